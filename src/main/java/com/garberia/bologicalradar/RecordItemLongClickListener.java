@@ -1,0 +1,24 @@
+package com.garberia.bologicalradar;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Long-press handler that asks whether to delete the record at the pressed position.
+ */
+class RecordItemLongClickListener implements AdapterView.OnItemLongClickListener {
+
+	HistoricalRecords A = null;
+
+	RecordItemLongClickListener(HistoricalRecords a) {
+		this.A = a;
+	}
+
+	public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int position,
+			long arg3) {
+		this.A.showDeleteDialog(position);
+		// Returning false leaves the event unconsumed, so the list may also deliver an ordinary
+		// item click.
+		return false;
+	}
+}

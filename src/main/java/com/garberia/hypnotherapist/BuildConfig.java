@@ -1,0 +1,5 @@
+package com.garberia.hypnotherapist;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}

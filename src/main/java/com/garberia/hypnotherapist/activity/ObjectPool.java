@@ -1,0 +1,10 @@
+package com.garberia.hypnotherapist.activity;
+
+public class ObjectPool {
+	
+	/**
+	 * 闹钟助手
+	 */
+	public static AlarmHelper mAlarmHelper = null ;
+
+}

@@ -1,0 +1,8 @@
+package com.garberia.hypnotherapist.adapter;
+
+/**
+ * Declares no members.
+ */
+public class Placeholder
+{
+}

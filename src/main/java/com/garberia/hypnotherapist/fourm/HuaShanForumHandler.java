@@ -1,0 +1,79 @@
+package com.garberia.hypnotherapist.fourm;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.garberia.hypnotherapist.fourm.model.ForumPost;
+import com.garberia.hypnotherapist.util.toast.ToastUtil;
+import com.garberia.hypnotherapist.util.remote.ErrorMessages;
+
+import java.util.ArrayList;
+
+class HuaShanForumHandler extends Handler {
+	final HuaShanForumActivity activity;
+
+	HuaShanForumHandler(HuaShanForumActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		// The loading indicator is hidden for every message, including errors.
+		activity.hideLoading();
+		System.out.println("handleMessage::" + msg);
+		switch (msg.what) {
+		// 10102 carries the server total, which onPostsLoaded uses for its end-of-list check.
+		case 10102:
+			activity.totalCount = (Integer) msg.obj;
+			System.out.print("totalhhhhhh" + activity.totalCount);
+
+			System.out.print(activity.totalCount);
+			break;
+		case 3001:
+			activity.refreshList(activity.loadMode);
+			break;
+		case 6007:// 加载所有帖子
+			// A null payload keeps the previous threadPosts. Empty results do not call
+			// onPostsLoaded, so the list is left unchanged.
+			if (msg.obj != null) {
+				activity.threadPosts = ((ArrayList<ForumPost>) msg.obj);
+			}
+			if ((activity.threadPosts != null) && (activity.threadPosts.size() > 0)) {
+				System.out.println("huaShanForumPosts != null && huaShanForumPosts.size() > 0");
+				activity.onPostsLoaded();
+			}
+			break;
+		case 6013://获取置顶帖子
+			// Sticky posts are applied only on the first page.
+			if(activity.pageIndex == 1) {
+				if (msg.obj != null) {
+					activity.stickPosts = ((ArrayList<ForumPost>) msg.obj);
+				}
+				if ((activity.stickPosts != null) && (activity.stickPosts.size() > 0)) {
+					System.out.println("stickPosts != null && stickPosts.size() > 0");
+					activity.updateStickHeader();
+				}
+			}
+			break;
+		case 33303:
+			System.out.println("handleNoThreadhandleNoThreadhandleNoThread");
+			activity.showNoThread();
+			break;
+		default:
+			String errorParam = null;
+			if (msg.obj != null) {
+				errorParam = String.valueOf(msg.obj);
+			}
+			String errorStr = ErrorMessages.getErrorMessageOrDefault(this.activity.context, msg.what, errorParam);
+			// A failed load-more rolls pageIndex back so the next attempt asks for the same page
+			// again.
+			if(this.activity.loadMode == 2) {
+				this.activity.pageIndex -=1;
+			}
+			ToastUtil.show(this.activity.context, errorStr);
+			activity.showLoadFailed();
+			activity.setLoadMoreEnabled(false);
+			break;
+		}
+	}
+}

@@ -1,0 +1,90 @@
+package com.garberia.hypnotherapist.fourm;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garberia.hypnotherapist.R;
+import com.garberia.hypnotherapist.fourm.adapter.HuaShanAdapter;
+import com.garberia.hypnotherapist.util.network.NetworkUtil;
+import com.garberia.hypnotherapist.util.photo.PhotoLoader;
+
+class HuaShanForumViewListener implements BaseForumActivity.PageListener {
+	final HuaShanForumActivity activity;
+
+	HuaShanForumViewListener(HuaShanForumActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void initListView(ListView listView) {
+		activity.listView = listView;
+		// The adapter starts on threadPosts, while clicks read displayedPosts; setPosts in
+		// onPostsLoaded is what keeps the two consistent.
+		activity.postAdapter = new HuaShanAdapter(activity.context, activity.threadPosts);
+		activity.listView.setAdapter(activity.postAdapter);
+		activity.listView.setOnItemClickListener(new HuaShanItemClickListener(this));
+	}
+
+	@Override
+	public void onRefresh() {
+		activity.reloadFirstPage();
+	}
+
+	@Override
+	public void onLoadMore() {
+		activity.loadNextPage();
+	}
+
+	@Override
+	public void initHeader(LinearLayout backgroundLayout1, ImageView icon1,
+			TextView title1, TextView summary1, LinearLayout backgroundLayout2,
+			ImageView icon2, TextView title2, TextView summary2) {
+
+		// Image loading is wrapped so that an exception or OutOfMemoryError leaves the views as
+		// they were instead of crashing.
+		try {
+			// The same header is filled twice, once for each of the two header copies.
+			if (NetworkUtil.isNetworkAvailable(activity.context)) {
+				PhotoLoader.setGoodsBackground(activity.context,
+						activity.section.getHeadBgUrl(), backgroundLayout1,
+						R.drawable.forum_front_2);
+				PhotoLoader.setGoodsBackground(activity.context,
+						activity.section.getHeadBgUrl(), backgroundLayout2,
+						R.drawable.forum_front_2);
+				PhotoLoader.showGoodsImage(activity.context,
+						activity.section.getImgUrl(), icon1,
+						R.drawable.fourm_section_2);
+				PhotoLoader.showGoodsImage(activity.context,
+						activity.section.getImgUrl(), icon2,
+						R.drawable.fourm_section_2);
+			} else {
+				// Offline, bundled drawables stand in for the remote images.
+				backgroundLayout1
+						.setBackgroundResource(R.drawable.forum_front_2);
+				backgroundLayout2
+						.setBackgroundResource(R.drawable.forum_front_2);
+				icon1.setImageResource(R.drawable.fourm_section_2);
+				icon2.setImageResource(R.drawable.fourm_section_2);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		} catch (OutOfMemoryError e) {
+			e.printStackTrace();
+		}
+		// The network is checked again, so titles fall back to string resources whenever it is
+		// unavailable.
+		if (NetworkUtil.isNetworkAvailable(activity.context)) {
+			title1.setText(activity.section.getTitle());
+			title2.setText(activity.section.getTitle());
+			summary1.setText(activity.section.getSubtitle());
+			summary2.setText(activity.section.getSubtitle());
+		} else {
+			title1.setText(R.string.fourm_section_2);
+			title2.setText(R.string.fourm_section_2);
+			summary1.setText(R.string.fourm_section_2_content);
+			summary2.setText(R.string.fourm_section_2_content);
+		}
+	}
+}

@@ -1,0 +1,45 @@
+package com.garberia.hypnotherapist.fourm;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.garberia.hypnotherapist.fourm.util.DateUtil;
+
+import java.io.Serializable;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+class SelectSoundItemClickListener implements AdapterView.OnItemClickListener {
+	final SelectMixActivity owner;
+
+	SelectSoundItemClickListener(SelectMixActivity activity) {
+		this.owner = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		// Both date results are discarded.
+		Date d1 = new Date(System.currentTimeMillis());
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
+				Locale.getDefault());
+		DateUtil.formatYearMonth(format.format(d1));
+		DateUtil.reformatDateTime(format.format(d1), "yyyy年MM月");
+		Intent intent = new Intent();
+		Bundle bundle = new Bundle();
+		// A non-null item is returned serialized; a null item returns only its position as a
+		// string.
+		if (owner.items.get(position) != null) {
+			bundle.putSerializable("SoundFile", (Serializable) owner.items.get(position));
+			intent.putExtras(bundle);
+		} else
+			intent.putExtra("SoundName", position + "");
+		// -1 is RESULT_OK.
+		owner.setResult(-1, intent);
+		owner.finish();
+		owner.exitMode = 2;
+	}
+}

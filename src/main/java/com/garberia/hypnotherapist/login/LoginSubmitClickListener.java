@@ -1,0 +1,28 @@
+package com.garberia.hypnotherapist.login;
+
+import android.view.View;
+
+import com.garberia.hypnotherapist.R;
+import com.garberia.hypnotherapist.util.dialog.LoadingDialog;
+import com.garberia.hypnotherapist.util.net.NetworkUtil;
+import com.garberia.hypnotherapist.util.toast.ToastUtil;
+
+class LoginSubmitClickListener implements View.OnClickListener {
+   final LoginActivity activity;
+
+   LoginSubmitClickListener(LoginActivity activity) {
+      this.activity = activity;
+   }
+
+   public void onClick(View view) {
+      if(NetworkUtil.isNetworkAvailable(this.activity.appContext)) {
+         if(NetworkUtil.isNetworkConnected(this.activity.context)) {
+            LoadingDialog.showLoading(this.activity.context, R.string.login_logining);
+            this.activity.loginPresenter.login(this.activity.loginInfo);
+         } else {
+            ToastUtil.showResource(this.activity.context, R.string.checknet_login);
+         }
+
+      }
+   }
+}

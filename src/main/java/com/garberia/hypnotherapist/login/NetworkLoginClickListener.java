@@ -1,0 +1,26 @@
+package com.garberia.hypnotherapist.login;
+
+import android.view.View;
+
+import com.garberia.hypnotherapist.R;
+import com.garberia.hypnotherapist.util.net.NetworkUtil;
+import com.garberia.hypnotherapist.util.toast.ToastUtil;
+
+class NetworkLoginClickListener implements View.OnClickListener {
+   final LoginActivity activity;
+
+   NetworkLoginClickListener(LoginActivity activity) {
+      this.activity = activity;
+   }
+
+   public void onClick(View view) {
+      if(NetworkUtil.isNetworkAvailable(this.activity.appContext)) {
+         if(NetworkUtil.isNetworkConnected(this.activity.context)) {
+            this.activity.networkLogin.login((String)null, (String)null, (String)null);
+         } else {
+            ToastUtil.showResource(this.activity.context, R.string.checknet_login);
+         }
+
+      }
+   }
+}

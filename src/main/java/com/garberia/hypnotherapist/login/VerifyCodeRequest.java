@@ -1,0 +1,54 @@
+package com.garberia.hypnotherapist.login;
+
+import android.os.Bundle;
+
+import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.net.WebServiceClient;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class VerifyCodeRequest implements Runnable {
+   private final String ip;
+   private final String phoneNumber;
+   final FindPSWActivity activity;
+
+   VerifyCodeRequest(FindPSWActivity activity, String phoneNumber, String ip) {
+      this.activity = activity;
+      this.phoneNumber = phoneNumber;
+      this.ip = ip;
+   }
+
+   public void run() {
+      try {
+         HashMap params = new HashMap();
+         params.put("phoneNumber", this.phoneNumber);
+         params.put("ip", this.ip);
+         params.put("appId", AppConstants.APP_ID);
+         String resultStr = WebServiceClient.callService("GetSMSVerifyCodeForForgotPWD", params);
+         if (resultStr == null) {
+            this.activity.sendHandlerMessage(2000, (Bundle)null);
+         } else {
+            try {
+               JSONObject result = new JSONObject(resultStr);
+               System.out.println("resultStr =" + resultStr);
+               int ret = result.getInt("ret");
+               int errCode = result.getInt("err_code");
+               if (ret == 0) {
+                  this.activity.sendHandlerMessage(0, (Bundle)null);
+               } else {
+                  this.activity.sendHandlerMessage(errCode, (Bundle)null);
+               }
+            } catch (JSONException e) {
+               e.printStackTrace();
+               this.activity.sendHandlerMessage(2000, (Bundle)null);
+            }
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+         this.activity.sendHandlerMessage(2000, (Bundle)null);
+      }
+   }
+}

@@ -1,0 +1,19 @@
+package com.garberia.hypnotherapist.mix;
+
+import android.view.View;
+
+/** 关闭按钮监听器 */
+class BBTExplainCloseListener implements View.OnClickListener {
+	final BBTExplainActivity activity;
+	BBTExplainCloseListener(BBTExplainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The exit mode is set before finish() so that code run during finishing sees the value 2.
+		activity.exitMode = 2;
+		activity.finish();
+	}
+
+}

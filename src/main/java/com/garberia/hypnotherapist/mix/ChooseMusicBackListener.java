@@ -1,0 +1,19 @@
+package com.garberia.hypnotherapist.mix;
+
+import android.view.View;
+
+class ChooseMusicBackListener implements View.OnClickListener {
+
+    final ChooseMusicActivity activity;
+
+    ChooseMusicBackListener(ChooseMusicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // resultType 2 is set before finish so the result is taken as backing out.
+        this.activity.resultType = 2;
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,64 @@
+package com.garberia.hypnotherapist.mix2;
+
+import android.util.Log;
+
+import com.garberia.hypnotherapist.util.DeviceIdUtil;
+import com.garberia.hypnotherapist.util.net.WebServiceClient;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Posts the activation request off the main thread and reports back through sendWhatMessage.
+ */
+class ActivateRunnable implements Runnable {
+	final MixFragment f;
+	private final String cardNumber;
+	private final String pinNumber;
+
+	ActivateRunnable(MixFragment f, String cardNumber, String pinNumber) {
+		this.f = f;
+		this.cardNumber = cardNumber;
+		this.pinNumber = pinNumber;
+	}
+
+	@Override
+	public void run() {
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("memberId", f.config.getMemberId());
+		params.put("clientKey", f.config.getClientKey());
+		params.put("cardNumber", cardNumber);
+		params.put("pinNumber", pinNumber);
+		params.put("deviceId ", DeviceIdUtil.getDeviceId(f.context));
+
+		String response = WebServiceClient.callService(
+				"ActivateForBoneConduction", params);
+		Log.v("activate", "resultStr::" + response);
+		// A null response, unparsable JSON or missing keys all map to 2000 with no text.
+		if (response != null) {
+			try {
+				JSONObject jsonObject = new JSONObject(response);
+				int err_code = jsonObject.getInt("err_code");
+				String msg = jsonObject.getString("msg");
+				// Zero becomes message 0; any other err_code is passed through as the message code
+				// with the server text.
+				if (err_code == 0) {
+					f.sendWhatMessage(
+							0,
+							msg);
+				} else {
+					f.sendWhatMessage(
+							err_code,
+							msg);
+				}
+			} catch (Exception e) {
+				f.sendWhatMessage(2000, null);
+				e.printStackTrace();
+			}
+		} else {
+			// fail
+			f.sendWhatMessage(2000, null);
+		}
+	}
+}

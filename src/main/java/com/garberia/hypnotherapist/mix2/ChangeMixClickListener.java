@@ -1,0 +1,33 @@
+package com.garberia.hypnotherapist.mix2;
+
+import android.view.View;
+
+import com.garberia.hypnotherapist.R;
+import com.garberia.hypnotherapist.util.dialog.WaitDialog;
+import com.garberia.hypnotherapist.util.toast.ToastUtil;
+
+/**
+ * Shows the wait dialog; if setup or show throws, it dismisses the dialog and shows an error
+ * toast.
+ */
+class ChangeMixClickListener implements View.OnClickListener {
+	final MainFragment f;
+
+	ChangeMixClickListener(MainFragment f) {
+		this.f = f;
+	}
+
+	@Override
+	public void onClick(View v) {
+		try {
+			WaitDialog.getInstance(f.q()).setup(f.q());
+			WaitDialog.getInstance(f.q()).show();
+		} catch (Exception e) {
+			e.printStackTrace();
+			// The dialog is dismissed on failure so it does not stay on screen.
+			WaitDialog.getInstance(f.q()).dismiss();
+			ToastUtil.showResource(f.context, R.string.toast_changemix_error);
+		}
+
+	}
+}

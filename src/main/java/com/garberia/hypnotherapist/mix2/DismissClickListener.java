@@ -1,0 +1,19 @@
+package com.garberia.hypnotherapist.mix2;
+
+import android.content.DialogInterface;
+
+/**
+ * Only closes the dialog; the button index is ignored.
+ */
+class DismissClickListener implements DialogInterface.OnClickListener {
+	final MixFragment f;
+
+	DismissClickListener(MixFragment f) {
+		this.f = f;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialogInterface, int i) {
+		dialogInterface.dismiss();
+	}
+}

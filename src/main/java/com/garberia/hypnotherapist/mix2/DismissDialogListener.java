@@ -1,0 +1,19 @@
+package com.garberia.hypnotherapist.mix2;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismisses the dialog without any other action; owner is held but not used.
+ */
+class DismissDialogListener implements DialogInterface.OnClickListener {
+	final MixFragment owner;
+
+	DismissDialogListener(MixFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

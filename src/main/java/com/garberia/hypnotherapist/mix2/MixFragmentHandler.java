@@ -1,0 +1,19 @@
+package com.garberia.hypnotherapist.mix2;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Handler given to icon downloads; it currently ignores every message.
+ */
+class MixFragmentHandler extends Handler{
+	final MixFragment2 fragment ;
+	MixFragmentHandler(MixFragment2 f){
+		super();
+		fragment = f ;
+	}
+	@Override
+	public void handleMessage(Message msg) {
+		
+	}
+}

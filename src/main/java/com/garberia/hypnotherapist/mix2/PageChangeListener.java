@@ -1,0 +1,71 @@
+package com.garberia.hypnotherapist.mix2;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.animation.TranslateAnimation;
+
+/**
+ * Only pages 0 and 1 are handled. The slider moves to offset4 for page 0 and to offset2 for page
+ * 1.
+ */
+class PageChangeListener implements ViewPager.OnPageChangeListener {
+    final MainFragment owner;
+
+    PageChangeListener (MainFragment fragment)
+    {
+        owner =fragment;
+    }
+
+    public void onPageScrollStateChanged(int paramInt)
+    {
+    }
+
+    public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+    {
+    }
+
+    public void onPageSelected(int paramInt)
+    {
+        owner.iv_mix_slider.setVisibility(View.VISIBLE);
+        owner.mixNavLyaout.setVisibility(View.GONE);
+        owner.mixMoreLayout.setVisibility(View.GONE);
+        owner.mix_img_slider.setVisibility(View.GONE);
+        switch (paramInt)
+        {
+            case 0:
+                // The animation is rebuilt only when arriving from the other page. Otherwise the
+                // previous slideAnim is replayed.
+                if (owner.selNavIndex == 1)
+                    owner.slideAnim = new TranslateAnimation(owner.offset2, owner.offset4, 0.0F, 0.0F);
+                owner.tabOneSelected = 1;
+                owner.tabTwoSelected = 0;
+                owner.tabThreeSelected = 0;
+                owner.tabFiveSelected = 0;
+                break;
+            case 1:
+                if (owner.selNavIndex == 0)
+                    owner.slideAnim = new TranslateAnimation(owner.offset4, owner.offset2, 0.0F, 0.0F);
+                owner.tabOneSelected = 0;
+                owner.tabTwoSelected = 0;
+                owner.tabThreeSelected = 0;
+                owner.tabFiveSelected = 1;
+                break;
+            default:
+                break;
+        }
+        try
+        {
+            // The index is stored first so the next selection knows where the slide starts. If no
+            // slideAnim exists yet, the resulting exception is only logged.
+            owner.selNavIndex = paramInt;
+            owner.slideAnim.setFillAfter(true);
+            owner.slideAnim.setDuration(300L);
+            owner.iv_mix_slider.startAnimation(owner.slideAnim);
+            return;
+        }
+        catch (Exception localException)
+        {
+            localException.printStackTrace();
+        }
+    }
+}

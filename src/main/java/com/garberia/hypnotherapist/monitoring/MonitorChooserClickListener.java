@@ -1,0 +1,17 @@
+package com.garberia.hypnotherapist.monitoring;
+
+import android.view.View;
+
+class MonitorChooserClickListener implements View.OnClickListener {
+    final ChooseMonitorActivity activity;
+
+    MonitorChooserClickListener(ChooseMonitorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.exitType = 2;
+        activity.finish();
+    }
+}

@@ -1,0 +1,26 @@
+package com.garberia.hypnotherapist.monitoring.mattesstest;
+
+import android.view.View;
+
+class StepThreeBackListener implements View.OnClickListener {
+
+	final MattessTestStepThreeActivity activity;
+
+	StepThreeBackListener(MattessTestStepThreeActivity activity) {
+		this.activity = activity;
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see android.view.View.OnClickListener#onClick(android.view.View)
+	 */
+	@Override
+	public void onClick(View v) {
+		// Set before finish() so the base class can use the back transition.
+		activity.transitionType = 2;
+
+		activity.finish();
+	}
+
+}

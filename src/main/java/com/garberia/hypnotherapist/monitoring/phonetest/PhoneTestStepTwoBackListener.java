@@ -1,0 +1,19 @@
+package com.garberia.hypnotherapist.monitoring.phonetest;
+
+import android.view.View;
+
+class PhoneTestStepTwoBackListener implements View.OnClickListener {
+
+    PhoneTestStepTwo activity;
+
+    PhoneTestStepTwoBackListener(PhoneTestStepTwo activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.resultCode = 2;
+        activity.finish();
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.garberia.hypnotherapist.monitoring.pillowtest;
+
+import android.view.View;
+
+class PillowTestStepThreeBackListener implements View.OnClickListener {
+
+	PillowTestStepThreeActivity activity;
+
+	PillowTestStepThreeBackListener(PillowTestStepThreeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v){
+		activity.resultCode = 2;
+		activity.finish();
+
+	}
+
+}

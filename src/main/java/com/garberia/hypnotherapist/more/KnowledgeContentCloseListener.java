@@ -1,0 +1,24 @@
+package com.garberia.hypnotherapist.more;
+
+import android.view.View;
+
+import com.garberia.hypnotherapist.R;
+
+class KnowledgeContentCloseListener implements View.OnClickListener {
+	final KnowledgeContentActivity activity;
+
+	/**
+	 *创建一个实例
+	 *
+	 */
+	KnowledgeContentCloseListener(KnowledgeContentActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.finish();
+		activity.overridePendingTransition(R.anim.in_lefttoright,
+				R.anim.out_lefttoright);
+	}
+}

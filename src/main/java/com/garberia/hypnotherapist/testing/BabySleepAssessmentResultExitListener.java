@@ -1,0 +1,26 @@
+package com.garberia.hypnotherapist.testing;
+
+import android.view.View;
+
+import com.garberia.hypnotherapist.R;
+
+/**
+ * Back action for the baby assessment result, leaving with a left-to-right slide.
+ */
+class BabySleepAssessmentResultExitListener implements View.OnClickListener {
+
+	final BabySleepAssessmentResultActivity activity;
+
+	BabySleepAssessmentResultExitListener(BabySleepAssessmentResultActivity act) {
+		activity = act;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.finish();
+		// Called after finish() so the exit uses the left-to-right slide.
+		activity.overridePendingTransition(R.anim.in_lefttoright,
+				R.anim.out_lefttoright);
+	}
+
+}

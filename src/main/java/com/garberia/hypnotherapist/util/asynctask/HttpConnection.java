@@ -1,0 +1,97 @@
+package com.garberia.hypnotherapist.util.asynctask;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+
+public class HttpConnection implements b.c.b.g {
+
+	private HttpURLConnection connection;
+
+	public HttpConnection(String urlStr) throws IOException {
+		URL url = null;
+		// 打开URL的一个链接
+		url = new URL(urlStr);
+		connection = (HttpURLConnection) url.openConnection();
+		// 不使用缓存
+		connection.setUseCaches(false);
+		// 允许输出,使用POST请求时必须为TRUE
+		connection.setDoOutput(true);
+		// 允许输入
+		connection.setDoInput(true);
+	}
+
+	@Override
+	public String f() {
+		return null;
+	}
+
+	@Override
+	public void a() throws IOException {
+		connection.connect();
+	}
+
+	@Override
+	public String g() {
+		return null;
+	}
+
+	@Override
+	public int h() {
+		return 0;
+	}
+
+	@Override
+	public List i() throws IOException {
+		return null;
+	}
+
+	@Override
+	public int j() throws IOException {
+		return 0;
+	}
+
+	@Override
+	public void b() {
+		connection.disconnect();
+	}
+
+	@Override
+	public void a(String key, String value) {
+		// 设置http请求头
+		connection.setRequestProperty(key, value);
+	}
+
+	@Override
+	public void a(String method) throws IOException {
+		// 设置http访问请求的发送方式
+		connection.setRequestMethod(method);
+	}
+
+	@Override
+	public void b(int method) {
+
+	}
+
+	@Override
+	public OutputStream c() throws IOException {
+		return connection.getOutputStream();
+	}
+
+	@Override
+	public InputStream d() throws IOException {
+		return connection.getInputStream();
+	}
+
+	@Override
+	public InputStream e() {
+		return connection.getErrorStream();
+	}
+
+	public void setConnectTimeout(int connectTimeout) {
+		connection.setConnectTimeout(connectTimeout);
+	}
+}

@@ -1,0 +1,33 @@
+package com.garberia.hypnotherapist.util.asynctask;
+
+import java.io.IOException;
+
+import lib.http.request.RequestConnection;
+import lib.http.request.UrlRequest;
+
+public class TimeoutRequest extends UrlRequest {
+
+	/**
+	 * Connect timeout in milliseconds: 30000 is 30 s unless the two-argument constructor sets
+	 * another value.
+	 */
+	private int timeout = 30000;
+
+	public TimeoutRequest(String url) {
+		super(url);
+	}
+
+	public TimeoutRequest(String url, int timeout) {
+		super(url);
+		this.timeout = timeout;
+	}
+
+	/**
+	 * Only the connect timeout is set here.
+	 */
+	protected RequestConnection createConnection(String url) throws IOException {
+		HttpConnection connection = new HttpConnection(url);
+		connection.setConnectTimeout(timeout);
+		return connection;
+	}
+}

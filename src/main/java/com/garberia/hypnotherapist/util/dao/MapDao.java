@@ -1,0 +1,22 @@
+package com.garberia.hypnotherapist.util.dao;
+
+import com.garberia.hypnotherapist.util.family.MixEntity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Record storage for MixEntity; insertRecord returns an int result for the caller to inspect.
+ */
+public abstract interface MapDao
+{
+    public abstract int insertRecord(MixEntity paramMixEntity);
+
+    public abstract ArrayList<MixEntity> findAllRecords();
+
+    public abstract boolean hasRecord(String paramString);
+
+    public abstract ArrayList<HashMap<String, Object>> findRecordMaps(String paramString);
+
+    public abstract ArrayList<HashMap<String, Object>> findRecordMapsByKey(String paramString);
+}

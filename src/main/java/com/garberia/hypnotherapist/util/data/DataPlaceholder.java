@@ -1,0 +1,7 @@
+package com.garberia.hypnotherapist.util.data;
+
+/**
+ * Declares no members.
+ */
+public class DataPlaceholder {
+}

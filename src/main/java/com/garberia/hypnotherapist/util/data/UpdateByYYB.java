@@ -1,0 +1,7 @@
+package com.garberia.hypnotherapist.util.data;
+
+/**
+ * Holds no members.
+ */
+public class UpdateByYYB {
+}

@@ -1,0 +1,11 @@
+package com.garberia.hypnotherapist.util.dialog;
+
+/**
+ * Posted with a 1000 ms delay; closes the dialog held in currentDialog at run time.
+ */
+class DismissProgressAfterResPairTask implements Runnable {
+	@Override
+	public void run() {
+		LoadingDialog.dismissProgress();
+	}
+}

@@ -1,0 +1,114 @@
+package com.garberia.hypnotherapist.util.dialog;
+
+import android.content.Context;
+import android.os.Handler;
+
+public class MyProgressBarDialogUtil {
+	
+	/**
+	 * One shared dialog; each show replaces it without dismissing the one before.
+	 */
+	public static  MyProgressBarDialog dialog; 
+	public static void show(Context context, int msgId)
+	{   
+		dialog = new  MyProgressBarDialog(context);
+		dialog.setMsg(msgId);
+		dialog.show();
+	}
+	public static void show(Context context)
+	{   
+		dialog = new MyProgressBarDialog(context);
+		dialog.show();
+	}
+	public static void dismiss()
+	{
+		if(null!=dialog&&dialog.isShowing())
+			dialog.dismiss();
+	}
+	
+	public static void setMsg(int msgId)
+	{
+		
+		if(dialog!=null)
+		{
+			dialog.setMsg(msgId);
+			
+		}
+		
+	}
+	
+	/**
+	 * Assumes show was called first; a null dialog throws here. The Handler needs a Looper, so
+	 * call from the main thread.
+	 */
+	public static void dismiss2Msg(int msgId)
+	{
+		dialog.setMsg(msgId);
+		
+		new Handler().postDelayed(new Runnable() 
+		{
+					@Override
+					public void run() 
+					{
+						// Dismisses whatever dialog is current after the delay, which may be a
+						// newer one shown since.
+						dismiss();
+					}
+				}, 1000);
+		
+	}
+	
+	public static void dismiss2Msg(int title, int content)
+	{
+		dialog.setFinishText(title, content);
+		
+		new Handler().postDelayed(new Runnable() 
+		{
+					@Override
+					public void run() 
+					{
+						dismiss();
+					}
+				}, 1000);
+		
+	}
+	
+	public static void dismiss2Msg(String title ,String content)
+	{
+		dialog.setFinishText(title, content);
+		
+		new Handler().postDelayed(new Runnable() 
+		{
+					@Override
+					public void run() 
+					{
+						dismiss();
+					}
+				}, 1000);
+		
+	}
+	
+	public static void dismiss2Msg(String msg  )
+	{
+		dialog.setMsg(msg);
+		
+		// Waits 2000 ms here against 1000 ms in the other overloads.
+		new Handler().postDelayed(new Runnable() 
+		{
+					@Override
+					public void run() 
+					{
+						dismiss();
+					}
+				}, 2000);
+		
+	}
+	
+	public static void remove()
+	{
+		if(null!=dialog)
+			dialog.cancel();
+	}
+	
+	
+}

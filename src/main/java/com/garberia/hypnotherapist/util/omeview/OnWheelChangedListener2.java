@@ -1,0 +1,5 @@
+package com.garberia.hypnotherapist.util.omeview;
+
+public interface OnWheelChangedListener2 {
+	void onChanged(WheelView wheel, int oldValue, int newValue);
+}

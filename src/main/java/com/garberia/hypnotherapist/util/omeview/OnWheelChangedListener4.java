@@ -1,0 +1,5 @@
+package com.garberia.hypnotherapist.util.omeview;
+
+public interface OnWheelChangedListener4 {
+	void onChanged(WheelView4 wheel, int oldValue, int newValue);
+}

@@ -1,0 +1,27 @@
+package com.garberia.hypnotherapist.util.omeview;
+
+import android.os.Handler;
+import android.os.Message;
+
+class PickerFlingHandler2 extends Handler {
+	final PickerView2 picker;
+
+	PickerFlingHandler2(PickerView2 picker) {
+		this.picker = picker;
+	}
+
+	public void handleMessage(Message message) {
+		if (Math.abs(this.picker.velocity) < 4.0F) {
+			this.picker.velocity = 0.0F;
+			if (this.picker.flingTimer != null) {
+				this.picker.flingTimer.cancel();
+				this.picker.flingTimer = null;
+				this.picker.onFlingStopped();
+			}
+		} else {
+			this.picker.velocity = (float) (this.picker.velocity - 4.0F
+					* (this.picker.velocity / Math.abs(this.picker.velocity)));
+		}
+		this.picker.invalidate();
+	}
+}

@@ -1,0 +1,46 @@
+package com.garberia.hypnotherapist.util.omeview;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.garberia.hypnotherapist.util.dialog.LoadingDialog;
+import com.garberia.hypnotherapist.util.toast.ToastUtil;
+
+/**
+ * Hands a prepared text share on to the chosen platform or the clipboard.
+ */
+class ShareTextHandler extends Handler {
+	final SharePopupWindow owner;
+	ShareTextHandler(SharePopupWindow owner) {
+		this.owner = owner;
+	}
+
+	public void handleMessage(final Message message) {
+		try {
+			LoadingDialog.dismissProgress();
+			final int what = message.what;		
+			final String obj=(String) message.obj;
+			final int obj1=(int) message.arg1;
+			Log.v("share", "what::" + what+",obj::"+obj);
+			switch (what) {	
+			case 0:
+				postDelayed(new ShareTextRunnable(this, obj, obj1),100);
+				break;
+			default:
+				if(obj1==6){
+					ToastUtil.show2(SharePopupWindow.appContext, "");
+				}else{
+					ToastUtil.show2(SharePopupWindow.appContext, "");
+				}
+				
+				break;
+			}
+		} catch (Exception e) {			
+			e.printStackTrace();
+			ToastUtil.show2(SharePopupWindow.appContext, "");
+		}
+
+	}
+
+}

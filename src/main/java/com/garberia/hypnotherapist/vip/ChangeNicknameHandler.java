@@ -1,0 +1,49 @@
+package com.garberia.hypnotherapist.vip;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.garberia.hypnotherapist.R;
+import com.garberia.hypnotherapist.util.dialog.LoadingDialog;
+import com.garberia.hypnotherapist.util.remote.ErrorMessages;
+import com.garberia.hypnotherapist.util.toast.ToastUtil;
+
+/**
+ * Shows the submit outcome. On success the activity finishes when the dialog closes.
+ */
+class ChangeNicknameHandler extends Handler {
+
+	/** Outer reference */
+	final ChangeNicknameActivity outerActivity;
+
+	/** @param activity outer reference */
+	ChangeNicknameHandler(ChangeNicknameActivity activity) {
+		this.outerActivity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+
+		switch (msg.what) {
+		case 0: // 昵称修改成功
+			LoadingDialog.show(R.string.more_user_management_add_tip_submited);
+			// Needs LoadingDialog.dialog to exist after show(); the listener finishes the activity
+			// on dismiss.
+			LoadingDialog.dialog.setOnDismissListener(new ChangeNicknameDismissListener(this));
+			break;
+
+		case 2000:
+			LoadingDialog.show(R.string.more_user_management_add_tip_no_submited);
+			ToastUtil.showToast(outerActivity.context, ErrorMessages.getErrorMessage(outerActivity.context, msg.what));
+			break;
+
+		default:
+			String userMessage = msg.obj != null ? String.valueOf(msg.obj) : null;
+			String errorMessage = ErrorMessages.getErrorMessageOrDefault(outerActivity.context, msg.what, userMessage);
+			LoadingDialog.show(R.string.more_user_management_add_tip_no_submited);
+			ToastUtil.showToast(outerActivity.context, errorMessage);
+			break;
+		}
+	}
+}

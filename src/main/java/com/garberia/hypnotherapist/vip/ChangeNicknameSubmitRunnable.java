@@ -1,0 +1,71 @@
+package com.garberia.hypnotherapist.vip;
+
+import com.garberia.hypnotherapist.login.dao.FamilyIfcImpl;
+import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.remote.JsonBuilder;
+import com.garberia.hypnotherapist.util.data.AppPreferences;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Saves the nickname remotely, and only on err_code 0 saves it locally and to preferences.
+ */
+class ChangeNicknameSubmitRunnable implements Runnable {
+
+	/** Outer reference */
+	final ChangeNicknameActivity outerActivity;
+
+	/** @param activity outer reference */
+	ChangeNicknameSubmitRunnable(ChangeNicknameActivity activity) {
+		this.outerActivity = activity;
+	}
+
+	@Override
+	public void run() {
+		try {
+			Map<String, Object> map = new HashMap<String, Object>();
+			map.put("memberId", outerActivity.user.getMemberId());
+			map.put("clientKey", outerActivity.user.getClientKey());
+			map.put("familyId", outerActivity.info.getFamilyId());
+			map.put("infoJson", JsonBuilder.toUserInfoJson(outerActivity.context, outerActivity.info));
+			// only the parameter names are printed, the values carry the client key
+			System.out.println("PARAMS=" + map.keySet());
+			String resultStr = WebServiceClient.request("SetFamily", map);
+			System.out.println("SetMember::resultStr =" + resultStr);
+			if (resultStr != null) {
+				try {
+					JSONObject jsStr = new JSONObject(resultStr);
+					int errCode = jsStr.getInt("err_code");
+					String message = jsStr.getString("msg");
+					if (errCode == 0) {
+						// The local saves happen only after the server accepts, so a failure
+						// leaves local data as it was.
+						FamilyIfcImpl ifc = new FamilyIfcImpl(outerActivity.context);
+						ifc.saveFamily(outerActivity.info);
+						outerActivity.user.reload();
+						AppPreferences.setNickName(outerActivity.context, outerActivity.info.getNickName());
+						// The nickname is also written as the user name.
+						AppPreferences.setUserName(outerActivity.context, outerActivity.info.getNickName());
+						outerActivity.sendSubmitResult(0, message);
+					} else {
+						outerActivity.sendSubmitResult(errCode, message);
+					}
+				} catch (JSONException e) {
+					e.printStackTrace();
+					outerActivity.sendSubmitResult(2000, null);
+				}
+			} else {
+				outerActivity.sendSubmitResult(2000, null);
+			}
+		} catch (Exception e) {
+			// Any unexpected error is reported as 2000, just like an empty reply.
+			System.out.println("UploadPhoto::Exception");
+			outerActivity.sendSubmitResult(2000, null);
+			e.printStackTrace();
+		}
+	}
+}

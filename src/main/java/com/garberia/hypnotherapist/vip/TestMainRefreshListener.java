@@ -1,0 +1,30 @@
+package com.garberia.hypnotherapist.vip;
+
+import com.garberia.hypnotherapist.util.omeview.XListView;
+
+/** @see XListView.ListViewListener */
+class TestMainRefreshListener implements XListView.ListViewListener {
+
+	/** Outer reference */
+	final TestMainActivity outerActivity;
+
+	/** @param activity outer reference */
+	TestMainRefreshListener(TestMainActivity activity) {
+		this.outerActivity = activity;
+	}
+
+	/**
+	 * Both callbacks only stop the list's animations; no data is loaded here.
+	 */
+	@Override
+	public void onRefresh() {
+		TestMainActivity.testList.stopRefresh();
+		TestMainActivity.testList.stopLoadMore();
+	}
+
+	@Override
+	public void onLoadMore() {
+		TestMainActivity.testList.stopRefresh();
+		TestMainActivity.testList.stopLoadMore();
+	}
+}

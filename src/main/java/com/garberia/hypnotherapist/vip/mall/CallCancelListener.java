@@ -1,0 +1,18 @@
+package com.garberia.hypnotherapist.vip.mall;
+
+import android.content.DialogInterface;
+
+class CallCancelListener  implements android.content.DialogInterface.OnClickListener
+{
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+	
+	CallCancelListener(OrderDetailActivity b) {
+		a=b;
+	}
+	
+    final OrderDetailActivity a;
+
+}

@@ -1,0 +1,26 @@
+package com.garberia.hypnotherapist.vip.mall;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+class CallConfirmListener implements android.content.DialogInterface.OnClickListener
+{
+
+    @Override
+    public void onClick(DialogInterface dialog, int which)
+    {
+        dialog.dismiss();
+        Intent intent = new Intent("android.intent.action.CALL", Uri.parse(""));
+        a.startActivity(intent);
+    }
+	
+	CallConfirmListener(OrderDetailActivity b) {
+		a=b;
+	}
+	
+	final OrderDetailActivity a;
+	
+	
+	
+}

@@ -1,0 +1,30 @@
+package com.garberia.hypnotherapist.vip.mall;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.alipay.android.app.sdk.AliPay;
+
+class PayThread extends Thread {
+		final OrderDetailActivity a;
+        private final String payOrderInfo;
+
+		PayThread(OrderDetailActivity b,String f) {
+        	a=b;
+        	payOrderInfo=f;
+        }
+
+		@Override
+        public void run() {
+            // 构造AliPay 对象
+            AliPay alipay = new AliPay(a,a.messageHandler);
+            // 调用支付接口，获取支付结果
+            String result = alipay.pay(payOrderInfo);
+            Log.d("test", ""+result);
+            Message msg = new Message();
+            msg.what = 4013;
+            msg.obj = result;
+            a.messageHandler.sendMessage(msg);
+        }
+        
+    };

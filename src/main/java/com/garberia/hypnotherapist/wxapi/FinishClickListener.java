@@ -1,0 +1,19 @@
+package com.garberia.hypnotherapist.wxapi;
+
+import android.view.View;
+
+/**
+ * Click handler that closes the owning WXPayEntryActivity when the bound view is tapped.
+ */
+class FinishClickListener implements View.OnClickListener {
+    final WXPayEntryActivity activity;
+
+    FinishClickListener(WXPayEntryActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,33 @@
+package com.garberia.testsnore;
+
+import android.view.View;
+
+class HisListPauseClickListener implements View.OnClickListener
+{
+	final HisListShowView activity;
+
+	HisListPauseClickListener(HisListShowView showView)
+	{
+		this.activity = showView;
+	}
+
+	@Override
+	public void onClick(View arg0)
+	{
+		// touching serves as the paused flag. When it is true, playback is paused and the button
+		// offers "continue".
+		if (this.activity.touching)
+		{
+			this.activity.touching = false;
+			this.activity.drawThread.setPaused(this.activity.touching);
+			this.activity.pauseButton
+					.setText(this.activity.getResources().getString(R.string.snore_history_puse));
+		}
+		else
+		{
+			this.activity.touching = true;
+			this.activity.drawThread.setPaused(this.activity.touching);
+			this.activity.pauseButton.setText(this.activity.getResources().getString(R.string.snore_history_go_on));
+		}
+	}
+}

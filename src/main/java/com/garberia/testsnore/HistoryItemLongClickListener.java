@@ -1,0 +1,23 @@
+package com.garberia.testsnore;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class HistoryItemLongClickListener implements AdapterView.OnItemLongClickListener
+{
+	final HistoricalRecords activity;
+
+	HistoryItemLongClickListener(HistoricalRecords historicalRecords)
+	{
+		this.activity = historicalRecords;
+	}
+
+	@Override
+	public boolean onItemLongClick(AdapterView<?> arg0, View arg1,
+			int position, long arg3)
+	{
+		// Returning false leaves the long click unconsumed.
+		this.activity.showDeleteDialog(position);
+		return false;
+	}
+}
