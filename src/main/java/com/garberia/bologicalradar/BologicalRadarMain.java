@@ -23,9 +23,9 @@ import android.widget.Toast;
 import com.garberia.bologicalradar.util.BleServiceFlags;
 import com.garberia.bologicalradar.util.activity.MyActivity;
 import com.garberia.bologicalradar.util.ble.BluetoothLeService;
-import com.garberia.bologicalradar.util.device.DeviceManager;
+import com.garberia.bologicalradar.util.thread.UiHelper;
 import com.garberia.bologicalradar.util.dialog.MyDialog;
-import com.garberia.bologicalradar.util.entity.FileInfo;
+import com.garberia.bologicalradar.util.model.FileInfo;
 import com.garberia.bologicalradar.util.file.FileUtil;
 import com.garberia.bologicalradar.util.pulse.RadarSignalProcessor;
 
@@ -49,13 +49,13 @@ public class BologicalRadarMain extends MyActivity implements View.OnClickListen
 	Canvas breathCanvas = null;
 	boolean drawing = true;
 	TextView bleStateView;
-	BluetoothLeService BleService;
+	BluetoothLeService bleService;
 	private boolean firstFrame = true;
 	private int colWidth = 0;
-	ArrayList<Float> bodyMoveData = new ArrayList<Float>();
-	ArrayList<Float> bodyWaveData = new ArrayList<Float>();
-	ArrayList<Float> breathingData = new ArrayList<Float>();
-	ArrayList<Float> hrData = new ArrayList<Float>();
+	ArrayList<Float> breathTimes = new ArrayList<Float>();
+	ArrayList<Float> tempValues = new ArrayList<Float>();
+	ArrayList<Float> breathValues = new ArrayList<Float>();
+	ArrayList<Float> tempTimes = new ArrayList<Float>();
 	TextView heartRateView,testTimeView,breathingView;
 	private float findViewById = 0;
 	private float findViewById2 = 0;
@@ -69,21 +69,22 @@ public class BologicalRadarMain extends MyActivity implements View.OnClickListen
 	public String HisFileName = "";
 	public String HisTempName = "";
 	boolean ldown = false;
+	boolean sampling = false;
 	boolean appisreadyclose = false;
 	private boolean appisready = true;
 	boolean appisclose = false;
 	BluetoothAdapter mBtAdapter;
 	RadarSignalProcessor scanner;
 	ProgressDialog progressDialog;
-	Dialog markDialog;
+	Dialog dialog;
 	List<FileInfo> fileInfos;
 	final ServiceConnection BleConn = new BleServiceConnection(this);
 	/**
 	 * 启动绘图线程计时器
 	 */
 	private void startDrawThread() {
-		// Redraws run on the Timer's thread, first after 500 ms and then every 100 ms.
-		timerTask = new DrawThread(BologicalRadarMain.this);
+		// The status refresh is posted from the Timer's thread, first after 500 ms and then every 100 ms.
+		timerTask = new StatusTimerTask(BologicalRadarMain.this);
 		timer.schedule(timerTask, 500, 100);
 	}
 
@@ -138,10 +139,10 @@ public class BologicalRadarMain extends MyActivity implements View.OnClickListen
 	}
 	@Override
 	protected void initHandler() {
-		// DeviceManager posts device messages to this handler, so it must exist before any session
+		// UiHelper posts device messages to this handler, so it must exist before any session
 		// starts.
-		mainHandler = new MainHandler(this);
-		DeviceManager.getInstance().setHandler(mainHandler);
+		handler = new MainHandler(this);
+		UiHelper.getInstance().setHandler(handler);
 	}
 	/**
 	 * Turns the adapter on if it is off and stops any running service. The service is started
@@ -152,12 +153,12 @@ public class BologicalRadarMain extends MyActivity implements View.OnClickListen
 		if (bluetoothAdapter != null && !bluetoothAdapter.isEnabled()) {// 判断蓝牙是不是开启
 			bluetoothAdapter.enable();
 		}
-		if (BleService != null) {
+		if (bleService != null) {
 			Log.e("oksa","openBleByPhone,,,,---------1---\u670d\u52a1\u4e0d\u4e3a\u7a7a\u3001\u3001\u5173\u95ed\u84dd\u7259\u670d\u52a1\u3001\u3001\u3001\u3001\u3001\u3001\u3001\u3001\u3001\u3001\u3001\u3001\u3001\u3001\u3001");
 			stopBleService();
 		}
 		Handler delayhandler = new Handler();
-		delayhandler.postDelayed(new startBleServer(this),2000);
+		delayhandler.postDelayed(new StartBleServiceTask(this),2000);
 
 	}
 
@@ -168,7 +169,7 @@ public class BologicalRadarMain extends MyActivity implements View.OnClickListen
 		drawing = true;
 		// line is set only when the history screen is opened. Coming back from it with a session
 		// still running restarts BLE and sets the button back to its running label.
-		if (BleServiceFlags.running && line) {
+		if (BleServiceFlags.isRecording && line) {
 			line = false;
 			openBleByPhone();
 			appisready = true;
@@ -192,7 +193,7 @@ public class BologicalRadarMain extends MyActivity implements View.OnClickListen
 		Log.e("mul","init:::"+fileInfos.size());
 	}
 	private void loadRecords() {
-		fileInfos = FileUtil.listFileInfos(new File(BleServiceFlags.recordsPath));
+		fileInfos = FileUtil.listFileInfos(new File(BleServiceFlags.TEXT_DIR));
 	}
 	@Override
 	protected void initViews() {
@@ -248,20 +249,20 @@ public class BologicalRadarMain extends MyActivity implements View.OnClickListen
 	
 	private void showSaveDialog() {
 		MyDialog.Builder builder = new MyDialog.Builder(this);
-		builder.setPositiveButton(getString(AppResourceIds.StringIds.bologicalradar_main_btn_sure), new saveHisListener(this));
-		builder.setNegativeButton(getString(AppResourceIds.StringIds.bologicalradar_main_btn_cancel), new fnahui(this));
-		markDialog = builder.create();
+		builder.setPositiveButton(getString(AppResourceIds.StringIds.bologicalradar_main_btn_sure), new SaveHistoryListener(this));
+		builder.setNegativeButton(getString(AppResourceIds.StringIds.bologicalradar_main_btn_cancel), new ClearDialogListener(this));
+		dialog = builder.create();
 		loadRecords();
 		HisTempName = RadarSignalProcessor.deviceCode;
 		// The prompt shows the device code up to its first dot, e.g. "A12.dat" shows as "A12".
 		builder.setMessage(HisTempName.split("\\.")[0]);
-		markDialog.show();
+		dialog.show();
 	}
     final void clearPendingRecord() {
         // Only acts when a pending record name is set; otherwise both files and display stay as
         // they are.
         if (HisTempName.length() > 0) {
-        	FileUtil.deleteFilesRecursively(new File(BleServiceFlags.pendingPath));
+        	FileUtil.deleteFilesRecursively(new File(BleServiceFlags.TEMP_TEXT_DIR));
         	HisTempName = "";
 
             resetDisplay();
@@ -289,22 +290,22 @@ public class BologicalRadarMain extends MyActivity implements View.OnClickListen
 	}
 	final void resetDisplay() {
 
-		BleServiceFlags.running = false;
+		BleServiceFlags.isRecording = false;
 		drawing = false;
 		// reningbtn followed by rbtn always leaves the button on "start" with appisready true,
 		// whatever the state was before.
 		reningbtn();
 		rbtn();
 		stopBleService();
-		bodyWaveData.clear();
-		hrData.clear();
-		breathingData.clear();
-		bodyMoveData.clear();
+		tempValues.clear();
+		tempTimes.clear();
+		breathValues.clear();
+		breathTimes.clear();
 		if (scanner != null) {
 			scanner =null;
 		}
 		HisTempName = "";
-		BleServiceFlags.currentRecordName = "";
+		BleServiceFlags.pendingFileName = "";
 		valueView.setText(getResources().getString(AppResourceIds.StringIds.bologicalradar_his_temp_name)
 				+ " : --");
 		testTimeView.setText(context.getResources().getString(
@@ -328,11 +329,11 @@ public class BologicalRadarMain extends MyActivity implements View.OnClickListen
 			// is running, and the press asks whether to save it.
 			if(appisready){
 				reningbtn();
-				scanner = new RadarSignalProcessor(context, mainHandler);
+				scanner = new RadarSignalProcessor(context, handler);
 				// firstFrame makes the next frame recompute the column width and pass it to the
 				// new processor.
 				firstFrame = true;
-				BleServiceFlags.running = true;
+				BleServiceFlags.isRecording = true;
 				drawing = true;
 				openBleByPhone();
 			}else {
@@ -351,7 +352,7 @@ public class BologicalRadarMain extends MyActivity implements View.OnClickListen
 		}else if (v.getId() == AppResourceIds.ViewIds.main_btn_delete){
 
 			// Success is judged by reloading the list, so a file left behind shows as a failure.
-			FileUtil.deleteFilesRecursively(new File(BleServiceFlags.recordsPath));
+			FileUtil.deleteFilesRecursively(new File(BleServiceFlags.TEXT_DIR));
 			loadRecords();
 			int bb =fileInfos.size();
 			Log.e("muk","清空。。。。+"+bb);
@@ -428,7 +429,7 @@ public class BologicalRadarMain extends MyActivity implements View.OnClickListen
 			int height = sv.getHeight();
 			if (firstFrame) {
 				colWidth = (width - 5) / 5;
-				scanner.setColumnWidth(colWidth);
+				scanner.setHistoryLimit(colWidth);
 			}
 			Paint tempPaint = new Paint();
 			float space = (float) (height * 0.04);
@@ -500,7 +501,7 @@ public class BologicalRadarMain extends MyActivity implements View.OnClickListen
 				tempPaint.setColor(Color.CYAN);
 				// Label and value rows depend on orientation. E.g. height 300 gives textHeight 50:
 				// landscape rows at 50 and 100, portrait rows at 25 and 45.
-				if (landscape) {
+				if (largeScreen) {
 					findViewById = textHeight;
 					findViewById2 =  textHeight*2;
 				}else {
@@ -561,7 +562,7 @@ public class BologicalRadarMain extends MyActivity implements View.OnClickListen
 				int textHeight = height / 6;
 				tempPaint.setTextSize(28);
 				tempPaint.setColor(Color.CYAN);
-				if (landscape) {
+				if (largeScreen) {
 					findViewById = textHeight;
 					findViewById2 =  textHeight*4;
 				}else {
@@ -622,10 +623,10 @@ public class BologicalRadarMain extends MyActivity implements View.OnClickListen
 	private void showExitDialog() {
 		MyDialog.Builder builder = new MyDialog.Builder(this);
 		builder.setTitle(getString(AppResourceIds.StringIds.bologicalradar_main_btn_exit_titler));
-		builder.setPositiveButton(getString(AppResourceIds.StringIds.bologicalradar_main_btn_sure), new exitDialogListener(this));
-		builder.setNegativeButton(getString(AppResourceIds.StringIds.bologicalradar_main_btn_cancel), new nof(this));
-		markDialog = builder.create();
-		markDialog.show();
+		builder.setPositiveButton(getString(AppResourceIds.StringIds.bologicalradar_main_btn_sure), new ExitDialogListener(this));
+		builder.setNegativeButton(getString(AppResourceIds.StringIds.bologicalradar_main_btn_cancel), new DismissDialogListener(this));
+		dialog = builder.create();
+		dialog.show();
 	}
 
 	/**

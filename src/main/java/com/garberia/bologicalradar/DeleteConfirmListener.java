@@ -19,7 +19,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 		// The target path is read from the dialog's message, so it must be set before the task
 		// starts.
 		this.A.targetPath = MyDialog.Builder.getMessage();
-		this.A.new DeleteTask(this.A.context).execute(new Void[] {});
+		this.A.new RecordCopyTask(this.A.context).execute(new Void[] {});
 		this.A.dialog.dismiss();
 	}
 }

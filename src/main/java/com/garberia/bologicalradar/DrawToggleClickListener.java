@@ -15,11 +15,11 @@ class DrawToggleClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		if (this.A.playbackThread.isDrawing()) {
-			this.A.playbackThread.setDrawing(false);
+		if (this.A.playbackThread.isSlowMode()) {
+			this.A.playbackThread.setSlowMode(false);
 			this.A.calcButton.setText("速算");
 		} else {
-			this.A.playbackThread.setDrawing(true);
+			this.A.playbackThread.setSlowMode(true);
 			this.A.calcButton.setText("画图");
 		}
 	}

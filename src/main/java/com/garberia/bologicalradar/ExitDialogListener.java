@@ -16,7 +16,7 @@ class ExitDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// 标识finish了
-		mainActivity.finishing = true;
+		mainActivity.ldown = true;
 		// 退出当前
 		mainActivity.finish();
 		// 关闭

@@ -3,7 +3,7 @@ package com.garberia.bologicalradar;
 import android.view.View;
 
 /**
- * Shows the value returned by getSpeed on the button label.
+ * Steps the replay speed (1, 2, 4, 8, then 1 again) and shows it on the button label.
  */
 class FastForwardClickListener implements View.OnClickListener {
 
@@ -14,7 +14,7 @@ class FastForwardClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		int speed = this.A.playbackThread.getSpeed();
+		int speed = this.A.playbackThread.cycleSpeed();
 		this.A.fastButton.setText("快进" + speed);
 	}
 }

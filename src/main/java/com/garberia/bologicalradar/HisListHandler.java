@@ -26,8 +26,8 @@ class HisListHandler extends Handler {
 			if (this.A.running) {
 				// Codes 0 and 1 each replace one of the two wave series and then redraw both
 				// together. Whichever series has not arrived yet keeps its previous value.
-				this.A.tempPoints = ((ArrayList<Integer>) msg.obj);
-				this.A.drawCharts1(this.A.waveCanvas,
+				this.A.tempPoints = ((ArrayList<Float>) msg.obj);
+				this.A.drawCharts(this.A.waveCanvas,
 						this.A.tempPoints, this.A.tempPointsAux,
 						this.A.waveSurface, this.A.waveHolder,
 						0);
@@ -35,8 +35,8 @@ class HisListHandler extends Handler {
 			break;
 		case 1:
 			if (this.A.running) {
-				this.A.tempPointsAux = ((ArrayList<Integer>) msg.obj);
-				this.A.drawCharts1(this.A.waveCanvas,
+				this.A.tempPointsAux = ((ArrayList<Float>) msg.obj);
+				this.A.drawCharts(this.A.waveCanvas,
 						this.A.tempPoints, this.A.tempPointsAux,
 						this.A.waveSurface, this.A.waveHolder,
 						0);
@@ -74,9 +74,9 @@ class HisListHandler extends Handler {
 			if (this.A.running) {
 				// Code 10 draws to the breath surface with mode 1. Codes 0 and 1 use the wave
 				// surface with mode 0.
-				this.A.breathPoints = ((ArrayList<Integer>) msg.obj);
+				this.A.breathPoints = ((ArrayList<Float>) msg.obj);
 				if (this.A.running) {
-					this.A.drawCharts1(this.A.breathCanvas,
+					this.A.drawCharts(this.A.breathCanvas,
 							this.A.breathPoints, this.A.breathPointsAux,
 							this.A.breathSurface, this.A.breathHolder, 1);
 				}

@@ -25,9 +25,9 @@ class HisSurfaceCallback implements SurfaceHolder.Callback {
 
 	@Override
 	public void surfaceCreated(final SurfaceHolder holder) {
-		// Creating the surface only logs the state when isOver is set. It does not redraw
+		// Creating the surface only logs the state when ready is set. It does not redraw
 		// anything.
-		if (historyView.isOver) {
+		if (historyView.ready) {
 			Log.e("mul", "loadView。。。。。isOver。。。。。。");
 		}
 	}
@@ -35,8 +35,8 @@ class HisSurfaceCallback implements SurfaceHolder.Callback {
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		Log.e("mul", "\u9500\u6bc1\u3002\u3002\u3002\u3002\u3002\u3002\u3002\u3002\u3002\u3002\u3002");
-		// Clearing surfaceAlive tells the history activity that the surface is gone and must not
+		// Clearing running tells the history activity that the surface is gone and must not
 		// be drawn on.
-		historyView.surfaceAlive = false;
+		historyView.running = false;
 	}
 }

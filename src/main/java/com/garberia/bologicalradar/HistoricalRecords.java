@@ -142,7 +142,7 @@ public class HistoricalRecords extends MyActivity {
      * 显示删除某条记录的确认框
      * @param position 要删除的记录位置
      */
-    private void showDeleteDialog(final int position) {
+    void showDeleteDialog(final int position) {
         MyDialog.Builder builder = new MyDialog.Builder(this);
         builder.setTitle(getString(R.string.bologicalradar_main_btn_delete_titler));
         builder.setPositiveButton(getString(R.string.bologicalradar_main_btn_sure),
@@ -161,7 +161,7 @@ public class HistoricalRecords extends MyActivity {
      * 显示删除dialog
      *
      */
-    private void showFileDialog(String fileName) {
+    void showFileDialog(String fileName) {
         MyDialog.Builder builder = new MyDialog.Builder(this);
         builder.setPositiveButton(getString(R.string.bologicalradar_main_btn_sure),
                 new DeleteConfirmListener(this));

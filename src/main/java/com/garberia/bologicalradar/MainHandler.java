@@ -29,7 +29,7 @@ class MainHandler extends Handler {
 		if (!mainActivity.sampling) {
 			mainActivity.sampling = true;
 			// 为录制文件名赋值
-			mainActivity.recordName = RadarSignalProcessor.deviceCode;
+			mainActivity.HisTempName = RadarSignalProcessor.deviceCode;
 		}
 		switch (msg.what) {
 		case 10004:
@@ -47,7 +47,7 @@ class MainHandler extends Handler {
 						.getString(AppResourceIds.StringIds.bologicalradar_main_ble_dis));
 				// A disconnected state is shown as Bluetooth-not-open when BLE is unavailable and
 				// the adapter is turned off.
-				if (BluetoothLeService.bleAvailable == false && mainActivity.systemAdapter.isEnabled()==false) {
+				if (BluetoothLeService.ready == false && mainActivity.mBtAdapter.isEnabled()==false) {
 					mainActivity.bleStateView.setText(mainActivity.context
 							.getString(AppResourceIds.StringIds.bologicalradar_main_ble_notopen));
 				}

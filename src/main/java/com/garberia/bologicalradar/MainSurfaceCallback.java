@@ -3,7 +3,7 @@ package com.garberia.bologicalradar;
 import android.util.Log;
 import android.view.SurfaceHolder;
 
-import com.garberia.bologicalradar.util.thread.TaskExecutor;
+import com.garberia.bologicalradar.util.thread.ThreadStarter;
 
 /**
  * Callbacks for the first wave surface. The grid is drawn off the UI thread.
@@ -24,7 +24,7 @@ class MainSurfaceCallback implements SurfaceHolder.Callback {
 	@Override
 	public void surfaceCreated(final SurfaceHolder holder) {
 		// 绘制坐标
-		TaskExecutor.execute(new MainSurfaceTask(this));
+		ThreadStarter.start(new MainSurfaceTask(this));
 	}
 
 	@Override

@@ -14,24 +14,24 @@ class PauseResumeClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		if (!this.A.unusedFlag) {
+		if (!this.A.hit) {
 			this.A.pauseButton
 					.setText(this.A
 							.getResources()
 							.getString(
 									AppResourceIds.StringIds.bologicalradar_history_go_on));
-			// unusedFlag holds the paused state, true meaning paused. It is set before being
+			// hit holds the paused state, true meaning paused. It is set before being
 			// passed so the thread gets the new value.
-			this.A.unusedFlag = true;
-			this.A.playbackThread.setPaused(this.A.unusedFlag);
+			this.A.hit = true;
+			this.A.playbackThread.setPaused(this.A.hit);
 		} else {
 			this.A.pauseButton
 					.setText(this.A
 							.getResources()
 							.getString(
 									AppResourceIds.StringIds.bologicalradar_history_puse));
-			this.A.unusedFlag = false;
-			this.A.playbackThread.setPaused(this.A.unusedFlag);
+			this.A.hit = false;
+			this.A.playbackThread.setPaused(this.A.hit);
 		}
 	}
 }

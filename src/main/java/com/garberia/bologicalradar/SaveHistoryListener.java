@@ -20,14 +20,14 @@ class SaveHistoryListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		if (MyDialog.Builder.getInputText().length() > 0) {
+		if (MyDialog.Builder.getMessage().length() > 0) {
 			// 先查找有没有重复的名字
-			String inputName = MyDialog.Builder.getInputText() + ".txt";
+			String inputName = MyDialog.Builder.getMessage() + ".txt";
 			boolean isRepeat = false;
-			for (int i = 0; i < mainActivity.records.size(); i++) {
-				if (mainActivity.records.get(i).getName().length() > 0) {
-					if (mainActivity.records.get(i).getName().equals(inputName)
-							|| mainActivity.records.get(i).getName() == inputName) {
+			for (int i = 0; i < mainActivity.fileInfos.size(); i++) {
+				if (mainActivity.fileInfos.get(i).getName().length() > 0) {
+					if (mainActivity.fileInfos.get(i).getName().equals(inputName)
+							|| mainActivity.fileInfos.get(i).getName() == inputName) {
 						isRepeat = true;
 						break;
 					}
@@ -54,11 +54,11 @@ class SaveHistoryListener implements DialogInterface.OnClickListener {
 						.getResources().getString(
 								AppResourceIds.StringIds.bologicalradar_history_saving));
 
-				String sss = MyDialog.Builder.getInputText();
+				String sss = MyDialog.Builder.getMessage();
 				// The record file name is stored without the .txt suffix.
-				mainActivity.recordFile = sss;
-				mainActivity.new BleServiceConnection(mainActivity.context)
-						.execute();
+				mainActivity.HisFileName = sss;
+				mainActivity.new RecordSaveTask(mainActivity.context)
+						.execute(new Void[] {});
 				mainActivity.dialog.dismiss();
 
 			} else {

@@ -2,7 +2,7 @@ package com.garberia.bologicalradar;
 
 import android.view.SurfaceHolder;
 
-import com.garberia.bologicalradar.util.thread.TaskExecutor;
+import com.garberia.bologicalradar.util.thread.ThreadStarter;
 
 /**
  * Callbacks for the second wave surface, which shows the breathing wave.
@@ -22,7 +22,7 @@ class SecondSurfaceCallback implements SurfaceHolder.Callback {
 	@Override
 	public void surfaceCreated(final SurfaceHolder holder) {
 		// 绘制第二个坐标
-		TaskExecutor.execute(new SecondSurfaceTask(this));
+		ThreadStarter.start(new SecondSurfaceTask(this));
 	}
 
 	@Override

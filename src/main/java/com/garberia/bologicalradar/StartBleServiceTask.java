@@ -22,7 +22,7 @@ class StartBleServiceTask implements Runnable {
 	@Override
 	public void run() {
 		// 标识服务启动了
-		BleServiceFlags.serviceRequested = true;
+		BleServiceFlags.bound = true;
 		// 启动蓝牙服务
 		Log.e("oksa",
 				"-----------------------2----------\u5f00\u542f\u84dd\u7259\u670d\u52a1\uff1a\uff1a\uff1a\uff1a\uff1a\uff1a\uff1a\uff1a\uff1a\uff1a\uff1a\uff1a\uff1a\uff1a:::");
@@ -30,7 +30,7 @@ class StartBleServiceTask implements Runnable {
 		// service instance.
 		Intent intent = new Intent(mainActivity.context, BluetoothLeService.class);
 		// 绑定服务
-		mainActivity.context.bindService(intent, mainActivity.bleConnection, Context.BIND_AUTO_CREATE);
+		mainActivity.context.bindService(intent, mainActivity.BleConn, Context.BIND_AUTO_CREATE);
 		// 开启服务
 		mainActivity.startService(intent);
 	}

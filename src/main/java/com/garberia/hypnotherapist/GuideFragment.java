@@ -50,8 +50,8 @@ public class GuideFragment extends BaseFragment {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
         // Clears the private Fragment field "N" by reflection
         try {
             Field childFragmentManager = Fragment.class
@@ -65,7 +65,7 @@ public class GuideFragment extends BaseFragment {
 
     @Override
     protected void onReset() {
-        TitleBarUtil.b(q());
+        TitleBarUtil.b(getActivity());
     }
 
     @Override

@@ -80,7 +80,7 @@ public class LoadPageActivity extends BaseActivity{
 		
 		HashMap<String, String> hashMap2 = new HashMap<String, String>();
 	   hashMap2.put("AD","0");
-	   com.umeng.analytics.f.a(context,"AD", hashMap2);
+	   com.umeng.analytics.MobclickAgent.onEvent(context,"AD", hashMap2);
 		int openType=AppPreferences.getMainAdOpenType(context);
 		
 		switch (openType){
@@ -161,7 +161,7 @@ public class LoadPageActivity extends BaseActivity{
 				Toast.makeText(LoadPageActivity.this, "再按一次退出", Toast.LENGTH_SHORT).show();
 				lastBackPressTime = event.getDownTime();
 			}else{
-				com.umeng.analytics.f.e(context);
+				com.umeng.analytics.MobclickAgent.onKillProcess(context);
 				android.os.Process.killProcess(android.os.Process.myPid());	
 			}			
 			// Back is always consumed, so the default handler never finishes this activity.

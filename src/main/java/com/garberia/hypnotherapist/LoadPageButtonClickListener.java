@@ -14,7 +14,7 @@ class LoadPageButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.reloadPage();
+        activity.handleAdAction();
 
     }
 }

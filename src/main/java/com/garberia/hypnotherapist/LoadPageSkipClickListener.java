@@ -13,7 +13,7 @@ class LoadPageSkipClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Timer is cancelled first so it cannot also start the main screen after this skip.
-        activity.timer.cancel();
+        activity.skipTimer.cancel();
         Intent intent = new Intent(activity, MainActivity.class);
         activity.startActivity(intent);
         activity.finish();

@@ -30,8 +30,8 @@ public class LoadingFragment extends BaseFragment {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
         // Clears the private Fragment field "N" by reflection
         try {
             Field childFragmentManager = Fragment.class
@@ -44,8 +44,8 @@ public class LoadingFragment extends BaseFragment {
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
         // Layout is awaited here so the delay starts only after the view is measured.
         waitForLayout();
     }
@@ -55,7 +55,7 @@ public class LoadingFragment extends BaseFragment {
         super.onReset();
         // Created in onReset so cancelDelayedHide can remove the same instance later.
         hideRunnable = new LoadingFinishRunnable(this);
-        TitleBarUtil.b(q());
+        TitleBarUtil.b(getActivity());
     }
 
     @Override

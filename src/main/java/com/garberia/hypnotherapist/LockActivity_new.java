@@ -127,7 +127,7 @@ public class LockActivity_new extends BaseActivity implements SensorEventListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Passing null is meant to leave only this lock screen on the activity stack.
-        ActivityStack.getInstance().finishAllExcept((Class) null);
+        ActivityStack.getInstance().popUntil(null);
         setContentView(R.layout.activity_monitoring_lock);
         // The handler must exist before readSettings, which may post delayed runnables to it.
         initHandler();
@@ -203,7 +203,6 @@ public class LockActivity_new extends BaseActivity implements SensorEventListene
         super.onDestroy();
     }
 
-    @Override
     protected void readSettings() {
         MainFragment.getInstance();
         isLongPressClose = false;
@@ -229,26 +228,27 @@ public class LockActivity_new extends BaseActivity implements SensorEventListene
         // The charge tip takes priority over the remark prompt, and only one of them is posted.
         // The 600 ms delay lets the layout appear first.
         if (fromMonitor) {
-            if (AppPreferences.isChargeTipsEnabled(context)) {
+            if (AppPreferences.isChargeTipsVisible(context)) {
                 handler.postDelayed(new LockChargeTipsRunnable(this), 600);
-            } else if (AppPreferences.isRemarkEnabled(context)) {
+            } else if (AppPreferences.isRemark(context)) {
                 handler.postDelayed(new LockRemarkRunnable(this), 600);
             }
 
         }
 
         // A null or empty stored start time is replaced with the time this activity was created,
-        // so a monitoring session always has a start time.
+        // so a monitoring session always has a start time; the same value is the night's sleep id.
         if (AppPreferences.getMonitorStartTime(context) == null
                 || AppPreferences.getMonitorStartTime(context).equals("")
                 || AppPreferences.getMonitorStartTime(context).length() == 0) {
             AppPreferences.setMonitorStartTime(context, defaultSetting);
+            AppPreferences.setSleepId(context, defaultSetting);
         }
-        rangeEnabled = AppPreferences.isWakeRangeEnabled(context);
+        rangeEnabled = AppPreferences.isAlarmClock(context);
         clockOpen = AppPreferences.isAlarmOpen(context);
         // Timer alarm mode overrides the saved settings: the alarm shows as open and no wake range
         // is used.
-        if (AppPreferences.isTimerAlarmOpen(context)) {
+        if (AppPreferences.isNapModeOpen(context)) {
             rangeEnabled = false;
             clockOpen = true;
         }
@@ -263,13 +263,10 @@ public class LockActivity_new extends BaseActivity implements SensorEventListene
         }
     }
 
-    @Override
     protected void initWindow() {
-        super.initWindow();
         TitleBarUtil.setup(this);
     }
 
-    @Override
     protected void bindViews() {
         clock = (ClockTime) this.findViewById(R.id.my_clock);
         alarmTimeText = (TextView) this.findViewById(R.id.alarm_time);
@@ -294,7 +291,6 @@ public class LockActivity_new extends BaseActivity implements SensorEventListene
         initAnimations();
     }
 
-    @Override
     protected void initView() {
         Log.v(logTag, "loadView");
         clock.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/roboto_thin.ttf"));
@@ -322,7 +318,7 @@ public class LockActivity_new extends BaseActivity implements SensorEventListene
         unlockLayout.setVisibility(View.GONE);
         // Coming from monitoring with remarks enabled skips the equipment panel, since the remark
         // prompt is posted instead.
-        if (fromMonitor == false || AppPreferences.isRemarkEnabled(context) == false) {
+        if (fromMonitor == false || AppPreferences.isRemark(context) == false) {
             showEquipmentPanel();
         }
         // Cleared so the flag affects only this first layout pass.
@@ -343,7 +339,7 @@ public class LockActivity_new extends BaseActivity implements SensorEventListene
     @Override
     protected void initHandler() {
         handler = new LockHandler(this);
-        app.setHandler(handler);
+        config.setHomeHandler(handler);
     }
 
     @Override
@@ -395,13 +391,13 @@ public class LockActivity_new extends BaseActivity implements SensorEventListene
         try {
             String table;
             String audioTable;
-            int mixID = AppPreferences.getMixId(context);
+            int mixID = AppPreferences.getMixAudioSelectId(context);
             String[] columns = {"name", "icon"};
-            int type = AppPreferences.getMixType(context);
+            int type = AppPreferences.getMixAudioSelectType(context);
             // A type of -10 is rewritten and saved as mix 1 of type 0. A mix id of -10 falls back
             // to 1 only for this lookup.
             if (type == -10) {
-                AppPreferences.setMix(context, 1, 0);
+                AppPreferences.setMixAudioSelect(context, 1, 0);
                 type = 0;
             }
             if (mixID == -10) {
@@ -412,7 +408,7 @@ public class LockActivity_new extends BaseActivity implements SensorEventListene
                 case -1:
                     table = "mix_custom";
                     audioTable = "mix_audio_custom";
-                    c = dbHelper.query(table, columns, "id", Integer.valueOf(mixID));
+                    c = dbHelper.queryByField(table, columns, "id", Integer.valueOf(mixID));
                     break;
                 case 0:
                     table = "mix";
@@ -420,17 +416,17 @@ public class LockActivity_new extends BaseActivity implements SensorEventListene
                     // Only built-in mixes query name_en. For the other types, reading name_en
                     // throws and falls back to name.
                     columns = new String[]{"name", "icon", "name_en"};
-                    c = dbHelper.query(table, columns, "id", Integer.valueOf(mixID));
+                    c = dbHelper.queryByField(table, columns, "id", Integer.valueOf(mixID));
                     break;
                 case 4:
                     table = "mix_custom";
                     audioTable = "mix_audio_custom";
-                    c = dbHelper.query(table, columns, "id", Integer.valueOf(mixID));
+                    c = dbHelper.queryByField(table, columns, "id", Integer.valueOf(mixID));
                     break;
                 default:
                     table = "mix";
                     audioTable = "mix_audio";
-                    c = dbHelper.query(table, columns, "id", Integer.valueOf(mixID));
+                    c = dbHelper.queryByField(table, columns, "id", Integer.valueOf(mixID));
             }
             String temp4 = null;
             if (c.getCount() > 0) {
@@ -473,7 +469,7 @@ public class LockActivity_new extends BaseActivity implements SensorEventListene
             } else {
                 int id = context.getResources().getIdentifier(
                         context.getPackageName() + ":drawable/"
-                                + dbHelper.getIconName(audioTable, String.valueOf(mixID)),
+                                + dbHelper.queryIconByMix(audioTable, String.valueOf(mixID)),
                         null, null);
                 mixImage.setImageResource(id);
             }
@@ -494,8 +490,8 @@ public class LockActivity_new extends BaseActivity implements SensorEventListene
 
         Calendar mCalendar = Calendar.getInstance();
         StringBuilder stringBuilder = new StringBuilder();
-        int hour = AppPreferences.getAlarmHour(context);
-        int minuite = AppPreferences.getAlarmMinute(context);
+        int hour = AppPreferences.getHour(context);
+        int minuite = AppPreferences.getMinute(context);
         AlarmCalculator alarmcalculator = new AlarmCalculator();
         int range;
         if (rangeEnabled) {
@@ -555,7 +551,7 @@ public class LockActivity_new extends BaseActivity implements SensorEventListene
     }
 
     private void startMonitorService() {
-        if (AppPreferences.isMonitorEnabled(context) && !isServiceRunning) {
+        if (AppPreferences.isSleepMonitoring(context) && !isServiceRunning) {
             Intent intent = new Intent("com.garberia.hypnotherapist.sensor.MONITOR_SERVICE");
             // Setting the package makes this an explicit intent aimed at this app's own service.
             intent.setPackage(getPackageName());
@@ -570,7 +566,7 @@ public class LockActivity_new extends BaseActivity implements SensorEventListene
         } catch (Exception e) {
             e.printStackTrace();
             ChangeMixDialog.getInstance(this).dismiss();
-            ToastUtil.show(context, R.string.toast_changemix_error);
+            ToastUtil.showResource(context, R.string.toast_changemix_error);
         }
     }
 
@@ -606,7 +602,7 @@ public class LockActivity_new extends BaseActivity implements SensorEventListene
     }
 
     private void updateEquipmentIcon() {
-        switch (AppPreferences.getMonitorDevice(context)) {
+        switch (AppPreferences.getSleepMonitorType(context)) {
             case 1:
                 equipmentImage.setImageResource(R.drawable.image_choose_monitor_phone);
                 break;
@@ -622,7 +618,7 @@ public class LockActivity_new extends BaseActivity implements SensorEventListene
         }
         if (clockOpen) {
             alarmModeImage.setImageResource(R.drawable.image_monitor_main_clock_open_selected);
-        } else if (AppPreferences.isTimerAlarmOpen(context)) {
+        } else if (AppPreferences.isNapModeOpen(context)) {
             alarmModeImage.setImageResource(R.drawable.image_monitor_main_clock_timer_selected);
         } else {
             alarmModeImage.setImageResource(R.drawable.image_monitor_main_clock_close_selected);
@@ -668,7 +664,7 @@ public class LockActivity_new extends BaseActivity implements SensorEventListene
         // A non-null current title means a monitoring session has a result to finish. Without one,
         // the screen returns to MainActivity.
         if (AppConstants.CURRENT_TITLE != null) {
-            if (AppPreferences.isWakeUpMoodEnabled(context)) {
+            if (AppPreferences.isWakeup(context)) {
                 stopMonitorService();
                 // With wake-up mood enabled, this screen stays open for the mood screen, and
                 // onActivityResult case 0 continues the flow. The service is stopped here
@@ -683,10 +679,10 @@ public class LockActivity_new extends BaseActivity implements SensorEventListene
                     MendaleSleepAllIfcImpl sleepAllIfc = new MendaleSleepAllIfcImpl(context);
                     // The session is stored before the title is cleared, because both the insert
                     // and the report intent read the title.
-                    sleepAllIfc.insert(-1,
+                    sleepAllIfc.saveSleepDetail(-1,
                             AppConstants.CURRENT_TITLE,
-                            DateUtil.getDateString((String) null), app.getMemberId());
-                    app.clearSleepData();
+                            DateUtil.getDateString((String) null), config.getMemberId());
+                    config.sendCallbackMessage(2026);
                 }
                 Intent resultIntent = new Intent(context, MonitorResultReportActivity.class);
                 resultIntent.putExtra("result", AppConstants.CURRENT_TITLE);
@@ -826,6 +822,8 @@ public class LockActivity_new extends BaseActivity implements SensorEventListene
      * Countdown shown on the mask while the unlock button is held; at 1 the lock screen is closed.
      */
     class UnlockCountDownTimer extends CountDownTimer {
+        final LockActivity_new outer = LockActivity_new.this;
+
         public UnlockCountDownTimer(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
             // Reset on every new countdown so that an earlier, interrupted hold cannot leave the

@@ -17,8 +17,8 @@ class LockTouchListener implements View.OnTouchListener {
 
         switch (count) {
             case MotionEvent.ACTION_DOWN :
-                activity.unusedCounterAa = x;
-                activity.unusedCounterAb = y;
+                activity.lastTouchX = x;
+                activity.lastTouchY = y;
                 // Each press resets the flag and starts the countdown from the new point.
                 activity.pendingFlag = false;
                 activity.showCountdown();
@@ -28,8 +28,8 @@ class LockTouchListener implements View.OnTouchListener {
                 if (!activity.pendingFlag) {
                     // Moving beyond defaultLevel pixels on either axis cancels the countdown once
                     // per press.
-                    if ((Math.abs(activity.unusedCounterAa - x) > activity.defaultLevel)
-                            || (Math.abs(activity.unusedCounterAb - y) > activity.defaultLevel)) {
+                    if ((Math.abs(activity.lastTouchX - x) > activity.defaultLevel)
+                            || (Math.abs(activity.lastTouchY - y) > activity.defaultLevel)) {
                         activity.hideCountdown();
                         activity.pendingFlag = true;
                         activity.hideCountdown();

@@ -37,7 +37,7 @@ class LogoutListener implements DialogInterface.OnClickListener {
 
 		//清楚配置项
 		AppPreferences.resetToDefaults(mainActivity.context);
-		mainActivity.appConfig.reset();
+		mainActivity.appConfig.resetConfig();
 		new FamilyIfcImpl(mainActivity.context).clearAll();
 		//通知
 		try{

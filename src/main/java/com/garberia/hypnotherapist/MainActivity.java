@@ -38,7 +38,7 @@ import com.garberia.hypnotherapist.util.config.Config;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.CustomMixAudioIfcImpl;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.data.DateUtil;
-import com.garberia.hypnotherapist.util.data.DensityUtil2;
+import com.garberia.hypnotherapist.util.data.DensityUtil;
 import com.garberia.hypnotherapist.util.dialog.MyDialog;
 import com.garberia.hypnotherapist.util.dowmmusic.entity.DownloadState;
 import com.garberia.hypnotherapist.util.dowmmusic.service.DownloadService;
@@ -92,7 +92,7 @@ public class MainActivity extends FragmentActivity
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mymain);
-		com.umeng.analytics.f.d(false);
+		com.umeng.analytics.MobclickAgent.setDebugMode(false);
 		initApp();
 		initHandlers();
 		createMixpicDir();
@@ -161,7 +161,7 @@ public class MainActivity extends FragmentActivity
 
 	@Override
 	public void onResume() {
-		cn.jpush.android.api.c.h(this);
+		cn.jpush.android.api.JPushInterface.onResume(this);
 		super.onResume();
 		ActivityStack.getInstance().popUntil((Class) null);
 
@@ -290,7 +290,7 @@ public class MainActivity extends FragmentActivity
 	protected void showMessageDialog(String message) {
 		MyDialog.Builder builder = new MyDialog.Builder(context);
 		builder.setMessage(message);
-		builder.setPositiveButton(getString(R.string.btn_ok), new MainMessageOkListener(this));
+		builder.setPositiveButton(getString(R.string.btn_ok), new MainDialogDismissListener(this));
 		builder.create().show();
 	}
 
@@ -306,7 +306,7 @@ public class MainActivity extends FragmentActivity
 
 	@Override
 	public void onPause() {
-		cn.jpush.android.api.c.i(this);
+		cn.jpush.android.api.JPushInterface.onPause(this);
 		super.onPause();
 	}
 
@@ -354,11 +354,11 @@ public class MainActivity extends FragmentActivity
 		bgHandler = null;
 		
 		if(loadingFragment!=null){
-			loadingFragment.stopLoading();
+			loadingFragment.cancelDelayedHide();
 		}
-		if(DownloadService.downloadingItem!=null){
+		if(DownloadService.currentSong!=null){
 			CustomMixAudioIfcImpl mixAudioIfcImpl = new CustomMixAudioIfcImpl(this, "Audio4.db");
-			mixAudioIfcImpl.updateDownloadState(DownloadService.downloadingItem, 4, 1);
+			mixAudioIfcImpl.updateContentStatus(DownloadService.currentSong, 4, 1);
 			DownloadState.status = 0;
 			AppPreferences.setDownMusicID(context, -1);
 			AppPreferences.setDownMusicCount(context, -1);
@@ -395,29 +395,28 @@ public class MainActivity extends FragmentActivity
 	 */
 	public void switchFragment(Fragment fromFragment, Fragment toFragment) {
 		try {
-			android.support.v4.app.ab transaction = f().a();
-			transaction.a(R.anim.enteralpha, R.anim.exitalpha);
-			boolean isAdded = toFragment.v(); // 先判断是否被add过
+			android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.setCustomAnimations(R.anim.enteralpha, R.anim.exitalpha);
+			boolean isAdded = toFragment.isAdded(); // 先判断是否被add过
 			if (!isAdded) { // 没有被add过
-				transaction.a(toFragment);
 				if (fromFragment == null) {
-					transaction.a(R.id.fragmentmain, toFragment);
+					transaction.add(R.id.fragmentmain, toFragment);
 				} else {
-					transaction.b(fromFragment).a(R.id.fragmentmain, toFragment);
+					transaction.hide(fromFragment).add(R.id.fragmentmain, toFragment);
 				}
 			} else { // 已经被add过
 				if (fromFragment == null) {
-					transaction.c(toFragment);
+					transaction.show(toFragment);
 				} else {
-					transaction.b(fromFragment).c(toFragment);
+					transaction.hide(fromFragment).show(toFragment);
 				}
 
 			}
 
 			if (Build.VERSION.SDK_INT >= 11) {
-				transaction.i();
+				transaction.commitAllowingStateLoss();
 			} else {
-				transaction.h();
+				transaction.commit();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -426,16 +425,16 @@ public class MainActivity extends FragmentActivity
 
 	public void removeLoadingFragment() {
 		try {
-			android.support.v4.app.ab transaction = f().a();
-			transaction.a(R.anim.enteralpha, R.anim.exitalpha);
+			android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.setCustomAnimations(R.anim.enteralpha, R.anim.exitalpha);
 			if (loadingFragment != null) {
-				transaction.a(loadingFragment);
+				transaction.remove(loadingFragment);
 				loadingFragment = null;
 			}
 			if (Build.VERSION.SDK_INT >= 11) {
-				transaction.i();
+				transaction.commitAllowingStateLoss();
 			} else {
-				transaction.h();
+				transaction.commit();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -445,16 +444,16 @@ public class MainActivity extends FragmentActivity
 
 	public void removeGuideFragment() {
 		try {
-			android.support.v4.app.ab transaction = f().a();
-			transaction.a(R.anim.enteralpha, R.anim.exitalpha);
+			android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.setCustomAnimations(R.anim.enteralpha, R.anim.exitalpha);
 			if (guideFragment != null) {
-				transaction.a(guideFragment);
+				transaction.remove(guideFragment);
 				guideFragment = null;
 			}
 			if (Build.VERSION.SDK_INT >= 11) {
-				transaction.i();
+				transaction.commitAllowingStateLoss();
 			} else {
-				transaction.h();
+				transaction.commit();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -467,7 +466,7 @@ public class MainActivity extends FragmentActivity
 		activity = this;
 		appConfig = (Config) this.getApplicationContext();
 		if (NetworkUtil.isNetworkAvailable(context)) {
-			WebServiceUtil.requestByName(context, "");
+			WebServiceUtil.submitValue(context, "");
 		}
 
 		// 读取屏幕分辨率
@@ -481,16 +480,16 @@ public class MainActivity extends FragmentActivity
 		AppPreferences.setDownName(context, "");
 		AppConstants.LAST_INDEX = screenWidth;
 		AppConstants.SELECTED_INDEX = screenHeight;
-		AppConstants.PLAYING_INDEX = DensityUtil2.dip2px(context, 60.0F);
-		AppConstants.PAGE_INDEX = (AppConstants.LAST_INDEX - (DensityUtil2.dip2px(context, 10.0F))) / 2 - DensityUtil2.dip2px(context, 55.0F);
-		AppConstants.TAB_INDEX = DensityUtil2.dip2px(context, 40.0F);
+		AppConstants.PLAYING_INDEX = DensityUtil.dip2px(context, 60.0F);
+		AppConstants.PAGE_INDEX = (AppConstants.LAST_INDEX - (DensityUtil.dip2px(context, 10.0F))) / 2 - DensityUtil.dip2px(context, 55.0F);
+		AppConstants.TAB_INDEX = DensityUtil.dip2px(context, 40.0F);
 		ThreadPoolManager missionManager = new ThreadPoolManager();
 		try {
 			ThreadPoolManager.start2();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
-		appConfig.setThreadPoolManager(missionManager);
+		appConfig.setDownloader(missionManager);
 		if (AppPreferences.getMemberId(context) > 0) {
 			new PushSet(context).setAlias(context, new StringBuilder().append(AppPreferences.getMemberId(context)).toString());
 		}
@@ -499,9 +498,9 @@ public class MainActivity extends FragmentActivity
 
 	protected void initHandlers() {
 		mainHandler = new MissionHandler(this);
-		appConfig.setMissionHandler(mainHandler);
+		appConfig.mainHandler = mainHandler;
 		bgHandler = new StartupHandler(this);
-		appConfig.setStartupHandler(bgHandler);
+		appConfig.setMessageHandler(bgHandler);
 	}
 
 	@Override
@@ -591,16 +590,16 @@ public class MainActivity extends FragmentActivity
 					}
 					bgHandler = null;
 					if(loadingFragment!=null){
-						loadingFragment.stopLoading();
+						loadingFragment.cancelDelayedHide();
 					}
 					
 					if (telephonyManager != null && callStateListener != null) {
 						telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
 					}
 					
-					if(DownloadService.downloadingItem!=null){
+					if(DownloadService.currentSong!=null){
 						CustomMixAudioIfcImpl mixAudioIfcImpl = new CustomMixAudioIfcImpl(this, "Audio4.db");
-						mixAudioIfcImpl.updateDownloadState(DownloadService.downloadingItem, 4, 1);
+						mixAudioIfcImpl.updateContentStatus(DownloadService.currentSong, 4, 1);
 						DownloadState.status = 0;
 						AppPreferences.setDownMusicID(context, -1);
 						AppPreferences.setDownMusicCount(context, -1);
@@ -609,7 +608,7 @@ public class MainActivity extends FragmentActivity
 					}
 					AppPreferences.setDownState(context, true);
 					
-					com.umeng.analytics.f.e(context);
+					com.umeng.analytics.MobclickAgent.onKillProcess(context);
 					
 					OMEPlayer.releaseAudioEngine();
 					unregisterHeadsetReceiver();

@@ -38,7 +38,7 @@ class MissionHandler extends Handler {
 				ToastUtil.showReward(mainActivity.context, text1, text2, text3);	
 
 				AppPreferences.setSignInToday(mainActivity.context, DateUtil.getCurrentDate());
-				com.umeng.analytics.f.b(mainActivity.context,"TASK_SIGNIN");
+				com.umeng.analytics.MobclickAgent.onEvent(mainActivity.context,"TASK_SIGNIN");
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}			

@@ -19,7 +19,7 @@ class ClearDialogListener implements DialogInterface.OnClickListener {
         this.activity.toggleStartButton();
         this.activity.resetData();
 
-        this.activity.monitorTask.stop();
+        this.activity.monitorTask.stopRecording();
 
         // The dialog is dismissed last, after the task has stopped.
         this.activity.exitDialog.dismiss();

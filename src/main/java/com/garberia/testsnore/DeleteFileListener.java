@@ -30,7 +30,7 @@ class DeleteFileListener implements DialogInterface.OnClickListener
 		this.activity.records = FileUtils.listFileInfos(new File(SnoreUtil.snoreDir));
 		if (this.activity.records.size() > 0)
 		{
-			this.activity.adapter.setData(this.activity.records);
+			this.activity.adapter.setItems(this.activity.records);
 			this.activity.editText.setEnabled(true);
 		}
 		else

@@ -24,10 +24,10 @@ class HisListBreathSurfaceCallback implements SurfaceHolder.Callback
 	public void surfaceCreated(SurfaceHolder arg0)
 	{
 		// Only when drawOnCreate is set, so a recreated surface shows the current series again.
-		if (this.activity.drawOnCreate)
+		if (this.activity.paused)
 		{
 			this.activity.drawCurves(this.activity.breathingCanvas,
-					this.activity.breathSeriesA, this.activity.breathSeriesB, this.activity.breathingView, this.activity.breathingHolder, 1);
+					this.activity.primaryValuesAlt, this.activity.secondaryValuesAlt, this.activity.breathingView, this.activity.breathingHolder, 1);
 		}
 	}
 	

@@ -24,39 +24,39 @@ class HisListHandler extends Handler
     	switch (msg.what)
 		{
     		case 0:
-    			this.activity.tempSeriesA = (ArrayList<Float>) msg.obj;
+    			this.activity.primaryValues = (ArrayList<Float>) msg.obj;
     			this.activity.redraw();
     			break;
     		case 1:
-    			this.activity.tempSeriesB = (ArrayList<Float>) msg.obj;
+    			this.activity.secondaryValues = (ArrayList<Float>) msg.obj;
     			this.activity.redraw();
     			break;
     		case 2:
-    			this.activity.tempSeriesB = (ArrayList<Float>) msg.obj;
+    			this.activity.secondaryValues = (ArrayList<Float>) msg.obj;
     			this.activity.redraw();
     			break;
     		case 18:
-    			this.activity.breathSeriesB = (ArrayList<Float>) msg.obj;
+    			this.activity.secondaryValuesAlt = (ArrayList<Float>) msg.obj;
     			if (this.activity.drawing)
     			{
     				this.activity.drawCurves(this.activity.breathingCanvas,
-    						this.activity.breathSeriesA, this.activity.breathSeriesB, this.activity.breathingView, this.activity.breathingHolder, 1);
+    						this.activity.primaryValuesAlt, this.activity.secondaryValuesAlt, this.activity.breathingView, this.activity.breathingHolder, 1);
     			}
     			break;
     		case 9:
-    			this.activity.breathSeriesA = (ArrayList<Float>) msg.obj;
+    			this.activity.primaryValuesAlt = (ArrayList<Float>) msg.obj;
     			if (this.activity.drawing)
     			{
     				this.activity.drawCurves(this.activity.breathingCanvas,
-    						this.activity.breathSeriesA, this.activity.breathSeriesB, this.activity.breathingView, this.activity.breathingHolder, 1);
+    						this.activity.primaryValuesAlt, this.activity.secondaryValuesAlt, this.activity.breathingView, this.activity.breathingHolder, 1);
     			}
     			break;
     		case 10:
-    			this.activity.breathSeriesA = (ArrayList<Float>) msg.obj;
+    			this.activity.primaryValuesAlt = (ArrayList<Float>) msg.obj;
     			if (this.activity.drawing)
     			{
     				this.activity.drawCurves(this.activity.breathingCanvas,
-    						this.activity.breathSeriesA, this.activity.breathSeriesB, this.activity.breathingView, this.activity.breathingHolder, 1);
+    						this.activity.primaryValuesAlt, this.activity.secondaryValuesAlt, this.activity.breathingView, this.activity.breathingHolder, 1);
     			}
     			break;
     		case 11:// 值中不含 n 时才刷新

@@ -16,15 +16,15 @@ class HisListModeClickListener implements View.OnClickListener
 	{
 		// Toggles the draw thread between drawing mode and the fast calculation mode. The label
 		// names the mode that is now active.
-		if (this.activity.drawThread.isDrawing())
+		if (this.activity.drawThread.isSilentMode())
 		{
-			this.activity.drawThread.setDrawing(false);
-			this.activity.modeButton.setText("速算");
+			this.activity.drawThread.setSilentMode(false);
+			this.activity.calcButton.setText("速算");
 		}
 		else
 		{
-			this.activity.drawThread.setDrawing(true);
-			this.activity.modeButton.setText("画图");
+			this.activity.drawThread.setSilentMode(true);
+			this.activity.calcButton.setText("画图");
 		}
 	}
 

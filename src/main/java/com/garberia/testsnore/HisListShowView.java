@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.garberia.testsnore.util.SnoreUtil;
 import com.garberia.testsnore.util.activity.MyActivity;
 import com.garberia.testsnore.util.audio.SnoreFileAnalyzer;
-import com.garberia.testsnore.util.overview.NumberSeekBar;
+import com.garberia.bologicalradar.util.overview.NumberSeekBar;
 
 import java.util.ArrayList;
 

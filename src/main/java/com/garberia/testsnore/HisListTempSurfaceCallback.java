@@ -24,10 +24,10 @@ class HisListTempSurfaceCallback implements SurfaceHolder.Callback
 	public void surfaceCreated(SurfaceHolder arg0)
 	{
 		// Only when drawOnCreate is set, so a recreated surface shows the current series again.
-		if (this.activity.drawOnCreate)
+		if (this.activity.paused)
 		{
 			this.activity.drawCurves(this.activity.temperatureCanvas,
-					this.activity.tempSeriesA, this.activity.tempSeriesB, this.activity.temperatureView, this.activity.temperatureHolder, 0);
+					this.activity.primaryValues, this.activity.secondaryValues, this.activity.temperatureView, this.activity.temperatureHolder, 0);
 		}
 	}
 	

@@ -138,7 +138,7 @@ public class HistoricalRecords extends MyActivity {
         listView.setOnItemLongClickListener(new HistoryItemLongClickListener(this));
     }
 
-    private void showFileDialog(String name) {
+    void showFileDialog(String name) {
         MyDialog.Builder builder = new MyDialog.Builder(this);
         builder.setPositiveButton(getString(SnoreResources.StringRes.snore_main_btn_sure), new DeleteConfirmListener(this));
         builder.setNegativeButton(getString(SnoreResources.StringRes.snore_main_btn_cancel),
@@ -146,11 +146,11 @@ public class HistoricalRecords extends MyActivity {
         dialog = builder.create();
         // The text is set after create(), so it reaches the dialog only if the builder shares its
         // view with that dialog. Only the part before the first dot is shown.
-        builder.setText(name.split("\\.")[0]);
+        builder.applyMessage(name.split("\\.")[0]);
         dialog.show();
     }
 
-    private void showDeleteDialog(final int position) {
+    void showDeleteDialog(final int position) {
         MyDialog.Builder builder = new MyDialog.Builder(this);
         builder.setTitle(getString(SnoreResources.StringRes.snore_main_btn_delete_titler));
 

@@ -23,7 +23,7 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener
 		if (this.activity.editMode)
 		{// 弹出编辑框
 			// In edit mode a click opens the edit dialog instead of playback.
-			this.activity.showEditDialog(this.activity.sourcePath);
+			this.activity.showFileDialog(this.activity.sourcePath);
 		}
 		else
 		{

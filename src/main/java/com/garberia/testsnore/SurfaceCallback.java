@@ -2,7 +2,7 @@ package com.garberia.testsnore;
 
 import android.view.SurfaceHolder;
 
-import com.garberia.testsnore.util.ThreadUtil;
+import com.garberia.testsnore.util.thread.TaskExecutor;
 
 /**
  * Surface lifecycle for the breathing waveform, matching SurfaceDataCallback.
@@ -21,7 +21,7 @@ class SurfaceCallback implements SurfaceHolder.Callback {
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         // Draws the breathing grid on a worker thread once the surface exists.
-        ThreadUtil.TaskExecutor.execute(new SurfaceRunnable(this));
+        TaskExecutor.startThread(new SurfaceRunnable(this));
     }
 
     @Override

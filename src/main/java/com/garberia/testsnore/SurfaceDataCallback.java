@@ -3,7 +3,7 @@ package com.garberia.testsnore;
 import android.util.Log;
 import android.view.SurfaceHolder;
 
-import com.garberia.testsnore.util.ThreadUtil;
+import com.garberia.testsnore.util.thread.TaskExecutor;
 
 /**
  * Surface lifecycle for the temperature chart. Creating the surface starts one grid draw on the
@@ -23,7 +23,7 @@ class SurfaceDataCallback implements SurfaceHolder.Callback {
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         // The grid is drawn off the UI thread so locking the canvas does not stall the UI.
-        ThreadUtil.TaskExecutor.execute(new SurfaceDataRunnable(this));
+        TaskExecutor.startThread(new SurfaceDataRunnable(this));
     }
 
     @Override

@@ -84,6 +84,16 @@ public class BleServiceFlags {
 	 * Cleared by RecordItemClickListener before playback is opened from the history list.
 	 */
 	public static String pendingFileName = "";
+
+	/**
+	 * Name of the connected radar; saved records are named after it.
+	 */
+	public static String bleName = "";
+
+	/**
+	 * Set once the radar screen has bound the BLE service, so it only unbinds a bound connection.
+	 */
+	public static boolean bound = false;
 	
 	public static final String HEART_RATE_KEY = "hr";
 	public static final String RATE_KEY = "rate";

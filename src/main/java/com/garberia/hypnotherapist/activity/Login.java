@@ -13,11 +13,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.garberia.hypnotherapist.CheckNetwork;
+import com.garberia.hypnotherapist.util.web.CheckNetwork;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.absleep.Step;
 import com.garberia.hypnotherapist.entity.User;
-import com.garberia.hypnotherapist.util.DataCheckUtil;
+import com.garberia.hypnotherapist.util.data.DataCheckUtil;
 import com.garberia.hypnotherapist.util.HttpUtil;
 
 import org.json.JSONObject;

@@ -1,5 +1,7 @@
 package com.garberia.hypnotherapist.activity;
 
+import com.garberia.hypnotherapist.util.alarm.AlarmHelper;
+
 public class ObjectPool {
 	
 	/**

@@ -20,13 +20,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.garberia.hypnotherapist.CheckNetwork;
+import com.garberia.hypnotherapist.util.web.CheckNetwork;
 import com.garberia.hypnotherapist.MusicPlayer;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.absleep.Step;
 import com.garberia.hypnotherapist.dao.DBHelper;
 import com.garberia.hypnotherapist.entity.SuperhypnotistSave;
-import com.garberia.hypnotherapist.util.CustomDialog;
+import com.garberia.hypnotherapist.util.dialog.CustomDialog;
 import com.garberia.hypnotherapist.util.HttpUtil;
 import com.garberia.hypnotherapist.util.ProgressDialogUtil;
 

@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.garberia.hypnotherapist.CheckNetwork;
+import com.garberia.hypnotherapist.util.web.CheckNetwork;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.absleep.Step;
 import com.garberia.hypnotherapist.entity.ForumChild;

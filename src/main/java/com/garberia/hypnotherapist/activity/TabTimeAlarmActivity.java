@@ -23,6 +23,8 @@ import android.widget.TimePicker.OnTimeChangedListener;
 
 import com.garberia.hypnotherapist.MusicPlayer;
 import com.garberia.hypnotherapist.R;
+import com.garberia.hypnotherapist.util.alarm.AlarmHelper;
+import com.garberia.hypnotherapist.util.alarm.RingAlert;
 
 import java.lang.reflect.Field;
 import java.util.Calendar;

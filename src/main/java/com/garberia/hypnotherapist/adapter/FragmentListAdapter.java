@@ -2,14 +2,14 @@ package com.garberia.hypnotherapist.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Serves a fixed list of fragments by position. The list is held by reference.
  */
-public class FragmentListAdapter extends x {
+public class FragmentListAdapter extends FragmentPagerAdapter {
 
 	private List<Fragment> fragments;
 

@@ -8,7 +8,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
 import com.garberia.hypnotherapist.R;
-import com.garberia.hypnotherapist.util.entity.Entity;
+import com.garberia.hypnotherapist.entity.Entity;
 
 import java.util.ArrayList;
 

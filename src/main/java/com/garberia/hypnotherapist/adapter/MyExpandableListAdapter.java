@@ -130,7 +130,7 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
 
         // Once the last group is gone, the config is told everything was deleted.
         if (Time.length == 0) {
-            config.sendDeleteAll();
+            config.sendRefreshMessages();
         }
         this.notifyDataSetChanged();
     }

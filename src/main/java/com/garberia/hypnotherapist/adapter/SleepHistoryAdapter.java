@@ -128,7 +128,7 @@ public class SleepHistoryAdapter extends BaseExpandableListAdapter {
 
 		// Config is told only once the last group is gone, after both removals.
 		if (groupDates.length == 0)
-			mConfig.onHistoryEmpty();
+			mConfig.sendRefreshMessages();
 			
 		// Called on every removal, including when the whole group was dropped, so the list redraws
 		// from the new arrays.

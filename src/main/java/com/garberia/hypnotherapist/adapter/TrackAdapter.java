@@ -214,11 +214,11 @@ public class TrackAdapter extends BaseAdapter {
 			linearButton.setOnClickListener(new MixTrackClickListener(this,
 					position, position, seekBar, text1));
 		} else {
-			linearButton.setOnClickListener(new TrackClickListener(this,
+			linearButton.setOnClickListener(new PlaybackClickListener(this,
 					position, seekBar, text1, linearButton, textIntroduction));
 		}
 		
-		seekBar.setOnSeekBarChangeListener(new TrackSeekBarListener(this,
+		seekBar.setOnSeekBarChangeListener(new VolumeChangeListener(this,
 				position, text1));
 
 		// The block below runs only once setSelectedIndex has been given a value other than -1. It

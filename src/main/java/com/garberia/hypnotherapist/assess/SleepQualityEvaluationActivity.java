@@ -12,16 +12,16 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.garberia.hypnotherapist.R;
-import com.garberia.hypnotherapist.absleep.DoSelect;
 import com.garberia.hypnotherapist.activity.CustomMenu;
 import com.garberia.hypnotherapist.content.KnowledgeContentActivity;
 import com.garberia.hypnotherapist.content.SleepIqListActivity;
 import com.garberia.hypnotherapist.dao.CommentDBHelper;
 import com.garberia.hypnotherapist.dao.SetData;
 import com.garberia.hypnotherapist.entity.Entity;
-import com.garberia.hypnotherapist.sleeptest.BabySleepAssessmentActivity;
-import com.garberia.hypnotherapist.sleeptest.SleepDisordersTestActivity;
-import com.garberia.hypnotherapist.sleeptest.SleepTestContentActivity;
+import com.garberia.hypnotherapist.testing.BabySleepAssessmentActivity;
+import com.garberia.hypnotherapist.testing.DoSelectActivity;
+import com.garberia.hypnotherapist.testing.SleepDisordersTestActivity;
+import com.garberia.hypnotherapist.testing.SleepTestContentActivity;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public class SleepQualityEvaluationActivity extends ListActivity
         mKnowledgeContentIntent = new Intent(this, KnowledgeContentActivity.class);
         mSleepDisordersTestIntent = new Intent(this, SleepDisordersTestActivity.class);
         mSleepTestContentIntent = new Intent(this, SleepTestContentActivity.class);
-        mDoSelectIntent = new Intent(this, DoSelect.class);
+        mDoSelectIntent = new Intent(this, DoSelectActivity.class);
         mBabySleepAssessmentIntent = new Intent(this, BabySleepAssessmentActivity.class);
         mSleepIqListIntent = new Intent(this, SleepIqListActivity.class);
         mArrayList = new ArrayList<Entity>();

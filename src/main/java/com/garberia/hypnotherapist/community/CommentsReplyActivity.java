@@ -38,8 +38,9 @@ import com.garberia.hypnotherapist.util.data.DateUtil;
 import com.garberia.hypnotherapist.util.data.TimeUtil;
 import com.garberia.hypnotherapist.util.dialog.MyDialog;
 import com.garberia.hypnotherapist.util.myactivity.ActivityHelper;
+import com.garberia.hypnotherapist.util.myactivity.ActivityStack;
 import com.garberia.hypnotherapist.util.myactivity.JsonBaseActivity;
-import com.garberia.hypnotherapist.util.net.RequestType;
+import com.garberia.hypnotherapist.util.asynctask.RequestType;
 import com.garberia.hypnotherapist.util.omeview.ResizeLayout;
 import com.garberia.hypnotherapist.util.omeview.xlist.BaseListView;
 import com.garberia.hypnotherapist.util.toast.ToastUtil;
@@ -73,6 +74,7 @@ public class CommentsReplyActivity extends JsonBaseActivity<Subreview> {
 	List<Subreview> replies;
 	Subreview subreview;
 	Subreview newReply;
+	ReplyListAdapter replyAdapter;
 	private int replyToUserId;
 	private String replyToUserName;
 	private int memberId;
@@ -92,7 +94,7 @@ public class CommentsReplyActivity extends JsonBaseActivity<Subreview> {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_comments_reply);
-		ActivityHelper.addActivity(this);
+		ActivityStack.pushActivity(this);
 		initHandler();
 		initData();
 	}
@@ -110,7 +112,7 @@ public class CommentsReplyActivity extends JsonBaseActivity<Subreview> {
 			LikeMessage mMessageForLike = (LikeMessage) getIntent().getSerializableExtra("mMessageForLike");
 			//根据ThreadId,ReviewId加载当条评论数据
 			new LikeListTask(context, mMessageForLike.getThreadId(), mMessageForLike.getReviewId(), handler)
-					.executeOnExecutor(RequestType.FETCH, new Void[0]);
+					.executeOnExecutor(RequestType.threadPoolExecutor, new Void[0]);
 			initTitleBar();
 			initViews();
 		}else{
@@ -225,19 +227,18 @@ public class CommentsReplyActivity extends JsonBaseActivity<Subreview> {
 		listView.addHeaderView(v, null, false);
 	}
 
-	private void initList() {
+	protected void initList() {
 		CommentsReplyListLoader listViewLoader = new CommentsReplyListLoader(this);
-		listAdapter = new ReplyListAdapter(this, memberId, true);
+		listAdapter = replyAdapter = new ReplyListAdapter(this, memberId, true);
 		listView.setup(listViewLoader, listAdapter);
 		
 		listView.setItemListener(new CommentsReplyItemClickListener(this));
 		
 		listView.setToastIfEmpty(false);
 		listView.setPullLoadEnable(false);
-		listView.startLoad();
+		listView.startLoading();
 	}
 
-	@Override
 	protected void bindData() {
 		praiseView.setSelected(comment.isLike());
 		resizeLayout.setOnResizeListener(new CommentsReplyResizeListener(this));
@@ -252,7 +253,7 @@ public class CommentsReplyActivity extends JsonBaseActivity<Subreview> {
 		contentView.setText(comment.getContent());
 		if (comment.getUserAvatar() != null && !"".equals(comment.getUserAvatar())) {
 			imageLoader.displayImage(comment.getUserAvatar(),
-					new ImageViewAware(avatarView, false), displayOptions);
+					new ImageViewAware(avatarView, false), imageOptions);
 		}
 		initList();
 		sendButton.setOnClickListener(new CommentsReplySendClickListener(this));
@@ -270,8 +271,8 @@ public class CommentsReplyActivity extends JsonBaseActivity<Subreview> {
 	public void onReplyClick() {
 		// Reply is ignored for one's own review; when logged out, the first tap only clears
 		// firstTap and later taps open login.
-		if (config.getMemberId() > 0) {//已登录
-			if (comment.getMemberId() != config.getMemberId()) {
+		if (config.getChannelId() > 0) {//已登录
+			if (comment.getMemberId() != config.getChannelId()) {
 				showInputIfAllowed();
 				commentInput.setHint("回复@" + comment.getUserName() +
 						":");
@@ -289,8 +290,8 @@ public class CommentsReplyActivity extends JsonBaseActivity<Subreview> {
 	}
 
 	public void onReplyToComment(Subreview subreview) {
-		if (config.getMemberId() > 0) {
-			if (subreview.getMemberId() != config.getMemberId()) {
+		if (config.getChannelId() > 0) {
+			if (subreview.getMemberId() != config.getChannelId()) {
 				showInputIfAllowed();
 				commentInput.setHint("回复@" + subreview.getName() + ":");
 				commentInput.setText("");
@@ -308,14 +309,14 @@ public class CommentsReplyActivity extends JsonBaseActivity<Subreview> {
 
 	final void sendComment() {
 		// The return value of filterText is discarded, so the text sent is the raw input.
-		CommentTextUtil.filterText(commentInput.getText().toString());
+		CommentTextUtil.escapeText(commentInput.getText().toString());
 		String str = commentInput.getText().toString();
 		// Replies under five characters are refused with a toast and the input is kept.
 		if (str.length() < 5) {
 			ToastUtil.showResource(context, R.string.comment_reply_no5);
 		} else {
 			newReply = new Subreview();
-			newReply.setMemberId(config.getMemberId());
+			newReply.setMemberId(config.getChannelId());
 			newReply.setName(AppPreferences.getUserName(context));
 			newReply.setTargetMemberId(replyToUserId);
 			newReply.setContent(str);
@@ -323,7 +324,7 @@ public class CommentsReplyActivity extends JsonBaseActivity<Subreview> {
 			newReply.setTargetName(replyToUserName);
 
 			new SendReplyTask(context, comment, newReply, handler)
-					.executeOnExecutor(RequestType.SUBMIT, new Void[0]);
+					.executeOnExecutor(RequestType.threadPoolExecutor, new Void[0]);
 
 			// Input is cleared at once, before the send task reports back.
 			commentInput.setText("");
@@ -365,18 +366,18 @@ public class CommentsReplyActivity extends JsonBaseActivity<Subreview> {
 		switch (view.getId()) {
 			case R.id.praise:
 				if (checkLogin()) {
-					ScaleAnimation scaleAnimation = createScaleAnimation(praiseView);
+					ScaleAnimation scaleAnimation = createBounceAnimation(praiseView);
 					praiseView.startAnimation(scaleAnimation);
 					// The current isLike value chooses between cancel and like, so it must be
 					// updated by the handler after each task returns.
 					if (comment.isLike()) {
 						Log.v("tkz", "取消赞：：：");
 						new CancelPraiseTask(context, comment.getThreadId(), comment.getId(), handler)
-								.executeOnExecutor(RequestType.SUBMIT, new Void[0]);
+								.executeOnExecutor(RequestType.threadPoolExecutor, new Void[0]);
 					} else {
 						Log.v("tkz", "点赞：：：");
 						new PraiseTask(context, comment.getThreadId(), comment.getId(), handler)
-								.executeOnExecutor(RequestType.SUBMIT, new Void[0]);
+								.executeOnExecutor(RequestType.threadPoolExecutor, new Void[0]);
 					}
 				}
 				break;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.garberia.hypnotherapist.community.task.ReviewDeleteTask;
 import com.garberia.hypnotherapist.community.task.ThreadReportTask;
-import com.garberia.hypnotherapist.util.net.RequestType;
+import com.garberia.hypnotherapist.util.asynctask.RequestType;
 
 class CommentsReplyConfirmListener implements DialogInterface.OnClickListener {
 
@@ -24,11 +24,11 @@ class CommentsReplyConfirmListener implements DialogInterface.OnClickListener {
         if (activity.isOwner) {
             new ReviewDeleteTask(activity.context, activity.comment,
                     activity.handler)
-                    .executeOnExecutor(RequestType.THREAD_POOL, new Void[0]);
+                    .executeOnExecutor(RequestType.threadPoolExecutor, new Void[0]);
         } else {
             new ThreadReportTask(activity.context, null,
                     activity.comment, activity.handler)
-                    .executeOnExecutor(RequestType.THREAD_POOL, new Void[0]);
+                    .executeOnExecutor(RequestType.threadPoolExecutor, new Void[0]);
         }
     }
 }

@@ -43,27 +43,27 @@ class CommentsReplyHandler extends Handler {
 			break;
 		case 0:
 			activity.actionButton.setVisibility(View.VISIBLE);
-			activity.showState(0, null, null);
+			activity.showLoadState(0, null, null);
 			break;
 		// This code is consumed here on purpose so it does not fall through to the error toast in
 		// default.
 		case 10102:
 			break;
 		case 190: // 评论已被删除
-			activity.showState(2, "评论已被删除", null);
+			activity.showLoadState(2, "评论已被删除", null);
 			break;
 		case 243: // 话题已被删除
-			activity.showState(2, "话题已被删除", null);
+			activity.showLoadState(2, "话题已被删除", null);
 			break;
 		case 201511: // 点赞 成功
 
 			activity.resultCode = 1;
-			activity.comment.setGood(true);
+			activity.comment.setLike(true);
 			// The count is changed locally instead of being fetched again, so it stays correct
 			// only if each success message arrives once per tap.
-			activity.comment.setGoodCount(activity.comment.getGoodCount() + 1);
+			activity.comment.setLikeCount(activity.comment.getLikeCount() + 1);
 			activity.praiseView.setSelected(true);
-			activity.praiseView.setText(activity.comment.getGoodCount() + "");
+			activity.praiseView.setText(activity.comment.getLikeCount() + "");
 			break;
 		case 201512: // 取消点赞 已经赞过 成功
 
@@ -71,9 +71,9 @@ class CommentsReplyHandler extends Handler {
 			activity.praiseView.setSelected(false);
 			// Mirrors the like case; the count goes down by one with no lower bound, so a
 			// duplicate message can push it below zero.
-			activity.comment.setGoodCount(activity.comment.getGoodCount() - 1);
-			activity.comment.setGood(false);
-			activity.praiseView.setText(activity.comment.getGoodCount() + "");
+			activity.comment.setLikeCount(activity.comment.getLikeCount() - 1);
+			activity.comment.setLike(false);
+			activity.praiseView.setText(activity.comment.getLikeCount() + "");
 			break;
 		case 201513: // 删除 话题 成功
 			// Waits 1000 ms so the user sees the result before the screen closes with resultCode
@@ -82,7 +82,7 @@ class CommentsReplyHandler extends Handler {
 			break;
 		case 201517: // 二级评论 列表数据获取成功
 			activity.comment = (Review) msg.obj;
-			activity.replies = activity.comment.getReplies();
+			activity.replies = activity.comment.getSubreviews();
 			// A null list is replaced so later code can add replies without a null check.
 			if (activity.replies == null) {
 				activity.replies = new ArrayList<Subreview>();

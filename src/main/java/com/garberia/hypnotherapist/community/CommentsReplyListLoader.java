@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.garberia.hypnotherapist.community.entity.DataJson;
 import com.garberia.hypnotherapist.community.entity.Subreview;
-import com.garberia.hypnotherapist.community.request.SubreviewsRequest;
+import com.garberia.hypnotherapist.community.request.BBSSubReviewsRequest;
 import com.garberia.hypnotherapist.util.omeview.xlist.BaseListView;
 
 import java.util.HashMap;
@@ -37,27 +37,27 @@ class CommentsReplyListLoader extends BaseListView.DataLoader<Subreview> {
 		// Starts from id 0 when refreshing or when nothing is loaded yet; otherwise it continues
 		// after the last row shown.
 		if (activity.replyAdapter == null || position == 0
-				|| activity.replyAdapter.getItems().size() <= 0) {
+				|| activity.replyAdapter.getList().size() <= 0) {
 			subreviewId = 0;
 		} else {
-			subreviewId = activity.replyAdapter.getItems().get(
+			subreviewId = activity.replyAdapter.getList().get(
 					activity.replyAdapter.getCount() - 1).getId();
 		}
 		Log.e("tkz", "subreview_id::" + subreviewId);
 
 		DataJson dataJson = new DataJson(activity.context);
-		int reviewId = activity.comment.getReviewId();
+		int reviewId = activity.comment.getId();
 		int threadId = activity.comment.getThreadId();
 		int customId = 0;
 		// 1 asks for replies in ascending order, which the last-id cursor depends on.
 		int isAscend = 1;
-		dataJson.setThreadReviewSubreview(reviewId, threadId, subreviewId,
+		dataJson.setReplyList(threadId, reviewId, subreviewId,
 				customId, isAscend);
 
-		SubreviewsRequest r = new SubreviewsRequest(activity.context,
+		BBSSubReviewsRequest r = new BBSSubReviewsRequest(activity.context,
 				"GetBBSSubReviewsByReviewId", dataJson.toParams(),
 				activity.handler);
-		HashMap<String, Object> result = r.load();
+		HashMap<String, Object> result = r.getResultMap();
 
 		List<Subreview> subreviews = (List<Subreview>) result.get("list");
 

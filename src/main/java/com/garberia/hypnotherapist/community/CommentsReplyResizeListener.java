@@ -17,7 +17,7 @@ class CommentsReplyResizeListener implements ResizeLayout.OnResizeListener {
 	}
 
 	@Override
-	public void onSizeChanged(int w, int h, int oldw, int oldh) {
+	public void onResize(int w, int h, int oldw, int oldh) {
 		// A height that does not shrink is taken to mean the soft keyboard closed, so the input
 		// bar is hidden; a smaller height means it opened.
 		if (h >= oldh) {

@@ -17,7 +17,7 @@ class CommentsReplyStateRunnable implements Runnable {
         if (activity.flag == 1) {
             activity.onReplyClick();
         } else if (activity.flag == 2) {
-            activity.onReplyToComment(activity.pendingReply);
+            activity.onReplyToComment(activity.subreview);
         } else {
             activity.firstTap = false;
         }

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.garberia.hypnotherapist.R;
-import com.garberia.hypnotherapist.community.adapter.ForumListAdapter;
+import com.garberia.hypnotherapist.community.adapter.CommunityAdapter;
 import com.garberia.hypnotherapist.community.adapter.PostListAdapter;
 import com.garberia.hypnotherapist.community.adapter.ViewFlowAdImageAdapter;
 import com.garberia.hypnotherapist.community.entity.Ad;
@@ -19,14 +19,14 @@ import com.garberia.hypnotherapist.community.entity.DataJson;
 import com.garberia.hypnotherapist.community.entity.ForumHome;
 import com.garberia.hypnotherapist.community.entity.ForumInfo;
 import com.garberia.hypnotherapist.community.entity.ForumThread;
-import com.garberia.hypnotherapist.community.request.BBSRequest;
-import com.garberia.hypnotherapist.community.task.MessageNoticeTask;
-import com.garberia.hypnotherapist.community.task.NavigationBarTask;
+import com.garberia.hypnotherapist.community.request.HomePageRequest;
+import com.garberia.hypnotherapist.community.task.CheckNewMessageTask;
+import com.garberia.hypnotherapist.community.task.LoadNavigationBarTask;
 import com.garberia.hypnotherapist.util.TitleBarUtil;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.myactivity.JsonBaseActivity;
-import com.garberia.hypnotherapist.util.net.NetTask;
-import com.garberia.hypnotherapist.util.net.RequestType;
+import com.garberia.hypnotherapist.util.asynctask.CallbackTask;
+import com.garberia.hypnotherapist.util.asynctask.RequestType;
 import com.garberia.hypnotherapist.util.omeview.ListViewForScrollView;
 import com.garberia.hypnotherapist.util.omeview.SimpleViewPagerIndicator;
 import com.garberia.hypnotherapist.util.omeview.viewflow.ViewFlow;
@@ -43,8 +43,8 @@ import org.json.JSONException;
 public class CommunityActivity extends JsonBaseActivity<ForumThread> {
 
 	private ViewFlow adViewFlow;
-	private ForumListAdapter myForumsAdapter;
-	private ForumListAdapter recommendForumsAdapter;
+	CommunityAdapter myForumsAdapter;
+	CommunityAdapter recommendForumsAdapter;
 	private TextView recommendForumsText, loadAllMyForumsText;
 	private TextView clickToLoginText, clickDescriptionText;
 	private ListViewForScrollView myForumsList;
@@ -168,34 +168,34 @@ public class CommunityActivity extends JsonBaseActivity<ForumThread> {
 
 		// Unread-message notices are requested only for a logged-in member.
 		if (AppPreferences.getMemberId(context) > 0) {
-			new MessageNoticeTask(context, messageButton, callback).execute(RequestType.BBS_NAVIGATION);
+			new CheckNewMessageTask(context, messageButton, callback).executeOnExecutor(RequestType.threadPoolExecutor);
 		}
 	}
 
-	class HomeInfoTask extends NetTask {
+	class HomeInfoTask extends CallbackTask {
 
 		protected HomeInfoTask(Context context) {
 			super(context, false);
 		}
 
 		@Override
-		protected void requestData() throws Exception {
-			BBSRequest request = new BBSRequest(
+		protected void doWork() throws Exception {
+			HomePageRequest request = new HomePageRequest(
 					CommunityActivity.this.context, "GetBBSHomeInfo",
 					new DataJson(CommunityActivity.this.context).toParams(), CommunityActivity.this.callback);
 			// A null result leaves all three lists as they were, and onResult still refreshes
 			// every section from them.
-			if (request.getResult() != null) {
+			if (request.getDataItem() != null) {
 				// This runs off the main thread and only swaps the list fields. The views are
 				// touched later, in onResult.
-				adList = ((ForumHome) request.getResult()).getSections();
-				recommendList = ((ForumHome) request.getResult()).getRecommendForums();
-				myForumList = ((ForumHome) request.getResult()).getJoinedForums();
+				adList = ((ForumHome) request.getDataItem()).getSections();
+				recommendList = ((ForumHome) request.getDataItem()).getRecommendForums();
+				myForumList = ((ForumHome) request.getDataItem()).getJoinedForums();
 			}
 		}
 
 		@Override
-		protected void onResult() {
+		protected void onSuccess() {
 			refreshSections(true, true, true);
 		}
 	}
@@ -211,11 +211,11 @@ public class CommunityActivity extends JsonBaseActivity<ForumThread> {
 			Log.e("tkz","更新广告：：");
 			// The side buffer is set to the ad count before the adapter is attached.
 			adViewFlow.setmSideBuffer(adList.size());
-			adAdapter = new ViewFlowAdImageAdapter(context, adList, options, imageLoader);
+			adAdapter = new ViewFlowAdImageAdapter(context, adList, imageOptions, imageLoader);
 			adViewFlow.setAdapter(adAdapter);
-			adViewFlow.b();
-			if (adViewFlow.c()) {
-				adViewFlow.a();
+			adViewFlow.stopAutoFlowTimer();
+			if (adViewFlow.isAutoFlow()) {
+				adViewFlow.startAutoFlowTimer();
 			}
 		}
 		if (isMyCircleRefresh) {
@@ -223,7 +223,7 @@ public class CommunityActivity extends JsonBaseActivity<ForumThread> {
             if (myForumList.size() > 0) {
                 // A new adapter is built on every refresh, so an earlier "show all" expansion is
                 // reset to the collapsed view.
-                myForumsAdapter = new ForumListAdapter(context, options, imageLoader, callback, false, false);
+                myForumsAdapter = new CommunityAdapter(context, imageOptions, imageLoader, callback, false, false);
                 myForumsAdapter.setData(myForumList);
                 myForumsAdapter.setShowAll(false);
                 myForumsList.setAdapter(myForumsAdapter);
@@ -276,10 +276,10 @@ public class CommunityActivity extends JsonBaseActivity<ForumThread> {
 				recommendForumsList.setVisibility(View.VISIBLE);
 				// The recommended adapter is created once and then reused with the new data.
 				if (recommendForumsAdapter == null) {
-					recommendForumsAdapter = new ForumListAdapter(context, options, imageLoader, callback);
+					recommendForumsAdapter = new CommunityAdapter(context, imageOptions, imageLoader, callback);
 					recommendForumsAdapter.setData(recommendList);
 				} else {
-					recommendForumsAdapter.updateData(recommendList);
+					recommendForumsAdapter.setData(recommendList);
 				}
 				recommendForumsList.setAdapter(recommendForumsAdapter);
 
@@ -296,10 +296,10 @@ public class CommunityActivity extends JsonBaseActivity<ForumThread> {
 	 */
 	public void loadHomeData()// 从服务器获取最新的参数设置
 	{
-		new NavigationBarTask(context, callback, navTitles, topIndicator,headerIndicator).execute(RequestType.BBS_NAVIGATION);
-		Log.e(TAG,"GetBBSHomeNavigationBar::");
-		new HomeInfoTask(context).execute(RequestType.BBS_HOME_INFO);
-		Log.e(TAG,"GetBBSHomeInfoTask::");
+		new LoadNavigationBarTask(context, callback, navTitles, topIndicator,headerIndicator).executeOnExecutor(RequestType.threadPoolExecutor);
+		Log.e(className,"GetBBSHomeNavigationBar::");
+		new HomeInfoTask(context).executeOnExecutor(RequestType.threadPoolExecutor);
+		Log.e(className,"GetBBSHomeInfoTask::");
 	}
 
 	@Override
@@ -315,7 +315,7 @@ public class CommunityActivity extends JsonBaseActivity<ForumThread> {
 	 errorDescribeText = (TextView) findViewById(R.id.error_describe);
 		// The list view and error views have to be bound before the base initViews runs.
 		super.initViews();
-		loadData(1,null,null);
+		showLoadState(1,null,null);
 		// Both headers need listView, so this comes after super.initViews; the indicator link
 		// below needs invisLayout, set earlier.
 		initHeaderViews();
@@ -374,13 +374,13 @@ public class CommunityActivity extends JsonBaseActivity<ForumThread> {
 		super.initList();
 		CommunityNavigationLoader loader = new CommunityNavigationLoader(this, NavNo);
 		if (!listView.getDataFactory()) {// first load
-			postListAdapter = new PostListAdapter(this, true, options, imageLoader);
-			listView.setup(loader, postListAdapter);
+			listAdapter = new PostListAdapter(this, true, imageLoader, imageOptions);
+			listView.setup(loader, listAdapter);
 		} else {
 			headerProgressBar.setVisibility(View.VISIBLE);
 			allShowView.setVisibility(View.VISIBLE);
 			listView.resetLoader(loader);
-			postListAdapter.refresh();
+			listAdapter.refresh();
 		}
 		listView.setHandler(handler);
 		listView.setItemListener(new CommunityThreadClickListener(this));

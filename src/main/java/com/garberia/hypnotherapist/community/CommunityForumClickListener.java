@@ -25,7 +25,7 @@ class CommunityForumClickListener implements AdapterView.OnItemClickListener {
 		Intent intent = new Intent(activity.context, PostListActivity.class); // 跳转到底版的主页面
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("dto",
-				(ForumInfo) activity.recommendAdapter.getItem(position));
+				(ForumInfo) activity.recommendForumsAdapter.getItem(position));
 		intent.putExtras(bundle);
 		// The position is saved so the result for request code 0 can update that board.
 		activity.selectedPosition = position;

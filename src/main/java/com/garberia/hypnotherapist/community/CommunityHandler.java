@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.garberia.hypnotherapist.community.task.NavigationTask;
-import com.garberia.hypnotherapist.util.net.RequestType;
+import com.garberia.hypnotherapist.community.task.CheckNewMessageTask;
+import com.garberia.hypnotherapist.util.asynctask.RequestType;
 
 /**
  * @ClassName: CommunityHandler
@@ -25,9 +25,9 @@ class CommunityHandler extends Handler {
 		// Loads the home data, then fetches the message badge on the shared pool.
 		case 0:
 			activity.loadHomeData();
-			NavigationTask task = new NavigationTask(activity.context,
-					activity.messageButton, activity.requestHandler);
-			task.executeOnExecutor(RequestType.THREAD_POOL, new Void[0]);
+			CheckNewMessageTask task = new CheckNewMessageTask(activity.context,
+					activity.messageButton, activity.callback);
+			task.executeOnExecutor(RequestType.threadPoolExecutor, new Void[0]);
 			break;
 		// msg.obj must be an Integer; the next page is loaded, one past that index.
 		case 20151120:

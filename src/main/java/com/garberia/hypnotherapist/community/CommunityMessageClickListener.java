@@ -20,7 +20,7 @@ class CommunityMessageClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// checkLoggedIn blocks the click when not logged in.
-		if (activity.checkLoggedIn()) { // 未登录则拦截消息的点击事件
+		if (activity.checkLogin()) { // 未登录则拦截消息的点击事件
 			activity.startActivity(new Intent(activity.context,
 					MessageActivity.class));
 		}

@@ -2,7 +2,7 @@ package com.garberia.hypnotherapist.community;
 
 import com.garberia.hypnotherapist.community.entity.DataJson;
 import com.garberia.hypnotherapist.community.entity.ForumThread;
-import com.garberia.hypnotherapist.community.request.NavigationThreadsRequest;
+import com.garberia.hypnotherapist.community.request.BBSNavigationThreadsRequest;
 import com.garberia.hypnotherapist.util.omeview.xlist.BaseListView;
 
 import java.util.HashMap;
@@ -35,9 +35,9 @@ class CommunityNavigationLoader extends BaseListView.DataLoader<ForumThread> {
 				navigationBarId, null);
 		HashMap<String, Object> params = json.toParams();
 
-		HashMap<String, Object> result = new NavigationThreadsRequest(activity.context,
+		HashMap<String, Object> result = new BBSNavigationThreadsRequest(activity.context,
 				"GetBBSThreadByNavigationBarId", params,
-				activity.handler).load();
+				activity.handler).getResultMap();
 		// Hides the header progress once the request returns, before the list is checked.
 		activity.handler.sendEmptyMessage(1);
 		List<ForumThread> dtos = (List<ForumThread>) result.get("list");

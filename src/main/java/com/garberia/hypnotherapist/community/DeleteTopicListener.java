@@ -16,8 +16,8 @@ class DeleteTopicListener implements DialogInterface.OnClickListener{
 	public void onClick(DialogInterface dialog, int which) {
 			dialog.dismiss();
 			// The loading dialog stays up until the handler gets the request result.
-			LoadingDialog.show(activity.context);
-		new BbsServiceJsonUtil().buyMixAudio(activity.context, activity.handler, activity.threadId, activity.currentMix.getMixId());
+			LoadingDialog.showIndefiniteProgress(activity.context);
+		new BbsServiceJsonUtil().buyMixAudio(activity.context, activity.handler, activity.threadId, activity.currentMix.getId());
 	}
 
 }

@@ -27,13 +27,14 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.community.adapter.CommentAdapter;
-import com.garberia.hypnotherapist.community.adapter.PhotosAdapter;
-import com.garberia.hypnotherapist.community.adapter.PictureAdapter;
+import com.garberia.hypnotherapist.community.adapter.PraiseUserAdapter;
+import com.garberia.hypnotherapist.community.adapter.DetailPicAdapter;
 import com.garberia.hypnotherapist.community.adapter.PostListAdapter;
-import com.garberia.hypnotherapist.community.task.CancelLikeTask;
-import com.garberia.hypnotherapist.community.task.LoadThreadTask;
+import com.garberia.hypnotherapist.community.task.DeleteLikeThreadTask;
+import com.garberia.hypnotherapist.community.task.GetThreadInfoTask;
 import com.garberia.hypnotherapist.community.task.PraiseTask;
-import com.garberia.hypnotherapist.community.task.SendCommentTask;
+import com.garberia.hypnotherapist.community.task.AddLikeThreadTask;
+import com.garberia.hypnotherapist.community.task.AddReviewTask;
 import com.garberia.hypnotherapist.community.task.SendReplyTask;
 import com.garberia.hypnotherapist.community.task.ShareThreadTask;
 import com.garberia.hypnotherapist.community.entity.ForumThread;
@@ -53,8 +54,8 @@ import com.garberia.hypnotherapist.util.TitleBarUtil;
 import com.garberia.hypnotherapist.util.dialog.LoadingDialog;
 import com.garberia.hypnotherapist.util.dialog.MyDialog;
 import com.garberia.hypnotherapist.util.family.UserInfo;
-import com.garberia.hypnotherapist.util.net.NetworkUtil;
-import com.garberia.hypnotherapist.util.net.RequestType;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
+import com.garberia.hypnotherapist.util.asynctask.RequestType;
 import com.garberia.hypnotherapist.util.myactivity.ActivityHelper;
 import com.garberia.hypnotherapist.util.omeview.ListViewForScrollView;
 import com.garberia.hypnotherapist.util.omeview.MyGirdView;
@@ -87,13 +88,13 @@ public class DetailsActivity extends JsonBaseActivity<Review> implements ResizeL
     private OvalHollowImageView iconView;
 	MixAudio currentMix;
     AudioPlayer audioHelper;
-	PhotosAdapter photosAdapter;
-    private PictureAdapter pictureAdapter;
+	PraiseUserAdapter photosAdapter;
+    private DetailPicAdapter pictureAdapter;
     TextView commentNumView;
     private MyGirdView photosGrid;
     private RelativeLayout sleepLayout, mixLayout, praiseLayout, addPicLayout;
     private ListViewForScrollView pictureList;
-    private LinearLayout likeLayout, commentLayout;
+    LinearLayout likeLayout, commentLayout;
     private int unusedCounterX = 0;
     TextView likeButton;
     EditText commentEdit;
@@ -103,6 +104,8 @@ public class DetailsActivity extends JsonBaseActivity<Review> implements ResizeL
     private MediaPlayer mediaPlayer;
     private boolean landlordOnly = false;
     int editPosition = -1;
+    int reviewCount;
+    int scrollStartY, scrollEndY;
     Review replyTarget;
     Subreview replyEntity;
     ProgressBar reviewProgress;
@@ -131,19 +134,19 @@ public class DetailsActivity extends JsonBaseActivity<Review> implements ResizeL
 		setContentView(R.layout.activity_postlist);
         // Extras must be read before the handler and views exist, because loadThread in initHeader
         // uses threadId and thread.
-        loadExtras();
+        loadIntentExtras();
         initHandler();
 		// The handler is created in initHandler, so it must run before the handler is registered
 		// here.
-		ActivityHelper.register(DetailsActivity.this, handler);
+		ActivityHelper.attach(DetailsActivity.this, handler);
 
         initTitleBar();
 
         initViews();
 	}
 	@Override
-	protected void loadExtras() {
-		super.loadExtras();
+	protected void loadIntentExtras() {
+		super.loadIntentExtras();
         Bundle bundle = getIntent().getExtras();
         // A nonzero thread_id means the thread is fetched by id; zero means a serialized "dto"
         // thread is expected in the extras instead.
@@ -152,7 +155,7 @@ public class DetailsActivity extends JsonBaseActivity<Review> implements ResizeL
         if(threadId == 0){
         	this.thread = (ForumThread) bundle.getSerializable("dto");
         	// With thread_id 0 and no "dto" extra, thread is null and this line throws.
-        	authorRole = thread.getAuthorRole();
+        	authorRole = thread.getRole();
         }
         inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 	}
@@ -162,7 +165,7 @@ public class DetailsActivity extends JsonBaseActivity<Review> implements ResizeL
 		handler = new DetailsHandler(this);
 	}
 
-    private void setSofaVisible(boolean b) {
+    void setSofaVisible(boolean b) {
         if (b) {
             sofaView.setVisibility(View.VISIBLE);
             sofaTextView.setVisibility(View.VISIBLE);
@@ -290,46 +293,46 @@ public class DetailsActivity extends JsonBaseActivity<Review> implements ResizeL
         // A thread passed in from the caller is shown at once. Without it the loading layout stays
         // up, and the title bar actions stay hidden until LoadThreadTask answers.
         if (thread != null) {
-            threadId = thread.getThreadId();
-            if (thread.isLiked()) {
+            threadId = thread.getId();
+            if (thread.isLike()) {
                 likeButton.setSelected(true);
             }
-            loadingLayout.setVisibility(View.GONE);
+            emptyErrorLayout.setVisibility(View.GONE);
         } else {
-            loadingLayout.setVisibility(View.VISIBLE);
-            loadingProgress.setVisibility(View.VISIBLE);
+            emptyErrorLayout.setVisibility(View.VISIBLE);
+            loadingBar.setVisibility(View.VISIBLE);
             moreButton.setVisibility(View.GONE);
             landlordButton.setVisibility(View.GONE);
         }
         // With thread still null this binds nothing; the handler is expected to bind again once
         // the load returns.
         bindThread(thread, true);
-        new LoadThreadTask(context, threadId, handler).start(RequestType.LOAD, new Void[0]);
+        new GetThreadInfoTask(context, threadId, handler).executeOnExecutor(RequestType.threadPoolExecutor, new Void[0]);
     }
 
     /**
      * Null entity is a no-op. The picture adapter and comment list are set up only on the first
      * bind, so binding again keeps them as they are.
      */
-    private void bindThread(ForumThread entity, boolean showSofaText) {
+    void bindThread(ForumThread entity, boolean showSofaText) {
         if (entity != null) {
-            topicView.setText(entity.getTopicName());
-            likeButton.setSelected(entity.isLiked());
+            topicView.setText(entity.getForumName());
+            likeButton.setSelected(entity.isLike());
             // Only the first mix is shown; currentMix stays null when the thread has none.
-            if (entity.getMixes() != null && entity.getMixes().size() > 0) {
-                currentMix = entity.getMixes().get(0);
+            if (entity.getMixAudios() != null && entity.getMixAudios().size() > 0) {
+                currentMix = entity.getMixAudios().get(0);
                 mixLayout.setVisibility(View.VISIBLE);
                 mixTitleView.setText(currentMix.getTitle());
-                mixTypeView.setText(currentMix.getType());
-                imageLoader.displayImage(currentMix.getCoverUrl(), new ImageViewAware(mixCoverView, false), imageOptions);
+                mixTypeView.setText(currentMix.getPayType());
+                imageLoader.displayImage(currentMix.getIcon(), new ImageViewAware(mixCoverView, false), imageOptions);
                 downloadButton.setOnClickListener(this);
-                updateBuyButton(currentMix.isOwned());
+                updateBuyButton(currentMix.isBuy());
             }
-            if (null != entity.getSleepRecords() && entity.getSleepRecords().size() > 0) {
+            if (null != entity.getSleeps() && entity.getSleeps().size() > 0) {
                 sleepLayout.setVisibility(View.VISIBLE);
-                sleepTitleView.setText(entity.getSleepRecords().get(0).getTitle());
-                sleepContentView.setText(entity.getSleepRecords().get(0).getContent());
-                int score = entity.getSleepRecords().get(0).getScore();
+                sleepTitleView.setText(entity.getSleeps().get(0).getTitle());
+                sleepContentView.setText(entity.getSleeps().get(0).getContent());
+                int score = entity.getSleeps().get(0).getScore();
                 // scoreSpannafle is built the same way as scoreSpannable but never shown.
                 SpannableString scoreSpannafle = new SpannableString(score + "%");
                 // The trailing "%" is drawn at half size; for example, a score of 85 gives "85%"
@@ -353,32 +356,32 @@ public class DetailsActivity extends JsonBaseActivity<Review> implements ResizeL
                 praiseLayout.setVisibility(View.GONE);
             }
             usernameView.setText(entity.getUserName());
-            topicView.setText(entity.getTopicName());
+            topicView.setText(entity.getForumName());
 
-            if (entity.isEssence()) {
+            if (entity.isExtractive()) {
                 // Recommend types 2 and 3 both count as recommended. The essence flag chooses
                 // between the combined mark and the recommend-only mark.
                 if (entity.getRecommendType() == 2 | entity.getRecommendType() == 3) {
-                    titleView.setCompoundDrawables(null, null, PostListAdapter.getMarkDrawable(context, R.drawable.recom_essence), null);
+                    titleView.setCompoundDrawables(null, null, PostListAdapter.getTextSizeMediumDrawable(context, R.drawable.recom_essence), null);
                 } else {
-                    titleView.setCompoundDrawables(null, null, PostListAdapter.getMarkDrawable(context, R.drawable.essence_mini), null);
+                    titleView.setCompoundDrawables(null, null, PostListAdapter.getTextSizeMediumDrawable(context, R.drawable.essence_mini), null);
                 }
             } else if (entity.getRecommendType() == 2 | entity.getRecommendType() == 3) {
-                titleView.setCompoundDrawables(null, null, PostListAdapter.getMarkDrawable(context, R.drawable.recommend_mini), null);
+                titleView.setCompoundDrawables(null, null, PostListAdapter.getTextSizeMediumDrawable(context, R.drawable.recommend_mini), null);
             } else {
                 titleView.setCompoundDrawables(null, null, null, null);
             }
             titleView.setText(entity.getTitle());
-            createTimeView.setText(entity.getCreateTime());
+            createTimeView.setText(entity.getCreatedDate());
             contentView.setText(entity.getContent());
-            commentNumView.setText("\u8bc4\u8bba " + entity.getCommentCount());
-            imageLoader.displayImage(entity.getAvatarUrl(), iconView, imageOptions);
+            commentNumView.setText("\u8bc4\u8bba " + entity.getReviewCount());
+            imageLoader.displayImage(entity.getUserAvatar(), iconView, imageOptions);
             // Column count is the screen width less 30dp, divided by 40dp, using integer division.
             // For example, a 1080px screen at 3x density gives (1080-90)/120 = 8 columns.
             int photosSize = (ScreenUtil.getScreenWidth(DetailsActivity.this) - ScreenUtil.dpToPx(context, 30.0F)) / ScreenUtil.dpToPx(context, 40.0F);
             photosGrid.setNumColumns(photosSize);
-            photosAdapter = new PhotosAdapter(context, imageOptions, imageLoader, photosSize);
-            photosAdapter.setData(entity.getPhotos());
+            photosAdapter = new PraiseUserAdapter(context, imageLoader, imageOptions, photosSize);
+            photosAdapter.setData(entity.getLikes());
             photosGrid.setAdapter(photosAdapter);
             Log.d("tkz", "为啥不显示呢。。。。。");
             if (commentAdapter == null) {
@@ -387,9 +390,9 @@ public class DetailsActivity extends JsonBaseActivity<Review> implements ResizeL
 
             // The picture adapter is created at most once; later binds do not refresh the
             // pictures.
-            if(entity.getPictures() != null && entity.getPictures().size()>0 && pictureAdapter == null){
-                pictureAdapter = new PictureAdapter(context,imageOptions,imageLoader, ScreenUtil.getScreenWidth(DetailsActivity.this));
-                pictureAdapter.setData(entity.getPictures());
+            if(entity.getPics() != null && entity.getPics().size()>0 && pictureAdapter == null){
+                pictureAdapter = new DetailPicAdapter(context,imageLoader,imageOptions, ScreenUtil.getScreenWidth(DetailsActivity.this));
+                pictureAdapter.setData(entity.getPics());
                 pictureList.setAdapter(pictureAdapter);
             }
         }
@@ -400,24 +403,24 @@ public class DetailsActivity extends JsonBaseActivity<Review> implements ResizeL
      * and reused, so the list keeps the same adapter.
      */
     protected void setupCommentList(boolean landlordOnly2, boolean reverseSequence2) {
-        super.prepareList();
+        super.initList();
         setSofaVisible(false);
         ReviewListLoader Revireloader = new ReviewListLoader(this, reverseSequence2, landlordOnly2);
         if (commentAdapter == null) {
             // Needs thread to be non-null here, because its user id and the thread itself are
             // handed to the adapter.
             commentAdapter = new CommentAdapter(DetailsActivity.this, imageOptions,
-                    imageLoader, thread.getUserId(), ScreenUtil.getScreenWidth(DetailsActivity.this), handler, thread);
-            listView.setLoader(Revireloader,commentAdapter);
+                    imageLoader, thread.getMemberId(), ScreenUtil.getScreenWidth(DetailsActivity.this), handler, thread);
+            listView.setup(Revireloader, commentAdapter);
         } else {
             commentAdapter.clear();
-            listView.setLoader(Revireloader);
+            listView.resetLoader(Revireloader);
 
         }
         listView.setItemListener(new ReplyClickListener(DetailsActivity.this));
         listView.setToastIfEmpty(false);
         listView.setPullLoadEnable(false);
-        listView.startLoad();
+        listView.startLoading();
 
     }
 
@@ -447,21 +450,21 @@ public class DetailsActivity extends JsonBaseActivity<Review> implements ResizeL
                             Review ComEntity = new Review();
                             ComEntity.setThreadId(threadId);
                             ComEntity.setContent(commentEdit.getText().toString());
-                            new SendCommentTask(context, ComEntity, handler)
-                                    .start(RequestType.SUBMIT, new Void[0]);
+                            new AddReviewTask(context, ComEntity, handler)
+                                    .executeOnExecutor(RequestType.threadPoolExecutor, new Void[0]);
                             hideCommentInput();
                             addPicLayout.setVisibility(View.GONE);
                         } else {
                             if (replyTarget != null) {
                                 replyEntity = new Subreview();
-                                replyEntity.setUserId(config.getUserId());
-                                replyEntity.setUserName(AppPreferences.getUserName(context));
-                                replyEntity.setReviewId(replyTarget.getReviewId());
+                                replyEntity.setMemberId(config.getMemberId());
+                                replyEntity.setName(AppPreferences.getUserName(context));
+                                replyEntity.setReviewId(replyTarget.getId());
                                 replyEntity.setContent(commentEdit.getText().toString());
-                                replyEntity.setCreateTime(DateUtil.getCurrentTime());
-                                replyEntity.setReplyUserId(replyTarget.getUserId());
+                                replyEntity.setDate(DateUtil.getCurrentTime());
+                                replyEntity.setTargetMemberId(replyTarget.getMemberId());
 
-                                new SendReplyTask(context, replyTarget, replyEntity, handler).start(RequestType.SUBMIT, new Void[0]);
+                                new SendReplyTask(context, replyTarget, replyEntity, handler).executeOnExecutor(RequestType.threadPoolExecutor, new Void[0]);
                             }
                             Log.e("listview", "回复评论的。。。");
                         }
@@ -477,16 +480,16 @@ public class DetailsActivity extends JsonBaseActivity<Review> implements ResizeL
                     return;
                 }
                 Log.v("tkz", "点击点赞按钮：：");
-                ScaleAnimation scaleAnimation = createScaleAnimation(likeButton);
+                ScaleAnimation scaleAnimation = createBounceAnimation(likeButton);
                 likeButton.startAnimation(scaleAnimation);
 
                 // Chooses cancel or like from the thread's liked state, so the handler must keep
                 // thread.isLiked current once a task succeeds.
-                if (thread.isLiked()) {
-                    new CancelLikeTask(context, threadId, handler).start(
-                            RequestType.SUBMIT, new Void[0]);
+                if (thread.isLike()) {
+                    new DeleteLikeThreadTask(context, threadId, handler).executeOnExecutor(
+                            RequestType.threadPoolExecutor, new Void[0]);
                 } else {
-                    new PraiseTask(context, threadId, handler).start(RequestType.SUBMIT,new Void[0]);
+                    new AddLikeThreadTask(context, threadId, handler).executeOnExecutor(RequestType.threadPoolExecutor,new Void[0]);
                 }
                 break;
             case R.id.thread_comment:
@@ -504,19 +507,19 @@ public class DetailsActivity extends JsonBaseActivity<Review> implements ResizeL
                 }
                 // Copies threadId back onto the thread, because a thread passed in as "dto" may
                 // lack it.
-                thread.setThreadId(threadId);
-                new ShareThreadTask(context, handler, thread).execute(new Void[0]);
+                thread.setId(threadId);
+                new ShareThreadTask(context, handler, thread).execute2(new Void[0]);
                 break;
 
             case R.id.personal_page:
-                if (thread.isAnonymous()) {
+                if (thread.isAnonymity()) {
 
                 } else {
                     Bundle bundle = new Bundle();
                     UserInfo userInfo = new UserInfo();
-                    userInfo.setUserId(thread.getUserId());
+                    userInfo.setUserId(thread.getMemberId());
                     userInfo.setUserName(thread.getUserName());
-                    userInfo.setAvatarUrl(thread.getAvatarUrl());
+                    userInfo.setAvatar(thread.getUserAvatar());
                     bundle.putSerializable("dto", userInfo);
                     Intent intent = new Intent(context, PersonalHomepageActivity.class);
                     intent.putExtras(bundle);
@@ -526,7 +529,7 @@ public class DetailsActivity extends JsonBaseActivity<Review> implements ResizeL
             case R.id.topic:
                 Intent intent1 = new Intent(context, PostListActivity.class);
                 Bundle bundle1 = new Bundle();
-                bundle1.putSerializable("id", thread.getTopicId());
+                bundle1.putSerializable("id", thread.getForumId());
                 intent1.putExtras(bundle1);
                 startActivity(intent1);
                break;
@@ -543,8 +546,8 @@ public class DetailsActivity extends JsonBaseActivity<Review> implements ResizeL
                     if (audioPlaying) {
                     } else if (audioPaused) {
                         // getAuditionUrl must not be null here, or equals throws.
-                        if (!currentMix.getAuditionUrl().equals("")) {
-                            playAudition(currentMix.getAuditionUrl());
+                        if (!currentMix.getPreviewAudio().equals("")) {
+                            playAudition(currentMix.getPreviewAudio());
                         }
                     } else {
                         mixLoadingView.setBackgroundResource(R.drawable.previous_loading);
@@ -552,13 +555,13 @@ public class DetailsActivity extends JsonBaseActivity<Review> implements ResizeL
                         rotatingAnimation.setInterpolator(new LinearInterpolator());
                         mixLoadingView.startAnimation(rotatingAnimation);
                         audioPlaying = true;
-                        playAudition(currentMix.getAuditionUrl());
+                        playAudition(currentMix.getPreviewAudio());
                     }
                 }
                 break;
             case R.id.sleep_tv_score:
                 Intent intent11 = new Intent(context, ComWebActivity.class);
-                intent11.putExtra("URL", thread.getSleepRecords().get(0).getUrl());
+                intent11.putExtra("URL", thread.getSleeps().get(0).getUrl());
                 startActivity(intent11);
                 break;
             case R.id.reverse_view:
@@ -569,10 +572,10 @@ public class DetailsActivity extends JsonBaseActivity<Review> implements ResizeL
                 reviewProgress.setVisibility(View.VISIBLE);
                 if(reverseSequence){
                     reverseViewText.setText(R.string.positive_view);
-                    reverseViewText.setCompoundDrawables(null, null, PostListAdapter.getArrowDrawable(context, R.drawable.positive_sequence), null);
+                    reverseViewText.setCompoundDrawables(null, null, PostListAdapter.getTextSizeMediumDrawable(context, R.drawable.positive_sequence), null);
                 }else{
                     reverseViewText.setText(R.string.reverse_view);
-                    reverseViewText.setCompoundDrawables(null, null, PostListAdapter.getArrowDrawable(context, R.drawable.reverse_view), null);
+                    reverseViewText.setCompoundDrawables(null, null, PostListAdapter.getTextSizeMediumDrawable(context, R.drawable.reverse_view), null);
                 }
                 break;
             case R.id.empty_json_error:
@@ -609,6 +612,12 @@ public class DetailsActivity extends JsonBaseActivity<Review> implements ResizeL
           default:
                 break;
         }
+    }
+
+    /** No reviews came back: the progress goes and the sofa shows. */
+    void handleEmptyReplies() {
+        reviewProgress.setVisibility(View.GONE);
+        setSofaVisible(true);
     }
 
     final void showCommentInput() {
@@ -679,14 +688,14 @@ public class DetailsActivity extends JsonBaseActivity<Review> implements ResizeL
 	protected void onBuySuccess() {
         // Assumes the thread has at least one mix. currentMix holds the same object as element 0,
         // so its owned flag updates too.
-        this.thread.getMixes().get(0).setOwned(true);
-        if (this.thread.getMixes().get(0).getPrice() <= 0){
-             LoadingDialog.showMessage(R.string.forum_thread_detail_get_mix_success, R.string.forum_thread_detail_please_check_in_the_mix_land);
+        this.thread.getMixAudios().get(0).setBuy(true);
+        if (this.thread.getMixAudios().get(0).getPrice() <= 0){
+             LoadingDialog.showTitleAndContentThenDismiss(R.string.forum_thread_detail_get_mix_success, R.string.forum_thread_detail_please_check_in_the_mix_land);
         } else {
-            LoadingDialog.showMessage(R.string.forum_thread_detail_buy_mix_success, R.string.forum_thread_detail_please_check_in_the_mix_land);
+            LoadingDialog.showTitleAndContentThenDismiss(R.string.forum_thread_detail_buy_mix_success, R.string.forum_thread_detail_please_check_in_the_mix_land);
         }
-		SyncUtil.sync(context, this.config.getUserKey());
-		this.updateBuyButton(this.currentMix.isOwned());
+		SyncUtil.startSync(context, handler);
+		this.updateBuyButton(this.currentMix.isBuy());
 	}
 
 	/**
@@ -751,7 +760,7 @@ public class DetailsActivity extends JsonBaseActivity<Review> implements ResizeL
                 }
                 // audioHelper is set only in onResume, which always runs before any click can
                 // reach here.
-                this.audioHelper.setOnCompletionListener(new DetailsCompletionListener(this));
+                this.audioHelper.setCompletionCallback(new DetailsCompletionListener(this));
                 if (audioPaused) {
                     mixLoadingView.setBackgroundResource(R.drawable.btn_previous_pause);
                 }
@@ -789,13 +798,13 @@ public class DetailsActivity extends JsonBaseActivity<Review> implements ResizeL
                 MainFragment.getInstance().elapsedMinutes = 0;
 		    }
             MainFragment.getInstance().tabSixSelected = 0;
-            MainFragment.getInstance().refreshTimer();
-            MainFragment.getInstance().setTimer(MainFragment.getInstance().chosenMinutes);
+            MainFragment.getInstance().captureStartTime();
+            MainFragment.getInstance().showMinutes(MainFragment.getInstance().chosenMinutes);
             MainFragment.getInstance().playing = false;
 			SharedPreferences local = this.context.getSharedPreferences("setting", 0);
 			local.edit().putBoolean("isRoadSave", true).commit();
             local.edit().putBoolean("save", true).commit();
-            MainFragment.getInstance().saveState();
+            MainFragment.getInstance().notifyPlayerStop();
 			this.playerSaved = true;
 		}
 	}
@@ -812,8 +821,8 @@ public class DetailsActivity extends JsonBaseActivity<Review> implements ResizeL
 		if (PlayStateManager.getInstance().isPlaying()) {
 			MainFragment.getInstance().stopPlayback();
             MainFragment.getInstance().tabSixSelected = 0;
-            MainFragment.getInstance().refreshTimer();
-            MainFragment.getInstance().setTimer(MainFragment.getInstance().chosenMinutes);
+            MainFragment.getInstance().captureStartTime();
+            MainFragment.getInstance().showMinutes(MainFragment.getInstance().chosenMinutes);
 			this.playerSaved = true;
 		}
 	}
@@ -833,7 +842,7 @@ public class DetailsActivity extends JsonBaseActivity<Review> implements ResizeL
                 if (editPosition >= 0) {
                     bundle = data.getExtras();
                     commentEntity = (Review) bundle.getSerializable("comment");
-                    commentAdapter.replaceItem(commentEntity, editPosition);
+                    commentAdapter.updateItem(commentEntity, editPosition);
                     editPosition = -1;
                 }
                 break;
@@ -860,7 +869,7 @@ public class DetailsActivity extends JsonBaseActivity<Review> implements ResizeL
         if(thread !=null){
             Intent intent = new Intent();
             Bundle b = new Bundle();
-            thread.setAuthorRole(authorRole);
+            thread.setRole(authorRole);
             b.putSerializable("dto", thread);
             intent.putExtras(b);
             setResult(resultCode, intent);

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.garberia.hypnotherapist.community.entity.ForumThread;
 import com.garberia.hypnotherapist.community.entity.Review;
+import com.garberia.hypnotherapist.community.entity.Subreview;
 import com.garberia.hypnotherapist.community.pictures.util.PictureHolder;
 import com.garberia.hypnotherapist.login.dao.FamilyIfcImpl;
 import com.garberia.hypnotherapist.util.family.Family;
@@ -33,7 +34,7 @@ class DetailsHandler extends Handler{
 			ManageDetailActivityFailerHandler(msg);
 			break;
 		case 243:
-			activity.showPage(2, "话题已被删除", null);
+			activity.showLoadState(2, "话题已被删除", null);
 			break;
 		case 3000:
 			Log.v("tkz1", "没有网络：：：");
@@ -43,10 +44,10 @@ class DetailsHandler extends Handler{
 				if(activity.commentAdapter.getList().size()>0){
 					Toast.makeText(activity.context, "没有网络连接", Toast.LENGTH_LONG).show();
 				}else{
-					activity.showPage(2, "网络君出了点问题", "请轻触屏幕重新加载");
+					activity.showLoadState(2, "网络君出了点问题", "请轻触屏幕重新加载");
 				}
 			}else{
-				activity.showPage(2, "网络君出了点问题", "请轻触屏幕重新加载");
+				activity.showLoadState(2, "网络君出了点问题", "请轻触屏幕重新加载");
 			}
 			
 			break;
@@ -87,7 +88,7 @@ class DetailsHandler extends Handler{
 			// A start of zero means no pending gesture, so no scroll happens. Example: start 500,
 			// end 300 scrolls the list by 200 pixels over 100 ms.
 			if(activity.scrollStartY!=0){
-				activity.detailList.smoothScrollBy(Math.round(activity.scrollStartY-activity.scrollEndY), 100);
+				activity.listView.smoothScrollBy(Math.round(activity.scrollStartY-activity.scrollEndY), 100);
 				activity.scrollStartY=0;
 			}
 			break;
@@ -109,17 +110,17 @@ class DetailsHandler extends Handler{
 	//回复评论时弹出键盘
 	private void ManageDetailActivityHandler(Message msg) {
 		// Mode 1 marks that the next send is a reply to a review rather than a new comment.
-		activity.replyMode=1;
+		activity.commentMode=1;
 		Log.e("tkz1", "REPLEY::回复，弹出键盘：：：");
 		activity.replyTarget=(Review)msg.obj;
-		activity.bottomBar.setVisibility(View.GONE);
-		activity.openKeyboard();
+		activity.likeLayout.setVisibility(View.GONE);
+		activity.showCommentInput();
 	}
 	
 	private void ManageDetailActivityFailerHandler(Message msg) {
 		activity.moreButton.setVisibility(View.VISIBLE);
 		activity.landlordButton.setVisibility(View.VISIBLE);
-		activity.showPage(0,null,null);
+		activity.showLoadState(0,null,null);
 	}
 	
 	/**
@@ -148,23 +149,23 @@ class DetailsHandler extends Handler{
 	}
 	
 	private void ManageReplySuccessHandler(Message msg) {
-		activity.closeKeyboard();
+		activity.hideCommentInput();
 		activity.commentEdit.setText("");
 		// A review with no replies yet gets a new list before the reply is appended.
-		List<Review> reviewList=activity.replyTarget.getReplies();
+		List<Subreview> reviewList=activity.replyTarget.getSubreviews();
 		if(reviewList==null){
-			reviewList=new ArrayList<Review>();
+			reviewList=new ArrayList<Subreview>();
 		}
 		reviewList.add(activity.replyEntity);
-		activity.replyTarget.setReplies(reviewList);
+		activity.replyTarget.setSubreviews(reviewList);
 		List<Review> list=activity.commentAdapter.getList();
 		if(list!=null){
 			int size=list.size();
 			for(int i=0;i<size;i++){
 					Review temp=list.get(i);
 					// Only the first review with a matching id is refreshed in the adapter.
-					if(temp.getReviewId()==activity.replyTarget.getReviewId()){
-						activity.commentAdapter.setReview(activity.replyTarget,i);
+					if(temp.getId()==activity.replyTarget.getId()){
+						activity.commentAdapter.updateItem(activity.replyTarget,i);
 						break;
 					}
 			}
@@ -175,8 +176,8 @@ class DetailsHandler extends Handler{
 		Review review=(Review)msg.obj;
 		activity.commentEdit.setText("");
 		// Clears the shared picture selection so the next comment starts with no images.
-		PictureHolder.selectedList=new ArrayList<>();
-		activity.commentAdapter.addReview(review);
+		PictureHolder.selectedImages=new ArrayList<>();
+		activity.commentAdapter.addItem(review);
 		activity.setSofaVisible(false);
 	}
 	
@@ -184,23 +185,23 @@ class DetailsHandler extends Handler{
 		Review review=(Review)msg.obj;
 		// The count shown is the thread's stored count minus one; the thread object itself is not
 		// decremented.
-		activity.commentCountView.setText("评论："+(activity.thread.getReviewCount()-1));
-		activity.commentAdapter.removeReview(review);
+		activity.commentNumView.setText("评论："+(activity.thread.getReviewCount()-1));
+		activity.commentAdapter.removeItem(review);
 		activity.setSofaVisible(activity.commentAdapter.getCount()<=0);
 	}
 	
 	private void ManageDeleteReViewSuccess(Message msg){
 		Log.e("tkz", "ManageDeleteReViewSuccess::20151112");
 		int reviewId_delete=(Integer) msg.obj;
-		activity.commentCountView.setText("评论："+(activity.thread.getReviewCount()-1));
+		activity.commentNumView.setText("评论："+(activity.thread.getReviewCount()-1));
 		List<Review> list=activity.commentAdapter.getList();
 		if(list!=null){
 			int size=list.size();
 			// The size is read once before the loop, so a removal shortens the list under it;
 			// later indexes can run past the end.
 			for(int i=0;i<size;i++){
-				if(reviewId_delete==list.get(i).getReviewId()){
-					activity.commentAdapter.removeAt(i);
+				if(reviewId_delete==list.get(i).getId()){
+					activity.commentAdapter.removeItem(i);
 					activity.setSofaVisible(activity.commentAdapter.getCount()<=0);
 				}
 			}
@@ -210,13 +211,13 @@ class DetailsHandler extends Handler{
 	private void ManageDeleteMixSuccess(Message msg) {
 		activity.thread=(ForumThread) msg.obj;
 		activity.resultCode=2;
-		activity.showPage(2, "话题已被删除",null);
+		activity.showLoadState(2, "话题已被删除",null);
 		activity.landlordButton.setVisibility(View.GONE);
 		activity.moreButton.setVisibility(View.GONE);
 	}
 	
 	private void ManagePraiseAddSuccessHandler(Message msg) {
-		activity.thread.setPraised(true);
+		activity.thread.setLike(true);
 		activity.likeButton.setSelected(true);
 		// When no family member is stored, an empty user is added.
 		UserInfo userInfo=new UserInfo();
@@ -224,29 +225,29 @@ class DetailsHandler extends Handler{
 		if(familyList!=null&&familyList.size()>0){
 			// The first family member is taken as the current user.
 			Family family=familyList.get(0);
-			userInfo.setMemberId(family.getMemberId());
-			userInfo.setName(family.getName());
+			userInfo.setUserId(family.getMemberId());
+			userInfo.setUserName(family.getName());
 			userInfo.setAvatar(family.getAvatar());
 		}
 		
-		activity.photosAdapter.addUser(userInfo);
-		activity.thread.setPraiseCount(activity.thread.getPraiseCount()+1);
-		activity.praiseView.setText(activity.thread.getPraiseCount()+"人点赞");
+		activity.photosAdapter.addItem(userInfo);
+		activity.thread.setLikeCount(activity.thread.getLikeCount()+1);
+		activity.praiseView.setText(activity.thread.getLikeCount()+"人点赞");
 	}
 
 	private void ManagePraiseDelSuccessHandler(Message msg) {
 		activity.likeButton.setSelected(false);
-		activity.thread.setPraised(false);
+		activity.thread.setLike(false);
 		// The count is decremented without a lower bound, so a repeated removal can go below zero.
-		activity.thread.setPraiseCount(activity.thread.getPraiseCount()-1);
-		activity.praiseView.setText(activity.thread.getPraiseCount()+"人点赞");
+		activity.thread.setLikeCount(activity.thread.getLikeCount()-1);
+		activity.praiseView.setText(activity.thread.getLikeCount()+"人点赞");
 		// The user is rebuilt from the first family member so it matches the one added on praise.
 		UserInfo userInfo=new UserInfo();
 		List<Family> familyList=new FamilyIfcImpl(activity.context).getFamilyList();
 		if(familyList!=null&&familyList.size()>0){
 			Family family=familyList.get(0);
-			userInfo.setMemberId(family.getMemberId());
-			userInfo.setName(family.getName());
+			userInfo.setUserId(family.getMemberId());
+			userInfo.setUserName(family.getName());
 			userInfo.setAvatar(family.getAvatar());
 		}
 		activity.photosAdapter.removeUser(userInfo);

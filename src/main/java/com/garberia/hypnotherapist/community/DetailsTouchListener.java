@@ -12,7 +12,7 @@ class DetailsTouchListener implements View.OnTouchListener{
 	public boolean onTouch(View v, MotionEvent event) {
 		// Any touch on the view hides the keyboard; returning false lets the touch continue to
 		// other handlers.
-		activity.closeKeyboard();	
+		activity.hideCommentInput();	
 		return false;
 	}
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.garberia.hypnotherapist.R;
-import com.garberia.hypnotherapist.community.adapter.ForumListAdapter;
+import com.garberia.hypnotherapist.community.adapter.CommunityAdapter;
 import com.garberia.hypnotherapist.community.entity.ForumInfo;
 import com.garberia.hypnotherapist.util.TitleBarUtil;
 import com.garberia.hypnotherapist.util.myactivity.JsonBaseActivity;
@@ -15,7 +15,7 @@ import com.garberia.hypnotherapist.util.omeview.xlist.BaseListView;
 import java.io.Serializable;
 
 public class FindMoreActivity extends JsonBaseActivity<ForumInfo> {
-	private ForumListAdapter forumAdapter;
+	private CommunityAdapter forumAdapter;
 	int selectedIndex = -1;
 	private int resultMode = 2;
 
@@ -52,11 +52,11 @@ public class FindMoreActivity extends JsonBaseActivity<ForumInfo> {
 		case R.id.empty_json_error:
 			// A tap on the error view puts the screen back into its loading state and starts the
 			// list again from scratch.
-			loadingLayout.setVisibility(View.VISIBLE);
-			emptyLayout.setVisibility(View.VISIBLE);
-			errorLayout.setVisibility(View.GONE);
-			contentLayout.setVisibility(View.GONE);
-			footerLayout.setVisibility(View.GONE);
+			loadingBar.setVisibility(View.VISIBLE);
+			emptyErrorLayout.setVisibility(View.VISIBLE);
+			owlsCryView.setVisibility(View.GONE);
+			errorDescribe.setVisibility(View.GONE);
+			errorDescribeDetail.setVisibility(View.GONE);
 			initList();
 			break;
 		default:
@@ -68,7 +68,7 @@ public class FindMoreActivity extends JsonBaseActivity<ForumInfo> {
 	protected void initList() {
 		super.initList();
 		FindMoreListLoader loader = new FindMoreListLoader(this);
-		forumAdapter = new ForumListAdapter(this, options, imageLoader, callback);
+		forumAdapter = new CommunityAdapter(this, imageOptions, imageLoader, callback);
 		listView.setup(loader, forumAdapter);
 
 		listView.setItemListener(new FindMoreItemClickListener(this));
@@ -103,7 +103,7 @@ public class FindMoreActivity extends JsonBaseActivity<ForumInfo> {
 		case 2:
 			Intent data = new Intent();
 			Bundle extras = new Bundle();
-			extras.putSerializable("dtos", (Serializable) forumAdapter.getData());
+			extras.putSerializable("dtos", (Serializable) forumAdapter.getList());
 			data.putExtras(extras);
 			setResult(2, data);
 			break;

@@ -2,7 +2,7 @@ package com.garberia.hypnotherapist.community;
 
 import com.garberia.hypnotherapist.community.entity.DataJson;
 import com.garberia.hypnotherapist.community.entity.ForumInfo;
-import com.garberia.hypnotherapist.community.request.ForumsRequest;
+import com.garberia.hypnotherapist.community.request.BBSForumsRequest;
 import com.garberia.hypnotherapist.util.omeview.xlist.BaseListView;
 
 import java.util.HashMap;
@@ -35,8 +35,8 @@ class FindMoreListLoader extends BaseListView.DataLoader<ForumInfo> {
 		
 		DataJson dataJson = new DataJson(activity.context, activity.page, 0);
 		HashMap<String, Object> params = dataJson.toParams();
-		HashMap<String, Object> result = new ForumsRequest(activity.context,
-				"GetBBSForums", params, activity.requestHandler).load();
+		HashMap<String, Object> result = new BBSForumsRequest(activity.context,
+				"GetBBSForums", params, activity.callback).getResultMap();
 		// Stores the page number that was requested, read before it is moved forward.
 		result.put("page", activity.page);
 		List<ForumInfo> dtos = (List<ForumInfo>) result.get("list");

@@ -86,9 +86,7 @@ public class ImageDetailsActivity extends BaseActivity implements
 		viewPager = (ViewPagerFixed) findViewById(R.id.view_pager);
 	}
 
-	@Override
 	protected void bindViewPager() {
-		super.bindViewPager();
 		viewPager.setAdapter(adapter);
 		// The current item is set before the listener is attached, so onPageSelected does not fire
 		// for the starting page. The label is set by hand below instead.

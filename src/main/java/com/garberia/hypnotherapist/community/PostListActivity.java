@@ -21,7 +21,7 @@ import com.garberia.hypnotherapist.community.task.JoinForumTask;
 import com.garberia.hypnotherapist.fourm.SendPostMainActivity;
 import com.garberia.hypnotherapist.util.TitleBarUtil;
 import com.garberia.hypnotherapist.util.myactivity.JsonBaseActivity;
-import com.garberia.hypnotherapist.util.net.RequestType;
+import com.garberia.hypnotherapist.util.asynctask.RequestType;
 import com.garberia.hypnotherapist.util.omeview.ListViewForScrollView;
 import com.garberia.hypnotherapist.util.omeview.OvalHollowImageView;
 import com.garberia.hypnotherapist.util.omeview.xlist.BaseListView;
@@ -60,6 +60,11 @@ public class PostListActivity extends JsonBaseActivity<ForumThread> {
 	 */
 	private int headerLoaded = 0;
 	protected View owlsCry;
+	private View titleBar;
+	private TextView headerErrorDescribe, headerErrorDescribe2;
+	private LinearLayout headerEmptyJsonError;
+	private View headerOwlsCry;
+	private ProgressBar headerLoading;
 	protected TextView errorDescribe;
 	protected TextView errorDescribe2;
 	protected ProgressBar loading;
@@ -100,7 +105,7 @@ public class PostListActivity extends JsonBaseActivity<ForumThread> {
 	@Override
 	protected void initViews() {
 		super.initViews();
-		
+		titleBar = findViewById(R.id.titlebar);
 		tabs = TitleBarUtil.getTabs(titleBar);
 		for (TextView t : tabs) {
 			t.setOnClickListener(this);
@@ -157,7 +162,7 @@ public class PostListActivity extends JsonBaseActivity<ForumThread> {
 			headerLoaded = 1;
 			titleView.setText(forum.getTitle());
 			describeView.setText(forum.getSubtitle());
-			imageLoader.displayImage(forum.getImgUrl(), new ImageViewAware(iconView, false), displayOptions);
+			imageLoader.displayImage(forum.getImgUrl(), new ImageViewAware(iconView, false), imageOptions);
 
 			joinExit.setOnClickListener(this);
 			updateJoinButton(forum.isJoin());
@@ -173,7 +178,7 @@ public class PostListActivity extends JsonBaseActivity<ForumThread> {
 			showLoadState(1 , null , null);
 			loadPosts(0);
 		} else {
-			new ForumLoadTask(context, forumId, handler).execute(RequestType.FORUM_INFO, new Void[0]);
+			new ForumLoadTask(context, forumId, handler).executeOnExecutor(RequestType.threadPoolExecutor, new Void[0]);
 			// These views are found only here, so showState() returns early until this branch has
 			// run once.
 			errorDescribe = (TextView) findViewById(R.id.error_describe);
@@ -201,12 +206,12 @@ public class PostListActivity extends JsonBaseActivity<ForumThread> {
 	protected void loadPosts(int tab) {
 		super.initData();
 		PostListThreadLoader dataLoader = new PostListThreadLoader(this, tab);
-		postAdapter = new PostListAdapter(this, false, displayOptions, imageLoader);
-		listView.setDataLoader(dataLoader, postAdapter);
+		postAdapter = new PostListAdapter(this, false, imageLoader, imageOptions);
+		listView.setup(dataLoader, postAdapter);
 		listView.setItemListener(new PostListThreadClickListener(this));
 		listView.setToastIfEmpty(false);
 		listView.setPullLoadEnable(false);
-		listView.refresh();
+		listView.startLoading();
 	}
 
 	@Override
@@ -228,19 +233,19 @@ public class PostListActivity extends JsonBaseActivity<ForumThread> {
 			break;
 
 		case R.id.jion_exit:
-			if (isLoggedIn()) {
+			if (checkLogin()) {
 				// Reached only after the header was filled from a forum, which is the only place
 				// the join button gets its click listener, so forum is non-null here.
 				if (!forum.isJoin()) {
-					new JoinForumTask(context, forum, joinExit, callback).execute();
+					new JoinForumTask(context, forum, joinExit, callback).execute2();
 				} else {
-					new ExitForumTask(context, forum, joinExit, callback).execute();
+					new ExitForumTask(context, forum, joinExit, callback).execute2();
 				}
 			}
 			break;
 
 		case R.id.title_ib_right:
-			if (isLoggedIn()) {
+			if (checkLogin()) {
 				if (forum == null) {
 					forum = new ForumInfo();
 					forum.setId(forumId);
@@ -321,9 +326,9 @@ public class PostListActivity extends JsonBaseActivity<ForumThread> {
 		if (resultCode == 2 | resultCode == 1) {
 			ForumThread post = (ForumThread) data.getExtras().getSerializable("dto");
 			if (null != post) {
-				int count = postAdapter.getItems().size();
+				int count = postAdapter.getList().size();
 				for (int i = 0; i < count; i++) {
-					if (post.getId() == ((ForumThread) postAdapter.getItems().get(i)).getId()) {// 获取当前筛选帖子中相应id的index
+					if (post.getId() == ((ForumThread) postAdapter.getList().get(i)).getId()) {// 获取当前筛选帖子中相应id的index
 						if (resultCode == 1) {
 							postAdapter.updateItem(post, i);	//更新当前帖子的数据
 						}else if (resultCode == 2) {

@@ -33,7 +33,7 @@ class PostListHandler extends Handler {
                 if (activity.posts == null) {
                     return;
                 }
-                activity.topPostAdapter.setItems(activity.posts);
+                activity.topPostAdapter.setData(activity.posts);
                 break;
             case 20151124: // 获取板块信息成功
                 Log.e("listview", "GetBBSForumInfoById_SUCEED");

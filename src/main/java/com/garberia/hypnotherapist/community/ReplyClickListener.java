@@ -13,7 +13,7 @@ class ReplyClickListener extends BaseListView.ItemClickListener<Review>{
 		this.activity=activity;
 	}
 	@Override
-	public void openReply(Review review, int position) {
+	public void onItemClick(Review review, int position) {
 		if(review!=null){
 			Intent intent=new Intent(activity,CommentsReplyActivity.class);
 			Bundle bundle=new Bundle();

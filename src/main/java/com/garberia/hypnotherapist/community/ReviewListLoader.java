@@ -22,7 +22,7 @@ class ReviewListLoader extends BaseListView.DataLoader<Review>{
 	}
 	
 	@Override
-	public HashMap<String, Object> loadReviews(int page, int pageSize,
+	public HashMap<String, Object> loadData(int page, int pageSize,
 			List<Review> datas) throws Exception {
 		// Page zero is a fresh load, so the activity's own page counter restarts.
 		if(page==0){
@@ -32,13 +32,13 @@ class ReviewListLoader extends BaseListView.DataLoader<Review>{
 		// Later pages pass the id of the last loaded review as a cursor; the first page passes 0.
 		if(activity.commentAdapter!=null&&(page!=0)){
 			if(activity.commentAdapter.getList().size()>0){
-				review_id=activity.commentAdapter.getList().get(activity.commentAdapter.getCount()-1).getReviewId();
+				review_id=activity.commentAdapter.getList().get(activity.commentAdapter.getCount()-1).getId();
 			}
 		}
 		Log.e("tkz", "reviews_id::"+review_id);
 		DataJson json = new DataJson(activity.context, activity.threadId, activity.page, byMember,review_id,0,loadAll);
 		BbsRequest task=new BbsRequest(activity.context,"GetBBSReviewsByThreadId",json.toParams(),activity.handler);
-		HashMap<String, Object> map=task.load();
+		HashMap<String, Object> map=task.getResultMap();
 		List<Review> reslutList=(List<Review>) map.get("list");
 		// The page counter only advances when the server returned items, so an empty page is
 		// requested again next time.

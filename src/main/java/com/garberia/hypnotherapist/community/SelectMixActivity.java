@@ -12,7 +12,7 @@ import android.widget.ListView;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.community.adapter.MixListAdapter;
 import com.garberia.hypnotherapist.community.entity.MixSound;
-import com.garberia.hypnotherapist.util.ViewUtil;
+import com.garberia.hypnotherapist.util.TitleBarUtil;
 import com.garberia.hypnotherapist.util.data.UserData;
 import com.garberia.hypnotherapist.util.dbhelp.DBHelper;
 import com.garberia.hypnotherapist.util.myactivity.BaseActivity;
@@ -60,9 +60,9 @@ public class SelectMixActivity extends BaseActivity{
 	@Override
 	protected void initTitleBar() {
 		super.initTitleBar();
-		ViewUtil.setTitleText(activity, R.string.title_select_sound);
+		TitleBarUtil.setTitleText(activity, R.string.title_select_sound);
 		findViewById(R.id.title_line).setVisibility(View.VISIBLE);
-		ViewUtil.setTitleBack(activity);
+		TitleBarUtil.setTitleBack(activity);
 	}
 	
 	@Override
@@ -91,12 +91,12 @@ public class SelectMixActivity extends BaseActivity{
 	 * */
 	private void loadMixItems(){
 		DBHelper helper = new DBHelper(context);
-		Cursor cursor = helper.queryColumns("mix_custom", new String[]{"id", "name", "icon"});
+		Cursor cursor = helper.queryAll("mix_custom", new String[]{"id", "name", "icon"});
 		try {
 			while(cursor.moveToNext()){
 				HashMap<String, String> hashMap = new HashMap<String, String>();
 				// A mix with no mix_audio_sync row is kept here and has no iconUrl.
-				Cursor syncCursor = helper.queryById("mix_audio_sync", 0, cursor.getInt(cursor.getColumnIndexOrThrow("id")));
+				Cursor syncCursor = helper.queryByMixNumber("mix_audio_sync", cursor.getInt(cursor.getColumnIndexOrThrow("id")));
 				if(syncCursor.getCount()>0){
 					syncCursor.moveToFirst();
 					int deleteCode = syncCursor.getInt(syncCursor.getColumnIndexOrThrow("is_deleted"));
@@ -119,10 +119,10 @@ public class SelectMixActivity extends BaseActivity{
 				// The icon counts as empty when it is null, empty, or the literal text "null". It
 				// then falls back to mix_audio_custom.
 				if(icon == null || icon.equals("") || icon.equals("null")){
-					icon = helper.getMixIcon("mix_audio_custom", hashMap.get("id"));
+					icon = helper.queryIconByMix("mix_audio_custom", hashMap.get("id"));
 				}
 				hashMap.put("icon", icon);
-				String mtype = helper.getMixType("mix_audio_sync", hashMap.get("id"));
+				String mtype = helper.queryTypeByMix("mix_audio_sync", hashMap.get("id"));
 				// Maps the sync type "0" to -1 and "1" to 4. Other values pass through unchanged.
 				// A non-numeric value makes Integer.valueOf throw below.
 				if (mtype.equals("0")) {
@@ -194,7 +194,7 @@ public class SelectMixActivity extends BaseActivity{
 	private String getMixAudioId(int mixId, DBHelper helper){
 		// Only the first audio row of the mix is read. If there is none, getString throws into the
 		// caller's catch.
-		Cursor cs = (new DBHelper(context)).queryByColumn("mix_audio_custom", new String[]{"audio_id,volume"}, "mix_id", mixId);
+		Cursor cs = (new DBHelper(context)).queryByField("mix_audio_custom", new String[]{"audio_id,volume"}, "mix_id", mixId);
 		cs.moveToNext();
 		String id = cs.getString(cs.getColumnIndexOrThrow("audio_id"));
 		if(cs != null){
@@ -203,7 +203,7 @@ public class SelectMixActivity extends BaseActivity{
 		return id;
 	}
 	private int getAudioType(String audioId, DBHelper dbHelper) {
-		Cursor cursor = (new DBHelper(context)).queryByValue("audio_new", "audioId", "localId", audioId);
+		Cursor cursor = (new DBHelper(context)).queryByFieldOr("audio_new", "audioId", "localId", audioId);
 		// Returns 10 when audio_new has no matching row. When several rows match, the last one
 		// wins.
 		int type = 10;
@@ -217,7 +217,7 @@ public class SelectMixActivity extends BaseActivity{
 	}
 
 	private int getAudioStatus(String audioId, DBHelper dbHelper) {
-		Cursor cursor = (new DBHelper(context)).queryByValue("audio_new", "audioId", "localId", audioId);
+		Cursor cursor = (new DBHelper(context)).queryByFieldOr("audio_new", "audioId", "localId", audioId);
 		// Returns 10 when no row matches. When several rows match, the last row's status is used.
 		int status = 10;
 		while (cursor.moveToNext()) {

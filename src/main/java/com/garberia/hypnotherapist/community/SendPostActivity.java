@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Message;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Base64;
@@ -30,7 +31,7 @@ import com.garberia.hypnotherapist.fourm.util.CommentTextUtil;
 import com.garberia.hypnotherapist.fourm.util.HttpUtil;
 import com.garberia.hypnotherapist.fourm.util.ImageCompressUtil;
 import com.garberia.hypnotherapist.login.dao.FamilyIfcImpl;
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.TitleBarUtil;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.data.DateUtil;
@@ -38,10 +39,10 @@ import com.garberia.hypnotherapist.util.dialog.LoadingDialog;
 import com.garberia.hypnotherapist.util.family.Family;
 import com.garberia.hypnotherapist.util.myactivity.ActivityHelper;
 import com.garberia.hypnotherapist.util.myactivity.BaseActivity;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 import com.garberia.hypnotherapist.util.omeview.MyGirdView;
 import com.garberia.hypnotherapist.util.omeview.ResizeLayout;
-import com.garberia.hypnotherapist.util.thread.TaskExecutor;
+import com.garberia.hypnotherapist.util.task.TaskExecutor;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -63,6 +64,7 @@ public class SendPostActivity extends BaseActivity implements TextWatcher, View.
 
 	private GridAdapter photoAdapter;
 	ForumThread post;
+	int newThreadId;
 	private static final int REQUEST_PHOTO = 1;
 	private ForumInfo forum;// 传递参数的实体类
 	private String titleText, contentText;
@@ -82,7 +84,7 @@ public class SendPostActivity extends BaseActivity implements TextWatcher, View.
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_send_post);
-		ActivityHelper.init(this);
+		ActivityHelper.attach(this);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		loadIntentExtras();
 		initViews();
@@ -109,9 +111,10 @@ public class SendPostActivity extends BaseActivity implements TextWatcher, View.
 	@Override
 	protected void initViews() {
 		super.initViews();
+		View titleBar = findViewById(R.id.titlebar);
 		// forum comes from the required "dto" extra, so starting this screen without it fails
 		// here.
-		TitleBarUtil.setTitle(titleBar, forum.getTitle());// 设置标题
+		TitleBarUtil.setTitle(this, forum.getTitle());// 设置标题
 		TitleBarUtil.getBackButton(titleBar, R.drawable.back_comm).setOnClickListener(
 				new SendPostCancelClickListener(this));// 返回
 		View view = findViewById(R.id.titlebar);
@@ -174,14 +177,14 @@ public class SendPostActivity extends BaseActivity implements TextWatcher, View.
 		switch (requestCode) {
 		case REQUEST_PHOTO:
 			// A camera photo is added only while fewer than 9 pictures are selected.
-			if (PictureHolder.selectedPictures.size() < 9) {
+			if (PictureHolder.selectedImages.size() < 9) {
 				if (resultCode == Activity.RESULT_OK) {
 					String fileName = String.valueOf(System.currentTimeMillis());
 					Bitmap bm = (Bitmap) data.getExtras().get("data");
 					PictureFileUtil.saveBitmap(bm, fileName);
 					ImageItem takePhoto = new ImageItem();
 					takePhoto.setBitmap(bm);
-					PictureHolder.selectedPictures.add(takePhoto);
+					PictureHolder.selectedImages.add(takePhoto);
 				}
 			}
 			break;
@@ -223,7 +226,7 @@ public class SendPostActivity extends BaseActivity implements TextWatcher, View.
 		// Disabled first so that a second tap cannot start a second send while the upload runs.
 		updateSendButton(false);
 		Log.v("tkz", "发布帖子：：");
-		LoadingDialog.show(context, R.string.dialog_post_main);
+		LoadingDialog.showProgress(context, R.string.dialog_post_main);
 		TaskExecutor.execute(new SendPostRunnable(this));
 	}
 
@@ -235,9 +238,9 @@ public class SendPostActivity extends BaseActivity implements TextWatcher, View.
 	final String buildPostJson() {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("app_id", AppConstants.APP_ID);
-		params.put("client_key", userInfo.getClientKey());
+		params.put("client_key", config.getImei());
 		params.put("forum_id", forum.getId());
-		params.put("member_id", userInfo.getMemberId());
+		params.put("member_id", config.getChannelId());
 		params.put("title", CommentTextUtil.escapeText(titleEdit.getText().toString()).trim());
 		params.put("content", CommentTextUtil.escapeText(contentEdit.getText().toString()));
 		params.put("is_anonymity", isAnonymous);
@@ -245,7 +248,7 @@ public class SendPostActivity extends BaseActivity implements TextWatcher, View.
 		JSONObject postJson = new JSONObject(params);
 		// post is never assigned in this class, so whoever calls this must set it first.
 		post.setForumId(forum.getId());
-		post.setMemberId(userInfo.getMemberId());
+		post.setMemberId(config.getChannelId());
 		post.setTitle(CommentTextUtil.escapeText(titleEdit.getText().toString()).trim());
 		post.setContent(CommentTextUtil.escapeText(contentEdit.getText().toString()));
 		post.setCreatedDate(DateUtil.format((String) null));
@@ -266,13 +269,13 @@ public class SendPostActivity extends BaseActivity implements TextWatcher, View.
 			e1.printStackTrace();
 		}
 
-		if (PictureHolder.selectedPictures.size() > 0) {
-			int size = PictureHolder.selectedPictures.size();
+		if (PictureHolder.selectedImages.size() > 0) {
+			int size = PictureHolder.selectedImages.size();
 			List<String> paths = new ArrayList<String>();
 			for (int i = 0; i < size; i++) {
-				paths.add(PictureHolder.selectedPictures.get(i).getPath());
-				Log.v("tkz","这个path是什么：："+PictureHolder.selectedPictures.get(i).getPath());
-				Log.v("tkz","这个uri是什么：："+Uri.fromFile(new File(PictureHolder.selectedPictures.get(i).getPath())));
+				paths.add(PictureHolder.selectedImages.get(i).getPath());
+				Log.v("tkz","这个path是什么：："+PictureHolder.selectedImages.get(i).getPath());
+				Log.v("tkz","这个uri是什么：："+Uri.fromFile(new File(PictureHolder.selectedImages.get(i).getPath())));
 			}
 			List<Picture> photoList = uploadPhotos(paths);
 			Log.e("tkz", "photoList::" + photoList.size());
@@ -346,7 +349,7 @@ public class SendPostActivity extends BaseActivity implements TextWatcher, View.
 					params.put("clientKey", AppPreferences.getClientKey(context));
 					params.put("photoStream", new String(buffer));
 					String result = new String();
-					result = WebServiceClient.request("UploadPhoto", params);
+					result = WebServiceClient.requestServer("UploadPhoto", params);
 					if (null != result) {
 						JSONObject upObject = new JSONObject(result);
 						int ret = upObject.getInt("ret");
@@ -394,6 +397,11 @@ public class SendPostActivity extends BaseActivity implements TextWatcher, View.
 		updateSendButton(isInputValid());
 	}
 
+	/** Hands the send result (0 for success) to the handler on the main thread. */
+	final void showResult(int code, String message) {
+		handler.sendMessage(Message.obtain(handler, code, message));
+	}
+
 	final void updateSendButton(boolean isEnabled) {
 		// Overwritten right away by one of the two colors below.
 		sendButton.setTextColor(getResources().getColor(R.drawable.chat_send_color));
@@ -410,8 +418,8 @@ public class SendPostActivity extends BaseActivity implements TextWatcher, View.
 	public void finish() {
 		super.finish();
 		// Clears the shared selection after leaving, so a new post starts with no pictures.
-		PictureHolder.selectedPictures.clear();
-		PictureHolder.selectedIndex = 0;
+		PictureHolder.selectedImages.clear();
+		PictureHolder.loadedCount = 0;
 	}
 
 }

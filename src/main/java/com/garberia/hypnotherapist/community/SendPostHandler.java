@@ -26,7 +26,7 @@ class SendPostHandler extends Handler {
 		// message can be read.
 		case 0: // 添加帖子
 			activity.updateSendButton(true);
-			LoadingDialog.showSuccess(R.string.dialog_success);
+			LoadingDialog.showTitleThenDismiss(R.string.dialog_success);
 			postDelayed(new SendPostFinishRunnable(this), 1500); // 成功后
 			break;
 
@@ -36,7 +36,7 @@ class SendPostHandler extends Handler {
 				obj = String.valueOf(msg.obj);
 			}
 			// The button is turned back on after an error too, so the user can send again.
-			LoadingDialog.showError(ErrorMessages
+			LoadingDialog.showTitleTextThenDismiss(ErrorMessages
 					.getErrorMessageOrDefault(activity.context, msg.what, obj));
 			activity.updateSendButton(true);
 			break;

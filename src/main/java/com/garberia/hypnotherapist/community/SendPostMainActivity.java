@@ -25,17 +25,17 @@ import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.community.entity.MixAudioItem;
 import com.garberia.hypnotherapist.community.entity.MixSound;
 import com.garberia.hypnotherapist.community.entity.Post;
-import com.garberia.hypnotherapist.community.util.DateUtil;
+import com.garberia.hypnotherapist.util.data.DateUtil;
 import com.garberia.hypnotherapist.login.dao.FamilyIfcImpl;
 import com.garberia.hypnotherapist.util.AppConfig;
-import com.garberia.hypnotherapist.util.ViewUtil;
+import com.garberia.hypnotherapist.util.TitleBarUtil;
 import com.garberia.hypnotherapist.util.data.DataUtil;
 import com.garberia.hypnotherapist.util.dbhelp.DBHelper;
-import com.garberia.hypnotherapist.util.dialog.DialogUtil;
+import com.garberia.hypnotherapist.util.dialog.LoadingDialog;
 import com.garberia.hypnotherapist.util.dialog.MyDialog.Builder;
 import com.garberia.hypnotherapist.util.model.FamilyMember;
-import com.garberia.hypnotherapist.util.model.SleepRecord;
-import com.garberia.hypnotherapist.util.net.NetworkRequest;
+import com.garberia.hypnotherapist.util.family.SleepRecord;
+import com.garberia.hypnotherapist.util.task.TaskExecutor;
 import com.garberia.hypnotherapist.util.myactivity.BaseActivity;
 import com.garberia.util.emojicon.EmojiconEditText;
 import com.umeng.analytics.MobclickAgent;
@@ -131,9 +131,9 @@ public class SendPostMainActivity extends BaseActivity implements TextWatcher,
 	protected void initTitleBar() {
 		super.initTitleBar();
 		findViewById(R.id.title_line).setVisibility(View.VISIBLE);
-		ViewUtil.showBackButton(activity);
-		ViewUtil.setTitleText(activity, channelName);
-		sendButton = ViewUtil.addRightButton(this, R.string.post_to_send);
+		TitleBarUtil.showBackButton(activity);
+		TitleBarUtil.setTitleText(activity, channelName);
+		sendButton = TitleBarUtil.addRightButton(this, R.string.post_to_send);
 		sendButton.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -481,9 +481,9 @@ public class SendPostMainActivity extends BaseActivity implements TextWatcher,
 		Map<String, Object> postMap = new HashMap<String, Object>();
 
 		postMap.put("app_id", AppConfig.APP_ID);
-		postMap.put("client_key", config.getClientKey());
+		postMap.put("client_key", config.getImei());
 		postMap.put("forum_id", sendType);
-		postMap.put("member_id", config.getMemberId());
+		postMap.put("member_id", config.getChannelId());
 		postMap.put("title", titleEdit.getText().toString().trim());
 		postMap.put("content", contentEdit.getText().toString());
 		postMap.put("is_anonymity", false);
@@ -491,7 +491,7 @@ public class SendPostMainActivity extends BaseActivity implements TextWatcher,
 		JSONObject json = new JSONObject(postMap);
 
 		post.setForumId(sendType);
-		post.setMemberId(config.getMemberId());
+		post.setMemberId(config.getChannelId());
 		post.setTitle(titleEdit.getText().toString()
 				.trim());
 		post.setContent(contentEdit.getText().toString());
@@ -573,9 +573,9 @@ try{
 	}
 
 	final void submitPost() {
-		DialogUtil.showProgressDialog(this.context, R.string.dialog_post_main);
+		LoadingDialog.showProgress(this.context, R.string.dialog_post_main);
 
-		NetworkRequest.execute(new SendPostTask(this));
+		TaskExecutor.execute(new SendPostTask(this));
 
 	}
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.garberia.hypnotherapist.community.entity.DataJson;
 import com.garberia.hypnotherapist.community.entity.ForumThread;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
 
@@ -32,9 +32,9 @@ class SendPostRunnable implements Runnable {
 			// A new thread object is created before the call so the success handler always has a
 			// post to return, even one with no id.
 			activity.post = new ForumThread();
-			DataJson json = activity.buildPostJson();
+			String json = activity.buildPostJson();
 			params.put("dataJson", json);
-			String result = WebServiceClient.call(
+			String result = WebServiceClient.requestServer(
 					"AddThread", params);
 			Log.e("tkz", "jsonjson1" + result);
 			if (result != null) {
@@ -52,7 +52,7 @@ class SendPostRunnable implements Runnable {
 					activity.newThreadId = object.getInt("id");
 					Log.v("tkz", "帖子的Id::");
 					activity.post.setId(object.getInt("id"));
-					activity.post.setAnonymous(activity.isAnonymous);
+					activity.post.setAnonymity(activity.isAnonymous);
 				} else {
 					activity.newThreadId = 0;
 				}

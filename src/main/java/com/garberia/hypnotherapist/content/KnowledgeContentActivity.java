@@ -64,6 +64,7 @@ public class KnowledgeContentActivity extends Activity
             // 页面通过myContent.getContent()取得要显示的内容
             webView.addJavascriptInterface(new Object()
             {
+                @android.webkit.JavascriptInterface
                 public String getContent()
                 {
                     return content;

@@ -120,11 +120,9 @@ public class SleepIqListActivity extends ListActivity {
 		}// new String[] {此属性里面的值将display到new
 			// int[]}',new int[] {对应里面的textview图片等}'
 		setListAdapter(sAdapter);
-		// The cursor is closed right after it is handed to the adapter, so the list shows only
-		// what the adapter read before the close.
+		// The cursor stays open because the adapter still reads it.
 		if (cursor != null) {
 			dbHelper.close();
-			cursor.close();
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.garberia.hypnotherapist.fourm;
 import android.util.Log;
 
 import com.garberia.hypnotherapist.community.entity.ForumThread;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
 
@@ -34,7 +34,7 @@ class AddThreadTask implements Runnable {
             HashMap hashmap = new HashMap();
             hashmap.put("dataJson", s);
 
-            String s1 = WebServiceClient.post("AddThread", hashmap);
+            String s1 = WebServiceClient.requestServer("AddThread", hashmap);
             Log.e(SendPostMainActivity.LOG_TAG, (new StringBuilder()).append("jsonjson1")
                     .append(s1).toString());
             if (s1 != null) {

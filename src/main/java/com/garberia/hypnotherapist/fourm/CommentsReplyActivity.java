@@ -282,7 +282,7 @@ public class CommentsReplyActivity extends BaseActivity {
 	}
 
 	final void sendSubComment() {
-		String text = CommentTextUtil.normalize(this.mEditTextComment.getText()
+		String text = CommentTextUtil.escapeText(this.mEditTextComment.getText()
 				.toString());
 
 		// Normalized text shorter than 5 characters is rejected with a toast. For example, "abcd"

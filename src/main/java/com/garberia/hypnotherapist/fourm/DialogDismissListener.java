@@ -14,6 +14,6 @@ class DialogDismissListener implements android.content.DialogInterface.OnClickLi
 
 	@Override
 	public void onClick(DialogInterface dialoginterface, int i) {
-		activity.dialog.dismiss();
+		activity.quitDialog.dismiss();
 	}
 }

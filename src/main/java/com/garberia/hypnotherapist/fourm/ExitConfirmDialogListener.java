@@ -14,9 +14,9 @@ class ExitConfirmDialogListener implements android.content.DialogInterface.OnCli
 
     @Override
     public void onClick(DialogInterface dialoginterface, int i) {
-        activity.dialog.dismiss();
+        activity.quitDialog.dismiss();
         activity.finish();
         // Marks the exit as confirmed once finish has been called.
-        activity.exitMode = 2;
+        activity.resultCode = 2;
     }
 }

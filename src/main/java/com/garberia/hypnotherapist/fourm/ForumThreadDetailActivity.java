@@ -49,7 +49,7 @@ import com.garberia.hypnotherapist.util.myactivity.ActivityHelper;
 import com.garberia.hypnotherapist.util.myactivity.BaseActivity;
 import com.garberia.hypnotherapist.util.remote.BbsServiceJsonUtil;
 import com.garberia.hypnotherapist.util.remote.SyncUtil;
-import com.garberia.hypnotherapist.util.network.NetworkUtil;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 import com.garberia.hypnotherapist.util.omeview.Chat_ListView;
 import com.garberia.hypnotherapist.util.omeview.MyGirdView;
 import com.garberia.hypnotherapist.util.omeview.OvalHollowImageView;
@@ -663,7 +663,7 @@ public class ForumThreadDetailActivity extends BaseActivity implements View.OnCl
         prepareMixPlayback();
         if (!isPlaying) {
             try {
-                com.umeng.analytics.f.b(context, "FOURM_AUDITION");
+                com.umeng.analytics.MobclickAgent.onEvent(context, "FOURM_AUDITION");
                 isPlaying = true;
                 if (null != mediaPlayer) {
                     mediaPlayer.setOnPreparedListener(new AuditionPreparedListener(this));

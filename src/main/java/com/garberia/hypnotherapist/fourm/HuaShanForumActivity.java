@@ -16,7 +16,7 @@ import com.garberia.hypnotherapist.fourm.adapter.HuaShanAdapter;
 import com.garberia.hypnotherapist.fourm.model.ForumPost;
 import com.garberia.hypnotherapist.fourm.model.RecommendInfo;
 import com.garberia.hypnotherapist.util.TitleBarUtil;
-import com.garberia.hypnotherapist.util.net.NetworkUtil;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 import com.garberia.hypnotherapist.util.remote.BbsServiceJsonUtil;
 
 import java.util.ArrayList;

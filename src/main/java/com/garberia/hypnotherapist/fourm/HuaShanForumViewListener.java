@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.fourm.adapter.HuaShanAdapter;
-import com.garberia.hypnotherapist.util.network.NetworkUtil;
-import com.garberia.hypnotherapist.util.photo.PhotoLoader;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
+import com.garberia.hypnotherapist.util.photo.DownPhotoUtil;
 
 class HuaShanForumViewListener implements BaseForumActivity.PageListener {
 	final HuaShanForumActivity activity;
@@ -47,16 +47,16 @@ class HuaShanForumViewListener implements BaseForumActivity.PageListener {
 		try {
 			// The same header is filled twice, once for each of the two header copies.
 			if (NetworkUtil.isNetworkAvailable(activity.context)) {
-				PhotoLoader.setGoodsBackground(activity.context,
+				DownPhotoUtil.isExistPic3(activity.context,
 						activity.section.getHeadBgUrl(), backgroundLayout1,
 						R.drawable.forum_front_2);
-				PhotoLoader.setGoodsBackground(activity.context,
+				DownPhotoUtil.isExistPic3(activity.context,
 						activity.section.getHeadBgUrl(), backgroundLayout2,
 						R.drawable.forum_front_2);
-				PhotoLoader.showGoodsImage(activity.context,
+				DownPhotoUtil.isExistPic(activity.context,
 						activity.section.getImgUrl(), icon1,
 						R.drawable.fourm_section_2);
-				PhotoLoader.showGoodsImage(activity.context,
+				DownPhotoUtil.isExistPic(activity.context,
 						activity.section.getImgUrl(), icon2,
 						R.drawable.fourm_section_2);
 			} else {

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.fourm.adapter.IrrigationPostAdapter;
-import com.garberia.hypnotherapist.util.network.NetworkUtil;
-import com.garberia.hypnotherapist.util.photo.PhotoLoader;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
+import com.garberia.hypnotherapist.util.photo.DownPhotoUtil;
 
 class IrrigationForumViewListener implements BaseForumActivity.PageListener {
 
@@ -43,10 +43,10 @@ class IrrigationForumViewListener implements BaseForumActivity.PageListener {
 		// Unlike the HuaShan variant, remote images are requested even when offline. Exceptions
 		// and OutOfMemoryError are caught so the defaults stay in place.
 		try {
-			PhotoLoader.setGoodsBackground(activity.context, activity.section.getHeadBgUrl(), backgroundLayout1, R.drawable.forum_front_3);
-			PhotoLoader.setGoodsBackground(activity.context, activity.section.getHeadBgUrl(), backgroundLayout2, R.drawable.forum_front_3);
-			PhotoLoader.showGoodsImage(activity.context, activity.section.getImgUrl(), icon1, R.drawable.fourm_section_3);
-			PhotoLoader.showGoodsImage(activity.context, activity.section.getImgUrl(), icon2, R.drawable.fourm_section_3);
+			DownPhotoUtil.isExistPic3(activity.context, activity.section.getHeadBgUrl(), backgroundLayout1, R.drawable.forum_front_3);
+			DownPhotoUtil.isExistPic3(activity.context, activity.section.getHeadBgUrl(), backgroundLayout2, R.drawable.forum_front_3);
+			DownPhotoUtil.isExistPic(activity.context, activity.section.getImgUrl(), icon1, R.drawable.fourm_section_3);
+			DownPhotoUtil.isExistPic(activity.context, activity.section.getImgUrl(), icon2, R.drawable.fourm_section_3);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} catch (OutOfMemoryError e) {

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.fourm.adapter.MixIslandAdapter;
-import com.garberia.hypnotherapist.util.net.NetworkUtil;
-import com.garberia.hypnotherapist.util.photo.PhotoLoader;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
+import com.garberia.hypnotherapist.util.photo.DownPhotoUtil;
 
 class MixIslandViewBinder implements BaseForumActivity.ForumCallback {
 	final MixIslandForumActivity owner;
@@ -47,16 +47,16 @@ class MixIslandViewBinder implements BaseForumActivity.ForumCallback {
 			if (NetworkUtil.isOnline(owner.context)) {
 				// Both header copies receive the same background and icon, with a local drawable
 				// used as the placeholder.
-				PhotoLoader.setGoodsBackground(owner.context,
+				DownPhotoUtil.isExistPic3(owner.context,
 						owner.forumDto.getBackgroundUrl(), top_layout1,
 						R.drawable.forum_front_1);
-				PhotoLoader.setGoodsBackground(owner.context,
+				DownPhotoUtil.isExistPic3(owner.context,
 						owner.forumDto.getBackgroundUrl(), top_layout2,
 						R.drawable.forum_front_1);
-				PhotoLoader.showGoodsImage(owner.context,
+				DownPhotoUtil.isExistPic(owner.context,
 						owner.forumDto.getIconUrl(), icon1,
 						R.drawable.fourm_section_1);
-				PhotoLoader.showGoodsImage(owner.context,
+				DownPhotoUtil.isExistPic(owner.context,
 						owner.forumDto.getIconUrl(), icon2,
 						R.drawable.fourm_section_1);
 			} else {

@@ -23,6 +23,8 @@ import java.util.List;
  */
 public class SelectMixActivity extends BaseActivity{
 
+	int exitMode;
+
 	private ListView listView; // mix列表控件
 	private MixAdapter adapter; // 适配器
 	private String logTag="aTest::SelectSoundActivity";
@@ -44,9 +46,7 @@ public class SelectMixActivity extends BaseActivity{
 		
 	}
 
-	@Override
 	protected void loadData() {
-		super.loadData();
 		loadMixes();
 		Log.e(logTag,"arrayList"+mixList.size());
 		Log.e(logTag,"arrayList"+mixList.toString());
@@ -61,9 +61,7 @@ public class SelectMixActivity extends BaseActivity{
 		findViewById(R.id.titlebar).setBackgroundColor(getResources().getColor(R.color.title_bar_comm));
 	}
 
-	@Override
 	protected void initView() {
-		super.initView();
 		listView = (ListView) findViewById(R.id.lv_select_sound);
 		listView.setDivider(null);
 		// The adapter gets items, not mixList, so a row shows only if loadMixes copied it across.

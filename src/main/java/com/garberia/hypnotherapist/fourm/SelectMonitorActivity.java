@@ -19,6 +19,8 @@ import java.util.HashMap;
  */
 public class SelectMonitorActivity extends BaseActivity{
 
+	int exitMode;
+
 	private ExpandableListView listView;//可扩展的列表控件
 	private MonitorAdapter adapter;//适配器
 	private MendaleSleepAllIfcImpl dao;
@@ -46,23 +48,21 @@ public class SelectMonitorActivity extends BaseActivity{
 		
 	}
 
-	@Override
 	protected void loadData() {
-		super.loadData();
 		try {
 			// Fills groupNames and groupChildren together, so index i in groupNames matches key
 			// "i".
 			dao = new MendaleSleepAllIfcImpl(context);
 			 monitors = new ArrayList<SleepRecord>();
 			 // This replaces the empty list made on the line above.
-			 monitors = dao.findStartDates(config.getMemberId());
+			 monitors = dao.findStartDates(config.getChannelId());
 			int groupLength = monitors.size(); // 组的个数
 			groupNames = new String[groupLength];
 			for (int i = 0; i < groupLength; i++) {
 				 SleepRecord date = new SleepRecord();
 				date = monitors.get(i);
 				groupNames[i] = date.getStartDate();
-				children = dao.findSleepsByDate(groupNames[i], config.getMemberId());
+				children = dao.findSleepsByDate(groupNames[i], config.getChannelId());
 				// Keys are the group index written as a string, and getChild looks groups up with
 				// the same key.
 				groupChildren.put("" + i, children);
@@ -80,9 +80,7 @@ public class SelectMonitorActivity extends BaseActivity{
 		findViewById(R.id.title_select_monitor).setBackgroundColor(getResources().getColor(R.color.bg_title_blue));
 	}
 
-	@Override
 	protected void initView() {
-		super.initView();
 		listView = (ExpandableListView) findViewById(R.id.elv_select_monitor);
 		
 		// 设置适配器
@@ -103,7 +101,7 @@ public class SelectMonitorActivity extends BaseActivity{
 	/**
 	 * Returns null and logs when the group is missing. An out-of-range childPosition still throws.
 	 */
-	private SleepRecord getChild(int groupPosition, int childPosition) {
+	SleepRecord getChild(int groupPosition, int childPosition) {
 		SleepRecord date = null;
 		if (groupChildren.get("" + groupPosition) != null) {
 			ArrayList<SleepRecord> children = groupChildren.get("" + groupPosition);

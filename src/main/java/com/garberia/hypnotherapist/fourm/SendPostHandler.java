@@ -25,7 +25,7 @@ class SendPostHandler extends Handler {
 			if (message.obj != null)
 				s = String.valueOf(message.obj);
 			// Shows the server message for the error code, or a default text when there is none.
-			LoadingDialog.showMessage(ErrorMessages.getErrorMessageOrDefault(
+			LoadingDialog.showTitleTextThenDismiss(ErrorMessages.getErrorMessageOrDefault(
 					activity.context, message.what, s));
 			// Turns the send button back on so the user can try again.
 			activity.sendable = true;
@@ -37,7 +37,7 @@ class SendPostHandler extends Handler {
 		}
 		activity.sendable = true;
 		activity.setSendButtonState(activity.sendable);
-		LoadingDialog.showResource(R.string.dialog_success);
+		LoadingDialog.showTitleThenDismiss(R.string.dialog_success);
 		// Waits 1.5 s so the success dialog stays visible before the screen closes.
 		postDelayed(new SendPostResultRunnable(this), 1500L);
 	}

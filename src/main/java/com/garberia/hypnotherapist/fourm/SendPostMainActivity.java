@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.os.Message;
 import android.os.Environment;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -26,7 +27,7 @@ import com.garberia.hypnotherapist.fourm.util.CommentTextUtil;
 import com.garberia.hypnotherapist.fourm.util.DateUtil;
 import com.garberia.hypnotherapist.login.LoginActivity;
 import com.garberia.hypnotherapist.login.dao.FamilyIfcImpl;
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.TitleBarUtil;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.data.TimeUtil;
@@ -108,6 +109,9 @@ public class SendPostMainActivity extends BaseActivity implements TextWatcher, V
      */
     Dialog quitDialog;
 
+    int resultCode;
+    boolean sendable = true;
+
     /**
      * 发送按钮
      */
@@ -181,7 +185,7 @@ public class SendPostMainActivity extends BaseActivity implements TextWatcher, V
 
         content = null;
 
-        com.umeng.analytics.f.b(context, "FOURM_POST_ENTER");
+        com.umeng.analytics.MobclickAgent.onEvent(context, "FOURM_POST_ENTER");
 
     }
 
@@ -226,9 +230,7 @@ public class SendPostMainActivity extends BaseActivity implements TextWatcher, V
 
     }
 
-    @Override
     protected void refreshUi() {
-        super.refreshUi();
         // Types 3 and below go to updateTypeViews. Type 3 has no case there and keeps the layout's
         // default visibility. Types above 3 hide both selectors.
         if (forumType <= 3) updateTypeViews(forumType);
@@ -257,9 +259,7 @@ public class SendPostMainActivity extends BaseActivity implements TextWatcher, V
 
     }
 
-    @Override
     protected void initListeners() {
-        super.initListeners();
         handler = new SendPostHandler(this);
     }
 
@@ -453,7 +453,16 @@ public class SendPostMainActivity extends BaseActivity implements TextWatcher, V
     /**
      * A true state does not force-enable the button. It re-runs the readiness check.
      */
-    private void setSendButtonState(Boolean state) {
+    /** Hands the server's answer (0 for success) to the handler. */
+    final void handleResult(int code, String message) {
+        handler.sendMessage(Message.obtain(handler, code, message));
+    }
+
+    final void sendResult(int code) {
+        handler.sendEmptyMessage(code);
+    }
+
+    void setSendButtonState(Boolean state) {
         if (state) updateSendButton();
         else {
             sendButton.setClickable(false);
@@ -493,22 +502,22 @@ public class SendPostMainActivity extends BaseActivity implements TextWatcher, V
         // 将帖子信息构造成map结构，发送给服务器。
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("app_id", AppConstants.APP_ID);
-        map.put("client_key", userInfo.getClientKey());
+        map.put("client_key", config.getImei());
         map.put("forum_id", forumType);
-        map.put("member_id", userInfo.getMemberId());
+        map.put("member_id", config.getChannelId());
         // The title is trimmed after encoding, so spaces the encoder escapes are not trimmed.
-        map.put("title", CommentTextUtil.encode(titleEdit.getText().toString()).trim());
-        map.put("content", CommentTextUtil.encode(contentEdit.getText().toString()));
+        map.put("title", CommentTextUtil.escapeText(titleEdit.getText().toString()).trim());
+        map.put("content", CommentTextUtil.escapeText(contentEdit.getText().toString()));
         map.put("is_anonymity", false);
 
         JSONObject jsBase = new JSONObject(map);
 
         //保存发帖记录
         postInfo.setForumId(forumType);
-        postInfo.setMemberId(userInfo.getMemberId());
-        postInfo.setTitle(CommentTextUtil.encode(titleEdit.getText().toString()).trim());
-        postInfo.setContent(CommentTextUtil.encode(contentEdit.getText().toString()));
-        postInfo.setCreateTime(TimeUtil.format((String) null));
+        postInfo.setMemberId(config.getChannelId());
+        postInfo.setTitle(CommentTextUtil.escapeText(titleEdit.getText().toString()).trim());
+        postInfo.setContent(CommentTextUtil.escapeText(contentEdit.getText().toString()));
+        postInfo.setCreatedDate(TimeUtil.format((String) null));
         postInfo.setAnonymity(false);
 
         Family family = null;
@@ -521,7 +530,7 @@ public class SendPostMainActivity extends BaseActivity implements TextWatcher, V
                 family = families.get(0);
             }
             postInfo.setMemberId(family.getMemberId());
-            postInfo.setNickname(family.getNickname());
+            postInfo.setUserName(family.getNickname());
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -545,15 +554,15 @@ public class SendPostMainActivity extends BaseActivity implements TextWatcher, V
 
                         List<MixAudio> audios = new ArrayList<MixAudio>();
                         MixAudio mixAudio = new MixAudio();
-                        mixAudio.setMixId(mixSound.getId());
+                        mixAudio.setId(mixSound.getId());
                         mixAudio.setPrice(0);
                         mixAudio.setPayType(1);
                         // These three calls set each field to its own current value, so they leave
                         // mixAudio unchanged.
-                        mixAudio.setMixId(mixAudio.getMixId());
+                        mixAudio.setId(mixAudio.getId());
                         mixAudio.setPrice(mixAudio.getPrice());
-                        mixAudio.setMixAudioId(mixAudio.getMixAudioId());
-                        mixAudio.setPaid(true);
+                        mixAudio.setId(mixAudio.getId());
+                        mixAudio.setBuy(true);
                         audios.add(mixAudio);
                         postInfo.setMixAudios(audios);
                     } catch (JSONException e2) {
@@ -587,7 +596,7 @@ public class SendPostMainActivity extends BaseActivity implements TextWatcher, V
     final void submitPost() {
         // The dialog is shown before the task is queued, so the task side has to dismiss it on
         // success and on failure.
-        LoadingDialog.show(context, R.string.dialog_post_main);
+        LoadingDialog.showProgress(context, R.string.dialog_post_main);
         TaskExecutor.execute(new AddThreadTask(this));
     }
 
@@ -671,7 +680,7 @@ public class SendPostMainActivity extends BaseActivity implements TextWatcher, V
         Log.e(LOG_TAG, "id==" + id);
         String result = null;
         DBHelper helper = new DBHelper(context);
-        Cursor cursor = helper.queryByColumn("mix_audio_sync", "mix_id", id);
+        Cursor cursor = helper.queryByMix("mix_audio_sync", id);
         // When several rows match, the last one's mix_audio_id wins.
         while (cursor.moveToNext()) {
             result = cursor.getString(cursor.getColumnIndexOrThrow("mix_audio_id"));

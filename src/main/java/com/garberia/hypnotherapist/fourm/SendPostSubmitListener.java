@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.login.LoginActivity;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
-import com.garberia.hypnotherapist.util.net.NetworkUtil;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 import com.garberia.hypnotherapist.util.toast.ToastUtil;
 
 import java.util.HashMap;
@@ -47,12 +47,12 @@ class SendPostSubmitListener implements View.OnClickListener {
 					map.put("FOURM_POST_SEND",
 							String.valueOf(activity.forumType));
 					// Logs a send event tagged with the forum type.
-					com.umeng.analytics.f.a(activity.context, "FOURM_POST_SEND", map);
+					com.umeng.analytics.MobclickAgent.onEvent(activity.context, "FOURM_POST_SEND", map);
 				}
 
 			}
 		} else {
-			activity.hostActivity.startActivity(new Intent(activity.hostActivity,
+			activity.activity.startActivity(new Intent(activity.activity,
 					LoginActivity.class));
 		}
 	}

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.fourm.adapter.IrrigationPostAdapter;
-import com.garberia.hypnotherapist.util.net.NetworkUtil;
-import com.garberia.hypnotherapist.util.photo.PhotoLoader;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
+import com.garberia.hypnotherapist.util.photo.DownPhotoUtil;
 
 /**
  * Connects the generic forum page to this section's posts, paging and header content.
@@ -51,13 +51,13 @@ class SleepWellForumCallback implements BaseForumActivity.PageListener {
             if (NetworkUtil.isConnected(activity.context)) {
                 // Every view is filled in pairs, since the header comes in two copies (for
                 // instance a pinned one and a scrolling one).
-                PhotoLoader.setGoodsBackground(activity.context, activity.section.getFrontImage(), linearlayout,
+                DownPhotoUtil.isExistPic3(activity.context, activity.section.getFrontImage(), linearlayout,
                         R.drawable.forum_front_3);
-                PhotoLoader.setGoodsBackground(activity.context, activity.section.getFrontImage(), linearlayout1,
+                DownPhotoUtil.isExistPic3(activity.context, activity.section.getFrontImage(), linearlayout1,
                         R.drawable.forum_front_3);
-                PhotoLoader.showGoodsImage(activity.context, activity.section.getSectionImage(), imageview,
+                DownPhotoUtil.isExistPic(activity.context, activity.section.getSectionImage(), imageview,
                         R.drawable.fourm_section_3);
-                PhotoLoader.showGoodsImage(activity.context, activity.section.getSectionImage(), imageview1,
+                DownPhotoUtil.isExistPic(activity.context, activity.section.getSectionImage(), imageview1,
                         R.drawable.fourm_section_3);
             } else {
                 linearlayout.setBackgroundResource(R.drawable.forum_front_3);

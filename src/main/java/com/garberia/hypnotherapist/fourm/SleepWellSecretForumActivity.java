@@ -15,7 +15,7 @@ import com.garberia.hypnotherapist.fourm.adapter.IrrigationPostAdapter;
 import com.garberia.hypnotherapist.fourm.model.ForumPost;
 import com.garberia.hypnotherapist.fourm.model.RecommendInfo;
 import com.garberia.hypnotherapist.util.TitleBarUtil;
-import com.garberia.hypnotherapist.util.network.NetworkUtil;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 import com.garberia.hypnotherapist.util.photo.DiskLruCachePhotoDownloadUtil;
 import com.garberia.hypnotherapist.util.remote.BbsServiceJsonUtil;
 

@@ -23,7 +23,7 @@ class ThreadCommentItemClickListener implements AdapterView.OnItemClickListener 
 			activity.postComment = ((Comment) activity.comments.get(position - 2));
 			// Replying to your own comment is ignored; only comments by other members open the
 			// reply screen.
-			if (activity.postComment.getMemberId() != activity.config.getMemberId()) {
+			if (activity.postComment.getChannelId() != activity.config.getChannelId()) {
 				activity.commentPosition = position - 2;
 				Intent intent = new Intent(activity, CommentsReplyActivity.class);
 				Bundle bundle = new Bundle();

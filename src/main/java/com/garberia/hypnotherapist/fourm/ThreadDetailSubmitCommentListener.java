@@ -18,7 +18,7 @@ class ThreadDetailSubmitCommentListener implements View.OnClickListener {
 		// Empty input shows a prompt. Otherwise the text is filtered first, and the minimum length
 		// of 5 applies to the filtered result.
 		if (!(activity.commentEdit.getText().toString().equals(""))) {
-			String comment = CommentTextUtil.filterText(
+			String comment = CommentTextUtil.escapeText(
 					activity.commentEdit.getText().toString());
 			if(comment.length()<5) {
 				ToastUtil.showResource(activity,R.string.post_comment_no5);

@@ -40,7 +40,7 @@ import com.garberia.hypnotherapist.util.data.SharedPreferencesUtil;
 import com.garberia.hypnotherapist.util.dowmmusic.entity.Statedownload;
 import com.garberia.hypnotherapist.util.json.LoadBBSServiceJsonUtil;
 import com.garberia.hypnotherapist.util.json.ReErrorCode;
-import com.garberia.hypnotherapist.util.other.OMEToast;
+import com.garberia.hypnotherapist.util.toast.ToastUtil;
 import com.garberia.hypnotherapist.util.thread.MyThread;
 import com.garberia.hypnotherapist.vip.ComWebActivity;
 import com.umeng.analytics.MobclickAgent;
@@ -205,7 +205,7 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
 					}
 					String errStr = ReErrorCode.reString(context, msg.what,
 							errmsg);
-					OMEToast.show(context, errStr);
+					ToastUtil.show(context, errStr);
 					break;
 				}
 			}
@@ -229,7 +229,7 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
 					}
 					String errStr = ReErrorCode.reString(context, msg.what,
 							errmsg);
-					OMEToast.show(context, errStr);
+					ToastUtil.show(context, errStr);
 					break;
 				}
 			}
@@ -327,7 +327,7 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
 							R.anim.in_righttoleft, R.anim.out_righttoleft);
 					break;
 				default:
-					OMEToast.show(context, "当前版本暂不支持该模块，请更新");
+					ToastUtil.show(context, "当前版本暂不支持该模块，请更新");
 					break;
 				}
 			}

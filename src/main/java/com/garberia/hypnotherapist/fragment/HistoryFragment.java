@@ -26,7 +26,7 @@ import com.garberia.hypnotherapist.util.entity.Medix_Pub_Sync_Sleep;
 import com.garberia.hypnotherapist.util.json.HypnotistWSUtil;
 import com.garberia.hypnotherapist.util.json.ReErrorCode;
 import com.garberia.hypnotherapist.util.json.SyncUtil;
-import com.garberia.hypnotherapist.util.other.OMEToast;
+import com.garberia.hypnotherapist.util.toast.ToastUtil;
 import com.garberia.hypnotherapist.util.web.CheckNetwork;
 
 import java.text.SimpleDateFormat;
@@ -200,7 +200,7 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
 						ReErrorCode.reString(context, msg.what);
 						break;
 					case 18:
-						OMEToast.show(context, R.string.json_error_update_exception);
+						ToastUtil.show(context, R.string.json_error_update_exception);
 						break;
 					case 6:
 						ReErrorCode.reString(context, msg.what);

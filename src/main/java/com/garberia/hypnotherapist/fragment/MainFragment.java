@@ -58,7 +58,7 @@ import com.garberia.hypnotherapist.adapter.FragmentAdapter;
 import com.garberia.hypnotherapist.monitoring.MonitorMainActivity_new;
 import com.garberia.hypnotherapist.util.MediaButtonReceiver;
 import com.garberia.hypnotherapist.util.MusicPlayer;
-import com.garberia.hypnotherapist.util.TitlebarUtil;
+import com.garberia.hypnotherapist.util.TitleBarUtil;
 import com.garberia.hypnotherapist.util.config.cc;
 import com.garberia.hypnotherapist.util.constant.Constant;
 import com.garberia.hypnotherapist.util.dao.SongIfc;
@@ -70,7 +70,7 @@ import com.garberia.hypnotherapist.util.dialog.TimeSettingDialog;
 import com.garberia.hypnotherapist.util.entity.Song;
 import com.garberia.hypnotherapist.util.omeview.BubbleView;
 import com.garberia.hypnotherapist.util.omeview.MovingPictureView;
-import com.garberia.hypnotherapist.util.other.OMEToast;
+import com.garberia.hypnotherapist.util.toast.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.update.UmengUpdateAgent;
 
@@ -631,7 +631,7 @@ public class MainFragment extends BaseFragment implements OnClickListener{
 				} catch (Exception e) {
 					e.printStackTrace();
 					TimeSettingDialog.newInstance(getActivity()).dismiss();
-					OMEToast.show(context, R.string.toast_changemix_error);
+					ToastUtil.show(context, R.string.toast_changemix_error);
 				}
 			}
 		});
@@ -1698,7 +1698,7 @@ public class MainFragment extends BaseFragment implements OnClickListener{
 				if(BONESELECT.equals(Constant.boneMusic[1])){
 					SharedPreferencesUtil.setPrecent1(context, 0);
 				}
-				OMEToast.show(context, R.string.message_download_music_play_error);
+				ToastUtil.show(context, R.string.message_download_music_play_error);
 				e.printStackTrace();
 			}
 			
@@ -1761,7 +1761,7 @@ public class MainFragment extends BaseFragment implements OnClickListener{
 						if(((Integer)hashMap.get("type")).intValue()==0){
 							if(hashMap.get("path")==null){
 								stopMusic();
-								OMEToast.show(context, R.string.local_music_unexist);
+								ToastUtil.show(context, R.string.local_music_unexist);
 								
 								
 								return false;
@@ -1772,7 +1772,7 @@ public class MainFragment extends BaseFragment implements OnClickListener{
 							} else{
 								Log.v("testttt", "123456");
 								stopMusic();
-								OMEToast.show(context, R.string.local_music_unexist);
+								ToastUtil.show(context, R.string.local_music_unexist);
 								return false;
 							}
 						}else{
@@ -1788,7 +1788,7 @@ public class MainFragment extends BaseFragment implements OnClickListener{
 						if(((Integer)hashMap.get("type")).intValue()==0){
 							if(hashMap.get("path")==null){
 								stopMusic();
-								OMEToast.show(context, R.string.local_music_unexist);
+								ToastUtil.show(context, R.string.local_music_unexist);
 								return false;
 							}
 							if(isHaveFile(hashMap.get("path").toString())) {
@@ -1797,7 +1797,7 @@ public class MainFragment extends BaseFragment implements OnClickListener{
 							} else{
 								Log.v("testttt", "123456");
 								stopMusic();
-								OMEToast.show(context, R.string.local_music_unexist);
+								ToastUtil.show(context, R.string.local_music_unexist);
 								return false;
 							}
 						}else{
@@ -1812,11 +1812,11 @@ public class MainFragment extends BaseFragment implements OnClickListener{
 						if(((Integer)hashMap.get("type")).intValue()==0){
 							if(hashMap.get("path")==null){
 								stopMusic();
-								OMEToast.show(context, R.string.local_music_unexist);
+								ToastUtil.show(context, R.string.local_music_unexist);
 								return false;
 							}else if(!isHaveFile(hashMap.get("path").toString())) {
 								stopMusic();
-								OMEToast.show(context, R.string.local_music_unexist);
+								ToastUtil.show(context, R.string.local_music_unexist);
 								return false;
 							}else{
 								MusicPlayer.mMediaPlayer2 = new OMEPlayer();
@@ -1834,11 +1834,11 @@ public class MainFragment extends BaseFragment implements OnClickListener{
 						if(((Integer)hashMap.get("type")).intValue()==0){
 							if(hashMap.get("path")==null){
 								stopMusic();
-								OMEToast.show(context, R.string.local_music_unexist);
+								ToastUtil.show(context, R.string.local_music_unexist);
 								return false;
 							}else if(!isHaveFile(hashMap.get("path").toString())) {
 								stopMusic();
-								OMEToast.show(context, R.string.local_music_unexist);
+								ToastUtil.show(context, R.string.local_music_unexist);
 								return false;
 							}else{
 								MusicPlayer.mMediaPlayer3 = new OMEPlayer();
@@ -1857,11 +1857,11 @@ public class MainFragment extends BaseFragment implements OnClickListener{
 							if(hashMap.get("path")==null){
 								stopMusic();
 
-								OMEToast.show(context, R.string.local_music_unexist);
+								ToastUtil.show(context, R.string.local_music_unexist);
 								return false;
 							}else if(!isHaveFile(hashMap.get("path").toString())) {
 								stopMusic();
-								OMEToast.show(context, R.string.local_music_unexist);
+								ToastUtil.show(context, R.string.local_music_unexist);
 								return false;
 							}else{
 								MusicPlayer.mMediaPlayer4 = new OMEPlayer();
@@ -1879,11 +1879,11 @@ public class MainFragment extends BaseFragment implements OnClickListener{
 						if(((Integer)hashMap.get("type")).intValue()==0){
 							if(hashMap.get("path")==null){
 								stopMusic();
-								OMEToast.show(context, R.string.local_music_unexist);
+								ToastUtil.show(context, R.string.local_music_unexist);
 								return false;
 							}else if(!isHaveFile(hashMap.get("path").toString())) {
 								stopMusic();
-								OMEToast.show(context, R.string.local_music_unexist);
+								ToastUtil.show(context, R.string.local_music_unexist);
 								return false;
 							}else{
 								MusicPlayer.mMediaPlayer5 = new OMEPlayer();

@@ -62,7 +62,7 @@ import com.garberia.hypnotherapist.util.dowmmusic.service.DownloadService;
 import com.garberia.hypnotherapist.util.download.Downloader;
 import com.garberia.hypnotherapist.util.entity.DownloadInfomation;
 import com.garberia.hypnotherapist.util.entity.DownloadInfomationSingle;
-import com.garberia.hypnotherapist.util.entity.Family;
+import com.garberia.hypnotherapist.util.family.Family;
 import com.garberia.hypnotherapist.util.entity.Song;
 import com.garberia.hypnotherapist.util.json.ReErrorCode;
 import com.garberia.hypnotherapist.util.json.SyncUtil;

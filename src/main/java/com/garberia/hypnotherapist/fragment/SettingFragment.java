@@ -28,11 +28,11 @@ import com.garberia.hypnotherapist.util.config.cc;
 import com.garberia.hypnotherapist.util.constant.Constant;
 import com.garberia.hypnotherapist.util.data.MyDateUtil;
 import com.garberia.hypnotherapist.util.data.SharedPreferencesUtil;
-import com.garberia.hypnotherapist.util.entity.Family;
+import com.garberia.hypnotherapist.util.family.Family;
 import com.garberia.hypnotherapist.util.json.JsonAnalyzeUtil;
 import com.garberia.hypnotherapist.util.json.LoadServiceJsonUtil;
 import com.garberia.hypnotherapist.util.omeview.OvalHollowImageView;
-import com.garberia.hypnotherapist.util.other.OMEToast;
+import com.garberia.hypnotherapist.util.toast.ToastUtil;
 import com.garberia.hypnotherapist.util.photo.BitmapUtil;
 import com.garberia.hypnotherapist.util.photo.DownPhotoUtil;
 import com.garberia.hypnotherapist.util.thread.MyThread;
@@ -286,7 +286,7 @@ public class SettingFragment extends BaseFragment implements
 						Log.v("loadViewttt", "false");
 						this.loadAva(family);
 					} else {
-						OMEToast.show(context, R.string.checknet_login);
+						ToastUtil.show(context, R.string.checknet_login);
 					}
 
 				}

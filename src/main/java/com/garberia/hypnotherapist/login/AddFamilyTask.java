@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import com.garberia.hypnotherapist.util.remote.JsonBuilder;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 /**
  * Background job that uploads the family profile built from the edit form, then saves it locally
@@ -33,12 +33,12 @@ class AddFamilyTask implements Runnable
 			// The form must be copied into familyInfo before it is serialized on the next lines.
 			activity.fillFamily();
 			String infoJson = null;
-			infoJson = JsonBuilder.toUserInfoJsonWithoutAvatar(activity.context, activity.familyInfo);
+			infoJson = JsonBuilder.toUserInfoJsonWithoutAvatar(activity.context, activity.family);
 			params.put("infoJson", infoJson);
 			// only the keys are logged so the client key stays out of the output
 			System.out.println("PARAMS=" + params.keySet());
 
-			resultStr = WebServiceClient.request("AddFamily", params);
+			resultStr = WebServiceClient.requestServer("AddFamily", params);
 			System.out.println("addFamily::resultStr =" + resultStr);
 			if (resultStr != null)
 			{
@@ -52,30 +52,30 @@ class AddFamilyTask implements Runnable
 					int familyId=dataObj.getInt("family_id");
 					if (errCode == 0)
 					{
-						activity.familyInfo.setFamilyId(familyId);
-						activity.familyInfo.setMemberId(AppPreferences.getMemberId(activity.context));
-						activity.familyService.add(activity.familyInfo);
+						activity.family.setFamilyId(familyId);
+						activity.family.setMemberId(AppPreferences.getMemberId(activity.context));
+						activity.familyService.insert(activity.family);
 						// The family JSON is stored under the nickname preference once the local
 						// insert has run.
-						AppPreferences.setNickName(activity.context,activity.familyInfo.toJson());
-						activity.showResult(0,msg);
+						AppPreferences.setNickName(activity.context,activity.family.toJson());
+						activity.sendMessage(0,msg);
 					}
 					else
 					{
-						activity.showResult(errCode,msg);
+						activity.sendMessage(errCode,msg);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
-					activity.showResult(2000,null);
+					activity.sendMessage(2000,null);
 				}
 			}
 			else
 			{
-				activity.showResult(2000,null);
+				activity.sendMessage(2000,null);
 			}
 		} catch (Exception e) {
 			System.out.println("UploadPhoto::Exception");
-			activity.showResult(2000,null);
+			activity.sendMessage(2000,null);
 			e.printStackTrace();
 		}
 	}

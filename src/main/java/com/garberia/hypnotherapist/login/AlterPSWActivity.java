@@ -10,7 +10,7 @@ import android.widget.EditText;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.util.TitleBarUtil;
 import com.garberia.hypnotherapist.util.dialog.LoadingDialog;
-import com.garberia.hypnotherapist.util.thread.TaskExecutor;
+import com.garberia.hypnotherapist.util.task.TaskExecutor;
 import com.garberia.hypnotherapist.util.myactivity.BaseActivity;
 
 /**
@@ -40,7 +40,7 @@ public class AlterPSWActivity extends BaseActivity {
 		// disabled and stays so until all three fields are valid.
 		initData();// 初始化
 		initTitle();// 初始化标题栏
-		initView();// 初始化控件
+		initViews();// 初始化控件
 		initListener();// 设置监听
 		initHandler();// handler
 	}
@@ -66,8 +66,8 @@ public class AlterPSWActivity extends BaseActivity {
 	 * 初始化控件
 	 */
 	@Override
-	protected void initView() {
-		super.initView();
+	protected void initViews() {
+		super.initViews();
 		oldPasswordInput = (EditText) findViewById(R.id.alterpsw_old);
 		newPasswordInput = (EditText) findViewById(R.id.alterpsw_new);
 		confirmPasswordInput = (EditText) findViewById(R.id.alterpsw_sure_new);
@@ -80,9 +80,7 @@ public class AlterPSWActivity extends BaseActivity {
 	/**
 	 * 设置监听器
 	 */
-	@Override
 	protected void initListener() {
-		super.initListener();
 		oldPasswordInput.setOnFocusChangeListener(new AlterPswFirstFieldFocusListener(this));
 		newPasswordInput.setOnFocusChangeListener(new AlterPswSecondFieldFocusListener(this));
 		confirmPasswordInput.setOnFocusChangeListener(new AlterPswThirdFieldFocusListener(this));
@@ -98,14 +96,14 @@ public class AlterPSWActivity extends BaseActivity {
 	/**
 	 * 发送修改时的请求
 	 */
-	private void submitChange(String oldPsw, String newPsw) {
+	void submitChange(String oldPsw, String newPsw) {
 		try {
 			// The loading dialog is shown before the task is queued. If queuing throws, code 2000
 			// is sent to the handler.
-			LoadingDialog.show(context, R.string.altering);
+			LoadingDialog.showProgress(context, R.string.altering);
 			TaskExecutor.execute(new AlterPswChangeRunnable(this, oldPsw, newPsw));
 		} catch (Exception e) {
-			notifyHandler(2000, null);
+			sendMessage(2000, null);
 			e.printStackTrace();
 		}
 	}
@@ -115,12 +113,12 @@ public class AlterPSWActivity extends BaseActivity {
 		super.initHandler();
 		// Replaces the base activity's uiHandler, so notifyHandler messages reach
 		// ChangePasswordHandler.
-		uiHandler = new ChangePasswordHandler(this);
+		messageHandler = new ChangePasswordHandler(this);
 	}
 
 	@SuppressWarnings("deprecation")
 	@SuppressLint("NewApi")
-	private void setViewBackground(View v,int i)
+	void setViewBackground(View v,int i)
 	{
 		if (Build.VERSION.SDK_INT >=16)
 		{

@@ -12,7 +12,7 @@ class AlterPSWCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Result code 2 is set before finishing so the caller can see how the screen closed.
-        activity.resultCode = 2;
+        activity.transitionType = 2;
         activity.finish();
     }
 }

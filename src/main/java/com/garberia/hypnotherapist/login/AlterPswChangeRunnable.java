@@ -7,7 +7,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 import com.garberia.hypnotherapist.util.data.AppPreferences;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 /**
  * Sends the password change request and reports the server result.
@@ -33,7 +33,7 @@ class AlterPswChangeRunnable implements Runnable
 		params.put ("oldPassword", oldPassword);
 		params.put ("newPassword", newPassword);
 		// A null result is reported as the local failure code 2000.
-		result = WebServiceClient.request ("ChangePassword", params);
+		result = WebServiceClient.requestServer ("ChangePassword", params);
 		Log.v ("ChangePSW", "resultStr::" + result);
 		if (result != null)
 		{
@@ -47,22 +47,22 @@ class AlterPswChangeRunnable implements Runnable
 				// Both branches pass the code on; 0 means success.
 				if (err_code == 0)
 				{
-					activity.showResult ( 0,msg);
+					activity.sendMessage ( 0,msg);
 				}
 				else
 				{
-					activity.showResult (err_code,msg);
+					activity.sendMessage (err_code,msg);
 				}
 
 			} catch (Exception e)
 			{
-				activity.showResult (2000,null);
+				activity.sendMessage (2000,null);
 				e.printStackTrace();
 			}
 		}
 		else
 		{
-			activity.showResult (2000,null);
+			activity.sendMessage (2000,null);
 		}
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.util.data.DataCheckUtil;
-import com.garberia.hypnotherapist.util.net.NetworkUtil;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 import com.garberia.hypnotherapist.util.toast.ToastUtil;
 
 /**
@@ -32,7 +32,7 @@ class AlterPswSubmitClickListener implements View.OnClickListener
 			if (DataCheckUtil.isLengthInRange(newpsw, 6, 30))
 			{
 				// When no network is available, nothing is shown and nothing is sent.
-				if (NetworkUtil.isNetworkAvailable (activity.hostActivity))
+				if (NetworkUtil.isNetworkAvailable (activity.activity))
 				{
 					if (NetworkUtil.isInternetReachable (activity.context))
 					{

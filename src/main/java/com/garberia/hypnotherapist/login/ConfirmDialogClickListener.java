@@ -23,7 +23,7 @@ class ConfirmDialogClickListener implements DialogInterface.OnClickListener {
 		ActivityStack.getInstance().popUntil((Class) null);
 		Intent intent = new Intent(activity.context, LoginActivity.class);
 		activity.startActivity(intent);
-		activity.finishType = 2;
+		activity.transitionType = 2;
 		activity.finish();
 	}
 }

@@ -8,12 +8,12 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.garberia.hypnotherapist.R;
-import com.garberia.hypnotherapist.util.ViewUtil;
-import com.garberia.hypnotherapist.util.dialog.DialogUtil;
+import com.garberia.hypnotherapist.util.TitleBarUtil;
+import com.garberia.hypnotherapist.util.dialog.LoadingDialog;
 import com.garberia.hypnotherapist.util.dialog.MyDialog;
 import com.garberia.hypnotherapist.util.myactivity.BaseActivity;
-import com.garberia.hypnotherapist.util.network.NetworkUtil;
-import com.garberia.hypnotherapist.util.request.NetworkRequest;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
+import com.garberia.hypnotherapist.util.task.TaskExecutor;
 
 /**
  * Password recovery screen that reuses the registration layout but shows only the email field.
@@ -49,9 +49,9 @@ public class FindPSW4ENActivity extends BaseActivity{
 	@Override
 	protected void initTitleBar() {
 	super.initTitleBar();
-	ViewUtil.setTitleRes(this, R.string.findpsw_findpsw);
-	ViewUtil.setLeftButton(this, R.drawable.title_back).setOnClickListener(new FindPswBackClickListener(this));
-	finishButton=ViewUtil.setRightButton(this, R.string.btn_finish);
+	TitleBarUtil.setTitleRes(this, R.string.findpsw_findpsw);
+	TitleBarUtil.setLeftButton(this, R.drawable.title_back).setOnClickListener(new FindPswBackClickListener(this));
+	finishButton=TitleBarUtil.setRightButton(this, R.string.btn_finish);
 	finishButton.setOnClickListener(new FindPswFinishClickListener(this));
 	finishButton.setEnabled(false);
 	}
@@ -146,9 +146,9 @@ public class FindPSW4ENActivity extends BaseActivity{
 	{
 		try
 		{
-			DialogUtil.showProgressDialog(FindPSW4ENActivity.this, R.string.saving);
+			LoadingDialog.showProgress(FindPSW4ENActivity.this, R.string.saving);
 			
-			NetworkRequest.execute(new FindPswRequestRunnable(this, email));
+			TaskExecutor.execute(new FindPswRequestRunnable(this, email));
 		}
 		catch (Exception localException)
 		{

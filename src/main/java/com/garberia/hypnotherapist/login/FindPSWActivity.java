@@ -13,10 +13,10 @@ import android.widget.EditText;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.util.TitleBarUtil;
 import com.garberia.hypnotherapist.util.dialog.LoadingDialog;
-import com.garberia.hypnotherapist.util.thread.TaskExecutor;
+import com.garberia.hypnotherapist.util.task.TaskExecutor;
 import com.garberia.hypnotherapist.util.myactivity.ActivityStack;
 import com.garberia.hypnotherapist.util.myactivity.BaseActivity;
-import com.garberia.hypnotherapist.util.net.NetworkUtil;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 
 /**
  * 账号-找密
@@ -49,7 +49,7 @@ public class FindPSWActivity extends BaseActivity
 		setContentView(R.layout.activity_findpsw);
 		initData();
 		initTitle();
-		initView();
+		initViews();
 		// The handler is created before the listeners so that callbacks triggered by listeners can
 		// send messages.
 		initHandler();
@@ -60,7 +60,7 @@ public class FindPSWActivity extends BaseActivity
 	protected void onResume() {
 		super.onResume();
 		// 关闭加载对话框
-		LoadingDialog.dismiss();
+		LoadingDialog.dismissProgress();
 	}
 
 	@Override
@@ -70,7 +70,7 @@ public class FindPSWActivity extends BaseActivity
 		// The activity registers itself on the shared stack. checkNetwork may then start a loader
 		// thread before the views exist, so that thread must not touch views directly.
 		ActivityStack.getInstance();
-		ActivityStack.addActivity(this);
+		ActivityStack.pushActivity(this);
 		checkNetwork();
 		reverifyUnit = getResources().getString(
 				R.string.user_verify_btn_reverify_unit);// 重新验证计时单位
@@ -82,7 +82,7 @@ public class FindPSWActivity extends BaseActivity
 	}
 
 	@Override
-	protected void initView() {
+	protected void initViews() {
 		getCodeButton = (Button) this.findViewById(R.id.findpsw_get_indentify);
 		phoneInput = (EditText) this.findViewById(R.id.findpsw_phone);
 		phoneLine = findViewById(R.id.findpsw_phone_line);
@@ -112,7 +112,6 @@ public class FindPSWActivity extends BaseActivity
 		handler = new FindPswHandler(this);
 	}
 
-	@Override
 	protected void initListener()
 	{
 		phoneInput.setOnFocusChangeListener(new FindPswFirstFieldFocusListener(this));
@@ -125,9 +124,9 @@ public class FindPSWActivity extends BaseActivity
 	/**
 	 * 重设密码
 	 */
-	private void resetPassword(String phone, String verifyCode) {
+	void resetPassword(String phone, String verifyCode) {
 		try {
-			LoadingDialog.show(this, R.string.processing);
+			LoadingDialog.showProgress(this, R.string.processing);
 			// Exceptions are only printed. The loading dialog stays shown until onResume dismisses
 			// it or the handler does.
 			TaskExecutor.execute(new VerifyCodeRequest(this, phone, verifyCode));
@@ -136,8 +135,8 @@ public class FindPSWActivity extends BaseActivity
 		}
 	}
 
-	private void verifyIdentifyCode(String phone, int code) {
-		try {LoadingDialog.show(this, R.string.processing);
+	void verifyIdentifyCode(String phone, int code) {
+		try {LoadingDialog.showProgress(this, R.string.processing);
 		TaskExecutor.execute(new FindPswVerifyRunnable(this, phone, code));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -159,7 +158,7 @@ public class FindPSWActivity extends BaseActivity
 	/**
 	 * @Main 发送Message
 	 **/
-	private void sendHandlerMessage(int what, String obj) {
+	void sendHandlerMessage(int what, String obj) {
 		Message message = Message.obtain();
 		message.what = what;
 		message.obj = obj;
@@ -219,7 +218,7 @@ public class FindPSWActivity extends BaseActivity
 	}
 	@SuppressWarnings("deprecation")
 	@SuppressLint("NewApi")
-	private void setViewBackground(View v,int i)
+	void setViewBackground(View v,int i)
 	{
 		if (Build.VERSION.SDK_INT >= 16)
 		{

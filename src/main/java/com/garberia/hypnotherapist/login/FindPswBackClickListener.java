@@ -16,7 +16,7 @@ class FindPswBackClickListener implements View.OnClickListener
 
 	public void onClick (View view)
 	{
-		activity.resultCode = 2;
+		activity.transitionType = 2;
 		activity.finish();
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.util.data.DataCheckUtil;
-import com.garberia.hypnotherapist.util.net.NetworkUtil;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 
 /**
  * Requests an SMS code after checking the phone number.
@@ -23,13 +23,13 @@ class  FindPswGetCodeClickListener implements View.OnClickListener
 		String phonenumber = activity.phoneInput.getText().toString();
 		if (phonenumber.length() == 0 || phonenumber.equals (""))
 		{
-			activity.showError (R.string.findpsw_error_empty_phone);
+			activity.showToastResource (R.string.findpsw_error_empty_phone);
 		}
 		else
 		{
 			if (phonenumber.length() != 11)
 			{
-				activity.showError (R.string.findpsw_error_length_phone);
+				activity.showToastResource (R.string.findpsw_error_length_phone);
 			}
 			else
 			{
@@ -46,7 +46,7 @@ class  FindPswGetCodeClickListener implements View.OnClickListener
 					else
 					{
 						// Right length but wrong format gives a tip instead of an error.
-						activity.showTip (R.string.user_register_phone_error);
+						activity.showToastResource (R.string.user_register_phone_error);
 					}
 				}
 			}

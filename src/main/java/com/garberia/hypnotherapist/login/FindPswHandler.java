@@ -29,7 +29,7 @@ class FindPswHandler extends Handler
 			// The phone number and code are read again from the fields, so edits made during the
 			// request are what get passed on.
 			case 1:
-				LoadingDialog.dismiss();
+				LoadingDialog.dismissProgress();
 				Intent intent = new Intent (activity.context, NewPSWActivity.class);
 				intent.putExtra ("Phone", activity.phoneInput.getText().toString().trim());
 				intent.putExtra ("Code", Integer.valueOf (activity.identifyInput.getText().toString().trim()));
@@ -39,11 +39,11 @@ class FindPswHandler extends Handler
 			// 0 means the code was sent, so the resend countdown starts.
 			case 0:
 				activity.countDownTimer.start();
-				LoadingDialog.dismiss();
+				LoadingDialog.dismissProgress();
 				break;
 			// On failure the code button is enabled and styled again so the user can retry.
 			case 2000:
-				LoadingDialog.dismiss();
+				LoadingDialog.dismissProgress();
 				activity.getCodeButton.setEnabled (true);
 				activity.getCodeButton.setBackgroundResource (R.drawable.btn_findpsw_style);
 				activity.getCodeButton.setTextColor (activity.getResources().getColorStateList (R.drawable.btn_text_drawable));
@@ -52,11 +52,11 @@ class FindPswHandler extends Handler
 			// Server codes and 2001 show their mapped message and also enable the button again.
 			default:
 				activity.getCodeButton.setEnabled (true);
-				LoadingDialog.dismiss();
+				LoadingDialog.dismissProgress();
 				activity.getCodeButton.setEnabled (true);
 				activity.getCodeButton.setBackgroundResource (R.drawable.btn_findpsw_style);
 				activity.getCodeButton.setTextColor (activity.getResources().getColorStateList (R.drawable.btn_text_drawable));
-				ToastUtil.showText (activity.context, ErrorMessages.getErrorMessage (activity.context, msg.what));
+				ToastUtil.show2 (activity.context, ErrorMessages.getErrorMessage (activity.context, msg.what));
 				break;
 		}
 	}

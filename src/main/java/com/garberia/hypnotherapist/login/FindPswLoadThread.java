@@ -1,6 +1,6 @@
 package com.garberia.hypnotherapist.login;
 
-import com.garberia.hypnotherapist.util.net.IpAddressUtil;
+import com.garberia.hypnotherapist.util.asynctask.IpAddressUtil;
 
 /**
  * Fetches the value sent along with the code request into identifyCode.
@@ -18,7 +18,7 @@ class FindPswLoadThread extends Thread
 	{
 		try
 		{
-			activity.identifyCode = IpAddressUtil.getIpAddress (activity.context);
+			activity.identifyCode = IpAddressUtil.getPublicIp (activity.context);
 		}
 		catch(Exception e)
 		{

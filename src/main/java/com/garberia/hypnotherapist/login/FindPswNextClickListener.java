@@ -3,7 +3,7 @@ package com.garberia.hypnotherapist.login;
 import android.view.View;
 
 import com.garberia.hypnotherapist.R;
-import com.garberia.hypnotherapist.util.net.NetworkUtil;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 import com.garberia.hypnotherapist.util.toast.ToastUtil;
 
 /**
@@ -42,7 +42,7 @@ class FindPswNextClickListener implements View.OnClickListener
 				else
 				{
 					// When no network is available, nothing happens.
-					if (NetworkUtil.isNetworkAvailable (activity.hostActivity))
+					if (NetworkUtil.isNetworkAvailable (activity.activity))
 					{
 						// parseInt throws for a code that is not numeric, since only emptiness is
 						// checked before this.

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 /**
  * Checks the SMS code for password recovery in the background.
@@ -30,7 +30,7 @@ class  FindPswVerifyRunnable implements Runnable
 			HashMap<String, Object> params = new HashMap<String, Object>();
 			params.put ("phoneNumber", phoneNumber);
 			params.put ("verifyCode", verifyCode);
-			String resultStr = WebServiceClient.request ("CheckSMSVerifyCodeForForgotPWD", params);
+			String resultStr = WebServiceClient.requestServer ("CheckSMSVerifyCodeForForgotPWD", params);
 			if (resultStr != null)
 			{
 				try

@@ -13,9 +13,9 @@ class KeyboardVisibilityListener implements ResizeLayout.OnResizeListener {
 		// Only a shrinking height counts as keyboard shown (-10); equal or larger height sends
 		// -20.
 		if (h < oldh) {// 键盘显示
-			activity.handler.sendEmptyMessage(-10);
+			activity.messageHandler.sendEmptyMessage(-10);
 		} else {// 键盘隐藏
-			activity.handler.sendEmptyMessage(-20);
+			activity.messageHandler.sendEmptyMessage(-20);
 		}
 	}
 }

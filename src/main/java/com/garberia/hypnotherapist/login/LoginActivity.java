@@ -24,7 +24,7 @@ import com.garberia.hypnotherapist.util.TitleBarUtil;
 import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.dialog.LoadingDialog;
-import com.garberia.hypnotherapist.util.family.LoginInfo;
+import com.garberia.hypnotherapist.util.entity.WXLoginUserEntity;
 import com.garberia.hypnotherapist.util.myactivity.ActivityHelper;
 import com.garberia.hypnotherapist.util.myactivity.BaseActivity;
 import com.garberia.hypnotherapist.util.omeview.ResizeLayout;
@@ -224,7 +224,7 @@ public class LoginActivity extends BaseActivity {
 		}
 	}
 
-	private void handleQQLoginResult(JSONObject jsonObject) {
+	void handleQQLoginResult(JSONObject jsonObject) {
 
 		try {
 			// A missing "ret" key or any other missing key lands in the JSONException branch and
@@ -267,7 +267,7 @@ public class LoginActivity extends BaseActivity {
 			e1.printStackTrace();
 		}
 	}
-	private void handleServerResponse(final LoginInfo userinfo) {
+	void handleServerResponse(final WXLoginUserEntity userinfo) {
 		try {
 			TaskExecutor.startThread(new WXLoginRunnable(this, userinfo));
 		} catch (Exception e1) {
@@ -285,7 +285,7 @@ public class LoginActivity extends BaseActivity {
 	/**
 	 * helper method to send message to message handler
 	 */
-	private void sendHandlerMessage(final int messageType, final String messageValue) {
+	void sendHandlerMessage(final int messageType, final String messageValue) {
 		// Message.obtain takes a message from the shared pool instead of allocating a new one.
 		Message msg = Message.obtain();
 		msg.what = messageType;
@@ -317,7 +317,7 @@ public class LoginActivity extends BaseActivity {
 	 * helper method to set view Background(for all SDK versions)
 	 */
 	@SuppressWarnings("deprecation")
-	private void setViewBackground(View v, int id) {
+	void setViewBackground(View v, int id) {
 		if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 			v.setBackground(this.getResources().getDrawable(id));
 		} else {

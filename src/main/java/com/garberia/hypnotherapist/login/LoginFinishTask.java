@@ -10,8 +10,7 @@ class LoginFinishTask implements Runnable {
     @Override
     public void run() {
         // 保存登录信息
-        handler.activity.saveLoginInfo();
-        handler.activity.loginState.notifyLogin();
+        handler.activity.syncPushSettings();
         // 关闭登录界面
         handler.activity.finish();
     }

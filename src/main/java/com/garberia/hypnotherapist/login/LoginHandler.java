@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.util.dialog.LoadingDialog;
-import com.garberia.hypnotherapist.util.family.LoginInfo;
+import com.garberia.hypnotherapist.util.entity.WXLoginUserEntity;
 import com.garberia.hypnotherapist.util.remote.ErrorMessages;
 import com.garberia.hypnotherapist.util.toast.ToastUtil;
 
@@ -26,45 +26,45 @@ class LoginHandler extends Handler {
             // Success: the result text shows for 1.5 s, then LoginFinishTask saves the login and
             // closes the screen.
             case 0: // 服务器返回了结果
-                LoadingDialog.dismissWithText(R.string.login_success);
+                LoadingDialog.showTitleThenDismiss(R.string.login_success);
                 postDelayed(new LoginFinishTask(this), 1500);
                 break;
             case 2000:
-                LoadingDialog.dismissWithText(R.string.login_failed);
-                ToastUtil.showText(activity.context, ErrorMessages.getErrorMessage(activity.context, msg.what));
+                LoadingDialog.showTitleThenDismiss(R.string.login_failed);
+                ToastUtil.show2(activity.context, ErrorMessages.getErrorMessage(activity.context, msg.what));
                 break;
             // Any code without its own case ends as a failure, using the message that
             // ErrorMessages maps to the code.
             default:
-                LoadingDialog.dismissWithText(R.string.login_failed);
-                ToastUtil.showText(activity.context, ErrorMessages.getErrorMessage(activity.context, msg.what));
+                LoadingDialog.showTitleThenDismiss(R.string.login_failed);
+                ToastUtil.show2(activity.context, ErrorMessages.getErrorMessage(activity.context, msg.what));
                 break;
             // 6001 shows the tips, then after 1.5 s opens the user editor in place of login.
             case 6001: // 用户可填写用户信息
-                LoadingDialog.dismissWithText(R.string.useredit_useredit_tips);
+                LoadingDialog.showTitleThenDismiss(R.string.useredit_useredit_tips);
                 postDelayed(new StartUserEditTask(this), 1500);
                 break;
             // -20 and -10 show and hide the loading overlay.
             case -20:
-                activity.loadingView.setVisibility(View.VISIBLE);
-                activity.loadingMask.setVisibility(View.VISIBLE);
+                activity.qqLoginLayout.setVisibility(View.VISIBLE);
+                activity.bottomLayout.setVisibility(View.VISIBLE);
                 break;
             case -21:
                 // -21 must carry a LoginInfo in msg.obj, or the toString call fails.
-                LoginInfo entity = (LoginInfo) msg.obj;
+                WXLoginUserEntity entity = (WXLoginUserEntity) msg.obj;
                 Log.v("WXLOGIN_SUCCESS", "entity::" + entity.toString());
-                LoginActivity.loginWithWxInfo(activity, entity);
+                activity.handleServerResponse(entity);
                 break;
             case -10:
-                activity.loadingView.setVisibility(View.GONE);
-                activity.loadingMask.setVisibility(View.GONE);
+                activity.qqLoginLayout.setVisibility(View.GONE);
+                activity.bottomLayout.setVisibility(View.GONE);
                 break;
             case -22:
-                LoadingDialog.dismissWithText(R.string.login_failed);
+                LoadingDialog.showTitleThenDismiss(R.string.login_failed);
                 ToastUtil.showResource(activity.context, R.string.toast_login_failed);
                 break;
             case -23:
-                LoadingDialog.dismissWithText(R.string.login_failed);
+                LoadingDialog.showTitleThenDismiss(R.string.login_failed);
                 ToastUtil.showResource(activity.context, R.string.toast_login_wx_unexist);
                 break;
             case -24:

@@ -3,8 +3,7 @@ package com.garberia.hypnotherapist.login;
 import android.util.Log;
 
 import com.garberia.hypnotherapist.login.dao.FamilyIfcImpl;
-import com.garberia.hypnotherapist.util.AppConstants;
-import com.garberia.hypnotherapist.util.common.LanguageUtil;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.family.Family;
 import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
@@ -43,7 +42,7 @@ class LoginRunnable implements Runnable {
 		params.put("password", password);
 		params.put("loginIP", loginIp);
 		params.put("appId", AppConstants.APP_ID);
-		params.put("language", LanguageUtil.getLanguageType(activity.context));
+		params.put("language", AppConstants.getLanguageType(activity.context));
 		// A null result means no reply at all and is reported as 2000, the same as a parse
 		// failure.
 		String resultStr = WebServiceClient.requestServer("Login", params);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.util.dialog.LoadingDialog;
-import com.garberia.hypnotherapist.util.net.NetworkUtil;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 import com.garberia.hypnotherapist.util.toast.ToastUtil;
 
 class LoginSubmitClickListener implements View.OnClickListener {
@@ -15,10 +15,10 @@ class LoginSubmitClickListener implements View.OnClickListener {
    }
 
    public void onClick(View view) {
-      if(NetworkUtil.isNetworkAvailable(this.activity.appContext)) {
+      if(NetworkUtil.isNetworkAvailable(this.activity.context)) {
          if(NetworkUtil.isNetworkConnected(this.activity.context)) {
-            LoadingDialog.showLoading(this.activity.context, R.string.login_logining);
-            this.activity.loginPresenter.login(this.activity.loginInfo);
+            LoadingDialog.showProgress(this.activity.context, R.string.login_logining);
+            this.activity.wxLogin.login(this.activity.messageHandler);
          } else {
             ToastUtil.showResource(this.activity.context, R.string.checknet_login);
          }

@@ -3,7 +3,7 @@ package com.garberia.hypnotherapist.login;
 import android.content.Context;
 
 import com.garberia.hypnotherapist.R;
-import com.garberia.hypnotherapist.util.net.NetworkUtil;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 import com.garberia.hypnotherapist.util.toast.ToastUtil;
 
 class NetworkCheckTask implements Runnable {
@@ -17,9 +17,9 @@ class NetworkCheckTask implements Runnable {
     public void run() {
         // Both checks must pass before login is retried; if the first fails, nothing happens and
         // no toast shows.
-        if (NetworkUtil.checkNetworkState((Context) handler.activity.appContext)) {
+        if (NetworkUtil.checkNetworkState((Context) handler.activity.context)) {
             if (NetworkUtil.isNetworkAvailable((Context) handler.activity.context)) {
-                handler.activity.networkLogin.login(null, null, null);
+                handler.activity.qqLogin.login(null, null, null);
             } else {
                 ToastUtil.showResource(handler.activity.context,
                         R.string.checknet_login);

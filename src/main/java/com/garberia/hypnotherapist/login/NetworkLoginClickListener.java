@@ -3,7 +3,7 @@ package com.garberia.hypnotherapist.login;
 import android.view.View;
 
 import com.garberia.hypnotherapist.R;
-import com.garberia.hypnotherapist.util.net.NetworkUtil;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 import com.garberia.hypnotherapist.util.toast.ToastUtil;
 
 class NetworkLoginClickListener implements View.OnClickListener {
@@ -14,9 +14,9 @@ class NetworkLoginClickListener implements View.OnClickListener {
    }
 
    public void onClick(View view) {
-      if(NetworkUtil.isNetworkAvailable(this.activity.appContext)) {
+      if(NetworkUtil.isNetworkAvailable(this.activity.context)) {
          if(NetworkUtil.isNetworkConnected(this.activity.context)) {
-            this.activity.networkLogin.login((String)null, (String)null, (String)null);
+            this.activity.qqLogin.login((String)null, (String)null, (String)null);
          } else {
             ToastUtil.showResource(this.activity.context, R.string.checknet_login);
          }

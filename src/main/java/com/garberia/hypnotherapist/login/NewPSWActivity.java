@@ -152,7 +152,7 @@ public class NewPSWActivity extends BaseActivity {
 	 * helper method to set view Background(for all SDK versions)
 	 */
 	@SuppressWarnings("deprecation")
-	private void setViewBackground(View v, int id) {
+	void setViewBackground(View v, int id) {
 		if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 			v.setBackground(this.getResources().getDrawable(id));
 		} else {

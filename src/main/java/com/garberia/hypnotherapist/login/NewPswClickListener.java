@@ -11,6 +11,6 @@ class NewPswClickListener implements View.OnClickListener {
 	
 	@Override public void onClick(View v) {
 		// Any click just delegates to goBack.
-		activity.goBack();
+		activity.showExitConfirmDialog();
 	}
 }

@@ -31,7 +31,7 @@ import android.widget.TextView;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.util.TitleBarUtil;
 import com.garberia.hypnotherapist.util.data.DataCheckUtil;
-import com.garberia.hypnotherapist.util.data.DensityUtil2;
+import com.garberia.hypnotherapist.util.data.DensityUtil;
 import com.garberia.hypnotherapist.util.data.TimeUtil;
 import com.garberia.hypnotherapist.util.dialog.BirthdayPickerDialog;
 import com.garberia.hypnotherapist.util.dialog.LoadingDialog;
@@ -44,7 +44,7 @@ import com.garberia.hypnotherapist.util.photo.AppPrefs;
 import com.garberia.hypnotherapist.util.photo.BitmapUtil;
 import com.garberia.hypnotherapist.util.photo.FileTypeChecker;
 import com.garberia.hypnotherapist.util.photo.ImageUtil;
-import com.garberia.hypnotherapist.util.thread.TaskExecutor;
+import com.garberia.hypnotherapist.util.task.TaskExecutor;
 import com.garberia.hypnotherapist.util.toast.ToastUtil;
 
 import java.io.File;
@@ -111,7 +111,7 @@ public class PersonalDataActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		LoadingDialog.dismissLoading();
+		LoadingDialog.dismissProgress();
 	}
 
 	@Override
@@ -391,15 +391,15 @@ public class PersonalDataActivity extends BaseActivity implements
 				super.handleMessage(msg);
 				switch (msg.what) {
 				case 2000:
-					LoadingDialog.dismissLoading();
-					ToastUtil.showToast(
+					LoadingDialog.dismissProgress();
+					ToastUtil.show2(
 							context,
 							R.string.setting_user_management_add_failed);
 					break;
 				case 1000:
 					disableSave();
-					LoadingDialog.dismissLoading();
-					ToastUtil.showToast(
+					LoadingDialog.dismissProgress();
+					ToastUtil.show2(
 							context,
 							R.string.setting_user_management_add_success);
 					confirmQuit();
@@ -594,8 +594,8 @@ public class PersonalDataActivity extends BaseActivity implements
 		boolean flag = false;
 		if (photoFile.exists()) {
 			flag = true;
-			int w = DensityUtil2.dip2px(PersonalDataActivity.this, 73.0F);
-			int h = DensityUtil2.dip2px(PersonalDataActivity.this, 73.0F);
+			int w = DensityUtil.dip2px(PersonalDataActivity.this, 73.0F);
+			int h = DensityUtil.dip2px(PersonalDataActivity.this, 73.0F);
 
 			int scale = ImageUtil.computeSampleSize(photoFile.getPath(), w, h);
 
@@ -704,7 +704,7 @@ public class PersonalDataActivity extends BaseActivity implements
 	final void saveFamily() {
 		try {
 			Log.v("SetFamily", "SetFamily is called");
-			LoadingDialog.showLoading(
+			LoadingDialog.showProgress(
 					context,
 					R.string.setting_user_management_add_saving);
 			TaskExecutor.execute(new Runnable() {

@@ -1,7 +1,7 @@
 package com.garberia.hypnotherapist.login;
 
 import com.garberia.hypnotherapist.login.dao.FamilyIfcImpl;
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.family.Family;
 import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;

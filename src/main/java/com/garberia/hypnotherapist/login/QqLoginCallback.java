@@ -4,7 +4,7 @@ import com.garberia.hypnotherapist.util.thirdpartylogin.QQLogin;
 
 import org.json.JSONObject;
 
-class QqLoginCallback implements QQLogin.LoginResultListener {
+class QqLoginCallback implements QQLogin.LoginListener {
    final LoginActivity activity;
 
    QqLoginCallback(LoginActivity activity) {
@@ -12,7 +12,7 @@ class QqLoginCallback implements QQLogin.LoginResultListener {
    }
 
    @Override
-   public void onLoginResult(JSONObject result) {
-      this.activity.handleLoginResult(result);
+   public void onComplete(JSONObject result) {
+      this.activity.handleQQLoginResult(result);
    }
 }

@@ -11,12 +11,12 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.garberia.hypnotherapist.R;
-import com.garberia.hypnotherapist.util.ViewUtil;
-import com.garberia.hypnotherapist.util.dialog.DialogUtil;
+import com.garberia.hypnotherapist.util.TitleBarUtil;
+import com.garberia.hypnotherapist.util.dialog.LoadingDialog;
 import com.garberia.hypnotherapist.util.dialog.MyDialog;
 import com.garberia.hypnotherapist.util.myactivity.BaseActivity;
-import com.garberia.hypnotherapist.util.network.NetworkUtil;
-import com.garberia.hypnotherapist.util.request.NetworkRequest;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
+import com.garberia.hypnotherapist.util.task.TaskExecutor;
 
 /**
  * Registration screen; the activity is itself the focus and text listener for all three input
@@ -55,10 +55,10 @@ public class Regist4ENActivity extends BaseActivity implements
 	@Override
 	protected void initTitleBar() {
 		super.initTitleBar();
-		ViewUtil.setTitleRes(this, R.string.register_register);
-		ViewUtil.setLeftButton(this, R.drawable.title_back).setOnClickListener(
+		TitleBarUtil.setTitleRes(this, R.string.register_register);
+		TitleBarUtil.setLeftButton(this, R.drawable.title_back).setOnClickListener(
 				new RegistBackClickListener(this));
-		this.finishButton = ViewUtil.setRightButton(this, R.string.btn_finish);
+		this.finishButton = TitleBarUtil.setRightButton(this, R.string.btn_finish);
 		this.finishButton.setOnClickListener(new RegistFinishClickListener(Regist4ENActivity.this));
 		this.finishButton.setEnabled(false);
 
@@ -189,9 +189,9 @@ public class Regist4ENActivity extends BaseActivity implements
 	final void submitRegistration(String email, String password,
 			String confirmPassword) {
 		try {
-			DialogUtil.showProgressDialog(this, R.string.saving);
+			LoadingDialog.showProgress(this, R.string.saving);
 
-			NetworkRequest
+			TaskExecutor
 					.execute(new RegistRequestRunnable(this, email, password, confirmPassword));
 		} catch (Exception localException) {
 			localException.printStackTrace();

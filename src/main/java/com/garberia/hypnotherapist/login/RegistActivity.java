@@ -17,7 +17,7 @@ import com.garberia.hypnotherapist.util.dialog.MyDialog;
 import com.garberia.hypnotherapist.util.task.TaskExecutor;
 import com.garberia.hypnotherapist.util.myactivity.ActivityStack;
 import com.garberia.hypnotherapist.util.myactivity.BaseActivity;
-import com.garberia.hypnotherapist.util.net.NetworkUtil;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 
 @SuppressLint("NewApi")
 public class RegistActivity extends BaseActivity{
@@ -52,8 +52,8 @@ public class RegistActivity extends BaseActivity{
 	@Override
 	protected void initData() {
 		super.initData();
-		ActivityStack.init();
-		ActivityStack.addActivity(this);
+		ActivityStack.getInstance();
+		ActivityStack.pushActivity(this);
 		phoneValid = false;
 		identifyValid = false;
 		reverifyUnit = this.getResources().getString(R.string.user_verify_btn_reverify_unit);
@@ -87,9 +87,7 @@ public class RegistActivity extends BaseActivity{
 	}
 
 	@SuppressLint("NewApi")
-	@Override
 	protected void setListeners() {
-		super.setListeners();
 
 
 		phoneEdit.setOnFocusChangeListener(new RegistPhoneFocusListener(this));
@@ -107,7 +105,7 @@ public class RegistActivity extends BaseActivity{
 	@Override
 	protected void initHandler() {
 		super.initHandler();
-		handler = new RegistHandler(this);
+		messageHandler = new RegistHandler(this);
 	}
 
 	//检查网络
@@ -149,9 +147,9 @@ public class RegistActivity extends BaseActivity{
 	}
 
 
-	private void registerByPhone(String phoneNumber, String password){
+	void registerByPhone(String phoneNumber, String password){
 		try {
-			LoadingDialog.show(this, R.string.processing);
+			LoadingDialog.showProgress(this, R.string.processing);
 			TaskExecutor.execute(new RegistByPhoneTask(this,phoneNumber,password));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -161,7 +159,7 @@ public class RegistActivity extends BaseActivity{
 
 	public void submitIdentifyCode(String phoneNumber,int identifyCode){
 		try {
-			LoadingDialog.show(this, R.string.processing);
+			LoadingDialog.showProgress(this, R.string.processing);
 			TaskExecutor.execute(new RegistVerifyTask(this,phoneNumber,identifyCode));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -170,11 +168,10 @@ public class RegistActivity extends BaseActivity{
 	}
 
 	//通知handler处理信息
-	@Override
 	public void sendMessageWhat(int what) {
 		Message message =Message.obtain();
 		message.what = what;
-		handler.sendMessage(message);
+		messageHandler.sendMessage(message);
 	}
 
 	//验证通过 设置下一步按钮样式
@@ -193,7 +190,7 @@ public class RegistActivity extends BaseActivity{
 		}
 	}
 
-	private void setViewBackground(View view, int resid){
+	void setViewBackground(View view, int resid){
 		int sdkVersion = Build.VERSION.SDK_INT;
 		if(sdkVersion >= 16){
 			view.setBackground(getResources().getDrawable(resid));

@@ -15,7 +15,7 @@ class RegisterClickListener implements View.OnClickListener {
 	
 	@Override public void onClick(View v) {
 		/* 注册 */
-		MobclickAgent.b(activity.context, "REG_REGIST");
+		MobclickAgent.onEvent(activity.context, "REG_REGIST");
 		Intent intent = new Intent(activity.context, RegistActivity.class);
 		activity.startActivity(intent);
 		// Slides in from the right, the same animation used for find password.

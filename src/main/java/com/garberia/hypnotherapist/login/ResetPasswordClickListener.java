@@ -18,8 +18,8 @@ class ResetPasswordClickListener implements View.OnClickListener {
 	 * rules; each failure shows one toast and stops.
 	 */
 	@Override public void onClick(View v) {
-		String newPassword = activity.newPasswordEdit.getText().toString();
-		String secondPassword = activity.confirmPasswordEdit.getText().toString();
+		String newPassword = activity.pswEdit.getText().toString();
+		String secondPassword = activity.insureEdit.getText().toString();
 		if (newPassword.length() == 0 || newPassword.equals("")) {
 			// 请输入新密码
 			ToastUtil.showResource(activity.context, R.string.newpsw_error_empty_newpsw);
@@ -32,7 +32,7 @@ class ResetPasswordClickListener implements View.OnClickListener {
 			// Length bounds 6 and 30 are passed to checkPassword; only a passing password is sent,
 			// together with the stored account and verify code.
 			if (DataCheckUtil.checkPassword(newPassword, 6, 30)) {
-				activity.resetPassword(activity.account, activity.verifyCode, newPassword);
+				activity.changePassword(activity.phoneNumber, activity.verifyCode, newPassword);
 			} else {
 				ToastUtil.showResource(activity.context, R.string.user_error_password_combination_error);
 			}

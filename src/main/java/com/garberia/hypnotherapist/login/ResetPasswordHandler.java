@@ -22,25 +22,25 @@ class ResetPasswordHandler extends Handler {
 	@Override public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:// 重置成功
-			LoadingDialog.showResult(R.string.user_find_password_reset_password_succeed);
+			LoadingDialog.showTitleThenDismiss(R.string.user_find_password_reset_password_succeed);
 			// On success the result stays visible for 1500 ms before LoginRedirectTask runs; every
 			// other case dismisses the loading dialog at once.
 			postDelayed(new LoginRedirectTask(this), 1500);
 			break;
 		
 		case 6:
-			LoadingDialog.dismiss();
+			LoadingDialog.dismissProgress();
 			ToastUtil.showResource(activity.context, R.string.user_find_password_reset_password_failed_have_no_permission);
 			break;
 		
 		case 2000:
-			LoadingDialog.dismiss();
+			LoadingDialog.dismissProgress();
 			ToastUtil.showResource(activity.context, R.string.newpsw_error_failed);
 			break;
 		
 		default:
-			LoadingDialog.dismiss();
-			ToastUtil.showResource(activity.context, ErrorMessages.getErrorMessage(activity.context, msg.what));
+			LoadingDialog.dismissProgress();
+			ToastUtil.show2(activity.context, ErrorMessages.getErrorMessage(activity.context, msg.what));
 			break;
 		}
 	}

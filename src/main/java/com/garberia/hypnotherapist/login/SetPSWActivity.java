@@ -17,7 +17,7 @@ import com.garberia.hypnotherapist.util.dialog.LoadingDialog;
 import com.garberia.hypnotherapist.util.dialog.MyDialog;
 import com.garberia.hypnotherapist.util.task.TaskExecutor;
 import com.garberia.hypnotherapist.util.myactivity.BaseActivity;
-import com.garberia.hypnotherapist.util.net.NetworkUtil;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 
 public class SetPSWActivity extends BaseActivity {
 	String phoneNumber;
@@ -43,7 +43,7 @@ public class SetPSWActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		LoadingDialog.dismiss();
+		LoadingDialog.dismissProgress();
 	}
 
 	@Override
@@ -87,9 +87,7 @@ public class SetPSWActivity extends BaseActivity {
 	}
 
 	@SuppressLint("NewApi")
-	@Override
 	protected void setListeners() {
-		super.setListeners();
 
 
 		//密码输入框获得焦点
@@ -108,20 +106,20 @@ public class SetPSWActivity extends BaseActivity {
 	@Override
 	protected void initHandler() {
 		super.initHandler();
-		handler = new SetPSWHandler(this);
+		messageHandler = new SetPSWHandler(this);
 	}
 
 
 	//提交保存密码
 	public void savePassword(String phoneNumber, String password, int verifyCode, String insurePsw){
 		try {
-			LoadingDialog.show(this, R.string.saving);
+			LoadingDialog.showProgress(this, R.string.saving);
 
 			TaskExecutor.execute(new SetPSWSaveTask(this,phoneNumber,verifyCode,password,insurePsw));
 		} catch (Exception e) {
 			Log.e("registByPhone", "e.getMessagexx():"+e.getMessage());
 			e.printStackTrace();
-			sendHandlerMessage(2000, null);
+			sendMessage(2000, null);
 		}
 	}
 
@@ -169,7 +167,7 @@ public class SetPSWActivity extends BaseActivity {
 	}
 
 	@SuppressLint("NewApi")
-	private void setViewBackground(View view, int resid){
+	void setViewBackground(View view, int resid){
 		int sdkVersion = Build.VERSION.SDK_INT;
 		if(sdkVersion >= 16){
 			view.setBackground(getResources().getDrawable(resid));

@@ -7,9 +7,8 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
-import com.garberia.hypnotherapist.util.language.LanguageUtil;
 
 /**
  * Sends the registration to the server's Register method. Reports 0 on success or the server's
@@ -40,7 +39,7 @@ class SetPSWSaveTask implements Runnable {
             dataMap.put("verify_code", verifyCode);
             dataMap.put("password", password);
             dataMap.put("ip", ip);
-            dataMap.put("language", LanguageUtil.getLanguageType(activity.context));
+            dataMap.put("language", AppConstants.getLanguageType(activity.context));
             // All fields go as one JSON string in the dataJson parameter rather than as separate
             // parameters.
             JSONObject jsonObject = new JSONObject(dataMap);
@@ -60,21 +59,21 @@ class SetPSWSaveTask implements Runnable {
                         // getJSONObject throws if data is missing or not an object, so a ret of 0
                         // without data still reports 2000.
                         json.getJSONObject("data");
-                        activity.sendMessageWhat(0);
+                        activity.sendMessage(0);
                     } else {
-                        activity.sendMessageWhat(errCode);
+                        activity.sendMessage(errCode);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    activity.sendHandlerMessage(2000, null);
+                    activity.sendMessage(2000, null);
                 }
             } else {
-                activity.sendHandlerMessage(2000, null);
+                activity.sendMessage(2000, null);
             }
         } catch (Exception e) {
             Log.e("registByPhone", "e.getMessagexx():" + e.getMessage());
             e.printStackTrace();
-            activity.sendHandlerMessage(2000, null);
+            activity.sendMessage(2000, null);
         }
     }
 }

@@ -15,7 +15,7 @@ class StartUserEditTask implements Runnable {
         // The editor starts before this screen finishes, and resultCode 2 is set before finish so
         // the caller sees it.
         handler.activity.startActivity(intent);
-        handler.activity.resultCode = 2;
+        handler.activity.setResult(2);
         handler.activity.finish();
     }
 }

@@ -74,11 +74,11 @@ class UploadPhotoTask implements Runnable {
                         int errCode = json.getInt("err_code");
                         String msg = json.getString("msg");
                         // An error reply still falls through to submitFamilyUpdate below.
-                        activity.sendHandlerMessage(errCode, msg);
+                        activity.sendMessage(errCode, msg);
                     }
                 } else {
                     System.out.println("UploadPhoto::resultStr_ph =null");
-                    activity.sendHandlerMessage(2000, null);
+                    activity.sendMessage(2000, null);
                 }
             } else {
                 System.out.println("UploadPhoto::bitmap = null");
@@ -87,7 +87,7 @@ class UploadPhotoTask implements Runnable {
             activity.submitFamilyUpdate();
         } catch (Exception e) {
             System.out.println("UploadPhoto::Exception");
-            activity.sendHandlerMessage(2000, null);
+            activity.sendMessage(2000, null);
             e.printStackTrace();
         }
     }

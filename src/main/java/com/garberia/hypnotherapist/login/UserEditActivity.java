@@ -24,13 +24,13 @@ import com.garberia.hypnotherapist.login.dao.FamilyDao;
 import com.garberia.hypnotherapist.login.dao.FamilyIfcImpl;
 import com.garberia.hypnotherapist.util.TitleBarUtil;
 import com.garberia.hypnotherapist.util.data.DataCheckUtil;
-import com.garberia.hypnotherapist.util.data.DensityConverter;
+import com.garberia.hypnotherapist.util.data.DensityUtil;
 import com.garberia.hypnotherapist.util.data.TimeUtil;
 import com.garberia.hypnotherapist.util.dialog.BirthdayPickerDialog;
 import com.garberia.hypnotherapist.util.dialog.LoadingDialog;
 import com.garberia.hypnotherapist.util.dialog.MyDialog;
 import com.garberia.hypnotherapist.util.family.Family;
-import com.garberia.hypnotherapist.util.thread.TaskExecutor;
+import com.garberia.hypnotherapist.util.task.TaskExecutor;
 import com.garberia.hypnotherapist.util.myactivity.BaseActivity;
 import com.garberia.hypnotherapist.util.omeview.OvalHollowImageView;
 import com.garberia.hypnotherapist.util.omeview.WheelDialogHelper;
@@ -86,8 +86,8 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_useredit);
         initData();
-        initTitleBar();
-        initView();
+        initTitle();
+        initViews();
         initHandler();
         initListener();
     }
@@ -95,7 +95,7 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onResume() {
         super.onResume();
-        LoadingDialog.dismiss();
+        LoadingDialog.dismissProgress();
     }
 
     @Override
@@ -124,18 +124,18 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void initTitleBar() {
-        super.initTitleBar();
+    protected void initTitle() {
+        super.initTitle();
         TitleBarUtil.setTitle(this, R.string.useredit_useredit);
         saveButton = TitleBarUtil.showRightButton(this, R.string.btn_save);
-        saveButton.setOnClickListener(new UserEditSaveClickListener(this));
+        saveButton.setOnClickListener(new UserEditSubmitListener(this));
         // Starts disabled; enableSave turns it on once every field flag is true.
         saveButton.setEnabled(false);
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         scrollView = (ScrollView) findViewById(R.id.useredit_scrollview);
         nicknameText = (EditText) findViewById(R.id.useredit_nickname);
         nicknameLine = findViewById(R.id.useredit_nickname_line);
@@ -162,20 +162,18 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
         lineViews[4] = weightLine;
     }
 
-    @Override
     protected void initListener() {
-        super.initListener();
         nicknameText.setOnClickListener(this);
         photoView.setOnClickListener(this);
         birthdayLayout.setOnClickListener(this);
         sexLayout.setOnClickListener(this);
         heightLayout.setOnClickListener(this);
         weightLayout.setOnClickListener(this);
-        nicknameText.addTextChangedListener(new UserEditNicknameWatcher(this));
-        birthdayText.addTextChangedListener(new UserEditBirthdayWatcher(this));
-        sexText.addTextChangedListener(new UserEditSexWatcher(this));
-        heightText.addTextChangedListener(new UserEditHeightWatcher(this));
-        weightText.addTextChangedListener(new UserEditWeightWatcher(this));
+        nicknameText.addTextChangedListener(new UserEditFieldOneWatcher(this));
+        birthdayText.addTextChangedListener(new UserEditFieldTwoWatcher(this));
+        sexText.addTextChangedListener(new UserEditFieldThreeWatcher(this));
+        heightText.addTextChangedListener(new UserEditFieldClearWatcherF(this));
+        weightText.addTextChangedListener(new UserEditFieldClearWatcherG(this));
         // Runs after the views are bound, so the nickname underline starts highlighted.
         selectTab(0);
     }
@@ -183,7 +181,7 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void initHandler() {
         super.initHandler();
-        handler = new UserEditHandler(this);
+        messageHandler = new UserEditHandler(this);
     }
 
     /**
@@ -279,11 +277,11 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
                 if (originalUri != null) {
                     String path = BitmapUtil.getPathFromUri(originalUri, this);
                     File file = new File(path);
-                    boolean judge = FileTypeChecker.isAllowedType(new String[]{"jpg", "png", "gif", "tif", "bmp", "jpeg"}, file);
+                    boolean judge = FileTypeChecker.isFileType(new String[]{"jpg", "png", "gif", "tif", "bmp", "jpeg"}, file);
                     if (judge) {
                         ImageUtil.startPhotoZoom(Uri.fromFile(file), this);
                     } else {
-                        showToast(R.string.more_user_management_no_show_drawable);
+                        showToastResource(R.string.more_user_management_no_show_drawable);
                     }
                 }
                 break;
@@ -322,7 +320,7 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
         boolean flag = file.exists();// 判断图片是否存在
         if (flag) {
             // Sampled for a 73 dp square so the avatar bitmap stays small.
-            int mPic = ImageUtil.calculateSampleSize(file.getPath(), DensityConverter.dip2px(this, 73.0F), DensityConverter.dip2px(this, 73.0F));
+            int mPic = ImageUtil.calculateSampleSize(file.getPath(), DensityUtil.dip2px(this, 73.0F), DensityUtil.dip2px(this, 73.0F));
             try {
                 photoBitmap = ImageUtil.decodeSampledBitmap(file.getPath(), mPic);
             } catch (Exception e) {
@@ -339,7 +337,7 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
         LayoutInflater inflater = LayoutInflater.from(this);
         View layout = inflater.inflate(R.layout.dialog_add_pic, null);
         ((Button) layout.findViewById(R.id.takePhoto)).setOnClickListener(new UserEditPhotoClickListener(this));
-        ((Button) layout.findViewById(R.id.album)).setOnClickListener(new UserEditAlbumClickListener(this));
+        ((Button) layout.findViewById(R.id.album)).setOnClickListener(new PhotoPickListener(this));
         dialog.setContentView(layout);
         // Not cancelable, so it can only be closed through its own buttons.
         dialog.setCancelable(false);
@@ -357,22 +355,22 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
     final void submitNewFamily() {
         try {
             Log.v("addFamily", "SetFamily is called");
-            LoadingDialog.show(context, R.string.setting_user_management_add_saving);
-            TaskExecutor.execute(new UserEditSubmitTask(this));// 提交
+            LoadingDialog.showProgress(context, R.string.setting_user_management_add_saving);
+            TaskExecutor.execute(new UploadPhotoTask(this));// 提交
         } catch (Exception e) {
             Log.e("SetMember", "e.getMessagexx():" + e.getMessage());
             // 2000 is the same code LoginHandler treats as a failure.
-            sendHandlerMessage(2000, null);
+            sendMessage(2000, null);
             e.printStackTrace();
         }
     }
 
     final void submitFamilyUpdate() {
         try {
-            TaskExecutor.execute(new UserEditUpdateTask(this));
+            TaskExecutor.execute(new AddFamilyTask(this));
         } catch (Exception e) {
             Log.e("addFamily", "e.getMessagexx():" + e.getMessage());
-            sendHandlerMessage(2000, null);
+            sendMessage(2000, null);
             e.printStackTrace();
         }
     }

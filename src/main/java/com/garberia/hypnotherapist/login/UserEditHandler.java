@@ -29,19 +29,19 @@ class UserEditHandler extends Handler
 			// visible first.
 			case 0:
 				{
-					LoadingDialog.showTip(R.string.more_user_management_add_tip_submited);
+					LoadingDialog.showTitleThenDismiss(R.string.more_user_management_add_tip_submited);
 					this.postDelayed(new UserEditSuccessRunnable(UserEditHandler.this), 1500);
 				}
 				break;
 			// Code 2000 is the local failure code and gets the same treatment as server error
 			// codes.
 			case 2000:
-				LoadingDialog.showTip(R.string.more_user_management_add_tip_no_submited);
-				activity.showError(ErrorMessages.getErrorMessage(activity.context, msg.what));
+				LoadingDialog.showTitleThenDismiss(R.string.more_user_management_add_tip_no_submited);
+				activity.showToast(ErrorMessages.getErrorMessage(activity.context, msg.what));
 				break;
 			default:
-				LoadingDialog.showTip(R.string.more_user_management_add_tip_no_submited);
-				activity.showError(ErrorMessages.getErrorMessage(activity.context, msg.what));
+				LoadingDialog.showTitleThenDismiss(R.string.more_user_management_add_tip_no_submited);
+				activity.showToast(ErrorMessages.getErrorMessage(activity.context, msg.what));
 				break;
 		}
 	}

@@ -14,9 +14,9 @@ class UserEditSuccessRunnable implements Runnable {
 	}
 
 	public void run() {
-		ActivityStack.getInstance().popToActivity(MainActivity.class);
+		ActivityStack.getInstance().popUntil(MainActivity.class);
 		// The result code is set before finish so the caller receives 2.
-		handler.activity.resultCode = 2;
+		handler.activity.transitionType = 2;
 		handler.activity.finish();
 	}
 }

@@ -1,9 +1,8 @@
 package com.garberia.hypnotherapist.login;
 
-import android.os.Bundle;
 
-import com.garberia.hypnotherapist.util.AppConstants;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.common.AppConstants;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
 
@@ -27,9 +26,9 @@ class VerifyCodeRequest implements Runnable {
          params.put("phoneNumber", this.phoneNumber);
          params.put("ip", this.ip);
          params.put("appId", AppConstants.APP_ID);
-         String resultStr = WebServiceClient.callService("GetSMSVerifyCodeForForgotPWD", params);
+         String resultStr = WebServiceClient.requestServer("GetSMSVerifyCodeForForgotPWD", params);
          if (resultStr == null) {
-            this.activity.sendHandlerMessage(2000, (Bundle)null);
+            this.activity.sendHandlerMessage(2000, null);
          } else {
             try {
                JSONObject result = new JSONObject(resultStr);
@@ -37,18 +36,18 @@ class VerifyCodeRequest implements Runnable {
                int ret = result.getInt("ret");
                int errCode = result.getInt("err_code");
                if (ret == 0) {
-                  this.activity.sendHandlerMessage(0, (Bundle)null);
+                  this.activity.sendHandlerMessage(0, null);
                } else {
-                  this.activity.sendHandlerMessage(errCode, (Bundle)null);
+                  this.activity.sendHandlerMessage(errCode, null);
                }
             } catch (JSONException e) {
                e.printStackTrace();
-               this.activity.sendHandlerMessage(2000, (Bundle)null);
+               this.activity.sendHandlerMessage(2000, null);
             }
          }
       } catch (Exception e) {
          e.printStackTrace();
-         this.activity.sendHandlerMessage(2000, (Bundle)null);
+         this.activity.sendHandlerMessage(2000, null);
       }
    }
 }

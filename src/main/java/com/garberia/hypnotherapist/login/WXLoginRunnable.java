@@ -1,10 +1,10 @@
 package com.garberia.hypnotherapist.login;
 
 import com.garberia.hypnotherapist.login.dao.FamilyIfcImpl;
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.family.Family;
-import com.garberia.hypnotherapist.util.family.LoginInfo;
+import com.garberia.hypnotherapist.util.entity.WXLoginUserEntity;
 import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
@@ -21,9 +21,9 @@ class WXLoginRunnable implements Runnable {
 	 * from the given LoginInfo.
 	 */
 	final LoginActivity activity;
-	private final LoginInfo info;
+	private final WXLoginUserEntity info;
 	
-	WXLoginRunnable(LoginActivity activity, LoginInfo info) {
+	WXLoginRunnable(LoginActivity activity, WXLoginUserEntity info) {
 		this.activity = activity;
 		this.info = info;
 	}

@@ -42,10 +42,10 @@ class HomepageHandler extends Handler {
                 // The first page replaces the adapter; later pages append. page only advances when
                 // rows arrived.
                 if (activity.page == 1) {
-                    activity.adapter = new PostListAdapter(activity.pageContext, activity.imageOptions, activity.imageLoader, true);
+                    activity.adapter = new PostListAdapter(activity.context2, activity.imageLoader, activity.imageOptions, true);
                     List<ForumThread> rowList = (List<ForumThread>) m.get("list");
-                    activity.adapter.setItems(rowList);
-                    activity.postListView.setAdapter(activity.adapter);
+                    activity.adapter.setData(rowList);
+                    activity.listView5.setAdapter(activity.adapter);
                     if (rowList.size() > 0) {
                         activity.page++;
                     }
@@ -62,7 +62,7 @@ class HomepageHandler extends Handler {
                     activity.hasMore = true;
                 } else {
                     activity.hasMore = false;
-                    activity.postListView.removeFooterView(activity.footer);
+                    activity.listView5.removeFooterView(activity.footer);
                 }
             }
             break;

@@ -50,13 +50,13 @@ class HomepageScrollListener implements AbsListView.OnScrollListener {
 
 
         if (activity.adapter != null) {
-            activity.lastVisible = firstVisibleItem + visibleItemCount - 1;
+            activity.lastVisibleItem = firstVisibleItem + visibleItemCount - 1;
             // Prefetches when the last visible row is within 3 of the end. The loading flag blocks
             // duplicate requests until HomepageHandler clears it.
-            if (activity.lastVisible >= activity.adapter.getCount() - 3 && activity.hasMore && !activity.loading) {
+            if (activity.lastVisibleItem >= activity.adapter.getCount() - 3 && activity.hasMore && !activity.loading) {
                 activity.loading = true;
                 activity.footer.setState(2);
-                new PrivateLetterTask(activity.pageContext, activity.page, activity.userId, activity.handler).executeOnExecutor(RequestType.cachedThreadPool);
+                new PrivateLetterTask(activity.context2, activity.page, activity.userId, activity.handler).executeOnExecutor(RequestType.cachedThreadPool);
             }
         }
     }

@@ -8,8 +8,8 @@ import android.widget.Button;
 
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.community.adapter.MessageListAdapter;
-import com.garberia.hypnotherapist.message.bean.MessageCenterItem;
-import com.garberia.hypnotherapist.message.bean.PrivateLetterItem;
+import com.garberia.hypnotherapist.message.entity.MessageCenterItem;
+import com.garberia.hypnotherapist.message.entity.PrivateLetterItem;
 import com.garberia.hypnotherapist.message.task.MessageCountTask;
 import com.garberia.hypnotherapist.util.TitleBarUtil;
 import com.garberia.hypnotherapist.util.asynctask.RequestType;
@@ -66,13 +66,13 @@ public class MessageActivity extends JsonBaseActivity<MessageCenterItem> {
     protected void initData() {
         super.initData();
         MessageListLoader loader = new MessageListLoader(this);
-        adapter = new MessageListAdapter(this, imageOptions, imageLoader,
+        adapter = new MessageListAdapter(this, imageLoader, imageOptions,
                 ignoreButton);
-        listView.setDataSource(loader, adapter);
+        listView.setup(loader, adapter);
         listView.setItemListener(new MessageItemClickListener(this));
         listView.setToastIfEmpty(false);
         listView.setPullLoadEnable(false);
-        listView.load();
+        listView.startLoading();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class MessageActivity extends JsonBaseActivity<MessageCenterItem> {
                     .getExtras().getSerializable(""));
 
             Log.e("", "item::" + letterItem.toString());
-            List<MessageCenterItem> list = adapter.getItems();
+            List<MessageCenterItem> list = adapter.getList();
             MessageCenterItem messageCenterItem = null;
             int position = 0;
             for (int i = 0, length = list.size(); i < length; i++) {
@@ -124,7 +124,7 @@ public class MessageActivity extends JsonBaseActivity<MessageCenterItem> {
                 messageCenterItem.setTime(letterItem.getTime());
                 messageCenterItem.setUnreadCount(0);
                 if (position == 3) {
-                    adapter.refreshItem(messageCenterItem, position);
+                    adapter.updateItem(messageCenterItem, position);
                     ignoreButton.setVisibility(View.GONE);
                 } else {
                     ignoreButton.setVisibility(View.GONE);

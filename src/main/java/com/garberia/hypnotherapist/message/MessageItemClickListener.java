@@ -34,7 +34,7 @@ class MessageItemClickListener extends BaseListView.ItemClickListener<MessageCen
                 else if (position == 2)
                     count = message.getCommentCount();
                 else if (position == 3)
-                    count = message.getPraiseCount();
+                    count = message.getLikeCount();
                 // The unread state is cleared and the server notified only when something was
                 // unread.
                 if (activity.adapter != null && count > 0) {

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.garberia.hypnotherapist.community.entity.DataJson;
 import com.garberia.hypnotherapist.message.entity.MessageCenterItem;
 import com.garberia.hypnotherapist.message.request.MessageCenterRequest;
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.omeview.xlist.BaseListView;
 
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import java.util.List;
  * Loads pages of the message center. The time of the last row is used as the cursor for the next
  * request.
  */
-class MessageListLoader extends BaseListView.ListLoader<MessageCenterItem> {
+class MessageListLoader extends BaseListView.DataLoader<MessageCenterItem> {
     final MessageActivity activity;
 
     MessageListLoader(MessageActivity activity) {
@@ -24,7 +24,7 @@ class MessageListLoader extends BaseListView.ListLoader<MessageCenterItem> {
 
 
     @Override
-    public HashMap<String, Object> load(int count, int max, List<MessageCenterItem> list) throws Exception {
+    public HashMap<String, Object> loadData(int count, int max, List<MessageCenterItem> list) throws Exception {
         Log.e("tkz", "limit::" + max + "::skip::" + count);
         // count 0 is a fresh load, so the cursor and page counter are reset.
         if (count == 0) {
@@ -34,7 +34,7 @@ class MessageListLoader extends BaseListView.ListLoader<MessageCenterItem> {
         }
         DataJson dataJson = new DataJson(activity.context, activity.lastError, activity.loading);
         MessageCenterRequest request = new MessageCenterRequest(activity.context, "GetMessageCenterInfo", dataJson.toParams(), activity.handler);
-        HashMap<String, Object> map = request.send();
+        HashMap<String, Object> map = request.getResultMap();
         List<MessageCenterItem> rowList = (List<MessageCenterItem>) map.get("list");
         // The cursor only advances on a non-empty page, so an empty result repeats the same
         // cursor.

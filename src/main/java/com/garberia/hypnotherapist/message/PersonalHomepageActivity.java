@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.community.adapter.PostListAdapter;
-import com.garberia.hypnotherapist.message.bean.Authentication;
+import com.garberia.hypnotherapist.message.model.Authentication;
 import com.garberia.hypnotherapist.message.task.PrivateLetterTask;
 import com.garberia.hypnotherapist.message.task.UserThreadsTask;
 import com.garberia.hypnotherapist.util.asynctask.RequestType;
@@ -58,6 +58,7 @@ public class PersonalHomepageActivity extends JsonBaseActivity implements
     UserInfo userInfo;
     int userId = -1;
     int page = 1;
+    int total;
 
     XListViewFooter footer = null;
     boolean hasMore = true;
@@ -92,7 +93,7 @@ public class PersonalHomepageActivity extends JsonBaseActivity implements
         context2 = this;
         if (null != getIntent()) {
             userInfo = (UserInfo) getIntent().getExtras().getSerializable(
-                    "");
+                    "dto");
             userId = userInfo.getUserId();
         }
 
@@ -107,7 +108,7 @@ public class PersonalHomepageActivity extends JsonBaseActivity implements
                 .getDimensionPixelSize(R.dimen.header_height);
     }
 
-    private void setViewState(int state, String errorText) {
+    void setViewState(int state, String errorText) {
         buffer.setVisibility(View.GONE);
         loading2.setVisibility(View.GONE);
         owlsCry.setVisibility(View.GONE);
@@ -176,7 +177,7 @@ public class PersonalHomepageActivity extends JsonBaseActivity implements
     }
 
     @SuppressWarnings("deprecation")
-    private void bindUser(UserInfo userInfo) {
+    void bindUser(UserInfo userInfo) {
 
         if (userInfo.getAuthentications() != null) {
             String authentication = "";
@@ -230,7 +231,7 @@ public class PersonalHomepageActivity extends JsonBaseActivity implements
     }
 
     @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
-    private void animateHeader(float progress) {
+    void animateHeader(float progress) {
         rectOf(titleRect, headerTitle);
 
         headerRect.set(titleBar.getLeft(), titleBar.getTop(),
@@ -272,7 +273,7 @@ public class PersonalHomepageActivity extends JsonBaseActivity implements
             case R.id.private_letter_lin:
                 if (checkLogin()) {
                     Bundle item = new Bundle();
-                    item.putSerializable("", userInfo);
+                    item.putSerializable("dto", userInfo);
                     Intent intent = new Intent(this,
                             PrivateLetterActivity.class);
                     intent.putExtras(item);

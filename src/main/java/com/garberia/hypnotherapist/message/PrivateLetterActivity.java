@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.message.adapter.PrivateLetterAdapter;
-import com.garberia.hypnotherapist.message.bean.PrivateLetterItem;
+import com.garberia.hypnotherapist.message.entity.PrivateLetterItem;
 import com.garberia.hypnotherapist.message.task.SendLetterTask;
 import com.garberia.hypnotherapist.util.TitleBarUtil;
 import com.garberia.hypnotherapist.util.asynctask.RequestType;
@@ -20,7 +20,7 @@ import com.garberia.hypnotherapist.util.family.UserInfo;
 import com.garberia.hypnotherapist.util.myactivity.ActivityHelper;
 import com.garberia.hypnotherapist.util.myactivity.JsonBaseActivity;
 import com.garberia.hypnotherapist.util.omeview.ResizeLayout;
-import com.garberia.hypnotherapist.util.omeview.xlist.BaseListViewLetter;
+import com.garberia.hypnotherapist.util.omeview.xlist.BaseListView;
 import com.garberia.hypnotherapist.util.toast.ToastUtil;
 
 /**
@@ -32,7 +32,7 @@ public class PrivateLetterActivity extends JsonBaseActivity<PrivateLetterItem> {
     Button sendButton;
     int userId;
     UserInfo userInfo;
-    BaseListViewLetter<PrivateLetterItem> listView6;
+    BaseListView<PrivateLetterItem> listView6;
     boolean shielded = false;
     String draft = "";
     private ResizeLayout rootLayout;
@@ -54,7 +54,7 @@ public class PrivateLetterActivity extends JsonBaseActivity<PrivateLetterItem> {
         super.initOptions();
         if (null != getIntent()) {
             userInfo = (UserInfo) getIntent().getExtras().getSerializable(
-                    "");
+                    "dto");
             userId = userInfo.getUserId();
         }
     }
@@ -98,7 +98,7 @@ public class PrivateLetterActivity extends JsonBaseActivity<PrivateLetterItem> {
         sendButton = (Button) findViewById(R.id.chat_send);
         inputBox.addTextChangedListener(new InputWatcher(this));
         sendButton.setOnClickListener(this);
-        listView6 = (BaseListViewLetter<PrivateLetterItem>) this
+        listView6 = (BaseListView<PrivateLetterItem>) this
                 .findViewById(R.id.listview);
         super.initViews();
         emptyErrorLayout.setVisibility(View.GONE);
@@ -112,12 +112,12 @@ public class PrivateLetterActivity extends JsonBaseActivity<PrivateLetterItem> {
         PrivateLetterLoader loader = new PrivateLetterLoader(this);
         listAdapter = new PrivateLetterAdapter(this,
                 userInfo, imageOptions, imageLoader);
-        listView6.setDataSource(loader, listAdapter);
+        listView6.setup(loader, listAdapter);
         listView6.setItemListener(new PrivateLetterItemClickListener(this));
         listView6.setHandler(messageHandler);
         listView6.setToastIfEmpty(false);
         listView6.setPullLoadEnable(false);
-        listView6.load();
+        listView6.startLoading();
         listView6.setSelection(listView6.getBottom());
         listView6.post(new ScrollToBottomRunnable(this));
     }

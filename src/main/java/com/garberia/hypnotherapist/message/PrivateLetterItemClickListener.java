@@ -1,12 +1,12 @@
 package com.garberia.hypnotherapist.message;
 
 import com.garberia.hypnotherapist.message.entity.PrivateLetterItem;
-import com.garberia.hypnotherapist.util.omeview.xlist.BaseListViewLetter;
+import com.garberia.hypnotherapist.util.omeview.xlist.BaseListView;
 
 /**
  * Taps on letters do nothing.
  */
-class PrivateLetterItemClickListener extends BaseListViewLetter.ItemClickListener<PrivateLetterItem> {
+class PrivateLetterItemClickListener extends BaseListView.ItemClickListener<PrivateLetterItem> {
     final PrivateLetterActivity activity;
 
     PrivateLetterItemClickListener(PrivateLetterActivity activity) {

@@ -3,7 +3,7 @@ package com.garberia.hypnotherapist.message;
 import com.garberia.hypnotherapist.community.entity.DataJson;
 import com.garberia.hypnotherapist.message.entity.PrivateLetterItem;
 import com.garberia.hypnotherapist.message.request.PrivateLetterRequest;
-import com.garberia.hypnotherapist.util.omeview.xlist.BaseListViewLetter;
+import com.garberia.hypnotherapist.util.omeview.xlist.BaseListView;
 
 import java.util.HashMap;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Loads private letters. The time of the last row becomes the cursor for the next request.
  */
-class PrivateLetterLoader extends BaseListViewLetter.ListLoader<PrivateLetterItem> {
+class PrivateLetterLoader extends BaseListView.DataLoader<PrivateLetterItem> {
     final PrivateLetterActivity activity;
 
     PrivateLetterLoader(PrivateLetterActivity activity) {
@@ -19,11 +19,11 @@ class PrivateLetterLoader extends BaseListViewLetter.ListLoader<PrivateLetterIte
     }
 
     @Override
-    public HashMap<String, Object> load(int count, int max, List<PrivateLetterItem> list) throws Exception {
+    public HashMap<String, Object> loadData(int count, int max, List<PrivateLetterItem> list) throws Exception {
         DataJson dataJson = new DataJson(activity.context);
-        dataJson.setTargetTimeHistory(activity.userInfo.getUserId(), activity.draft, activity.shielded);
+        dataJson.setTimeHistory(activity.userInfo.getUserId(), activity.draft, activity.shielded);
         PrivateLetterRequest request = new PrivateLetterRequest(activity.context, "GetPrivateLetter", dataJson.toParams(), activity.messageHandler);
-        HashMap<String, Object> map = request.send();
+        HashMap<String, Object> map = request.getResultMap();
         List<PrivateLetterItem> rowList = (List<PrivateLetterItem>) map.get("list");
         // The cursor and the flag only change when rows arrived; page is always reported as 1.
         if (rowList.size() > 0) {

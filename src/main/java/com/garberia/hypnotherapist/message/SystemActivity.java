@@ -193,7 +193,7 @@ public class SystemActivity extends JsonBaseActivity {
      * the box and clears the input.
      */
     private void sendComment() {
-        CommentTextUtil.log(commentInput.getText().toString());
+        CommentTextUtil.escapeText(commentInput.getText().toString());
         String text = commentInput.getText().toString();
         // Checks the untrimmed length, so "  abc" (5 chars) passes while "abcd" is rejected.
         if (text.length() < 5) {
@@ -203,7 +203,7 @@ public class SystemActivity extends JsonBaseActivity {
         // The reply comes from the logged-in user and is addressed to the member who wrote the
         // target comment.
         Subreview subreview = new Subreview();
-        subreview.setMemberId(config.getUserId());//登录会员编号
+        subreview.setMemberId(config.getMemberId());//登录会员编号
         subreview.setName(AppPreferences.getUserName(context));//昵称（登录会员）
         subreview.setTargetMemberId(replyTarget.getMemberId());
         subreview.setContent(text);
@@ -223,30 +223,30 @@ public class SystemActivity extends JsonBaseActivity {
     protected void applyScrollListener() {
         NoticeListLoader noticeLoader = new NoticeListLoader(this);
         listAdapter = new NoticeAdapter(this, imageOptions, imageLoader);
-        listView.setLoader(noticeLoader, listAdapter);
+        listView.setup(noticeLoader, listAdapter);
         listView.setItemListener(new NoticeItemClickListener(this));
         listView.setToastIfEmpty(false);
         listView.setPullLoadEnable(false);
-        listView.refresh();
+        listView.startLoading();
     }
 
     //评论列表
     protected void setupCommentList() {
         CommentListLoader commentLoader = new CommentListLoader(this);
         listAdapter = new CommentAdapter(this, imageOptions, imageLoader, messageHandler);
-        listView.setLoader(commentLoader, listAdapter);
+        listView.setup(commentLoader, listAdapter);
         listView.setToastIfEmpty(false);
         listView.setPullLoadEnable(false);
-        listView.refresh();
+        listView.startLoading();
     }
 
     //赞列表
     protected void setupPraiseList() {
         PraiseListLoader praiseLoader = new PraiseListLoader(this);
         listAdapter = new PraiseAdapter(this, imageOptions, imageLoader);
-        listView.setLoader(praiseLoader, listAdapter);
+        listView.setup(praiseLoader, listAdapter);
         listView.setToastIfEmpty(false);
         listView.setPullLoadEnable(false);
-        listView.refresh();
+        listView.startLoading();
     }
 }

@@ -111,7 +111,7 @@ public class ChangeMixActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mixing);
 		ActivityStack.getInstance();
-		ActivityStack.addActivity(activity);
+		ActivityStack.pushActivity(activity);
         initData();
         initTitleBar();
         initHandler();
@@ -291,7 +291,18 @@ public class ChangeMixActivity extends BaseActivity {
         handler.sendMessage(msg);
     }
 
-    public void sendVolume(int volume) {
+    /**
+     * Hands an item change (added or removed) to the handler, so listeners and the grid adapter
+     * need not be on the UI thread.
+     */
+    public void postMessage(int what, Object obj) {
+        Message msg = Message.obtain();
+        msg.what = what;
+        msg.obj = obj;
+        handler.sendMessage(msg);
+    }
+
+    public void showToast(int volume) {
         Message msg = Message.obtain();
         msg.what = MSG_SET_VOLUME;
         msg.obj = volume;
@@ -310,7 +321,7 @@ public class ChangeMixActivity extends BaseActivity {
         DBHelper db = new DBHelper(context);
         try {
 
-            Cursor c = db.query("audio_new", new String[]{
+            Cursor c = db.queryAll("audio_new", new String[]{
                     "audioId",
                     "localId",
                     "type",
@@ -387,7 +398,7 @@ public class ChangeMixActivity extends BaseActivity {
 			// as matching rows are drawn.
 			if(isEdit){
 				Log.v("isEdit","changeID::"+editId);
-				Cursor cu = db.queryWhere("mix_audio_custom", new String[]{
+				Cursor cu = db.queryByField("mix_audio_custom", new String[]{
 						"audio_id",
 						"volume"
 				},"mix_id",editId);
@@ -417,7 +428,7 @@ public class ChangeMixActivity extends BaseActivity {
         localItems = new ArrayList<HashMap<String, String>>();
 
         DBHelper db = new DBHelper(context);
-        Cursor c = db.queryByMember("audio_new", "", "0", AppPreferences.getMemberId(context));
+        Cursor c = db.queryByTypeMember("audio_new", "", "0", AppPreferences.getMemberId(context));
         while (c.moveToNext()) {
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("path", c.getString(c.getColumnIndexOrThrow("path")));
@@ -621,7 +632,7 @@ public class ChangeMixActivity extends BaseActivity {
 		if(isEdit){
 			Log.v("isEdit", "changeID::" + editId);
 			DBHelper db = new DBHelper(context);
-			Cursor cu = db.queryWhere("mix_audio_custom", new String[]{
+			Cursor cu = db.queryByField("mix_audio_custom", new String[]{
 					"audio_id",
 					"volume"
 			},"mix_id",editId);
@@ -645,9 +656,9 @@ public class ChangeMixActivity extends BaseActivity {
 				if (!map.get("type").equals(String.valueOf(3))) {
 					continue;
 				}
-				Cursor c = db.queryById("audio_new", null, map.get("audioId"));
+				Cursor c = db.queryByField("audio_new", null, "audioId", map.get("audioId"));
 				if (c.getCount() <= 0) {
-					Cursor cc = db.queryById("audio_new", null, map.get("localId"));
+					Cursor cc = db.queryByField("audio_new", null, "localId", map.get("localId"));
 					if (cc.getCount() <= 0) {
 						removeList.add(map);
 					}
@@ -685,9 +696,9 @@ public class ChangeMixActivity extends BaseActivity {
 		localAdapter = new MixGridAdapter(TYPE_LOCAL);
 		localGrid.setAdapter(localAdapter);
 		DBHelper db = new DBHelper(context);
-		db.delete("mix_audio_custom", "audio_id"
+		db.deleteWhere("mix_audio_custom", "audio_id"
 				+ " = ?", new String[]{map.get("id")});
-		isDele = db.delete("audio_new", "audioId"
+		isDele = db.deleteWhere("audio_new", "audioId"
 						+ " = ?",
 				new String[]{map.get("audioId")});
 		return isDele;
@@ -755,7 +766,7 @@ public class ChangeMixActivity extends BaseActivity {
 
         int status;
         DBHelper db = new DBHelper(context);
-        Cursor c = db.queryWhere("mix_custom", new String[]{"name"}, "name", name);
+        Cursor c = db.queryByField("mix_custom", new String[]{"name"}, "name", name);
         if (c == null) {
             db.close();
             return 2;
@@ -763,7 +774,7 @@ public class ChangeMixActivity extends BaseActivity {
             int count = c.getCount();
             c.close();
             if (count == 0) {
-                c = db.queryWhere("mix",new String[]{"name" },"name", name);
+                c = db.queryByField("mix",new String[]{"name" },"name", name);
                 count = c.getCount();
                 c.close();
                 status = count > 0 ? 3 : 0;
@@ -782,7 +793,7 @@ public class ChangeMixActivity extends BaseActivity {
      */
     public int insertNewMix(String name) {
         DBHelper db = new DBHelper(context);
-        long mixId = db.saveMix("mix_custom", null, name, (String) selectedHolder.getData().get("path"));
+        long mixId = db.saveNamedRecord("mix_custom", null, name, (String) selectedHolder.getData().get("path"));
         if (mixId > 0) {
             for (int i = 0; i < selectedLayout.getChildCount(); i++) {
                 ImageView imageView = (ImageView) selectedLayout.getChildAt(i);
@@ -796,7 +807,7 @@ public class ChangeMixActivity extends BaseActivity {
                 }
                 HashMap<String, String> whereMap = new HashMap<String, String>();
                 whereMap.put("Audio", map.get("audioId"));
-                com.umeng.analytics.f.a(context, "MIX_CHOOSE", whereMap);
+                com.umeng.analytics.MobclickAgent.onEvent(context, "MIX_CHOOSE", whereMap);
             }
             return 0;
         }
@@ -810,7 +821,7 @@ public class ChangeMixActivity extends BaseActivity {
     public int updateMix(String name, int mixId) {
         DBHelper db = new DBHelper(context);
         HashMap<String, String> map = selectedHolder.getData();
-        long l = db.saveMix("mix_custom", mixId, name,map.get("path"));
+        long l = db.saveNamedRecord("mix_custom", mixId, name,map.get("path"));
         if (l > 0) {
             for (int i = 0; i < selectedLayout.getChildCount(); i++) {
                 ImageView imageView = (ImageView) selectedLayout.getChildAt(i);
@@ -824,7 +835,7 @@ public class ChangeMixActivity extends BaseActivity {
                 }
                 HashMap<String, String> whereMap = new HashMap<String, String>();
                 whereMap.put("Audio", hashMap.get("audioId"));
-                com.umeng.analytics.f.a(context, "MIX_CHOOSE", whereMap);
+                com.umeng.analytics.MobclickAgent.onEvent(context, "MIX_CHOOSE", whereMap);
             }
             return 0;
         }
@@ -1207,7 +1218,7 @@ public class ChangeMixActivity extends BaseActivity {
 			                holder.setSelectedStyle(true);
 			                holder.selected = true;
 
-			                sendHandlerMessage(MSG_ITEM_ADDED, holder);
+			                postMessage(MSG_ITEM_ADDED, holder);
                             Log.v("getView", "type::" + mode);
 			                playAudio(hashMap);
 			                // The count rises on each match. Once three matches have been drawn,
@@ -1228,7 +1239,7 @@ public class ChangeMixActivity extends BaseActivity {
                         holder.setSelectedStyle(true);
                         holder.selected = true;
 
-                        sendHandlerMessage(MSG_ITEM_ADDED, holder);
+                        postMessage(MSG_ITEM_ADDED, holder);
                         Log.v("getView", "type::" + mode);
                         playAudio(hashMap);
 
@@ -1262,7 +1273,7 @@ public class ChangeMixActivity extends BaseActivity {
                         hashMap.put("volume", (String) data.get
                                 ("volume"));
                         holder.setData(hashMap);
-                        sendHandlerMessage(MSG_ITEM_ADDED, holder);
+                        postMessage(MSG_ITEM_ADDED, holder);
                         Log.v("getView", "type::" + mode);
                         playAudio(hashMap);
                         if (mode == TYPE_BUILTIN) {
@@ -1283,7 +1294,7 @@ public class ChangeMixActivity extends BaseActivity {
                                 hashMap.put("volume", (String) data.get
                                         ("volume"));
                                 holder.setData(hashMap);
-                                sendHandlerMessage(MSG_ITEM_ADDED, holder);
+                                postMessage(MSG_ITEM_ADDED, holder);
                                 Log.v("getView", "type::" + mode);
                                 playAudio(hashMap);
                                 editItems.remove(x);
@@ -1296,7 +1307,7 @@ public class ChangeMixActivity extends BaseActivity {
                                     hashMap.put("volume", (String) data.get
                                             ("volume"));
                                     holder.setData(hashMap);
-                                    sendHandlerMessage(MSG_ITEM_ADDED, holder);
+                                    postMessage(MSG_ITEM_ADDED, holder);
                                     Log.v("getView", "type::" + mode);
                                     playAudio(hashMap);
                                     editItems.remove(x);
@@ -1364,7 +1375,7 @@ public class ChangeMixActivity extends BaseActivity {
 			name=editName;
 		}else{
 			DBHelper db = new DBHelper(context);
-			Cursor c = db.query("mix_custom",  new String[]{"name"});
+			Cursor c = db.queryAll("mix_custom",  new String[]{"name"});
 			// The default name uses the count of saved custom mixes plus one. For example, three
 			// saved mixes give suffix 4.
 			name = "混音_"+(c.getCount() + 1);
@@ -1385,7 +1396,7 @@ public class ChangeMixActivity extends BaseActivity {
 		String path = _path;
 		Log.v("showSameNameDialog", "name::" + _path);
 		DBHelper db = new DBHelper(context);
-		Cursor lastMusic = db.queryWhere("mix_custom", new String[]{"id"},
+		Cursor lastMusic = db.queryByField("mix_custom", new String[]{"id"},
 				"name", _path);
 		// This expects a mix_custom row with this name, which checkNameStatus returning 2 implies.
 		lastMusic.moveToFirst();
@@ -1441,7 +1452,7 @@ public class ChangeMixActivity extends BaseActivity {
 	@Override
 	public void finish() {
 		super.finish();
-		finishMode = 2;
+		transitionType = 2;
 		// Players are released when the screen finishes, not in onDestroy.
 		stopAll();
 	}

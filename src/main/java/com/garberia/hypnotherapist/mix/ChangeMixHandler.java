@@ -59,7 +59,7 @@ class ChangeMixHandler extends Handler {
             removeMessages(1000003);
             removeMessages(1000004);
             this.activity.resetMix();
-            this.activity.shuffleBuiltin();
+            this.activity.randomSelect();
             break;
         case 1000004:
             // The shuffle runs after one second, from the runnable below.

@@ -12,8 +12,8 @@ class ChooseMusicBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // resultType 2 is set before finish so the result is taken as backing out.
-        this.activity.resultType = 2;
+        // transitionType 2 is set before finish so the result is taken as backing out.
+        this.activity.transitionType = 2;
         this.activity.finish();
     }
 }

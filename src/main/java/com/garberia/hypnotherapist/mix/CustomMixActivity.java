@@ -22,15 +22,15 @@ import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.data.DataCheckUtil;
 import com.garberia.hypnotherapist.util.data.DateUtil;
-import com.garberia.hypnotherapist.util.data.DensityUtil2;
+import com.garberia.hypnotherapist.util.data.DensityUtil;
 import com.garberia.hypnotherapist.util.data.TimeUtil;
 import com.garberia.hypnotherapist.util.dbhelp.DBHelper;
 import com.garberia.hypnotherapist.util.dialog.LoadingDialog;
 import com.garberia.hypnotherapist.util.dialog.MyDialog;
 import com.garberia.hypnotherapist.util.family.MixAudioSync;
-import com.garberia.hypnotherapist.util.thread.TaskExecutor;
+import com.garberia.hypnotherapist.util.task.TaskExecutor;
 import com.garberia.hypnotherapist.util.myactivity.BaseActivity;
-import com.garberia.hypnotherapist.util.net.NetworkUtil;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 import com.garberia.hypnotherapist.util.photo.AppPrefs;
 import com.garberia.hypnotherapist.util.photo.BitmapUtil;
 import com.garberia.hypnotherapist.util.photo.FileTypeChecker;
@@ -107,7 +107,7 @@ public class CustomMixActivity extends BaseActivity implements View.OnClickListe
 			loadMixAudioSync(mixCustomId, 0);
 
 			DBHelper dbHelper = new DBHelper(context);
-			Cursor cursor = dbHelper.queryByColumn("mix_audio_sync", new String[] { "icon_url" },
+			Cursor cursor = dbHelper.queryByField("mix_audio_sync", new String[] { "icon_url" },
 					"mix_audio_id", mixAudioId);
 			if (cursor.getCount() > 0) {
 				cursor.moveToFirst();
@@ -120,7 +120,7 @@ public class CustomMixActivity extends BaseActivity implements View.OnClickListe
 			// A new mix is named after the last mix_custom row. The name is cut after its last
 			// digit and parsed, so "12" gives "混音_13". A name like "混音_5" keeps its non-digit
 			// prefix, fails to parse, and falls back to id 0.
-			Cursor cursor = dbHelper.queryLast("mix_custom");
+			Cursor cursor = dbHelper.queryMaxMixName("mix_custom");
 			int id = 1;
 			if (cursor.getCount() > 0) {
 				cursor.moveToFirst();
@@ -246,7 +246,7 @@ public class CustomMixActivity extends BaseActivity implements View.OnClickListe
 				if (is_avatar) {
 					ImageUtil.startPhotoZoom(Uri.fromFile(file), this);
 				} else {
-					showToast(R.string.more_user_management_no_show_drawable);
+					showToastResource(R.string.more_user_management_no_show_drawable);
 				}
 			}
 			break;
@@ -256,7 +256,7 @@ public class CustomMixActivity extends BaseActivity implements View.OnClickListe
 			if (data != null && !"".equals(data)) {
 				if (data != null) {
 					if (data.getExtras() != null) {
-						int size = AppPrefs.getCompressSize(this);
+						int size = AppPrefs.getPicSaveSize(this);
 						System.out.println(imageFileName);
 						File file = new File(BitmapUtil.userDir, imageFileName);
 						try {
@@ -265,12 +265,12 @@ public class CustomMixActivity extends BaseActivity implements View.OnClickListe
 							if (file.length() / 1024 > 512) {
 								size = size * 10;
 							}
-							ImageUtil.saveZoomedPhoto(data, size, file.getPath());
+							ImageUtil.saveCroppedBitmap(data, size, file.getPath());
 							// On success this sets coverChanged, which tells later steps that a
 							// new cover file exists.
 							loadCoverFromFile(file);
 						} catch (FileNotFoundException e) {
-							showToast(R.string.error);
+							showToastResource(R.string.error);
 						}
 					}
 				}
@@ -285,7 +285,7 @@ public class CustomMixActivity extends BaseActivity implements View.OnClickListe
 	 */
 	private void loadMixAudioSync(int mixId, int isEnable) {
 		DBHelper dbHelper = new DBHelper(context);
-		Cursor cur = dbHelper.queryByMixId("mix_audio_sync", isEnable, mixId);
+		Cursor cur = dbHelper.queryByMixAndType("mix_audio_sync", isEnable, mixId);
 		if (cur.getCount() > 0) {
 			cur.moveToFirst();
 			mixAudioId = cur.getString(cur.getColumnIndexOrThrow("mix_audio_id"));
@@ -300,7 +300,7 @@ public class CustomMixActivity extends BaseActivity implements View.OnClickListe
 		if (editMode) {
 			Log.v("setMixAudioPic", "1");
 			DBHelper dbHelper = new DBHelper(context);
-			Cursor cur = dbHelper.queryByColumn("mix_custom", new String[] { "icon" }, "id",
+			Cursor cur = dbHelper.queryByField("mix_custom", new String[] { "icon" }, "id",
 					mixCustomId);
 			try {
 				cur.moveToFirst();
@@ -373,30 +373,30 @@ public class CustomMixActivity extends BaseActivity implements View.OnClickListe
 			int result = updateMixIfExists(mixCustomId, nameEdit.getText().toString().trim());
 			switch (result) {
 			case 0:
-				com.umeng.analytics.f.b(context, "MIX_SAVE");
-				showToast(R.string.toast_revise_success);
+				com.umeng.analytics.MobclickAgent.onEvent(context, "MIX_SAVE");
+				showToastResource(R.string.toast_revise_success);
 				finish();
 				break;
 			case 1:
-				showToast(R.string.toast_revise_failed);
+				showToastResource(R.string.toast_revise_failed);
 				break;
 			case 2:
-				showToast(R.string.toast_revise_failed_samename);
+				showToastResource(R.string.toast_revise_failed_samename);
 				break;
 			case 3:
-				showToast(R.string.toast_revise_failed_samename);
+				showToastResource(R.string.toast_revise_failed_samename);
 				break;
 			}
 		} else {
 			int result = insertMix(nameEdit.getText().toString().trim());
 			switch (result) {
 			case 0:
-				com.umeng.analytics.f.b(context, "MIX_SAVE");
-				showToast(R.string.toast_msg_save_succeed);
+				com.umeng.analytics.MobclickAgent.onEvent(context, "MIX_SAVE");
+				showToastResource(R.string.toast_msg_save_succeed);
 				finish();
 				break;
 			case 1:
-				showToast(R.string.toast_save_failed);
+				showToastResource(R.string.toast_save_failed);
 				break;
 			case 2:
 				// In create mode, code 2 offers to overwrite the existing mix_custom entry that
@@ -404,7 +404,7 @@ public class CustomMixActivity extends BaseActivity implements View.OnClickListe
 				showSameNameDialog(nameEdit.getText().toString().trim());
 				break;
 			case 3:
-				showToast(R.string.toast_revise_failed_samename);
+				showToastResource(R.string.toast_revise_failed_samename);
 				break;
 			}
 		}
@@ -416,7 +416,7 @@ public class CustomMixActivity extends BaseActivity implements View.OnClickListe
 	 */
 	public int checkNameStatus(String name) {
 		DBHelper dbHelper = new DBHelper(context);
-		Cursor cursor = dbHelper.queryByColumn("mix_custom", new String[] { "name" },
+		Cursor cursor = dbHelper.queryByField("mix_custom", new String[] { "name" },
 				"name", name);
 		if (cursor == null) {
 			dbHelper.close();
@@ -425,7 +425,7 @@ public class CustomMixActivity extends BaseActivity implements View.OnClickListe
 			int count = cursor.getCount();
 			cursor.close();
 			if (count == 0) {
-				cursor = dbHelper.queryByColumn("mix", new String[] { "name" },
+				cursor = dbHelper.queryByField("mix", new String[] { "name" },
 						"name", name);
 				count = cursor.getCount();
 				cursor.close();
@@ -463,10 +463,10 @@ public class CustomMixActivity extends BaseActivity implements View.OnClickListe
 		Log.v("insertMixingAudio", "changeID::" + id);
 		long mixing_id = 0;
 		if (id == -1) {
-			mixing_id = dbHelper.saveMixCustom("mix_custom", null, name, mixCustomIconName);
+			mixing_id = dbHelper.saveNamedRecord("mix_custom", null, name, mixCustomIconName);
 			Log.v("insertMixingAudio", "mixing_id-1::" + mixing_id);
 		} else {
-			mixing_id = dbHelper.saveMixCustom("mix_custom", id, name, mixCustomIconName);
+			mixing_id = dbHelper.saveNamedRecord("mix_custom", id, name, mixCustomIconName);
 			Log.v("insertMixingAudio", "mixing_id>1::" + mixing_id);
 		}
 		// Item rows and the sync row are written only when saveMixCustom returns a positive row
@@ -494,7 +494,7 @@ public class CustomMixActivity extends BaseActivity implements View.OnClickListe
 				}
 				boolean is_ok = false;
 				// New mixes link items to the freshly returned row id; edits keep the caller's id.
-				is_ok = dbHelper.insertMixAudioCustom("mix_audio_custom", null, id == -1 ? (int) mixing_id : id, audioId, Float
+				is_ok = dbHelper.saveMixAudio("mix_audio_custom", null, id == -1 ? (int) mixing_id : id, audioId, Float
 						.parseFloat(map.get("volume")));
 				if (!is_ok) {
 					dbHelper.close();
@@ -502,7 +502,7 @@ public class CustomMixActivity extends BaseActivity implements View.OnClickListe
 				}
 				HashMap<String, String> umengMap = new HashMap<String, String>();
 				umengMap.put("Audio", audioId);
-				com.umeng.analytics.f.a(context, "MIX_CHOOSE", umengMap);
+				com.umeng.analytics.MobclickAgent.onEvent(context, "MIX_CHOOSE", umengMap);
 			}
 
 			// A new mix gets a freshly generated sync id. An edit reuses the mixAudioId loaded in
@@ -517,7 +517,7 @@ public class CustomMixActivity extends BaseActivity implements View.OnClickListe
 				obj.setSyncFlag(0);
 				obj.setIconUrl(iconUrl);
 
-				dbHelper.saveMixAudioSync("mix_audio_sync", AppPreferences.getUserId(context), obj, (int) mixing_id);
+				dbHelper.replaceMixAudioSync("mix_audio_sync", AppPreferences.getUserId(context), obj, (int) mixing_id);
 			} else {
 				MixAudioSync obj = new MixAudioSync();
 				obj.setIconUrl(iconUrl);
@@ -526,7 +526,7 @@ public class CustomMixActivity extends BaseActivity implements View.OnClickListe
 				obj.setIsServer(0);
 				obj.setSyncFlag(0);
 
-				dbHelper.saveMixAudioSync("mix_audio_sync", AppPreferences.getUserId(context), obj, id);
+				dbHelper.replaceMixAudioSync("mix_audio_sync", AppPreferences.getUserId(context), obj, id);
 			}
 
 		}
@@ -541,7 +541,7 @@ public class CustomMixActivity extends BaseActivity implements View.OnClickListe
 	private void showSameNameDialog(final String name) {
 		Log.v("showSameNameDialog", "name::" + name);
 		DBHelper dbHelper = new DBHelper(context);
-		Cursor myCursor = dbHelper.queryByColumn("mix_custom", new String[] { "id" }, "name",
+		Cursor myCursor = dbHelper.queryByField("mix_custom", new String[] { "id" }, "name",
 				name);
 		myCursor.moveToFirst();
 		final int id = myCursor.getInt(myCursor.getColumnIndexOrThrow("id"));
@@ -602,8 +602,8 @@ public class CustomMixActivity extends BaseActivity implements View.OnClickListe
 		if (isExist) {
 			// Decodes with a sample size chosen for a 73dp square, so large photos are not loaded
 			// at full resolution.
-			int mSize = ImageUtil.calculateInSampleSize(file.getPath(), DensityUtil2.dip2px(this, 73),
-					DensityUtil2.dip2px(this, 73));
+			int mSize = ImageUtil.calculateSampleSize(file.getPath(), DensityUtil.dip2px(this, 73),
+					DensityUtil.dip2px(this, 73));
 			try {
 				coverBitmap = ImageUtil.decodeSampledBitmap(file.getPath(), mSize);
 			} catch (Exception e) {
@@ -630,6 +630,16 @@ public class CustomMixActivity extends BaseActivity implements View.OnClickListe
 
 		outDialog.setContentView(view);
 		outDialog.show();
+	}
+
+	/** Posts a step (0 uploaded, 987654 save now) to the screen's handler. */
+	final void sendMessageWhat(int what) {
+		handler.sendEmptyMessage(what);
+	}
+
+	/** Posts an error code with its message to the screen's handler, which shows it. */
+	final void showError(int code, Object msg) {
+		handler.obtainMessage(code, msg).sendToTarget();
 	}
 
 	final String generateFileName() {
@@ -670,7 +680,7 @@ public class CustomMixActivity extends BaseActivity implements View.OnClickListe
 		}
 	}
 
-	private void renameCoverFile(String fileName, String newFileName) {
+	void renameCoverFile(String fileName, String newFileName) {
 		// Moves the cover from the camera/crop folder into the mixpic folder that loadCover reads
 		// from.
 		String newPath = Environment.getExternalStorageDirectory().getPath() + "/" + "garberia/hypnotherapist/user/mixpic" + "/" + newFileName;
@@ -683,7 +693,7 @@ public class CustomMixActivity extends BaseActivity implements View.OnClickListe
 	public void checkPromotion() {
 		if (AppPreferences.isSyncEnabled(context)) {
 			if (NetworkUtil.isNetworkAvailable(context)) {
-				SyncUtil.sync(context, new EmptyHandler(this));
+				SyncUtil.startSync(context, new EmptyHandler(this));
 			}
 		}
 	}
@@ -715,7 +725,7 @@ public class CustomMixActivity extends BaseActivity implements View.OnClickListe
 		boolean result = false;
 		DBHelper dbHelper = new DBHelper(context);
 		// Checks only the mix table, not mix_custom. A null cursor counts as "not found".
-		Cursor cursor = dbHelper.queryByColumn("mix", null, "name", name);
+		Cursor cursor = dbHelper.queryByField("mix", null, "name", name);
 		if (cursor != null) {
 			if (cursor.getCount() > 0) {
 				result = true;

@@ -12,7 +12,7 @@ class CustomMixCloseListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The exit mode is set before finish() so that code run during finishing sees the value 2.
-		activity.exitMode = 2;
+		activity.transitionType = 2;
 		activity.finish();
 	}
 

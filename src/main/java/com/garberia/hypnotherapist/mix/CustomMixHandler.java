@@ -34,7 +34,7 @@ class CustomMixHandler extends Handler {
 			activity.checkPromotion();
 			// Passing null excludes no class, so every stacked activity is finished before this
 			// one.
-			ActivityStack.getInstance().finishAllExcept((Class) null);
+			ActivityStack.getInstance().popUntil((Class) null);
 			activity.finish();
 			MainFragment.getInstance().notifyPlayerStop();
 			break;

@@ -19,6 +19,6 @@ class DelayedVibrateRunnable implements Runnable {
         this.owner.removeMessages(1000003);
         this.owner.removeMessages(1000004);
         this.owner.activity.resetMix();
-        this.owner.activity.shuffleBuiltin();
+        this.owner.activity.randomSelect();
     }
 }

@@ -336,7 +336,7 @@ implements ViewPager.OnPageChangeListener ,View.OnTouchListener{
 	public void loadCategory1(){			
 			dbHelper = new DBHelper(this);
 		if (dbHelper != null) {			
-			cursor = dbHelper.queryByColumn("audio", audioColumns, "type", "1");
+			cursor = dbHelper.queryByField("audio", audioColumns, "type", "1");
 		}
 		if (cursor != null) {
 			cursor.moveToFirst();        			
@@ -388,7 +388,7 @@ implements ViewPager.OnPageChangeListener ,View.OnTouchListener{
 	public void loadCategory2(){			
 			dbHelper = new DBHelper(this);
 		if (dbHelper != null) {			
-			cursor = dbHelper.queryByColumn("audio", audioColumns, "type", "2");
+			cursor = dbHelper.queryByField("audio", audioColumns, "type", "2");
 		}
 		if (cursor != null) {
 			cursor.moveToFirst();        			
@@ -430,7 +430,7 @@ implements ViewPager.OnPageChangeListener ,View.OnTouchListener{
 	public void loadCategory3(){			
 			dbHelper = new DBHelper(this);
 		if (dbHelper != null) {			
-			cursor = dbHelper.queryByColumn("audio", audioColumns, "type", "3");
+			cursor = dbHelper.queryByField("audio", audioColumns, "type", "3");
 		}
 		if (cursor != null) {
 			cursor.moveToFirst();        			
@@ -472,7 +472,7 @@ implements ViewPager.OnPageChangeListener ,View.OnTouchListener{
 	public void loadCategory4(){			
 			dbHelper = new DBHelper(this);
 		if (dbHelper != null) {			
-			cursor = dbHelper.queryByColumn("audio", audioColumns, "type", "4");
+			cursor = dbHelper.queryByField("audio", audioColumns, "type", "4");
 		}
 		if (cursor != null) {
 			cursor.moveToFirst();        			

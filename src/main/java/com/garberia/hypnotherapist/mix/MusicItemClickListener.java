@@ -15,11 +15,11 @@ class MusicItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Flips the checked state at the tapped position; the list must be as long as the song
         // list.
-        if (this.activity.adapter.checkedList.get(position)) {
-            this.activity.adapter.checkedList.set(position, false);
+        if (this.activity.adapter.checkedStates.get(position)) {
+            this.activity.adapter.checkedStates.set(position, false);
             this.activity.adapter.notifyDataSetChanged();
         } else {
-            this.activity.adapter.checkedList.set(position, true);
+            this.activity.adapter.checkedStates.set(position, true);
             this.activity.adapter.notifyDataSetChanged();
         }
     }

@@ -8,7 +8,7 @@ import com.garberia.hypnotherapist.util.dao.ifcImpl.CustomMixAudioIfcImpl;
 import com.garberia.hypnotherapist.util.dowmmusic.entity.DownloadState;
 import com.garberia.hypnotherapist.util.dowmmusic.service.DownloadService;
 import com.garberia.hypnotherapist.util.family.DownloadSong;
-import com.garberia.hypnotherapist.util.net.NetworkUtil;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 import com.garberia.hypnotherapist.util.remote.WebServiceUtil;
 import com.garberia.hypnotherapist.util.uploadmusic.entity.UploadState;
 
@@ -34,11 +34,11 @@ class MyAudioActionDialogListener implements DialogInterface.OnClickListener {
         activity.audioDao = new CustomMixAudioIfcImpl(activity.context,
                 "audio_new");
 
-        if (song.getSourceType() == 1) {
-            activity.audioDao.findContentsByType(song
+        if (song.getStatus() == 1) {
+            activity.audioDao.removeContent(song
                     .getLocalId());
 
-        } else if (song.getSourceType() == 2) {
+        } else if (song.getStatus() == 2) {
             // The lookup uses the id of the list entry at this position, not song's own id. The
             // two must still match when the dialog is confirmed.
             UploadState.songsById.remove(activity.songs.get(position).getId());
@@ -51,10 +51,10 @@ class MyAudioActionDialogListener implements DialogInterface.OnClickListener {
             // deletion.
             activity.context.sendBroadcast(intentMixnew);
 
-            activity.audioDao.findContentsByType(song
+            activity.audioDao.removeContent(song
                     .getLocalId());
 
-        } else if (song.getSourceType() == 5) {
+        } else if (song.getStatus() == 5) {
             // Remote deletion only happens when a connection is available. When offline, only the
             // list refresh below runs.
             if (NetworkUtil.isConnected((Context) activity.context)) {
@@ -70,24 +70,24 @@ class MyAudioActionDialogListener implements DialogInterface.OnClickListener {
                 DownloadState.songsById.remove(activity.songs.get(position).getId());
 
                 WebServiceUtil.fetchByKeyword(
-                        song.getKey(), activity.context,
+                        song.getLocalId(), activity.context,
                         activity.handler);
 
             }
-        } else if (song.getSourceType() == 4) {
+        } else if (song.getStatus() == 4) {
             if (NetworkUtil.isConnected((Context) activity.context)) {
-                WebServiceUtil.fetchByKeyword(song.getKey(),
+                WebServiceUtil.fetchByKeyword(song.getLocalId(),
                         activity.context, activity.handler);
             }
         }
 
-        else if (song.getSourceType() == 3 || song.getSourceType() ==11) {
+        else if (song.getStatus() == 3 || song.getStatus() ==11) {
             if (NetworkUtil.isConnected((Context) activity.context)) {
-                WebServiceUtil.fetchByKeyword(song.getKey(),
+                WebServiceUtil.fetchByKeyword(song.getLocalId(),
                         activity.context, activity.handler);
                 // Stores the key for the handler's what-0 path, which reads
                 // DownloadState.currentKey.
-                DownloadState.currentKey=song.getKey();
+                DownloadState.currentKey=song.getLocalId();
             }
         }
 

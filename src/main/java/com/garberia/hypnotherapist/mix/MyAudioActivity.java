@@ -26,11 +26,11 @@ import com.garberia.hypnotherapist.util.dao.ifcImpl.CustomMixAudioIfcImpl;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.dialog.MyDialog;
 import com.garberia.hypnotherapist.util.dowmmusic.dao.Dao;
-import com.garberia.hypnotherapist.util.dowmmusic.entity.DownloadInfo;
+import com.garberia.hypnotherapist.util.uploadmusic.entity.DownloadInfo;
 import com.garberia.hypnotherapist.util.dowmmusic.entity.DownloadState;
 import com.garberia.hypnotherapist.util.family.DownloadSong;
 import com.garberia.hypnotherapist.util.myactivity.BaseActivity;
-import com.garberia.hypnotherapist.util.net.NetworkUtil;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 import com.garberia.hypnotherapist.util.remote.SyncUtil;
 import com.garberia.hypnotherapist.util.toast.ToastUtil;
 import com.garberia.hypnotherapist.util.uploadmusic.entity.UploadInfo;
@@ -207,16 +207,16 @@ public class MyAudioActivity extends BaseActivity {
         MyDialog.Builder builder = new MyDialog.Builder(context);
         builder.setMessage(R.string.dialog_msg_sure_delete);
         builder.setTitle(s.getName());
-        builder.setNegativeButton(R.string.btn_cancel, new DismissListener(this));
+        builder.setNegativeButton(R.string.btn_cancel, new MyAudioDismissListener(this));
 
-        builder.setPositiveButton(R.string.btn_delete, new DialogNameListener(this, s,
+        builder.setPositiveButton(R.string.btn_delete, new MyAudioActionDialogListener(this, s,
                 position));
         builder.create().show();
     }
 
     public void checkAndSync() {
         if (AppPreferences.isSyncEnabled(context) && NetworkUtil.isConnected(context)) {
-            SyncUtil.sync(context, new Handler());
+            SyncUtil.startSync(context, new Handler());
         }
     }
 
@@ -235,6 +235,7 @@ public class MyAudioActivity extends BaseActivity {
         Context context;
         List<DownloadSong> songs;
         Handler handler;
+        final MyAudioActivity activity = MyAudioActivity.this;
         private LayoutInflater inflater;
 
         public void setSongs(List<DownloadSong> songs) {
@@ -418,9 +419,9 @@ public class MyAudioActivity extends BaseActivity {
                 }
             }
             // 上传完成的曲目状态设为本地音频
-            if (UploadState.completedUploads.get(songs.get(position).getId()) != null && UploadState.syncedUploads.get(songs.get(position).getId()) != null) {
+            if (UploadState.completedSongs.get(songs.get(position).getId()) != null && UploadState.syncedUploads.get(songs.get(position).getId()) != null) {
                 CustomMixAudioIfcImpl cc = new CustomMixAudioIfcImpl(context, "audio_new");
-                cc.updateContentStatus(UploadState.completedUploads.get(Integer.valueOf(songs.get(position).getId())), 1, 1);
+                cc.updateContentStatus(UploadState.completedSongs.get(Integer.valueOf(songs.get(position).getId())), 1, 1);
                 UploadState.isUp = -1;
                 UploadState.uploadingIds.remove(Integer.valueOf(songs.get(position).getId()));
                 UploadState.uploadingSongs.remove(Integer.valueOf(songs.get(position).getId()));
@@ -428,10 +429,10 @@ public class MyAudioActivity extends BaseActivity {
             }
 
             // 上传已完成的曲目，进度记为100
-            if (UploadState.completedUploads.get(songs.get(position).getId()) != null) {
+            if (UploadState.completedSongs.get(songs.get(position).getId()) != null) {
                 Log.e("", "\u5df2\u7ecf\u4e0a\u4f20\u5b8c\u4e86\uff0c\uff0c\uff0c\uff0c\uff0c\uff0c\uff0c\uff0c\uff0c\uff0c\uff0c\uff0c\uff0c\uff0c\uff0c\uff0c\uff0cI HELP YOU TO REFLASH");
 
-                UploadState.completedUploads.remove(Integer.valueOf(songs.get(position).getId()));
+                UploadState.completedSongs.remove(Integer.valueOf(songs.get(position).getId()));
 
                 UploadState.uploadPercents.put(songs.get(position).getId(), 100);
             }

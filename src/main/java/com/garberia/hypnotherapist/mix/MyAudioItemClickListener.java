@@ -11,7 +11,7 @@ import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.dowmmusic.entity.DownloadState;
 import com.garberia.hypnotherapist.util.dowmmusic.entity.FileState;
 import com.garberia.hypnotherapist.util.dowmmusic.service.DownloadService;
-import com.garberia.hypnotherapist.util.net.NetworkUtil;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 import com.garberia.hypnotherapist.util.toast.ToastUtil;
 import com.garberia.hypnotherapist.util.uploadmusic.entity.UploadState;
 import com.garberia.hypnotherapist.util.uploadmusic.service.UploadService;
@@ -39,13 +39,13 @@ class MyAudioItemClickListener implements AdapterView.OnItemClickListener {
         // state.
         if (NetworkUtil.isConnected((Context) activity.context)) {
 
-            if (activity.songs.get(position).getDownloadUrl() != null) {
+            if (activity.songs.get(position).getUrl() != null) {
 
                 // -1 means no download is recorded in preferences. The URL comparison only runs
                 // when one is.
                 if (AppPreferences.getDownMIXNID(activity.context) != -1) {
                     if (AppPreferences.getDownMusUrl(activity.context).equals(
-                            activity.songs.get(position).getDownloadUrl())) {
+                            activity.songs.get(position).getUrl())) {
                         // 此音频正在下载
                         ToastUtil.showResource(activity.context, R.string.my_audio_downloading);
                         return;
@@ -53,15 +53,15 @@ class MyAudioItemClickListener implements AdapterView.OnItemClickListener {
                 }
 
                 Log.e("lgc", "进入1" + UploadState.pausedByUrl.get(activity.songs.get(position)
-                        .getDownloadUrl()));
+                        .getUrl()));
                 // The null check comes first because unboxing a missing Boolean would throw.
                 if (UploadState.pausedByUrl.get(activity.songs.get(position)
-                        .getDownloadUrl()) != null
+                        .getUrl()) != null
                         && UploadState.pausedByUrl.get(activity.songs.get(position)
-                        .getDownloadUrl())) {
+                        .getUrl())) {
                     Log.e("lgc", "进入1");
                     if (UploadState.sizesByUrl.get(activity.songs.get(position)
-                            .getDownloadUrl()) != null) {
+                            .getUrl()) != null) {
 
                         // The first tap on an item is seeded with time 0, so it always passes the
                         // one-second check below.
@@ -82,7 +82,7 @@ class MyAudioItemClickListener implements AdapterView.OnItemClickListener {
                             // Clears the paused flag before the service starts, so this branch
                             // does not fire again for the same URL.
                             UploadState.pausedByUrl.put(activity.songs.get(position)
-                                    .getDownloadUrl(), false);
+                                    .getUrl(), false);
                             Intent downloadIntent = new Intent();
                             downloadIntent.setClass(activity.context,
                                     DownloadService.class);
@@ -96,7 +96,7 @@ class MyAudioItemClickListener implements AdapterView.OnItemClickListener {
                             activity.handler.sendEmptyMessage(10000012);
 
                         } else {
-                            activity.showTip(R.string.message_downpuse_tips);
+                            activity.showToastResource(R.string.message_downpuse_tips);
                         }
                         // The timestamp is stored after both outcomes, so every tap within one
                         // second of the last tap only shows the tip. For example, taps at 5000 and
@@ -112,23 +112,23 @@ class MyAudioItemClickListener implements AdapterView.OnItemClickListener {
 
             // The upload branch debounces on the shared activity.totalBytes, not on a per-item
             // time. A tap on any item within the last second blocks it.
-            if (activity.songs.get(position).getUploadUrl() != null) {
+            if (activity.songs.get(position).getUrl() != null) {
                 Log.e("lgc", "进入2" + UploadState.pausedByUrl.get(activity.songs.get(position)
-                        .getUploadUrl()));
+                        .getUrl()));
 
                 if (UploadState.pausedByUrl.get(activity.songs.get(position)
-                        .getUploadUrl()) != null) {
+                        .getUrl()) != null) {
 
                     if (UploadState.pausedByUrl.get(activity.songs.get(position)
-                            .getUploadUrl())) {
+                            .getUrl())) {
                         Log.e("lgc", "进入2");
                         if (UploadState.sizesByUrl.get(activity.songs.get(position)
-                                .getUploadUrl()) != null) {
+                                .getUrl()) != null) {
                             if(System.currentTimeMillis()-activity.totalBytes>1000) {
                                 Intent downloadIntent = new Intent();
 
                                     UploadState.pausedByUrl.put(activity.songs.get(position)
-                                            .getUploadUrl(), false);
+                                            .getUrl(), false);
                                     downloadIntent.setClass(activity.context,
                                             UploadService.class);
                                     downloadIntent.putExtra("flag", "startDownload");
@@ -139,7 +139,7 @@ class MyAudioItemClickListener implements AdapterView.OnItemClickListener {
 
                                 activity.handler.sendEmptyMessage(10000012);
                             }else {
-                                activity.showTip(R.string.message_downpuse_tips);
+                                activity.showToastResource(R.string.message_downpuse_tips);
                             }
 
                             activity.totalBytes=System.currentTimeMillis();
@@ -191,7 +191,7 @@ class MyAudioItemClickListener implements AdapterView.OnItemClickListener {
 
 
                     } else {
-                        activity.showTip(R.string.message_downpuse_tips);
+                        activity.showToastResource(R.string.message_downpuse_tips);
                     }
                     activity.totalBytes = System.currentTimeMillis();
                     DownloadState.clickTimes.put(activity.songs.get(position).getId(), activity.totalBytes);
@@ -220,7 +220,7 @@ class MyAudioItemClickListener implements AdapterView.OnItemClickListener {
                         activity.context.startService(downloadIntent);
                         activity.handler.sendEmptyMessage(10000012);
                     }else {
-                        activity.showTip(R.string.message_downpuse_tips);
+                        activity.showToastResource(R.string.message_downpuse_tips);
                     }
 
                     activity.totalBytes=System.currentTimeMillis();

@@ -26,7 +26,7 @@ class MyAudioPopupClickListener implements View.OnClickListener {
         MixHandlePopup popMenu = MixHandlePopup.getInstance(holder.context,
                 holder.songs.get(position), position, holder.handler,
                 UploadState.currentId,
-                holder.activity.downloadSize, holder.activity.hostActivity);
+                holder.activity.downloadSize, holder.activity.activity);
         popMenu.showMenu(holder.activity.decorView);
     }
 

@@ -8,8 +8,8 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import com.garberia.hypnotherapist.util.net.StreamUtil;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.StreamUtil;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 import com.garberia.hypnotherapist.util.photo.BitmapUtil;
 
 class PhotoUploadTask implements Runnable{
@@ -30,15 +30,15 @@ class PhotoUploadTask implements Runnable{
 				FileInputStream in = new FileInputStream(BitmapUtil.userDir + "/" + activity.imageFileName);
 				Log.v("SetMember::UploadPhoto", "file=" +BitmapUtil.userDir + "/" +activity.imageFileName);
 				Log.v("SetMember::UploadPhoto", "in=" +in.toString());
-				byte[] bitStream = StreamUtil.readBytes(in);//封面图
+				byte[] bitStream = StreamUtil.readStream(in);//封面图
 				// 将数据包装成Base64格式
 				bitStream=Base64.encode(bitStream, Base64.DEFAULT);
 				HashMap params = new HashMap();
-				params.put("memberId", activity.member.getMemberId());
-				params.put("clientKey", activity.member.getClientKey());
+				params.put("memberId", activity.config.getMemberId());
+				params.put("clientKey", activity.config.getClientKey());
 				params.put("photoStream", new String(bitStream));// 加入封面图
 				// 请求：UploadPhoto
-				String resultStr = WebServiceClient.invoke(
+				String resultStr = WebServiceClient.requestServer(
 						"UploadPhoto",
 						params);
 				System.out.println("UploadPhoto::resultStr_ph =" + resultStr);

@@ -22,11 +22,11 @@ android.content.DialogInterface.OnClickListener {
 		// dismisses the dialog.
 		switch (activity.updateMixIfExists(code, message)) {
 		case 0:
-			activity.showToast(R.string.toast_msg_covery_succeed);
+			activity.showToastResource(R.string.toast_msg_covery_succeed);
 			activity.finish();
 			break;
 		case 1:
-			activity.showToast(R.string.toast_msg_covery_failed);
+			activity.showToastResource(R.string.toast_msg_covery_failed);
 			break;
 		default:
 			break;

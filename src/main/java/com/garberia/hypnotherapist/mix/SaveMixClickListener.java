@@ -33,7 +33,7 @@ class SaveMixClickListener implements View.OnClickListener {
         activity.cursor.moveToFirst();
         activity.mixPath = activity.nameInput.getText().toString();
         if (!activity.mixPath.equals("")) {
-            com.umeng.analytics.f.b(activity.context,
+            com.umeng.analytics.MobclickAgent.onEvent(activity.context,
                     "MIX_SAVE");
             for (int i = 0; i < activity.cursor.getCount(); i++) {
                 activity.nameList[i] = activity.cursor.getString(activity.cursor
@@ -55,7 +55,7 @@ class SaveMixClickListener implements View.OnClickListener {
             if (isNew) {
 
                 // A null id inserts a new mix row. A result of 0 or less is treated as a failure.
-                activity.mixId = activity.dbHelper.insertMix(
+                activity.mixId = activity.dbHelper.saveNamedRecord(
                         "mix_custom", null, activity.mixPath,
                         activity.getBrainwaveName());
                 Boolean isSuccess[] = {true, true, true, true, true, true};
@@ -67,13 +67,13 @@ class SaveMixClickListener implements View.OnClickListener {
                     // successful, so j reaches 6 only if no insert failed.
                     for (int i = 0; i < 6; i++) {
                         if (!MixingActivity.config.urls[i].equals("")) {
-                            isSuccess[i] = activity.dbHelper.insertMixAudio(
+                            isSuccess[i] = activity.dbHelper.saveMixAudio(
                                     "mix_audio_custom", null, (int) activity.mixId,
                                     MixingActivity.config.urls[i],
                                     MixingActivity.config.volumes[i]);
                             HashMap<String, String> map = new HashMap<String, String>();
                             map.put("Audio", MixingActivity.config.urls[i]);
-                            com.umeng.analytics.f.a(activity.context,
+                            com.umeng.analytics.MobclickAgent.onEvent(activity.context,
                                     "MIX_CHOOSE", map);
                         }
                         if (!isSuccess[i]) {

@@ -25,7 +25,7 @@ class SaveMixClickListener2 implements DialogInterface.OnClickListener {
             case 0:
                 // Only a successful save is counted as a MIX_SAVE analytics event and closes the
                 // screen.
-                com.umeng.analytics.f.b(this.activity.context, "MIX_SAVE");
+                com.umeng.analytics.MobclickAgent.onEvent(this.activity.context, "MIX_SAVE");
                 this.activity.showToast(R.string.toast_revise_success);
                 dialog.dismiss();
                 this.activity.finish();
@@ -46,7 +46,7 @@ class SaveMixClickListener2 implements DialogInterface.OnClickListener {
         } else {
             switch (this.activity.checkOrInsertName(this.builder.getName())) {
             case 0:
-                com.umeng.analytics.f.b(this.activity.context, "MIX_SAVE");
+                com.umeng.analytics.MobclickAgent.onEvent(this.activity.context, "MIX_SAVE");
                 this.activity.showToast(R.string.toast_revise_success);
                 dialog.dismiss();
                 this.activity.finish();

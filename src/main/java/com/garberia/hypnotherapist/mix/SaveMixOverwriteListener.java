@@ -42,7 +42,7 @@ class SaveMixOverwriteListener implements DialogInterface.OnClickListener {
                             listener.activity.formatFloat(MixingActivity.config.volumes[i]));
                     HashMap<String, String> map = new HashMap<String, String>();
                     map.put("Audio", MixingActivity.config.urls[i]);
-                    com.umeng.analytics.f.a(listener.activity.context,
+                    com.umeng.analytics.MobclickAgent.onEvent(listener.activity.context,
                             "MIX_CHOOSE", map);
                 }
                 // Empty slots count as successful, so j == 6 means every non-empty slot was

@@ -13,7 +13,7 @@ class ScanMusicCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Exit code 2 tells the caller that the scan was cancelled by the user.
-        activity.exitCode = 2;
+        activity.transitionType = 2;
         activity.finish();
     }
 

@@ -26,12 +26,12 @@ class ScanMusicHandler extends Handler {
         super.handleMessage(msg);
 
         switch (msg.what) {
-            // Opens the music chooser and finishes this screen; resultType 1 is set before finish
+            // Opens the music chooser and finishes this screen; transitionType 1 is set before finish
             // so the result is taken as a completed scan.
             case 2033:
                 Intent scanMusic = new Intent(this.activity.context, ChooseMusicActivity.class);
                 this.activity.startActivity(scanMusic);
-                this.activity.resultType = 1;
+                this.activity.transitionType = 1;
                 this.activity.finish();
                 break;
             case 2:

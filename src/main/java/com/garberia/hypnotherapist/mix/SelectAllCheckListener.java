@@ -23,14 +23,14 @@ class SelectAllCheckListener implements CompoundButton.OnCheckedChangeListener {
                 checkedList.add(true);
             }
 
-            this.activity.adapter.setCheckedList(checkedList);
+            this.activity.adapter.setCheckedStates(checkedList);
             this.activity.adapter.notifyDataSetChanged();
         } else {
             for (int i = 0; i < this.activity.musicList.size(); i++) {
                 checkedList.add(false);
             }
 
-            this.activity.adapter.setCheckedList(checkedList);
+            this.activity.adapter.setCheckedStates(checkedList);
             this.activity.adapter.notifyDataSetChanged();
         }
     }

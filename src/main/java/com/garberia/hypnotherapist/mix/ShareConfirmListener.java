@@ -18,7 +18,7 @@ class ShareConfirmListener implements DialogInterface.OnClickListener {
         // The flag is cleared before the share popup opens, anchored to the host activity's decor
         // view.
         ShareUtil.isSharing = false;
-        SharePopupWindow.getInstance(this.activity.context).showShare(this.activity.hostActivity.getWindow().getDecorView(), 3, null);
+        SharePopupWindow.getInstance(this.activity.context).showShare(this.activity.activity.getWindow().getDecorView(), 3, null);
         dialog.dismiss();
     }
 }

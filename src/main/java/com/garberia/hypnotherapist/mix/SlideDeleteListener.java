@@ -14,7 +14,7 @@ class SlideDeleteListener implements SlideDeleteImage.SlideDeleteCallback {
     }
 
     @Override
-    public void onDelete() {
+    public void onRemove() {
         // Uses the same message code as the long press, so both gestures remove the item the same
         // way.
         activity.postMessage(1000002, deleteView);

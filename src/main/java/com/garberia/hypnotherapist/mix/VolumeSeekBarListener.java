@@ -63,7 +63,7 @@ class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         } catch (Exception e) {
             e.printStackTrace();
             tracking = false;
-            this.activity.sendVolume(R.string.toast_changemix_error);
+            this.activity.showToast(R.string.toast_changemix_error);
         }
 
     }
@@ -80,7 +80,7 @@ class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 this.activity.showToast(new StringBuilder(String.valueOf(progress)).append("%").toString());
             } catch (Exception e) {
                 e.printStackTrace();
-                this.activity.sendVolume(R.string.toast_changemix_error);
+                this.activity.showToast(R.string.toast_changemix_error);
             }
         }
     }

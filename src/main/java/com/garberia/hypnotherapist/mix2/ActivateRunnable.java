@@ -3,7 +3,7 @@ package com.garberia.hypnotherapist.mix2;
 import android.util.Log;
 
 import com.garberia.hypnotherapist.util.DeviceIdUtil;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
 
@@ -26,13 +26,13 @@ class ActivateRunnable implements Runnable {
 	@Override
 	public void run() {
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("memberId", f.config.getMemberId());
+		params.put("memberId", String.valueOf(f.config.getMemberId()));
 		params.put("clientKey", f.config.getClientKey());
 		params.put("cardNumber", cardNumber);
 		params.put("pinNumber", pinNumber);
 		params.put("deviceId ", DeviceIdUtil.getDeviceId(f.context));
 
-		String response = WebServiceClient.callService(
+		String response = WebServiceClient.requestServer(
 				"ActivateForBoneConduction", params);
 		Log.v("activate", "resultStr::" + response);
 		// A null response, unparsable JSON or missing keys all map to 2000 with no text.

@@ -17,8 +17,8 @@ class AutoHideTask extends TimerTask {
 
     @Override
     public void run() {
-        if (!f.monitorImage.isHidden() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-            f.monitorImage.hide();
+        if (!f.monitorImage.isRunning() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+            f.monitorImage.start();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.garberia.hypnotherapist.mix2;
 import android.util.Log;
 
 import com.garberia.hypnotherapist.util.family.Family;
-import com.garberia.hypnotherapist.util.photo.PhotoLoader;
+import com.garberia.hypnotherapist.util.photo.DownPhotoUtil;
 import com.garberia.hypnotherapist.util.remote.ResponseParser;
 
 /**
@@ -23,8 +23,8 @@ class AvatarLoadTask implements Runnable {
     public void run() {
         // A null family does nothing, and no message is sent.
         if (family != null) {
-            owner.avatarBitmap = new PhotoLoader().loadAvatar(
-                    owner.config.getPhotoDir(), family.getAvatar());
+            owner.avatarBitmap = new DownPhotoUtil().downloadPhotoAva(
+                    owner.config.getMemberId(), family.getAvatar());
             if (owner.avatarBitmap != null) {
                 Log.v("loadAva", "hhh");
                 // ask the handler to reload the family member and refresh the views

@@ -7,7 +7,7 @@ import android.view.View;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.fourm.ForumThreadDetailActivity;
 import com.garberia.hypnotherapist.vip.ComWebActivity;
-import com.umeng.analytics.f;
+import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,7 +27,7 @@ class BannerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        f.b(forumFragment.context, "FOURM_BANNER");
+        MobclickAgent.onEvent(forumFragment.context, "FOURM_BANNER");
         try {
             // A malformed payload throws JSONException and the click does nothing beyond the stack
             // trace.
@@ -44,10 +44,10 @@ class BannerClickListener implements View.OnClickListener {
                 }
                 switch (openMode) {
                     case 0: {
-                        Intent inComWeb = new Intent(forumFragment.q(), ComWebActivity.class);
+                        Intent inComWeb = new Intent(forumFragment.getActivity(), ComWebActivity.class);
                         inComWeb.putExtra("URL", url);
                         forumFragment.a(inComWeb);
-                        forumFragment.q().overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
+                        forumFragment.getActivity().overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
                         break;
                     }
                     default: {
@@ -60,12 +60,12 @@ class BannerClickListener implements View.OnClickListener {
                 JSONObject threadTemp = temp.getJSONObject("thread");
                 // A thread object without an integer "id" throws and the click is dropped.
                 int threadId = threadTemp.getInt("id");
-                Intent intent = new Intent(forumFragment.q(), ForumThreadDetailActivity.class);
+                Intent intent = new Intent(forumFragment.getActivity(), ForumThreadDetailActivity.class);
                 intent.putExtra("id", threadId);
                 // Flag 2 is passed as the detail screen expects it for banner entries.
                 intent.putExtra("flag", 2);
-                forumFragment.a(intent);
-                forumFragment.q().overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
+                forumFragment.startActivity(intent);
+                forumFragment.getActivity().overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import com.garberia.hypnotherapist.util.config.Config;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
-import com.garberia.hypnotherapist.util.net.NetworkUtil;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 import com.garberia.hypnotherapist.util.remote.SyncUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -40,15 +40,15 @@ public class BaseFragment extends Fragment {
      * Fragment创建回调函数
      */
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The Context, Activity and Config fields are all taken from the same host, so they stay
         // null until this runs.
-        super.a(savedInstanceState);
-        context = this.q();
-        activity = this.q();
+        super.onCreate(savedInstanceState);
+        context = this.getActivity();
+        activity = this.getActivity();
         // The cast assumes the application object is a Config instance; any other Application
         // subclass throws ClassCastException here.
-        config = (Config) this.q().getApplicationContext();
+        config = (Config) this.getActivity().getApplicationContext();
         //初始化
         messageHandler = new MixRefreshHandler(this);
     }
@@ -57,22 +57,22 @@ public class BaseFragment extends Fragment {
      * Fragment创建View回调函数
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Returns no view; subclasses that show UI supply their own.
         return null;
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**
      * Fragment失去焦点回调函数
      */
     @Override
-    public void J() {
-        super.J();
+    public void onPause() {
+        super.onPause();
         // Page analytics end here and start again in I(), so the two calls must stay paired per
         // class name.
         Log.d("test", "BaseFragment::onPause");
@@ -85,8 +85,8 @@ public class BaseFragment extends Fragment {
      * Fragment获得焦点回调函数
      */
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
         Log.d("test", "BaseFragment::onResume");
         //统计界面浏览会话开始时长统计
         MobclickAgent.onPageStart(getClass().getSimpleName());

@@ -20,12 +20,12 @@ class ChangeMixClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		try {
-			WaitDialog.getInstance(f.q()).setup(f.q());
-			WaitDialog.getInstance(f.q()).show();
+			WaitDialog.getInstance(f.getActivity()).setup(f.getActivity());
+			WaitDialog.getInstance(f.getActivity()).show();
 		} catch (Exception e) {
 			e.printStackTrace();
 			// The dialog is dismissed on failure so it does not stay on screen.
-			WaitDialog.getInstance(f.q()).dismiss();
+			WaitDialog.getInstance(f.getActivity()).dismiss();
 			ToastUtil.showResource(f.context, R.string.toast_changemix_error);
 		}
 

@@ -25,9 +25,9 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
         }
         // The database row is updated before the adapter entry is removed, since both are looked
         // up by the same positions.
-        fragment.sleepDao.updateDetailSleepId(fragment.historyAdapter.getChildLabel(fragment.selectedGroup, fragment.selectedChild), fragment.config.c());
+        fragment.sleepDao.updateDetailSleepId(fragment.historyAdapter.getChildLabel(fragment.selectedGroup, fragment.selectedChild), fragment.config.getMemberId());
         fragment.historyAdapter.removeChild(fragment.config, fragment.selectedGroup, fragment.selectedChild);
         // 刷新列表
-        fragment.config.z().sendEmptyMessage(2026);
+        fragment.config.getCallbackHandler().sendEmptyMessage(2026);
     }
 }

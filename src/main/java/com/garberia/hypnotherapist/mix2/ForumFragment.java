@@ -86,9 +86,9 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
     }
 
     @Override
-    public void I()
+    public void onResume()
     {
-        super.I();
+        super.onResume();
         registerNetworkHandler();
 
         // The timer is a daemon and fires every 5000 ms after a 5000 ms delay; each tick posts
@@ -99,8 +99,8 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onPause() {
+        super.onPause();
         // The timer is cancelled and dropped here, so each I() call must be matched by this call
         // before I() runs again, or the earlier timer keeps running.
         this.autoScrollTimer.cancel();
@@ -108,8 +108,8 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
@@ -248,7 +248,7 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
                 Intent i;
                 // A positive user id means logged in; otherwise the button opens the login screen
                 // instead of the message list.
-                if (config.getUserId() > 0) {
+                if (config.getMemberId() > 0) {
                     i = new Intent(context, MessageListActivity.class);
                 } else {
                     i = new Intent(context, LoginActivity.class);
@@ -306,20 +306,20 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
         com.garberia.hypnotherapist.fourm.model.RecommendInfo info = new com.garberia.hypnotherapist.fourm.model.RecommendInfo();
 
         info.setId(1);
-        info.setTitle(b(R.string.fourm_section_1));
-        info.setSubtitle(b(R.string.fourm_section_1_content));
+        info.setTitle(getString(R.string.fourm_section_1));
+        info.setSubtitle(getString(R.string.fourm_section_1_content));
         recommendItems.add(info);
 
         info = new com.garberia.hypnotherapist.fourm.model.RecommendInfo();
         info.setId(2);
-        info.setTitle(b(R.string.fourm_section_2));
-        info.setSubtitle(b(R.string.fourm_section_2_content));
+        info.setTitle(getString(R.string.fourm_section_2));
+        info.setSubtitle(getString(R.string.fourm_section_2_content));
         recommendItems.add(info);
 
         info = new com.garberia.hypnotherapist.fourm.model.RecommendInfo();
         info.setId(3);
-        info.setTitle(b(R.string.fourm_section_3));
-        info.setSubtitle(b(R.string.fourm_section_3_content));
+        info.setTitle(getString(R.string.fourm_section_3));
+        info.setSubtitle(getString(R.string.fourm_section_3_content));
         recommendItems.add(info);
 
 

@@ -9,7 +9,7 @@ import com.garberia.hypnotherapist.fourm.HuaShanForumActivity;
 import com.garberia.hypnotherapist.fourm.IrrigationFourmActivity;
 import com.garberia.hypnotherapist.fourm.MixIslandForumActivity;
 import com.garberia.hypnotherapist.fourm.SleepWellSecretForumActivity;
-import com.umeng.analytics.f;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -36,51 +36,51 @@ class ForumItemClickListener implements AdapterView.OnItemClickListener {
                 // The analytics event records the forum id as a string, so the fallback branch
                 // still logs the real id rather than 4.
                 map.put("FOURM_ENTER", "" + 1);
-                f.a(forumFragment.activity, "FOURM_ENTER", map);
-                Intent intent = new Intent(forumFragment.q(), MixIslandForumActivity.class);
+                MobclickAgent.onEvent(forumFragment.activity, "FOURM_ENTER", map);
+                Intent intent = new Intent(forumFragment.getActivity(), MixIslandForumActivity.class);
                 // The clicked item itself travels as the "data" extra, so its class must stay
                 // Serializable or this cast fails at runtime.
                 intent.putExtra("data", (Serializable) forumFragment.recommendItems.get(arg2));
-                forumFragment.a(intent);
+                forumFragment.startActivity(intent);
                 // The slide animation is applied right after starting the activity; called earlier
                 // it would not affect this transition.
-                forumFragment.q().overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
+                forumFragment.getActivity().overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
                 break;
             }
             case 2: {
                 map.put("FOURM_ENTER", "" + 2);
-                f.a(forumFragment.activity, "FOURM_ENTER", map);
-                Intent intent = new Intent(forumFragment.q(), HuaShanForumActivity.class);
+                MobclickAgent.onEvent(forumFragment.activity, "FOURM_ENTER", map);
+                Intent intent = new Intent(forumFragment.getActivity(), HuaShanForumActivity.class);
                 intent.putExtra("data", (Serializable) forumFragment.recommendItems.get(arg2));
-                forumFragment.a(intent);
-                forumFragment.q().overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
+                forumFragment.startActivity(intent);
+                forumFragment.getActivity().overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
                 break;
             }
             case 3: {
                 map.put("FOURM_ENTER", "" + 3);
-                f.a(forumFragment.activity, "FOURM_ENTER", map);
-                Intent intent = new Intent(forumFragment.q(), SleepWellSecretForumActivity.class);
+                MobclickAgent.onEvent(forumFragment.activity, "FOURM_ENTER", map);
+                Intent intent = new Intent(forumFragment.getActivity(), SleepWellSecretForumActivity.class);
                 intent.putExtra("data", (Serializable) forumFragment.recommendItems.get(arg2));
-                forumFragment.a(intent);
-                forumFragment.q().overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
+                forumFragment.startActivity(intent);
+                forumFragment.getActivity().overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
                 break;
             }
             case 4: {
                 map.put("FOURM_ENTER", "" + 4);
-                f.a(forumFragment.activity, "FOURM_ENTER", map);
-                Intent intent = new Intent(forumFragment.q(), IrrigationFourmActivity.class);
+                MobclickAgent.onEvent(forumFragment.activity, "FOURM_ENTER", map);
+                Intent intent = new Intent(forumFragment.getActivity(), IrrigationFourmActivity.class);
                 intent.putExtra("data", (Serializable) forumFragment.recommendItems.get(arg2));
-                forumFragment.a(intent);
-                forumFragment.q().overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
+                forumFragment.startActivity(intent);
+                forumFragment.getActivity().overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
                 break;
             }
             default: {
                 map.put("FOURM_ENTER", "" + forumFragment.recommendItems.get(arg2).getId());
-                f.a(forumFragment.activity, "FOURM_ENTER", map);
-                Intent intent = new Intent(forumFragment.q(), IrrigationFourmActivity.class);
+                MobclickAgent.onEvent(forumFragment.activity, "FOURM_ENTER", map);
+                Intent intent = new Intent(forumFragment.getActivity(), IrrigationFourmActivity.class);
                 intent.putExtra("data", (Serializable) forumFragment.recommendItems.get(arg2));
-                forumFragment.a(intent);
-                forumFragment.q().overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
+                forumFragment.startActivity(intent);
+                forumFragment.getActivity().overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
                 break;
             }
         }

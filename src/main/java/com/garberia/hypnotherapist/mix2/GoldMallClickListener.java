@@ -17,8 +17,8 @@ class GoldMallClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(owner.getHostActivity(), GoldMallActivity.class);
-        owner.startPage(intent);
-        owner.getHostActivity().overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
+        Intent intent = new Intent(owner.getActivity(), GoldMallActivity.class);
+        owner.startActivity(intent);
+        owner.getActivity().overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
     }
 }

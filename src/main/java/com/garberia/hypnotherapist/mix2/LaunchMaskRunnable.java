@@ -16,7 +16,7 @@ class LaunchMaskRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		l.f.a(new Intent(l.f.context,
+		l.f.startActivity(new Intent(l.f.context,
 				MainFragmentMaskActivity.class));
 	}
 }

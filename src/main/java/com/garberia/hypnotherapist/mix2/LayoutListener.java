@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
-import com.garberia.hypnotherapist.util.data.DensityUtil2;
+import com.garberia.hypnotherapist.util.data.DensityUtil;
 
 /**
  * Computes the slider x positions for each tab once the layout is measured and widths are known.
@@ -20,7 +20,7 @@ class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	@Override
 	public void onGlobalLayout() {
 		f.unusedCounter = f.sliderImage.getWidth();
-		int tempTabWidth = DensityUtil2.dpToPx(f.context, 60.0F);
+		int tempTabWidth = DensityUtil.dpToPx(f.context, 60.0F);
 		if (AppConstants.getLanguageType(f.context) == 1) {
 			// Four tabs of 60 dp are centred, and each position centres the slider on its tab.
 			// Example: screen 1080, tab 180, slider 40 gives padding 180 and tabPosOne 250.

@@ -43,7 +43,7 @@ import android.widget.TextView;
 import com.garberia.audiolibrary.OMEPlayer;
 import com.garberia.hypnotherapist.MainActivity;
 import com.garberia.hypnotherapist.R;
-import com.garberia.hypnotherapist.adapter.MainPagerAdapter;
+import com.garberia.hypnotherapist.adapter.FragmentListAdapter;
 import com.garberia.hypnotherapist.community.CommunityActivity;
 import com.garberia.hypnotherapist.monitoring.MonitorMainActivity_new;
 import com.garberia.hypnotherapist.util.MediaButtonReceiver;
@@ -116,7 +116,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 	
 	private DragScrollView cloudView;
 	private List<Fragment> fragments;
-	private MainPagerAdapter pagerAdapter;
+	private FragmentListAdapter pagerAdapter;
 	private LinearLayout titleBar, titleLayout;
 	int unusedCounter;
 	public int pageIndex;
@@ -191,7 +191,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 	 */
 	public final int maxVolume = 2;
 	public boolean firstRun = false;
-	public Handler timerHandler = new TimerHandler(this);
+	public Handler timerHandler = new RandomSlideHandler(this);
 	
 	public MainFragment(){
 		
@@ -207,8 +207,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 	}
 	
 	@Override
-	public void a(Activity activity){
-		super.a(activity);
+	public void onAttach(Activity activity){
+		super.onAttach(activity);
 		try{	
 			this.activity = (FragmentActivity)activity;
 		} catch (ClassCastException e) {
@@ -219,7 +219,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 	
 	@Override
 	@SuppressLint("NewApi")
-	public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		// The rest of setup depends on this order: onReset reads the screen size and prefs and
 		// fills the fragment list, onStartPlay binds views and builds the pager from that list,
 		// and only then can the page listener be attached.
@@ -255,10 +255,10 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 
 		loadMixInfo();
 		
-		UmengUpdateAgent.c(context);
-		UmengUpdateAgent.a(false);
-		UmengUpdateAgent.b(false);
-		UmengUpdateAgent.d(false);
+		UmengUpdateAgent.update(context);
+		UmengUpdateAgent.setUpdateCheckConfig(false);
+		UmengUpdateAgent.setUpdateOnlyWifi(false);
+		UmengUpdateAgent.setDeltaUpdate(false);
 		return rootView;
 	}
 	
@@ -340,13 +340,13 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 			// 9999 marks an untimed session; the label shows the unlimited text instead of
 			// minutes.
 			if(time == 9999){
-				if(config.getTimeHandler() != null){
+				if(config.getTimerHandler() != null){
 					Message message = Message.obtain();
 					// Message code 1793 carries the label text to the timer handler in config; the
 					// same code is used for every label update in this class.
 					message.what = 1793;
-					message.obj = b(R.string.mixtime_unlimit);
-					config.getTimeHandler().sendMessage(message);
+					message.obj = getString(R.string.mixtime_unlimit);
+					config.getTimerHandler().sendMessage(message);
 				}				
 				mixTimeText.setText(R.string.mixtime_unlimit);
 			}else {
@@ -358,11 +358,11 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 				label.append(":");
 				label.append("00");
 				Log.v("handleTime", "builder::"+label.toString());
-				if(config.getTimeHandler() != null){
+				if(config.getTimerHandler() != null){
 					Message message = Message.obtain();
 					message.what = 1793;
 					message.obj = label.toString();
-					config.getTimeHandler().sendMessage(message);
+					config.getTimerHandler().sendMessage(message);
 				}				
 				mixTimeText.setText(label.toString());
 			}
@@ -402,11 +402,11 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 					builder.append(min < 10 ? "0" + min : "" + min);
 					builder.append(":");
 					builder.append(sec < 10 ? "0" + sec : "" + sec);
-					if(config.getTimeHandler() != null){
+					if(config.getTimerHandler() != null){
 						Message message = Message.obtain();
 						message.what = 1793;
 						message.obj = builder.toString();
-						config.getTimeHandler().sendMessage(message);
+						config.getTimerHandler().sendMessage(message);
 					}				
 					mixTimeText.setText(builder.toString());
 				}
@@ -477,16 +477,16 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 				// setBackground exists from API 16; earlier versions only have
 				// setBackgroundDrawable.
 				if (Build.VERSION.SDK_INT >= 16) {
-					  mainLayout.setBackground(r().getDrawable(R.drawable.p_00002));
+					  mainLayout.setBackground(getResources().getDrawable(R.drawable.p_00002));
 					} else {
-						mainLayout.setBackgroundDrawable(r().getDrawable(R.drawable.p_00002));
+						mainLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.p_00002));
 					}
 			} catch (Exception e) {
 				e.printStackTrace();
 				if (Build.VERSION.SDK_INT >= 16) {
-					  mainLayout.setBackground(r().getDrawable(R.drawable.p_00002));
+					  mainLayout.setBackground(getResources().getDrawable(R.drawable.p_00002));
 					} else {
-						mainLayout.setBackgroundDrawable(r().getDrawable(R.drawable.p_00002));
+						mainLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.p_00002));
 					}
 			}
 		}
@@ -519,11 +519,11 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 		
 		titleLayout = (LinearLayout) rootView.findViewById(R.id.my_title);
 		
-		TitleBarUtil.setupStateBar((Activity)q(), (View)rootView.findViewById(R.id.state_bar_view));
+		TitleBarUtil.setupStateBar((Activity)getActivity(), (View)rootView.findViewById(R.id.state_bar_view));
 		Animation titleBarAnimation = AnimationUtils.loadAnimation(context,
 				R.anim.layout_down);
 		titleLayout.startAnimation(titleBarAnimation);
-		titleLayout.setOnClickListener(new TitleClickListener(this));
+		titleLayout.setOnClickListener(new HideSliderClickListener(this));
 		
 		textLine = (View) rootView.findViewById(R.id.main_textline);
 		
@@ -531,7 +531,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 		Animation button4Animation = AnimationUtils.loadAnimation(context,
 				R.anim.layout_up);
 		runningLayout.startAnimation(button4Animation);
-		runningLayout.setOnClickListener(new RunningClickListener(this));
+		runningLayout.setOnClickListener(new HideSliderAltClickListener(this));
 		
 		tabButtonOne = (ImageView) rootView.findViewById(R.id.btn1);
 		tabButtonTwo = (ImageView) rootView.findViewById(R.id.btn2);
@@ -567,7 +567,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 		
 		monitorImage.setOnClickListener(new MonitorClickListener(this));
 		mixView = (View)rootView.findViewById(R.id.main_mix_view);
-		mixView.setOnClickListener(new MixViewClickListener(this));
+		mixView.setOnClickListener(new ChangeMixClickListener(this));
 		sliderImage = (ImageView) rootView.findViewById(R.id.img1);
 		sliderImage.clearAnimation();
 		sliderImage.setVisibility(View.INVISIBLE);
@@ -575,8 +575,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 		
 		addLayoutListener();
 
-		pagerAdapter = new MainPagerAdapter(
-				t(), fragments);
+		pagerAdapter = new FragmentListAdapter(
+				getChildFragmentManager(), fragments);
 		
 		pager.setAdapter(pagerAdapter);
 		// Keeps up to four pages on each side alive, which covers both pages here, so neither page
@@ -586,9 +586,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 		playButton = (TextView) rootView.findViewById(R.id.play_button);
 		// Registers this button with the shared play state so it can be updated from there.
 		PlayStateManager.getInstance().setPlayButton(playButton);
-		playButton.setOnClickListener(new PlayClickListener(this));
+		playButton.setOnClickListener(new ModeToggleListener(this));
 		
-		progressBar.setOnSeekBarChangeListener(new ProgressChangeListener(this));
+		progressBar.setOnSeekBarChangeListener(new VolumeSeekListener(this));
 	}
 
 	
@@ -610,7 +610,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 									String.valueOf(6)).append(
 									String.valueOf(prefs.getInt("savetime", 0)))
 									.toString());
-					com.umeng.analytics.f.a(context,
+					com.umeng.analytics.MobclickAgent.onEvent(context,
 							"BBT_END", map);
 				} else {
 					map.put("BBT_END",
@@ -618,7 +618,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 									String.valueOf(7)).append(
 									String.valueOf(prefs.getInt("savetime", 0)))
 									.toString());
-					com.umeng.analytics.f.a(context,
+					com.umeng.analytics.MobclickAgent.onEvent(context,
 							"BBT_END", map);
 				}
 			} else {
@@ -631,7 +631,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 									.append(
 											String.valueOf(prefs.getInt(
 													"savetime", 0))).toString());
-					com.umeng.analytics.f.a(context, "BBT_END", map);
+					com.umeng.analytics.MobclickAgent.onEvent(context, "BBT_END", map);
 				} else if (AppPreferences.getMixAudioSelectType(context) == -10) {
 					int mixId = AppPreferences.getMixAudioSelectId(context) == -10 ? 1
 							: AppPreferences.getMixAudioSelectId(context);
@@ -639,7 +639,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 							new StringBuilder().append(String.valueOf(mixId)).append(
 									String.valueOf(prefs.getInt("savetime", 0)))
 									.toString());
-					com.umeng.analytics.f.a(context, "BBT_END", map);
+					com.umeng.analytics.MobclickAgent.onEvent(context, "BBT_END", map);
 				
 				}
 			}
@@ -703,11 +703,11 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 				}
 			break;
 		case R.id.btn2:
-			a(new Intent(activity, MonitorMainActivity_new.class));
+			startActivity(new Intent(activity, MonitorMainActivity_new.class));
 			activity.overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
 			break;
 		case R.id.btn4:
-			a(new Intent(activity, CommunityActivity.class));
+			startActivity(new Intent(activity, CommunityActivity.class));
 			break;
 		case R.id.btn5:
 			pager.setVisibility(View.VISIBLE);
@@ -752,8 +752,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 	}
 	
 	@Override
-	public void g() {
-		super.g();
+	public void onDetach() {
+		super.onDetach();
 		try {
 			backgroundImage.clearAnimation();
 			cloudLayout.clearAnimation();
@@ -810,7 +810,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 			
 			// Prefs can still be null if this runs before onReset, so it is fetched here.
 			if (prefs == null) {
-				prefs = q()
+				prefs = getActivity()
 						.getSharedPreferences("setting",
 								0);
 			}
@@ -894,7 +894,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 				}
 				
 				if (countdownTask == null) {
-					countdownTask = new CountdownTask(this);
+					countdownTask = new TickTask(this);
 				}
 
 				if (countdownTimer == null) {
@@ -910,7 +910,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 			showPauseIcon();
 
 			Handler handler = new Handler();
-			Runnable playbackRunnable = new PlayRunnable(this);
+			Runnable playbackRunnable = new SoundPlayRunnable(this);
 			// Playback begins 300 ms later, after the players have been set up.
 			handler.postDelayed(playbackRunnable, 300);
 
@@ -938,7 +938,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 										String.valueOf(6)).append(
 										String.valueOf(prefs.getInt("savetime", 0)))
 										.toString());
-						com.umeng.analytics.f.a(context,
+						com.umeng.analytics.MobclickAgent.onEvent(context,
 								"BBT_START", map);
 					} else {
 						map.put("BBT_START",
@@ -946,7 +946,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 										String.valueOf(7)).append(
 										String.valueOf(prefs.getInt("savetime", 0)))
 										.toString());
-						com.umeng.analytics.f.a(context,
+						com.umeng.analytics.MobclickAgent.onEvent(context,
 								"BBT_START", map);
 					}
 				} else {
@@ -957,7 +957,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 								.append(String.valueOf(mixId))
 								.append(String.valueOf(prefs.getInt("savetime",
 										0))).toString());
-						com.umeng.analytics.f.a(context, "BBT_START", map);
+						com.umeng.analytics.MobclickAgent.onEvent(context, "BBT_START", map);
 					} else if (AppPreferences.
 							getMixAudioSelectType(context) == -10) {
 						int mixId = AppPreferences.getMixAudioSelectId(context) == -10 ? 1
@@ -966,7 +966,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 								new StringBuilder().append(String.valueOf(mixId)).append(
 										String.valueOf(prefs.getInt("savetime", 0)))
 										.toString());
-						com.umeng.analytics.f.a(context, "BBT_START", map);
+						com.umeng.analytics.MobclickAgent.onEvent(context, "BBT_START", map);
 					}
 				}
 			}
@@ -1529,7 +1529,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 		}
 	
 	@Override
-	public void I() {
+	public void onResume() {
 		prefs = context.getSharedPreferences("setting", 0);
 		if (AppPreferences.getMixAudioSelectType(context) == 0) {
 			if (AppPreferences.getMixAudioSelectId(context) == 6) {
@@ -1558,12 +1558,12 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 			pendingRestart = false;
 		}
 
-		super.I();
+		super.onResume();
 		
 		// The red dot is shown once; resuming clears it and stores that it was seen.
 		if(redDotView.getVisibility() == View.VISIBLE){
 			redDotView.setVisibility(View.GONE);
-			AppPreferences.setRedDot4GoldCharge(settingsConfig, false);
+			AppPreferences.setRedDot4GoldCharge(context, false);
 		}
 	}
 
@@ -1701,15 +1701,15 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 	 * axes.
 	 */
 	private Bitmap scaleDefaultBackground() {
-		backgroundBitmap = BitmapFactory.decodeResource(r(),
+		backgroundBitmap = BitmapFactory.decodeResource(getResources(),
 				R.drawable.p_00002);
 
 		int w = backgroundBitmap.getWidth();
 		
 		int h;
-		if(MainActivity.hasNavigationBar){
+		if(MainActivity.hasSmartBar){
 			h = backgroundBitmap.getHeight() 
-					- MainActivity.statusBarHeight  - MainActivity.navigationBarHeight;
+					- MainActivity.statusBarHeight  - MainActivity.navBarHeight;
 		}else{
 			h = backgroundBitmap.getHeight() - MainActivity.statusBarHeight;
 		}
@@ -1749,8 +1749,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 	}
 
 	@Override
-	public void K() {
-		super.K();
+	public void onDestroy() {
+		super.onDestroy();
 				
 		if(WaitDialog.getInstance(context).isShowing()){
 			WaitDialog.getInstance(context).dismiss();

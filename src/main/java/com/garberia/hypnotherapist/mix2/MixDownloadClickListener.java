@@ -11,7 +11,7 @@ import com.garberia.hypnotherapist.util.dowmmusic.entity.FileState;
 import com.garberia.hypnotherapist.util.dowmmusic.service.DownloadService;
 import com.garberia.hypnotherapist.util.family.DownloadFileItem;
 import com.garberia.hypnotherapist.util.family.DownloadList;
-import com.garberia.hypnotherapist.util.net.NetworkUtil;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -31,7 +31,7 @@ import com.garberia.hypnotherapist.util.family.MixEntity;
 import com.garberia.hypnotherapist.util.omeview.PercentProgressBar;
 import com.garberia.hypnotherapist.util.omeview.SharePopupDismissListener;
 import com.garberia.hypnotherapist.util.omeview.SharePopupWindow;
-import com.garberia.hypnotherapist.util.photo.PhotoLoader;
+import com.garberia.hypnotherapist.util.photo.DownPhotoUtil;
 import com.garberia.hypnotherapist.util.share.ShareUtil;
 
 import java.io.File;
@@ -78,17 +78,17 @@ public class MixFragment2 extends BaseFragment implements OnClickListener{
 	}
 	
 	@Override
-	public void I(){
-		super.I();
+	public void onResume(){
+		super.onResume();
 	}
 	@Override
-	public void J(){
-		super.J();
+	public void onPause(){
+		super.onPause();
 	}
 	
 	@Override
-	public void K(){
-		super.K();
+	public void onDestroy(){
+		super.onDestroy();
 	}
 
 	@Override
@@ -271,7 +271,7 @@ public class MixFragment2 extends BaseFragment implements OnClickListener{
 				}else{
 					// A missing file is fetched through the fragment's handler; the image is not
 					// updated in this call.
-					PhotoLoader.downloadMixAudioIcon(context, url, iconFile, handler);
+					DownPhotoUtil.downloadMixAudioIcon(context, url, iconFile, handler);
 				}
 			}else{
 				// getIdentifier returns 0 for an unknown name.

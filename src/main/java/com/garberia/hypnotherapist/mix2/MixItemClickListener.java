@@ -65,7 +65,7 @@ class MixItemClickListener implements AdapterView.OnItemClickListener {
 								f.playAudio(position);
 								MainFragment.getInstance().bbtMode = true;
 								MainFragment.getInstance().selectedMode = AppConstants.TITLE_NAMES[0];
-								f.playerTwo.setPlaying(true);
+								f.playerTwo.onBoneMusicSelected(true);
 								AppPreferences.setCompareSelectIndex(f.context,
 										position);
 							}
@@ -126,7 +126,7 @@ class MixItemClickListener implements AdapterView.OnItemClickListener {
 								f.playAudio(position);
 								MainFragment.getInstance().bbtMode = true;
 								MainFragment.getInstance().selectedMode = AppConstants.TITLE_NAMES[1];
-								f.playerTwo.setPlaying(true);
+								f.playerTwo.onBoneMusicSelected(true);
 								AppPreferences.setCompareSelectIndex(f.context,
 										position);
 							}
@@ -196,13 +196,13 @@ class MixItemClickListener implements AdapterView.OnItemClickListener {
 				AppPreferences.setCompareSelectIndex(f.context,
 						position);
 				SharedPreferences sharedPreferences = f
-						.q().getSharedPreferences("setting",
+						.getActivity().getSharedPreferences("setting",
 								Activity.MODE_PRIVATE);
 				// Stores a default savetime of 15 only when none is stored yet (read as 0).
 				if (sharedPreferences.getInt("savetime", 0) == 0) {
 					sharedPreferences.edit().putInt("savetime", 15).commit();
 				}
-				f.playerOne.setPlaying(true);
+				f.playerOne.onMusicSelected(true);
 			}
 		}
 	}

@@ -36,7 +36,7 @@ class MixMessageHandler extends Handler {
 		case 0:
 			AppPreferences.setActivateBoneConduction(f.context, true);
 			/* success */
-			f.buildDialog(f.q(), R.layout.activate_success,
+			f.buildDialog(f.getActivity(), R.layout.activate_success,
 					R.id.success_view).show();
 			// successButton is used after show(), so it must be assigned by buildDialog.
 			f.successButton
@@ -102,7 +102,7 @@ class MixMessageHandler extends Handler {
 			break;
 		case 10000004:
 			/** 显示大小对话框 **/
-				 LoadingDialog.showMessage(f.context,
+				 LoadingDialog.showProgress(f.context,
 						 R.string.checknet_getfileSize);
 			break;
 		// Unknown codes, such as server err_code values, show msg.obj as a toast when it is

@@ -13,7 +13,7 @@ class ModeToggleListener implements View.OnClickListener {
     public void onClick(View paramView)
     {
         // Inverts the play flag on each click, then hands over to playOrPause.
-        owner.isPlaying = (!owner.isPlaying);
-        owner.playOrPause();
+        owner.playing = (!owner.playing);
+        owner.togglePlayback();
     }
 }

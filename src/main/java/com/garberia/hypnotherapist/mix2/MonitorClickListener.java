@@ -24,7 +24,7 @@ class MonitorClickListener implements View.OnClickListener {
 		f.pendingRestart = true;
 		f.monitorImage.stop();
 		Intent intent = new Intent(f.context, MonitorMainActivity_new.class);
-		f.a(intent);
+		f.startActivity(intent);
 		// 添加进入动画
 		f.activity.overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
 	}

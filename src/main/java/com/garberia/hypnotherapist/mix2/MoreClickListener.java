@@ -18,8 +18,8 @@ class MoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(owner.getHostActivity(), MoreMainActivitiy.class);
-        owner.startPage(intent);
-        owner.getHostActivity().overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
+        Intent intent = new Intent(owner.getActivity(), MoreMainActivitiy.class);
+        owner.startActivity(intent);
+        owner.getActivity().overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
     }
 }

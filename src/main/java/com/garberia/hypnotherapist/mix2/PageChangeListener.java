@@ -26,25 +26,25 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     public void onPageSelected(int paramInt)
     {
-        owner.iv_mix_slider.setVisibility(View.VISIBLE);
-        owner.mixNavLyaout.setVisibility(View.GONE);
-        owner.mixMoreLayout.setVisibility(View.GONE);
-        owner.mix_img_slider.setVisibility(View.GONE);
+        owner.sliderImage.setVisibility(View.VISIBLE);
+        owner.textLine.setVisibility(View.GONE);
+        owner.runningLayout.setVisibility(View.GONE);
+        owner.monitorImage.setVisibility(View.GONE);
         switch (paramInt)
         {
             case 0:
                 // The animation is rebuilt only when arriving from the other page. Otherwise the
                 // previous slideAnim is replayed.
-                if (owner.selNavIndex == 1)
-                    owner.slideAnim = new TranslateAnimation(owner.offset2, owner.offset4, 0.0F, 0.0F);
+                if (owner.selectedTab == 1)
+                    owner.slideAnimation = new TranslateAnimation(owner.tabPosFour, owner.tabPosOne, 0.0F, 0.0F);
                 owner.tabOneSelected = 1;
                 owner.tabTwoSelected = 0;
                 owner.tabThreeSelected = 0;
                 owner.tabFiveSelected = 0;
                 break;
             case 1:
-                if (owner.selNavIndex == 0)
-                    owner.slideAnim = new TranslateAnimation(owner.offset4, owner.offset2, 0.0F, 0.0F);
+                if (owner.selectedTab == 0)
+                    owner.slideAnimation = new TranslateAnimation(owner.tabPosOne, owner.tabPosFour, 0.0F, 0.0F);
                 owner.tabOneSelected = 0;
                 owner.tabTwoSelected = 0;
                 owner.tabThreeSelected = 0;
@@ -57,10 +57,10 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
         {
             // The index is stored first so the next selection knows where the slide starts. If no
             // slideAnim exists yet, the resulting exception is only logged.
-            owner.selNavIndex = paramInt;
-            owner.slideAnim.setFillAfter(true);
-            owner.slideAnim.setDuration(300L);
-            owner.iv_mix_slider.startAnimation(owner.slideAnim);
+            owner.selectedTab = paramInt;
+            owner.slideAnimation.setFillAfter(true);
+            owner.slideAnimation.setDuration(300L);
+            owner.sliderImage.startAnimation(owner.slideAnimation);
             return;
         }
         catch (Exception localException)

@@ -31,7 +31,7 @@ class RandomSlideHandler extends Handler {
                 int startY = localRandom.nextInt(MainFragment.screenHeight);
                 TranslateAnimation localTranslateAnimation = new TranslateAnimation(-50.0F, 450 + MainFragment.screenHeight, startY, startY + 450 + MainFragment.screenHeight);
                 localTranslateAnimation.setDuration(2000L);
-                RandomSlideHandler.this.owner.backImage.startAnimation(localTranslateAnimation);
+                RandomSlideHandler.this.owner.backgroundImage.startAnimation(localTranslateAnimation);
                 return;
             }
             catch (Exception localException)

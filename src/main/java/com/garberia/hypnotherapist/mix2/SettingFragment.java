@@ -28,8 +28,8 @@ import com.garberia.hypnotherapist.util.config.AppConfig;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.data.DateUtil;
 import com.garberia.hypnotherapist.util.family.Family;
-import com.garberia.hypnotherapist.util.thread.TaskExecutor;
-import com.garberia.hypnotherapist.util.net.NetworkUtil;
+import com.garberia.hypnotherapist.util.task.TaskExecutor;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 import com.garberia.hypnotherapist.util.omeview.OvalHollowImageView;
 import com.garberia.hypnotherapist.util.photo.BitmapUtil;
 import com.garberia.hypnotherapist.util.remote.ForumService;
@@ -69,7 +69,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        super.restoreState(savedInstanceState);
+        super.onCreate(savedInstanceState);
         rootView = inflater.inflate(
                 R.layout.fragment_more, container,
                 false);
@@ -325,8 +325,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         try {
             // The icon is set only while the fragment is attached, so a late handler call does not
             // fail while loading resources.
-            if (this.isAttached()){
-                Drawable drawable = this.getResourcesSafe().getDrawable(resId);
+            if (this.isAdded()){
+                Drawable drawable = this.getResources().getDrawable(resId);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(),
                         drawable.getMinimumHeight());
                 nicknameText.setCompoundDrawables(null, null, drawable, null);
@@ -372,70 +372,70 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         // The snore and radar test entries open without login. Every other entry needs login and
         // otherwise leads to LoginActivity.
         if (v.getId() == R.id.setting_ll_testsnore) {
-            Intent intent = new Intent(getHostActivity(), SnoreDataAct.class);
-            startPage(intent);
-            getHostActivity().overridePendingTransition(R.anim.in_righttoleft,R.anim.out_righttoleft);
+            Intent intent = new Intent(getActivity(), SnoreDataAct.class);
+            startActivity(intent);
+            getActivity().overridePendingTransition(R.anim.in_righttoleft,R.anim.out_righttoleft);
         } else if (v.getId() == R.id.setting_ll_testraider) {
-            Intent intent = new Intent(getHostActivity(), BologicalRadarMain.class);
-            startPage(intent);
-            getHostActivity().overridePendingTransition(R.anim.in_righttoleft,
+            Intent intent = new Intent(getActivity(), BologicalRadarMain.class);
+            startActivity(intent);
+            getActivity().overridePendingTransition(R.anim.in_righttoleft,
                     R.anim.out_righttoleft);
         } else {
             if (AppPreferences.isLoggedIn(context)) {
                 Intent intent;
                 switch (v.getId()) {
                     case R.id.setting_ll_profile:
-                        intent = new Intent(getHostActivity(), MyInfoActivity.class);
+                        intent = new Intent(getActivity(), MyInfoActivity.class);
                         // family can be null here if no member was loaded, and then this line
                         // throws.
                         intent.putExtra("FamilyID", family.getFamilyId());
-                        startPage(intent);
-                        getHostActivity().overridePendingTransition(R.anim.in_righttoleft,
+                        startActivity(intent);
+                        getActivity().overridePendingTransition(R.anim.in_righttoleft,
                                 R.anim.out_righttoleft);
                         break;
                     case R.id.setting_ll_task:
-                        intent = new Intent(getHostActivity(), MyTaskActivity.class);
-                        startPage(intent);
-                        getHostActivity().overridePendingTransition(R.anim.in_righttoleft,
+                        intent = new Intent(getActivity(), MyTaskActivity.class);
+                        startActivity(intent);
+                        getActivity().overridePendingTransition(R.anim.in_righttoleft,
                                 R.anim.out_righttoleft);
                         break;
                     case R.id.setting_ll_coins:
-                        intent = new Intent(getHostActivity(), MyGoldActivity.class);
-                        startPage(intent);
-                        getHostActivity().overridePendingTransition(R.anim.in_righttoleft,
+                        intent = new Intent(getActivity(), MyGoldActivity.class);
+                        startActivity(intent);
+                        getActivity().overridePendingTransition(R.anim.in_righttoleft,
                                 R.anim.out_righttoleft);
                         break;
                     case R.id.setting_ll_goldcharge:
-                        intent = new Intent(getHostActivity(), GoldRechargeActivity.class);
-                        startPage(intent);
-                        getHostActivity().overridePendingTransition(R.anim.in_righttoleft,
+                        intent = new Intent(getActivity(), GoldRechargeActivity.class);
+                        startActivity(intent);
+                        getActivity().overridePendingTransition(R.anim.in_righttoleft,
                                 R.anim.out_righttoleft);
                         break;
                     case R.id.setting_ll_myorder:
-                        intent = new Intent(getHostActivity(), MyOrderActivity.class);
-                        startPage(intent);
-                        getHostActivity().overridePendingTransition(R.anim.in_righttoleft,
+                        intent = new Intent(getActivity(), MyOrderActivity.class);
+                        startActivity(intent);
+                        getActivity().overridePendingTransition(R.anim.in_righttoleft,
                                 R.anim.out_righttoleft);
                         break;
                     case R.id.setting_ll_havetobuy:
-                        intent = new Intent(getHostActivity(), HaveToBuyActivity.class);
-                        startPage(intent);
-                        getHostActivity().overridePendingTransition(R.anim.in_righttoleft,
+                        intent = new Intent(getActivity(), HaveToBuyActivity.class);
+                        startActivity(intent);
+                        getActivity().overridePendingTransition(R.anim.in_righttoleft,
                                 R.anim.out_righttoleft);
                         break;
                     case R.id.setting_ll_qqhealth:
-                        intent = new Intent(getHostActivity(), BindQQHealthActivity.class);
-                        startPage(intent);
-                        getHostActivity().overridePendingTransition(R.anim.in_righttoleft,
+                        intent = new Intent(getActivity(), BindQQHealthActivity.class);
+                        startActivity(intent);
+                        getActivity().overridePendingTransition(R.anim.in_righttoleft,
                                 R.anim.out_righttoleft);
                         break;
                     default:
                         break;
                 }
             } else {
-                Intent intent = new Intent(getHostActivity(), LoginActivity.class);
-                startPage(intent);
-                getHostActivity().overridePendingTransition(R.anim.in_righttoleft,
+                Intent intent = new Intent(getActivity(), LoginActivity.class);
+                startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.in_righttoleft,
                         R.anim.out_righttoleft);
             }
 

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.login.dao.FamilyIfcImpl;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
-import com.garberia.hypnotherapist.util.photo.PhotoLoader;
+import com.garberia.hypnotherapist.util.photo.DownPhotoUtil;
 
 /**
  * Runs on the thread whose Looper it was created on. Message codes: 5556 means the avatar is
@@ -66,7 +66,7 @@ class SettingHandler extends Handler {
                 owner.goldContentText.setText(AppPreferences
                         .getShopWrapMessage(owner.context));
 
-                PhotoLoader.showGoodsImage(owner.context, AppPreferences.getShopWrapImg(owner.context), owner.goldImage, R.drawable.shop);
+                DownPhotoUtil.isExistPic(owner.context, AppPreferences.getShopWrapImg(owner.context), owner.goldImage, R.drawable.shop);
                 break;
             case 4017:// task info
                 Log.d("SettingFragment", "\u5237\u65b0\u4efb\u52a1\u4fe1\u606f");
@@ -74,7 +74,7 @@ class SettingHandler extends Handler {
                         .getTaskWrapTitle(owner.context));
                 owner.taskContentText.setText(AppPreferences
                         .getTaskWrapMessage(owner.context));
-                PhotoLoader.showGoodsImage(owner.context, AppPreferences.getTaskWrapImg(owner.context), owner.taskImage, R.drawable.task);
+                DownPhotoUtil.isExistPic(owner.context, AppPreferences.getTaskWrapImg(owner.context), owner.taskImage, R.drawable.task);
                 break;
             case 4018:// order info
                 Log.d("SettingFragment", "\u5237\u65b0\u8ba2\u5355\u4fe1\u606f");

@@ -17,7 +17,7 @@ import com.garberia.hypnotherapist.util.dao.ifcImpl.MendaleSleepAllIfcImpl;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.dialog.MyDialog;
 import com.garberia.hypnotherapist.util.family.SleepRecord;
-import com.garberia.hypnotherapist.util.net.NetworkUtil;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 import com.garberia.hypnotherapist.util.remote.SyncUtil;
 
 import java.text.SimpleDateFormat;
@@ -77,7 +77,7 @@ public class SleepHistoryFragment extends BaseFragment implements View.OnClickLi
         // These lifecycle steps run in a fixed order: onReset builds the DAO, onFinish creates the
         // handler, onStartPlay finds the views, and onStopPlay needs both views and DAO before it
         // fills the list.
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         rootView = inflater.inflate(R.layout.sleep_monitor_history_list, container, false);
         onReset();
         onError();
@@ -90,8 +90,8 @@ public class SleepHistoryFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
         // onReset runs first so lastRefreshTime is the current time when compared.
         onReset();
         if (isTimeExpired(lastRefreshTime, lastRecordTime)) {
@@ -152,9 +152,9 @@ public class SleepHistoryFragment extends BaseFragment implements View.OnClickLi
         // 初始化 handler
         this.handler = new HistoryHandler(this);
         // 注册handler
-        config.c(handler);
-        config.d(handler);
-        config.o(handler);
+        config.setResultHandler(handler);
+        config.setErrorHandler(handler);
+        config.setCallbackHandler(handler);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class SleepHistoryFragment extends BaseFragment implements View.OnClickLi
             case R.id.sleep_monitor_start:
             case R.id.fragment_monitor_start_btn:
                 Intent monitorIntent = new Intent(activity, MonitorMainActivity_new.class);
-                a(monitorIntent);
+                startActivity(monitorIntent);
                 activity.overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
                 break;
         }
@@ -172,14 +172,14 @@ public class SleepHistoryFragment extends BaseFragment implements View.OnClickLi
     private void showRecords() {
         // The count check also guarantees groupDates has at least one entry for the index 0
         // lookups below.
-        if (sleepDao.countSleeps(config.c()) > 0) {
+        if (sleepDao.countSleeps(config.getMemberId()) > 0) {
             // 显示有睡眠记录的布局
             noRecordLayout.setVisibility(View.GONE);
             monitorLayout.setVisibility(View.VISIBLE);
             titleView.setText(R.string.FragmentE_title);
             // 获取组名称
             ArrayList<SleepRecord> js = new ArrayList<SleepRecord>();
-            js = sleepDao.findStartDates(config.c());
+            js = sleepDao.findStartDates(config.getMemberId());
             // 获取组数量
             int count = js.size();
             groupDates = new String[count];
@@ -187,13 +187,13 @@ public class SleepHistoryFragment extends BaseFragment implements View.OnClickLi
             for (int i = 0; i < count; i++) {
                 sleepRecord = new SleepRecord();
                 sleepRecord = js.get(i);
-                groupDates[i] = sleepRecord.l();
+                groupDates[i] = sleepRecord.getCreatedDate();
             }
             // 获取子控件数量
             ArrayList<SleepRecord> js_son = new ArrayList<SleepRecord>();
             // Only the first date's children are loaded now; other groups are filled on click by
             // reloadGroup.
-            js_son = sleepDao.findSleepsByDate(groupDates[0], config.c());
+            js_son = sleepDao.findSleepsByDate(groupDates[0], config.getMemberId());
             int count_son = js_son.size();
             names = new String[count_son];
             notes = new String[count_son];
@@ -202,10 +202,10 @@ public class SleepHistoryFragment extends BaseFragment implements View.OnClickLi
             for (int j = 0; j < count_son; j++) {
                 sleepRecord = new SleepRecord();
                 sleepRecord = js_son.get(j);
-                names[j] = sleepRecord.j();
-                ratings[j] = sleepRecord.g();
-                durations[j] = sleepRecord.d();
-                notes[j] = sleepRecord.b();
+                names[j] = sleepRecord.getStartDate();
+                ratings[j] = sleepRecord.getSleepScore();
+                durations[j] = sleepRecord.getInBedTime();
+                notes[j] = sleepRecord.getSleepId();
             }
             // 列表
             historyAdapter = new SleepHistoryAdapter(context, names, ratings, durations, groupDates, notes, 0);
@@ -223,7 +223,7 @@ public class SleepHistoryFragment extends BaseFragment implements View.OnClickLi
         try {
             // 获取组名称
             ArrayList<SleepRecord> js = new ArrayList<SleepRecord>();
-            js = sleepDao.findStartDates(config.c());
+            js = sleepDao.findStartDates(config.getMemberId());
             // 获取组数量
             int count = js.size();
             groupDates = new String[count];
@@ -231,11 +231,11 @@ public class SleepHistoryFragment extends BaseFragment implements View.OnClickLi
             for (int i = 0; i < count; i++) {
                 sleepRecord = new SleepRecord();
                 sleepRecord = js.get(i);
-                groupDates[i] = sleepRecord.l();
+                groupDates[i] = sleepRecord.getCreatedDate();
             }
             // 获取子控件数量
             ArrayList<SleepRecord> js_son = new ArrayList<SleepRecord>();
-            js_son = sleepDao.findSleepsByDate(groupDates[groupPosition], config.c());
+            js_son = sleepDao.findSleepsByDate(groupDates[groupPosition], config.getMemberId());
             int count_son = js_son.size();
             names = new String[count_son];
             ratings = new int[count_son];
@@ -244,10 +244,10 @@ public class SleepHistoryFragment extends BaseFragment implements View.OnClickLi
             for (int j = 0; j < count_son; j++) {
                 sleepRecord = new SleepRecord();
                 sleepRecord = js_son.get(j);
-                names[j] = sleepRecord.j();
-                ratings[j] = sleepRecord.g();
-                durations[j] = sleepRecord.d();
-                notes[j] = sleepRecord.b();
+                names[j] = sleepRecord.getStartDate();
+                ratings[j] = sleepRecord.getSleepScore();
+                durations[j] = sleepRecord.getInBedTime();
+                notes[j] = sleepRecord.getSleepId();
             }
             // An empty result leaves the adapter's old children for that group in place.
             if (count_son != 0) {
@@ -289,10 +289,10 @@ public class SleepHistoryFragment extends BaseFragment implements View.OnClickLi
      */
     final void showDeleteDialog() {
         MyDialog.Builder builder = new MyDialog.Builder(context);
-        builder.b(R.string.sure_to_delete);
-        builder.b(R.string.btn_cancel, new DismissListener(this));
-        builder.a(R.string.btn_ok, new DeleteConfirmListener(this));
-        builder.a().show();
+        builder.setMessage(R.string.sure_to_delete);
+        builder.setNegativeButton(R.string.btn_cancel, new DismissListener(this));
+        builder.setPositiveButton(R.string.btn_ok, new DeleteConfirmListener(this));
+        builder.create().show();
     }
 
     @Override
@@ -308,7 +308,7 @@ public class SleepHistoryFragment extends BaseFragment implements View.OnClickLi
     public void requestUpdate() {
         // Sync runs only when logged in and the network check passes; otherwise nothing is
         // requested.
-        if (AppPreferences.isLoggedIn(context) && NetworkUtil.b(context)) {
+        if (AppPreferences.isLoggedIn(context) && NetworkUtil.isNetworkAvailable(context)) {
             SyncUtil.startSync(context, handler);
         }
     }

@@ -12,23 +12,23 @@ class SoundPlayRunnable implements Runnable {
 
     public void run()
     {
-        // Only the first audioCount players start. With audioCount 3, player1 to player3 play even
+        // Only the first audioCount players start. With audioCount 3, playerOne to playerThree play even
         // if others exist.
-        if ((PlayStateManager.player1 != null) && (owner.audioCount >= 1))
-            PlayStateManager.player1.Play();
-        if ((PlayStateManager.player2 != null) && (owner.audioCount >= 2))
-            PlayStateManager.player2.Play();
-        if ((PlayStateManager.player3 != null) && (owner.audioCount >= 3))
-            PlayStateManager.player3.Play();
-        if ((PlayStateManager.player4 != null) && (owner.audioCount >= 4))
-            PlayStateManager.player4.Play();
-        if ((PlayStateManager.player5 != null) && (owner.audioCount >= 5))
-            PlayStateManager.player5.Play();
-        if ((PlayStateManager.player6 != null) && (owner.audioCount >= 6))
-            PlayStateManager.player6.Play();
-        // With isBBT set, player1 is started regardless of audioCount, so it can receive Play
+        if ((PlayStateManager.playerOne != null) && (owner.audioCount >= 1))
+            PlayStateManager.playerOne.Play();
+        if ((PlayStateManager.playerTwo != null) && (owner.audioCount >= 2))
+            PlayStateManager.playerTwo.Play();
+        if ((PlayStateManager.playerThree != null) && (owner.audioCount >= 3))
+            PlayStateManager.playerThree.Play();
+        if ((PlayStateManager.playerFour != null) && (owner.audioCount >= 4))
+            PlayStateManager.playerFour.Play();
+        if ((PlayStateManager.playerFive != null) && (owner.audioCount >= 5))
+            PlayStateManager.playerFive.Play();
+        if ((PlayStateManager.playerSix != null) && (owner.audioCount >= 6))
+            PlayStateManager.playerSix.Play();
+        // With isBBT set, playerOne is started regardless of audioCount, so it can receive Play
         // twice.
-        if ((owner.isBBT) && (PlayStateManager.player1 != null))
-            PlayStateManager.player1.Play();
+        if ((owner.bbtMode) && (PlayStateManager.playerOne != null))
+            PlayStateManager.playerOne.Play();
     }
 }

@@ -2,7 +2,7 @@ package com.garberia.hypnotherapist.mix2;
 
 import com.garberia.hypnotherapist.util.omeview.XListView;
 
-class TestListRefreshListener implements XListView.OnLoadListener {
+class TestListRefreshListener implements XListView.IXListViewListener {
     final TestSettingFragment owner;
 
     TestListRefreshListener(TestSettingFragment testsettingfragment)

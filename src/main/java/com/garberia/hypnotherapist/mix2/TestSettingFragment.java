@@ -27,14 +27,14 @@ public class TestSettingFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        super.restoreState(savedInstanceState);
+        super.onCreate(savedInstanceState);
         View inflate = inflater.inflate(
                 R.layout.listview, container,
                 false);
         listView = (XListView) inflate.findViewById(R.id.fragment_list_id);
         titleText = (TextView) inflate.findViewById(R.id.title_tv);
         titleText.setText(R.string.FragmentC_title);
-        adapter = new com.garberia.hypnotherapist.adapter.TestSettingAdapter(getHostActivity());
+        adapter = new com.garberia.hypnotherapist.adapter.TestSettingAdapter(getActivity());
         listView.setAdapter(adapter);
         listView.setPullLoadEnable(true);
         listView.setXListViewListener(new TestListRefreshListener(this));

@@ -19,6 +19,6 @@ class TickTask extends TimerTask {
     {
         Message localMessage = new Message();
         localMessage.what = 0;
-        owner.delayHandler.sendMessage(localMessage);
+        owner.signHandler.sendMessage(localMessage);
     }
 }

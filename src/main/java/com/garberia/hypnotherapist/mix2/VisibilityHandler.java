@@ -23,7 +23,7 @@ class VisibilityHandler extends Handler {
 			// Only a visible dot is hidden, so the preference is written at most once per showing.
 			if (f.redDotView.getVisibility() == View.VISIBLE) {
 				f.redDotView.setVisibility(View.GONE);
-				AppPreferences.setRedDot4GoldCharge(f.settingsConfig, false);
+				AppPreferences.setRedDot4GoldCharge(f.context, false);
 			}
 			break;
 		default:

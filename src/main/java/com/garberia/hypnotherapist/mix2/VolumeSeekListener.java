@@ -19,23 +19,23 @@ class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
         float f;
         // When selectedCount is 9999, the bar only scales volume. Progress 0..5 maps to a factor
         // in steps of 0.2 (3 gives 0.6), and other values are ignored.
-        if (owner.selectedCount == 9999)
+        if (owner.chosenMinutes == 9999)
         {
             if ((paramInt >= 0) && (paramInt <= 5))
             {
                 f = paramInt * 0.2F;
-                if (PlayStateManager.player1 != null)
-                    PlayStateManager.player1.setVolume(f * owner.audioVolumes[0]);
-                if (PlayStateManager.player2 != null)
-                    PlayStateManager.player2.setVolume(f * owner.audioVolumes[1]);
-                if (PlayStateManager.player3 != null)
-                    PlayStateManager.player3.setVolume(f * owner.audioVolumes[2]);
-                if (PlayStateManager.player4 != null)
-                    PlayStateManager.player4.setVolume(f * owner.audioVolumes[3]);
-                if (PlayStateManager.player5 != null)
-                    PlayStateManager.player5.setVolume(f * owner.audioVolumes[4]);
-                if (PlayStateManager.player6 != null)
-                    PlayStateManager.player6.setVolume(f * owner.audioVolumes[5]);
+                if (PlayStateManager.playerOne != null)
+                    PlayStateManager.playerOne.setVolume(f * owner.volumes[0]);
+                if (PlayStateManager.playerTwo != null)
+                    PlayStateManager.playerTwo.setVolume(f * owner.volumes[1]);
+                if (PlayStateManager.playerThree != null)
+                    PlayStateManager.playerThree.setVolume(f * owner.volumes[2]);
+                if (PlayStateManager.playerFour != null)
+                    PlayStateManager.playerFour.setVolume(f * owner.volumes[3]);
+                if (PlayStateManager.playerFive != null)
+                    PlayStateManager.playerFive.setVolume(f * owner.volumes[4]);
+                if (PlayStateManager.playerSix != null)
+                    PlayStateManager.playerSix.setVolume(f * owner.volumes[5]);
             }
         }
         else
@@ -53,38 +53,38 @@ class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
                 str2 = "0" + String.valueOf(l % 60L);
             // When seconds equals selectedCount, the session ends. Playback stops, the timer task
             // is cancelled, counters and the bar reset, and the timer display is redrawn.
-            if (owner.seconds == owner.selectedCount)
+            if (owner.elapsedMinutes == owner.chosenMinutes)
             {
                 if (PlayStateManager.getInstance().isPlaying())
                 {
-                    owner.showPlayButton();
+                    owner.showPlayIcon();
                     PlayStateManager.getInstance().stop();
-                    owner.fromVPlayerFra.refreshPlayState();
+                    owner.playerFragment.refreshPlayState();
                 }
-                if (owner.timerTask != null)
+                if (owner.countdownTimer != null)
                 {
                     // Cancel runs before the reference is dropped so the task stops firing.
-                    owner.timerTask.cancel();
-                    owner.timerTask = null;
+                    owner.countdownTimer.cancel();
+                    owner.countdownTimer = null;
                 }
-                if (owner.timmerRunnable != null)
-                    owner.timmerRunnable = null;
-                owner.seconds = 0;
-                owner.minutes = 0;
+                if (owner.countdownTask != null)
+                    owner.countdownTask = null;
+                owner.elapsedMinutes = 0;
+                owner.elapsedSeconds = 0;
                 owner.tabSixSelected = 0;
-                owner.seekBar.setProgress(0);
-                owner.resetStartTime();
-                owner.showTimer(owner.selectedCount);
-                owner.isPlaying = false;
-                owner.openOrStopBBt();
+                owner.progressBar.setProgress(0);
+                owner.captureStartTime();
+                owner.showMinutes(owner.chosenMinutes);
+                owner.playing = false;
+                owner.reportBbtEnd();
             }
             else
             {
-                owner.seconds = Integer.parseInt(str1);
-                owner.minutes = Integer.parseInt(str2);
-                owner.lessTimer();
+                owner.elapsedMinutes = Integer.parseInt(str1);
+                owner.elapsedSeconds = Integer.parseInt(str2);
+                owner.decrementTime();
                 owner.tabSixSelected = paramInt;
-                owner.seekBar.setProgress(paramInt);
+                owner.progressBar.setProgress(paramInt);
                 // Up to 5, the factor ramps up by 0.2 per step. Above 5, it falls linearly as 1 -
                 // p/(max-5), computed in float. With max 65 and p 30: 1 - 30/60 = 0.5.
                 if ((owner.tabSixSelected >= 0) && (owner.tabSixSelected <= 5))
@@ -93,30 +93,30 @@ class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
                 }
                 else
                 {
-                    int i = owner.seekBar.getMax();
+                    int i = owner.progressBar.getMax();
                     f = 1.0F - (float) owner.tabSixSelected / (i - 5);
                 }
                 // Each player is scaled by its own entry in audioVolumes (playerN uses index N-1).
                 // Null players are skipped.
-                if (PlayStateManager.player1 != null)
-                    PlayStateManager.player1.setVolume(f * owner.audioVolumes[0]);
-                if (PlayStateManager.player2 != null)
-                    PlayStateManager.player2.setVolume(f * owner.audioVolumes[1]);
-                if (PlayStateManager.player3 != null)
-                    PlayStateManager.player3.setVolume(f * owner.audioVolumes[2]);
-                if (PlayStateManager.player4 != null)
-                    PlayStateManager.player4.setVolume(f * owner.audioVolumes[3]);
-                if (PlayStateManager.player5 != null)
-                    PlayStateManager.player5.setVolume(f * owner.audioVolumes[4]);
-                if (PlayStateManager.player6 != null)
-                    PlayStateManager.player6.setVolume(f * owner.audioVolumes[5]);
+                if (PlayStateManager.playerOne != null)
+                    PlayStateManager.playerOne.setVolume(f * owner.volumes[0]);
+                if (PlayStateManager.playerTwo != null)
+                    PlayStateManager.playerTwo.setVolume(f * owner.volumes[1]);
+                if (PlayStateManager.playerThree != null)
+                    PlayStateManager.playerThree.setVolume(f * owner.volumes[2]);
+                if (PlayStateManager.playerFour != null)
+                    PlayStateManager.playerFour.setVolume(f * owner.volumes[3]);
+                if (PlayStateManager.playerFive != null)
+                    PlayStateManager.playerFive.setVolume(f * owner.volumes[4]);
+                if (PlayStateManager.playerSix != null)
+                    PlayStateManager.playerSix.setVolume(f * owner.volumes[5]);
             }
             // Reaching the bar maximum rewinds the bar and redraws the full timer.
-            if (owner.tabSixSelected >= owner.seekBar.getMax())
+            if (owner.tabSixSelected >= owner.progressBar.getMax())
             {
-                owner.seekBar.setProgress(0);
-                owner.resetStartTime();
-                owner.showTimer(owner.selectedCount);
+                owner.progressBar.setProgress(0);
+                owner.captureStartTime();
+                owner.showMinutes(owner.chosenMinutes);
             }
         }
     }

@@ -48,7 +48,7 @@ public class ChooseMonitorActivity extends BaseActivity implements View.OnClickL
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_choosemonitor);
 		ActivityStack.getInstance();
-		ActivityStack.addActivity(this);
+		ActivityStack.pushActivity(this);
 		initOptions();
 		initTitle();
 		initViews();

@@ -160,22 +160,22 @@ public class MonitorActivatePillow extends BaseActivity implements View.OnClickL
 	}
 
 	// reports the activation outcome to analytics: 0 on success, 1 on failure
-	private void reportActivation(int type, boolean success) {
+	void reportActivation(int type, boolean success) {
 		HashMap<String, String> values = new HashMap<String, String>();
 		// Success is reported as "0" and failure as "1". A type outside 0..2 sends no event.
 		int isSuccess = success ? 0 : 1;
 		switch (type) {
 		case 0:
 			values.put("ACTIVATE_PILLOW", String.valueOf(isSuccess));
-			com.umeng.analytics.f.a(context, "ACTIVATE_PILLOW", values);
+			com.umeng.analytics.MobclickAgent.onEvent(context, "ACTIVATE_PILLOW", values);
 			break;
 		case 1:
 			values.put("ACTIVATE_HEADPAD", String.valueOf(isSuccess));
-			com.umeng.analytics.f.a(context, "ACTIVATE_HEADPAD", values);
+			com.umeng.analytics.MobclickAgent.onEvent(context, "ACTIVATE_HEADPAD", values);
 			break;
 		case 2:
 			values.put("ACTIVATE_MATTESS", String.valueOf(isSuccess));
-			com.umeng.analytics.f.a(context, "ACTIVATE_MATTESS", values);
+			com.umeng.analytics.MobclickAgent.onEvent(context, "ACTIVATE_MATTESS", values);
 			break;
 		}
 	}
@@ -188,13 +188,13 @@ public class MonitorActivatePillow extends BaseActivity implements View.OnClickL
 				LoadingDialog.showProgress(context, R.string.processing);
 				switch (deviceType) {
 				case 0:
-					WebServiceUtil.activatePillow(context, messageHandler, card, password);
+					WebServiceUtil.fetchPairC(context, messageHandler, card, password);
 					break;
 				case 1:
-					WebServiceUtil.activateHeadPad(context, messageHandler, card, password);
+					WebServiceUtil.fetchPairD(context, messageHandler, card, password);
 					break;
 				case 2:
-					WebServiceUtil.activateMattess(context, messageHandler, card, password);
+					WebServiceUtil.fetchPairE(context, messageHandler, card, password);
 					break;
 				}
 			}

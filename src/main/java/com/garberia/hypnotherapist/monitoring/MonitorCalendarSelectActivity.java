@@ -128,7 +128,7 @@ public class MonitorCalendarSelectActivity extends FragmentActivity implements V
 	public void onWindowFocusChanged(boolean hasFocus) {
 		if (hasFocus) {
 			if (fragments.size() > 1) {
-				viewPager.a(selectedIndex, false);
+				viewPager.setCurrentItem(selectedIndex, false);
 			}
 			else {
 				CalendarSelectFragment calendarSelectFragment = (CalendarSelectFragment) fragments.get(1);
@@ -157,7 +157,7 @@ public class MonitorCalendarSelectActivity extends FragmentActivity implements V
 				selectedIndex--;
 				viewPager.setCurrentItem(selectedIndex);
 			}else {
-				ToastUtil.show(context, "没有更多数据了");
+				ToastUtil.show2(context, "没有更多数据了");
 			}
 			break;
 		case R.id.activity_monitor_calendar_next:
@@ -165,7 +165,7 @@ public class MonitorCalendarSelectActivity extends FragmentActivity implements V
 				selectedIndex++;
 				viewPager.setCurrentItem(selectedIndex);
 			}else{
-				ToastUtil.show(context, "没有更多数据了");
+				ToastUtil.show2(context, "没有更多数据了");
 			}
 			break;
 		case R.id.activity_monitor_calendar_close:
@@ -177,7 +177,7 @@ public class MonitorCalendarSelectActivity extends FragmentActivity implements V
 		}
 	}
 	
-	private class CalendarPagerAdapter extends android.support.v4.app.z {
+	private class CalendarPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
 		public CalendarPagerAdapter(FragmentManager fm) {
 			super(fm);

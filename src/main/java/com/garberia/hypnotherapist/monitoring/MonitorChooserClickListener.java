@@ -11,7 +11,7 @@ class MonitorChooserClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.exitType = 2;
+        activity.transitionType = 2;
         activity.finish();
     }
 }

@@ -70,9 +70,7 @@ public class MonitorMainActivity extends BaseActivity implements View.OnClickLis
 		handler.sendEmptyMessage(checkWhat);
 	}
 
-	@Override
 	protected void loadData() {
-		super.loadData();
 		// 给滚轮对象andList集合初始化
 		hourList = new ArrayList<String>();
 		minuteList = new ArrayList<String>();
@@ -99,7 +97,6 @@ public class MonitorMainActivity extends BaseActivity implements View.OnClickLis
 		startTime = hourText + ":" + minuteText;
 	}
 
-	@Override
 	protected void initTitleBar() {
 		TitleBarUtil.initTitleBarWithTitle(this, R.string.monitor_main);
 		TitleBarUtil.setLeftImageButton(this, R.drawable.title_back)
@@ -120,7 +117,6 @@ public class MonitorMainActivity extends BaseActivity implements View.OnClickLis
 				});
 	}
 
-	@Override
 	protected void findViews() {
 		scrollView = (ScrollView) findViewById(R.id.monitor_scroll);
 		// 初始化时、分、点的滚轮
@@ -148,7 +144,6 @@ public class MonitorMainActivity extends BaseActivity implements View.OnClickLis
 		handler = new MonitorMainHandler(this);
 	}
 
-	@Override
 	protected void setupViews() {
 		hourPicker.setData(hourList);
 		minutePicker.setData(minuteList);

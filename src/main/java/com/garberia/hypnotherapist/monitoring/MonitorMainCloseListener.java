@@ -17,7 +17,7 @@ class MonitorMainCloseListener implements View.OnClickListener{
     public void onClick(View v) {
         // closeType 2 marks a close through this button; set it before finish() so it is already
         // in place during teardown.
-        activity.closeType = 2;
+        activity.transitionType = 2;
         activity.finish();
     }
 }

@@ -19,7 +19,7 @@ class MonitorMainExplainListener implements View.OnClickListener{
     public void onClick(View v) {
         // The event key "MNT_EXPLAIN" must stay unchanged, or analytics counts are split across
         // two keys.
-        com.umeng.analytics.f.b(activity.context,
+        com.umeng.analytics.MobclickAgent.onEvent(activity.context,
                 "MNT_EXPLAIN");
         Intent intent = new Intent(activity.context,SleepExplainChooseActivity.class);
         activity.startActivity(intent);

@@ -356,7 +356,7 @@ public class MonitorRemarkActivity extends FragmentActivity implements
 	/**
 	 * 显示标题下方的选中数量
 	 */
-	private void showCount(int count) {
+	void showCount(int count) {
 		selectedCount = count;
 		String string = count + "";
 		numberView.setText(string);
@@ -370,19 +370,19 @@ public class MonitorRemarkActivity extends FragmentActivity implements
 	 * ViewPager的Fragment适配器
 	 */
 
-	private class RemarkPagerAdapter extends android.support.v4.app.x {
+	private class RemarkPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
 		public RemarkPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			return fragments.get(position);
 		}
 
 		@Override
-		public int b() {
+		public int getCount() {
 			return fragments.size();
 		}
 	}

@@ -35,7 +35,7 @@ class MonitorRemarkHandler extends Handler {
                 break;
             // obj must be an Integer, because the unboxing cast fails on anything else.
             case 5:
-                activity.onFeelingSelected((Integer) msg.obj);
+                activity.showCount((Integer) msg.obj);
                 break;
 
             // Reloads the tag list before resetting, so the start view shows fresh remarks.

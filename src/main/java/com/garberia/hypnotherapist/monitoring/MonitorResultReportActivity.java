@@ -31,11 +31,11 @@ import com.garberia.hypnotherapist.util.family.SleepDetail;
 import com.garberia.hypnotherapist.util.family.SleepRecord;
 import com.garberia.hypnotherapist.util.family.SnoreRecord;
 import com.garberia.hypnotherapist.util.myactivity.BaseActivity;
-import com.garberia.hypnotherapist.util.network.NetworkUtil;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 import com.garberia.hypnotherapist.util.omeview.DayReportRingView;
 import com.garberia.hypnotherapist.util.omeview.SharePopupWindow;
 import com.garberia.hypnotherapist.util.omeview.barcharview.BarToastView;
-import com.garberia.hypnotherapist.util.sensor.SensorDataHolder;
+import com.garberia.hypnotherapist.util.sensor.SleepCycleAnalyzer;
 import com.garberia.hypnotherapist.util.snore.SnoreStatistics;
 import com.garberia.hypnotherapist.util.remote.SyncUtil;
 import com.garberia.hypnotherapist.util.remote.WebServiceUtil;
@@ -78,7 +78,7 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 
 	// Data
 	private SleepRecord sleepDto;
-	private SensorDataHolder sensorData;
+	private SleepCycleAnalyzer sensorData;
 	private SnoreStatistics snoreStatistics;
 	private int deepSleepTime = 0;
 	private int shallowSleepTime = 0;
@@ -202,12 +202,12 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 		}
 	}
 
-	private void initData() {
+	protected void initData() {
 		mendaleSleepDao = new MendaleSleepIfcImpl(context);
 		mendaleSleepAllDao = new MendaleSleepAllIfcImpl(context);
 		snoreStatistics = new SnoreStatistics();
 		snoreDao = new SnoreIfcImpl(context);
-		sensorData = new SensorDataHolder();
+		sensorData = new SleepCycleAnalyzer();
 
 		try {
 			if (getIntent() != null) {
@@ -222,9 +222,7 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 		dateItems = new LinkedList<ReportItem>();
 	}
 
-	@Override
 	protected void loadData() {
-		super.loadData();
 		typeface = Typeface.createFromAsset(getAssets(), "fonts/roboto_thin.ttf");
 
 		// 数据初始化
@@ -255,21 +253,21 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 		snoreDataList = snoreDao.findDataByName(sleepId);
 		Log.v(TAG, "snoreData.size::" + snoreDataList.size());
 		if (snoreDataList != null && snoreDataList.size() > 0) {
-			snoreStatistics.setSnoreData(snoreDataList);
+			snoreStatistics.analyzeSnoreRecords(snoreDataList);
 		}
 		Log.v(TAG, "snoreData::" + snoreDataList.toString());
 		// 获取睡眠数据表MendaleSleepDetail中这次睡眠的所有明细
-		sleepDetailList = mendaleSleepDao.findDetailList(sleepId, config.getMemberId());
+		sleepDetailList = mendaleSleepDao.findHistoryByName(sleepId, config.getMemberId());
 
 		// 根据第一条明细的时间更新开始时间
 		if (sleepDetailList != null && sleepDetailList.size() > 0) {
-			String tempStartTime = sleepDetailList.get(0).getStartTime();
+			String tempStartTime = sleepDetailList.get(0).getRecordDate();
 			// 比较开始时间与第一条明细的时间，需要时更新到数据库
-			if (DateUtil2.isGapOverThreeMinutes(sleepDto.getStartTime(), tempStartTime)) {
+			if (DateUtil2.isGapOverThreeMinutes(sleepDto.getStartDate(), tempStartTime)) {
 				Log.v(TAG, "IsLarger");
-				sleepDto.setStartTime(tempStartTime);
-				mendaleSleepDao.updateStartTime(sleepDto.getSleepId(), tempStartTime);
-				Log.v(TAG, "startTime::" + sleepDto.getStartTime());
+				sleepDto.setStartDate(tempStartTime);
+				mendaleSleepDao.saveHistoryValue(sleepDto.getSleepId(), tempStartTime);
+				Log.v(TAG, "startTime::" + sleepDto.getStartDate());
 			}
 		}
 
@@ -282,29 +280,29 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 		 * 否则 得到 开始 结束之间的分 与 inBed 比较，哪个 大 用哪个
 		 * */
 		if (inBedTime == 0) {
-			inBedTime = DateUtil2.getMinutesBetweenQuietly(sleepDto.getStartTime(), sleepDto.getEndTime());
+			inBedTime = DateUtil2.getMinutesBetweenQuietly(sleepDto.getStartDate(), sleepDto.getEndDate());
 			Log.v(TAG, "InBed：：" + inBedTime);
 			if (inBedTime == 0) {
-				lastRecordTime = mendaleSleepDao.findLastRecordTime(config.getMemberId(), sleepId);
+				lastRecordTime = mendaleSleepDao.findHistoryValue(config.getMemberId(), sleepId);
 				Log.v(TAG, "最后一个记录时间是多少：：" + this.lastRecordTime);
 				if (lastRecordTime != null) {
-					inBedTime = DateUtil2.getMinutesBetweenQuietly(sleepDto.getStartTime(), this.lastRecordTime);
+					inBedTime = DateUtil2.getMinutesBetweenQuietly(sleepDto.getStartDate(), this.lastRecordTime);
 					// The end time is filled in from the last record, so later views and the bar
 					// chart end labels have an end to show.
-					sleepDto.setEndTime(lastRecordTime);
+					sleepDto.setEndDate(lastRecordTime);
 				}
 			}
 		} else {
-			int inBedTemp1 = DateUtil2.getMinutesBetweenQuietly(sleepDto.getStartTime(), sleepDto.getEndTime());
+			int inBedTemp1 = DateUtil2.getMinutesBetweenQuietly(sleepDto.getStartDate(), sleepDto.getEndDate());
 			if (inBedTemp1 != 0) {
 				Log.v(TAG, "比较inbed大小1");
 				Log.v(TAG, "inBedTemp1::" + inBedTemp1);
 				inBedTime = Math.max(inBedTemp1, inBedTime);
 			} else {
-				lastRecordTime = mendaleSleepDao.findLastRecordTime(config.getMemberId(), sleepId);
+				lastRecordTime = mendaleSleepDao.findHistoryValue(config.getMemberId(), sleepId);
 				Log.v(TAG, "最后一个记录时间是多少：：" + this.lastRecordTime);
 				if (lastRecordTime != null) {
-					int inBedTemp2 = DateUtil2.getMinutesBetweenQuietly(sleepDto.getStartTime(), lastRecordTime);
+					int inBedTemp2 = DateUtil2.getMinutesBetweenQuietly(sleepDto.getStartDate(), lastRecordTime);
 					Log.v(TAG, "比较inbed大小2");
 					Log.v(TAG, "inBedTemp2::" + inBedTemp2);
 					if (inBedTemp2 != 0) {
@@ -364,9 +362,9 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 				case 2:
 				case 3:
 				case 4:
-					this.snoreStatistics.analyzeDetails(this.sleepDetailList);
+					this.snoreStatistics.analyzeTurnRecords(this.sleepDetailList);
 					this.deepSleepTime = snoreStatistics.getDeepTime();
-					this.wakeSleepTime = snoreStatistics.getWakeTime();
+					this.wakeSleepTime = snoreStatistics.getWakeUpTime();
 					this.shallowSleepTime = snoreStatistics.getShallowTime();
 					Log.v(TAG, "2:DeepTime::" + deepSleepTime);
 					Log.v(TAG, "2:WakeTime::" + wakeSleepTime);
@@ -410,13 +408,13 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 					|| (sleepDto.getSleepQuality() != (int) sleepQuality)) {
 				this.needsSave = true;
 				mendaleSleepAllDao.updateSleepTimes(sleepId, inBedTime, deepSleepTime + shallowSleepTime, deepSleepTime, (int) sleepQuality, config.getMemberId());
-				config.markUpdate(2026);
+				config.sendCallbackMessage(2026);
 			}
 		}
 		// 对于鼾声数据分析得到的睡眠情况比较一下得到呼吸质量
 		else {
 			int deepTime = snoreStatistics.getDeepTime();
-			int wakeTime = snoreStatistics.getWakeTime();
+			int wakeTime = snoreStatistics.getWakeUpTime();
 			int shallowTime = snoreStatistics.getShallowTime();
 			// 在床时间不等于前面得到的在床时间
 			if ((deepTime + wakeTime + shallowTime) != inBedTime) {
@@ -451,7 +449,7 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 				Log.v(TAG, "更新到Sleep表");
 				this.needsSave = true;
 				mendaleSleepAllDao.updateSleepTimes(sleepId, inBedTime, this.deepSleepTime + this.shallowSleepTime, this.deepSleepTime, (int) sleepQuality, config.getMemberId());
-				config.markUpdate(2026);
+				config.sendCallbackMessage(2026);
 			}
 			// 否则用之前的质量和睡眠时长，比较前后三个睡眠时间一个不相等，睡眠质量更新
 			else {
@@ -462,7 +460,7 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 						|| (sleepDto.getSleepQuality() != (int) sleepQuality)) {
 					this.needsSave = true;
 					mendaleSleepAllDao.updateSleepTimes(sleepId, inBedTime, deepSleepTime + shallowSleepTime, deepSleepTime, (int) sleepQuality, config.getMemberId());
-					config.markUpdate(2026);
+					config.sendCallbackMessage(2026);
 				}
 			}
 		}
@@ -478,7 +476,7 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 					// 15, and 40 sensor turns give 15 + 10 = 25. Counts at or below turnbase are
 					// kept, except that a count equal to turnbase becomes 0.
 					int turnbase = (inBedTime / 60) * 3;
-					int turnsn = snoreStatistics.getTurnCount();
+					int turnsn = snoreStatistics.getAllTurnAroundCount();
 					if (turnsn > 0 && turnbase > 0) {
 						if (turnsn > turnbase) {
 							turnCount = turnbase + (turnsn % turnbase);
@@ -509,21 +507,17 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 		}
 	}
 
-	@Override
 	protected void initTitleBar() {
-		super.initTitleBar();
 		TitleBarUtil.init(this);
 		TitleBarUtil.setTitle(this, R.string.monitor_result_report);
 		TitleBarUtil.setLeftButton(this, R.drawable.title_back).setOnClickListener(new MonitorResultReportCloseListener(this));
 		View temp = TitleBarUtil.setRightButton(this, R.drawable.image_monitor_result_report_delete);
-		temp.setOnClickListener(new DeleteClickListener(this));
+		temp.setOnClickListener(new MonitorReportClickListener(this));
 		temp = TitleBarUtil.setSecondRightButton(this, R.drawable.image_monitor_share);
-		temp.setOnClickListener(new ShareClickListener(this));
+		temp.setOnClickListener(new ResultReportShareClickListener(this));
 	}
 
-	@Override
 	protected void findViews() {
-		super.findViews();
 		ringLayout = (RelativeLayout) findViewById(R.id.activity_monitor_result_report_relative_ring);
 		histogramLayout = (LinearLayout) findViewById(R.id.activity_monitor_result_report_relative_histogram);
 
@@ -582,9 +576,7 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 		loadingFailTips2Text = (TextView) findViewById(R.id.activity_monitor_result_report_loading_fail_tips2);
 	}
 
-	@Override
 	protected void setListeners() {
-		super.setListeners();
 		// 设置字体
 		dateText.setTypeface(typeface);
 		sleepQualityText.setTypeface(typeface);
@@ -608,9 +600,8 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 		showDataOnView();
 	}
 
-	@Override
 	protected void createHandler() {
-		handler = new MonitorResultReportHandler(this);
+		handler = new ResultReportHandler(this);
 	}
 
 	@Override
@@ -626,17 +617,17 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 				break;
 			case R.id.activity_monitor_result_report_date_left: // 日期左箭头
 				dateIndex -= 1;
-				refreshByMode(MODE_ONE);
+				handler.sendEmptyMessage(MODE_ONE);
 				break;
 			case R.id.activity_monitor_result_report_calendar: // 打开日历
 				openCalendar();
 				break;
 			case R.id.activity_monitor_result_report_date_right: // 日期右箭头
 				dateIndex += 1;
-				refreshByMode(MODE_ONE);
+				handler.sendEmptyMessage(MODE_ONE);
 				break;
 			case R.id.activity_monitor_result_report_change: // 切换图像和饼图
-				refreshByMode(MODE_TWO);
+				handler.sendEmptyMessage(MODE_TWO);
 				break;
 		}
 	}
@@ -664,7 +655,7 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 						sleepId = mendaleSleepAllDao.findFirstValue(config.getMemberId(), result);
 						Log.v(TAG, "onActivityResult::sleepID::" + sleepId);
 					}
-					refreshByMode(MODE_THREE);
+					handler.sendEmptyMessage(MODE_THREE);
 				}
 				break;
 		}
@@ -683,12 +674,12 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 			// 更新视图前的最后准备
 			if (fromSnoreData) {
 				ringView.setData(
-						this.snoreStatistics.getSleepStates(),
-						this.snoreStatistics.getSegmentTimes(),
-						this.snoreStatistics.getGroupSize(),
-						this.snoreStatistics.getRemainder(),
-						sleepDto.getStartTime(),
-						sleepDto.getEndTime()
+						this.snoreStatistics.getSnoreBarChart(),
+						this.snoreStatistics.getMergedDates(),
+						this.snoreStatistics.getMergedCount(),
+						this.snoreStatistics.getMergedSurplus(),
+						sleepDto.getStartDate(),
+						sleepDto.getEndDate()
 				);
 			} else {
 				ringView.setData(
@@ -696,8 +687,8 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 						this.sensorData.getSegmentTimes(),
 						this.sensorData.getGroupSize(),
 						this.sensorData.getRemainder(),
-						sleepDto.getStartTime(),
-						sleepDto.getEndTime()
+						sleepDto.getStartDate(),
+						sleepDto.getEndDate()
 				);
 			}
 			ringView.buildSegments();
@@ -898,7 +889,7 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 				breathRateContentView.setText("此硬件不支持");
 				break;
 			case 4:
-				if (AppPreferences.isSnoreActivated(context)) {
+				if (AppPreferences.isActivateSnoreMonitor(context)) {
 					turnaroundCountText.setVisibility(View.VISIBLE);
 					snoreCountCountText.setVisibility(View.VISIBLE);
 					snoreCountText.setVisibility(View.VISIBLE);
@@ -967,7 +958,7 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 				SleepRecord dto = list.get(i);
 				ReportItem item = new ReportItem();
 				item.sleepId = dto.getSleepId();
-				item.recordDate = dto.getStartTime();
+				item.recordDate = dto.getStartDate();
 				dateItems.add(item);
 				if (item.sleepId.equals(sleepId)) {
 					dateIndex = i;
@@ -1043,12 +1034,12 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 			if (this.fromSnoreData) {
 				toast = new BarToastView(
 						context,
-						this.snoreStatistics.getSleepStates(),
-						this.snoreStatistics.getSegmentTimes(),
-						this.snoreStatistics.getGroupSize(),
-						this.snoreStatistics.getRemainder(),
-						sleepDto.getStartTime(),
-						sleepDto.getEndTime(),
+						this.snoreStatistics.getSnoreBarChart(),
+						this.snoreStatistics.getMergedDates(),
+						this.snoreStatistics.getMergedCount(),
+						this.snoreStatistics.getMergedSurplus(),
+						sleepDto.getStartDate(),
+						sleepDto.getEndDate(),
 						this.iconLayout,
 						startView,
 						endView,
@@ -1062,8 +1053,8 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 						this.sensorData.getSegmentTimes(),
 						this.sensorData.getGroupSize(),
 						this.sensorData.getRemainder(),
-						sleepDto.getStartTime(),
-						sleepDto.getEndTime(),
+						sleepDto.getStartDate(),
+						sleepDto.getEndDate(),
 						this.iconLayout,
 						startView,
 						endView,
@@ -1076,14 +1067,14 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 		}
 		// End time labels take HH:mm from characters 11 to 16 of the time string. When the stored
 		// span is zero, the last record time is used if present.
-		if (DateUtil2.getMinutesBetweenQuietly(sleepDto.getStartTime(), sleepDto.getEndTime()) == 0) {
+		if (DateUtil2.getMinutesBetweenQuietly(sleepDto.getStartDate(), sleepDto.getEndDate()) == 0) {
 			if (this.lastRecordTime != null) {
 				endTimeText.setText(this.lastRecordTime.substring(11, 16));
 			}
 		} else {
-			endTimeText.setText(sleepDto.getEndTime().substring(11, 16));
+			endTimeText.setText(sleepDto.getEndDate().substring(11, 16));
 		}
-		startTimeText.setText(sleepDto.getStartTime().substring(11, 16));
+		startTimeText.setText(sleepDto.getStartDate().substring(11, 16));
 	}
 
 	/** 显示饼图的视图 */
@@ -1222,8 +1213,8 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 	final void showDeleteDialog() {
 		MyDialog.Builder builder = new MyDialog.Builder(context);
 		builder.setMessage(R.string.sure_to_delete);
-		builder.setNegativeButton(R.string.btn_cancel, new DeleteCancelListener(this));
-		builder.setPositiveButton(R.string.btn_ok, new DeleteConfirmListener(this));
+		builder.setNegativeButton(R.string.btn_cancel, new ResultReportDismissListener(this));
+		builder.setPositiveButton(R.string.btn_ok, new ResultReportDeleteConfirmListener(this));
 		builder.create().show();
 	}
 
@@ -1246,8 +1237,8 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 		sleepDto.setSleepQuality(0);
 		sleepDto.setRemark("周围很吵");
 		sleepDto.setWakeState(1);
-		sleepDto.setStartTime("2015-10-29 0:44:00");
-		sleepDto.setEndTime("2015-10-29 8:30:43");
+		sleepDto.setStartDate("2015-10-29 0:44:00");
+		sleepDto.setEndDate("2015-10-29 8:30:43");
 		sleepDto.setTurnCount(0);
 		sleepDto.setSyncState(3);
 		sleepDto.setSnoreCount(0);

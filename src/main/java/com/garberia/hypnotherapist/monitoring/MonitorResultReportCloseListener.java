@@ -13,7 +13,7 @@ class MonitorResultReportCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.closeType = 2;
+        activity.transitionType = 2;
         activity.finish();
     }
 }

@@ -89,7 +89,7 @@ public class MonitorSettingActivity extends BaseActivity implements
 		TitleBarUtil.setupTitleBar(this);
 		TitleBarUtil.setTitle(this, R.string.monitor_setting);
 		TitleBarUtil.getBackButton(this, R.drawable.title_back).setOnClickListener(
-				new MonitorSettingBackListener(this));
+				new MonitorSettingCloseListener(this));
 	}
 
 	@Override
@@ -114,9 +114,7 @@ public class MonitorSettingActivity extends BaseActivity implements
 		feelingSwitch = (ImageView) findViewById(R.id.monitor_setting_feeling_switch);
 	}
 
-	@Override
 	protected void initListeners() {
-		super.initListeners();
 		alarmSmartRow.setOnClickListener(this);
 		alarmRingRow.setOnClickListener(this);
 		vibrateRow.setOnClickListener(this);
@@ -127,9 +125,7 @@ public class MonitorSettingActivity extends BaseActivity implements
 		refreshFeelingSwitch();
 	}
 
-	@Override
 	protected void initExtra() {
-		super.initExtra();
 	}
 
 	@Override

@@ -51,7 +51,7 @@ public class MonitorSettingVibrateActivity extends BaseActivity implements
 		TitleBarUtil.setTitle(this, R.string.monitor_setting_vibrate);
 		TitleBarUtil.getBackButton(this, R.drawable.title_back)
 				.setOnClickListener(
-						new MonitorSettingVibrateBackListener(this));
+						new MonitorSettingVibrateCloseListener(this));
 	}
 
 	@Override
@@ -66,18 +66,14 @@ public class MonitorSettingVibrateActivity extends BaseActivity implements
 		neverCheck = (ImageView) findViewById(R.id.monitor_setting_vibrate_never);
 	}
 
-	@Override
 	protected void initListeners() {
-		super.initListeners();
 		spareRow.setOnClickListener(this);
 		onlyRow.setOnClickListener(this);
 		neverRow.setOnClickListener(this);
 		selectVibrateMode(AppPreferences.getSleepVibrate(context));
 	}
 
-	@Override
 	protected void initExtra() {
-		super.initExtra();
 	}
 
 	@Override

@@ -17,7 +17,7 @@ import com.garberia.hypnotherapist.util.TitleBarUtil;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.myactivity.ActivityStack;
 import com.garberia.hypnotherapist.util.myactivity.BaseActivity;
-import com.garberia.hypnotherapist.util.net.NetworkUtil;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 import com.garberia.hypnotherapist.util.remote.WebServiceUtil;
 
 /**
@@ -34,12 +34,13 @@ public class MonitorTestEquiement extends BaseActivity implements View.OnClickLi
      * Set from the "isFromMain" extra. It only chooses which of the two titles is shown.
      */
     private boolean fromMain = false;
+    private android.os.Handler callback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityStack.getInstance();
-        ActivityStack.addActivity(this);
+        ActivityStack.pushActivity(this);
         setContentView(R.layout.activity_monitor_test_equiement);
         initData();
         setupTitleBar();
@@ -77,17 +78,13 @@ public class MonitorTestEquiement extends BaseActivity implements View.OnClickLi
         }
     }
 
-    @Override
     protected void setupTitleBar() {
-        super.setupTitleBar();
         TitleBarUtil.initTitle(this);
         TitleBarUtil.setLeftButton(this, R.drawable.title_back).setOnClickListener(
                 new TitleBackListener(this));
     }
 
-    @Override
     protected void findViews() {
-        super.findViews();
         titleText = (TextView) findViewById(R.id.monitor_test_equitment_text_title);
         phoneLayout = (RelativeLayout) findViewById(R.id.monitor_test_equiement_relative_phone);
         headpadLayout = (RelativeLayout) findViewById(R.id.monitor_test_equiement_relative_headpad);
@@ -98,9 +95,7 @@ public class MonitorTestEquiement extends BaseActivity implements View.OnClickLi
         mattessSelectImage = (ImageView) findViewById(R.id.monitor_test_equiement_image_mattess_select);
     }
 
-    @Override
     protected void setupContent() {
-        super.setupContent();
         if (fromMain) {
             titleText.setText(R.string.monitor_test_equitment_title2);
         } else {
@@ -112,9 +107,7 @@ public class MonitorTestEquiement extends BaseActivity implements View.OnClickLi
         mattessLayout.setOnClickListener(this);
     }
 
-    @Override
     protected void initCallback() {
-        super.initCallback();
         // Must be set before registerEquipmentListener, which hands this callback to the web
         // request.
         callback = new EquipmentStateListener(this);

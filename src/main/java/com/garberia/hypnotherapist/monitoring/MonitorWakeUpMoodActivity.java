@@ -62,9 +62,7 @@ public class MonitorWakeUpMoodActivity extends BaseActivity implements View.OnCl
 		setResult(RESULT_CANCELED);
 	}
 
-	@Override
 	protected void findViews() {
-		super.findViews();
 		closeButton = (ImageView) findViewById(R.id.activity_monitor_wakeup_close);
 		sleepModeSwitch = (ImageView) findViewById(R.id.activity_monitor_wakeup_switch);
 		verygoodLayout = (LinearLayout) findViewById(R.id.activity_monitor_wakeup_linear_verygood);
@@ -74,9 +72,7 @@ public class MonitorWakeUpMoodActivity extends BaseActivity implements View.OnCl
 		verybadLayout= (LinearLayout) findViewById(R.id.activity_monitor_wakeup_linear_verybad);
 	}
 
-	@Override
 	protected void setupContent() {
-		super.setupContent();
 		closeButton.setOnClickListener(this);
 		sleepModeSwitch.setOnClickListener(this);
 		verygoodLayout.setOnClickListener(this);
@@ -91,9 +87,7 @@ public class MonitorWakeUpMoodActivity extends BaseActivity implements View.OnCl
 		}
 	}
 
-	@Override
 	protected void initCallback() {
-		super.initCallback();
 		
 	}
 
@@ -163,8 +157,8 @@ public class MonitorWakeUpMoodActivity extends BaseActivity implements View.OnCl
 		if (AppConstants.CURRENT_TITLE != null) {
 			MendaleSleepAllIfcImpl mendaleSleepAllIfcImpl = new MendaleSleepAllIfcImpl(context);
 			
-			 mendaleSleepAllIfcImpl.updateWakeUpFeel(selectedFeel, AppConstants.CURRENT_TITLE, recordId, config.getMemberId());
-			 config.markDataChanged();
+			 mendaleSleepAllIfcImpl.saveSleepDetail(selectedFeel, AppConstants.CURRENT_TITLE, recordId, config.getMemberId());
+			 config.sendCallbackMessage(2026);
 		}
 	}
 

@@ -14,6 +14,6 @@ class ResultReportDeleteConfirmListener implements DialogInterface.OnClickListen
         dialog.dismiss();
         // Posts message 4, which drops the current record and moves to the previous one after the
         // dialog closes.
-        activity.messageHandler.sendEmptyMessage(4);
+        activity.handler.sendEmptyMessage(4);
     }
 }

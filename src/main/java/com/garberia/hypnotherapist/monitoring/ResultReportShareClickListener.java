@@ -23,9 +23,9 @@ class ResultReportShareClickListener implements View.OnClickListener {
         // With no record selected, sleepId is null and the click does nothing.
         if (activity.sleepId != null) {
             if (NetworkUtil.isNetworkAvailable(activity.context)) {
-                ShareUtil.shareEnabled = false;
+                ShareUtil.isSharing = false;
                 SharePopupWindow.getInstance(activity.context).setMixId(activity.sleepId);
-                SharePopupWindow.getInstance(activity.context).show(
+                SharePopupWindow.getInstance(activity.context).showShare(
                         activity.findViewById(R.id.activity_monitor_result_report_root_layout),
                         5, null);
             } else {

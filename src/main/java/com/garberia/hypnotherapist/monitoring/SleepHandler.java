@@ -30,7 +30,7 @@ class SleepHandler extends Handler {
                 activity.noDataLoading.setVisibility(View.GONE);
                 activity.noDataLoading2.setVisibility(View.GONE);
                 if (msg.obj != null) {
-                    ToastUtil.show(activity.context, msg.obj.toString());
+                    ToastUtil.show2(activity.context, msg.obj.toString());
                 } else {
                     ToastUtil.showResource(activity.context, R.string.checknet_load_data_fail);
                 }

@@ -213,7 +213,7 @@ public class SleepModeActivity extends BaseActivity {
 		}
 	}
 
-	private void applyEnabled(boolean enabled) {
+	void applyEnabled(boolean enabled) {
 		setToggleImage(enabled);
 		setListVisible(enabled);
 		switch (mode) {
@@ -437,7 +437,7 @@ public class SleepModeActivity extends BaseActivity {
 		}
 	}
 
-	private void saveDuration(int durationIndex) {
+	void saveDuration(int durationIndex) {
 		AppPreferences.setAlarmScore(context, DURATIONS[durationIndex]);
 	}
 
@@ -480,7 +480,7 @@ public class SleepModeActivity extends BaseActivity {
 		}
 	}
 
-	private void saveMusicChoice(int groupIndex, MusicItem item) {
+	void saveMusicChoice(int groupIndex, MusicItem item) {
 		if (groupIndex == 0) {
 			AppPreferences.setAlarmSoundType(context, 5);
 			AppPreferences.setAlarmSoundID(context, Integer.parseInt(item.getId()));
@@ -498,7 +498,7 @@ public class SleepModeActivity extends BaseActivity {
 		}
 	}
 
-	private void playMusic(MusicItem item) {
+	void playMusic(MusicItem item) {
 		try {
 			if (String.valueOf(5).equals(item.getType())) {
 				player = OMEPlayer.Create(item.getPath() + "");

@@ -29,7 +29,7 @@ class SleepModeChildClickListener implements ExpandableListView.OnChildClickList
                 break;
         }
         // The row is marked selected in every mode. Returning false leaves the click unconsumed.
-        activity.adapter.select(groupPosition, childPosition);
+        activity.adapter.setSelection(groupPosition, childPosition);
         activity.adapter.notifyDataSetChanged();
         return false;
     }

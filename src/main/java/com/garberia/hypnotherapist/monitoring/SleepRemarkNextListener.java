@@ -16,7 +16,7 @@ class SleepRemarkNextListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The analytics event is recorded before navigation.
-        com.umeng.analytics.f.b(activity.context, "MNT_REMARK");
+        com.umeng.analytics.MobclickAgent.onEvent(activity.context, "MNT_REMARK");
         Intent intent = new Intent();
         intent.setClass(activity.context, LockActivity_new.class);
         activity.startActivity(intent);

@@ -20,12 +20,12 @@ import com.garberia.hypnotherapist.util.dao.ifcImpl.MendaleSleepAllIfcImpl;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.MendaleSleepIfcImpl;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.SnoreIfcImpl;
 import com.garberia.hypnotherapist.util.data.DateUtil2;
-import com.garberia.hypnotherapist.util.dto.SleepAllDto;
+import com.garberia.hypnotherapist.util.family.SleepRecord;
 import com.garberia.hypnotherapist.util.family.SleepDetail;
 import com.garberia.hypnotherapist.util.family.SnoreRecord;
 import com.garberia.hypnotherapist.util.myactivity.ActivityStack;
 import com.garberia.hypnotherapist.util.myactivity.BaseActivity;
-import com.garberia.hypnotherapist.util.net.NetworkUtil;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 import com.garberia.hypnotherapist.util.omeview.SharePopupWindow;
 import com.garberia.hypnotherapist.util.omeview.barcharview.BarChartConfig;
 import com.garberia.hypnotherapist.util.omeview.barcharview.BarToastView;
@@ -76,7 +76,7 @@ public class SleepStatisticsActivity extends BaseActivity implements View.OnClic
 	private LinearLayout snoreTimeLayout;
 	private MendaleSleepIfcImpl sleepDao;
 	private SleepCycleAnalyzer sleepCycleAnalyzer;
-	private SleepAllDto sleepDto;
+	private SleepRecord sleepDto;
 	private View startView;
 	private View endView;
 	private LinearLayout rootLayout;
@@ -107,7 +107,7 @@ public class SleepStatisticsActivity extends BaseActivity implements View.OnClic
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_sleep_statistics);
 		ActivityStack.getInstance();
-		ActivityStack.addActivity(this);
+		ActivityStack.pushActivity(this);
 		initHandler();
 		// initData must run before initTitle and refreshView, because both read sleepDto and the
 		// computed phase times.
@@ -162,35 +162,35 @@ public class SleepStatisticsActivity extends BaseActivity implements View.OnClic
 		//根据睡眠ID加载鼾声数据
 		snoreStatistics = new SnoreStatistics();
 		snoreDao = new SnoreIfcImpl(context);
-		snoreRecords = snoreDao.findBySleepId(currentSleepId);
-		snoreStatistics.setSnoreData(snoreRecords);
+		snoreRecords = snoreDao.findDataByName(currentSleepId);
+		snoreStatistics.analyzeSnoreRecords(snoreRecords);
 		Log.v(TAG, "snoreData::"+snoreRecords.toString());
 		//根据睡眠ID加载动作数据
 		sleepCycleAnalyzer = new SleepCycleAnalyzer();
-		sleepRecords = sleepDao.findSleepDetails(currentSleepId,config.getMemberId());
+		sleepRecords = sleepDao.findHistoryByName(currentSleepId,config.getMemberId());
 		if(sleepRecords != null && sleepRecords.size() > 0) {
 	    	String stopTime = sleepRecords.get(0).getRecordTime();
             //开始时间晚于第一条记录时，以第一条记录的时间作为开始时间并写回数据库
-	    	if(DateUtil2.isLater(sleepDto.getStartTime(), stopTime)){
+	    	if(DateUtil2.isGapOverThreeMinutes(sleepDto.getStartDate(), stopTime)){
 	    		Log.v(TAG, "IsLarger");
-	    		sleepDto.setStartTime(stopTime);
-	    		sleepDao.updateStartTime(sleepDto.getSleepId(), stopTime);
-	    		Log.v(TAG, "startTime::"+sleepDto.getStartTime());
+	    		sleepDto.setStartDate(stopTime);
+	    		sleepDao.saveHistoryValue(sleepDto.getSleepId(), stopTime);
+	    		Log.v(TAG, "startTime::"+sleepDto.getStartDate());
 	    	}
 	   
     	}
 		//在床时间
-		inBedTime = DateUtil2.minutesBetween(sleepDto.getStartTime(), sleepDto.getStopTime());
+		inBedTime = DateUtil2.getMinutesBetweenQuietly(sleepDto.getStartDate(), sleepDto.getEndDate());
 		Log.v(TAG, "在床时间InBed::"+inBedTime);
 		// A zero span between start and stop is treated as a session without a stored stop time.
 		// In that case the last detail record's time stands in as the end, if one exists.
 		if(inBedTime==0){
 			Log.v(TAG, "InBed：："+inBedTime);
 			//在床时间为0时，从数据库读取最后一条数据的时间作为结束时间
-			lastRecordTime = sleepDao.findLastRecordTime(config.getMemberId(),currentSleepId);
+			lastRecordTime = sleepDao.findHistoryValue(config.getMemberId(),currentSleepId);
 			Log.v(TAG, "最后一个记录时间是多少：："+lastRecordTime);
 			if(lastRecordTime != null){
-				inBedTime = DateUtil2.minutesBetween(sleepDto.getStartTime(), lastRecordTime);
+				inBedTime = DateUtil2.getMinutesBetweenQuietly(sleepDto.getStartDate(), lastRecordTime);
 			}
 		}
 		// Without detail records, the phases come from the stored summary: shallow is total minus
@@ -198,7 +198,7 @@ public class SleepStatisticsActivity extends BaseActivity implements View.OnClic
 		// keeps its initial value of 0.
 		if(sleepRecords.size()==0){
 			deepSleepTime = sleepDto.getDeepSleepTime();
-			totalSleepTime = sleepDto.getTotalSleepTime();
+			totalSleepTime = sleepDto.getSleepTime();
 			shallowSleepTime = totalSleepTime-deepSleepTime;
 			wakeUpTime = inBedTime-totalSleepTime;
 			Log.v(TAG, "size()=0::DeepTime="+deepSleepTime);
@@ -219,10 +219,10 @@ public class SleepStatisticsActivity extends BaseActivity implements View.OnClic
 			Log.v(TAG, "dto.getSourceType()::"+sleepDto.getSourceType());		
 			switch (sleepDto.getSourceType()) {
 			case 2:
-				snoreStatistics.setSleepData(sleepRecords);
-				deepSleepTime = snoreStatistics.getDeepSleepTime();
-				wakeUpTime = snoreStatistics.getWakeTime();
-				shallowSleepTime = snoreStatistics.getShallowSleepTime();
+				snoreStatistics.analyzeTurnRecords(sleepRecords);
+				deepSleepTime = snoreStatistics.getDeepTime();
+				wakeUpTime = snoreStatistics.getWakeUpTime();
+				shallowSleepTime = snoreStatistics.getShallowTime();
 				
 				Log.v(TAG, "2:DeepTime::"+deepSleepTime);
 				Log.v(TAG, "2:WakeTime::"+wakeUpTime);
@@ -230,12 +230,12 @@ public class SleepStatisticsActivity extends BaseActivity implements View.OnClic
 				snoreMode = true;
 				break;
 			default:
-				sleepCycleAnalyzer.analyze(sleepRecords);
+				sleepCycleAnalyzer.processSamples(sleepRecords);
 				// Each analyzer count is multiplied by 2 and by the interval to give minutes; the
 				// result must be in minutes to be compared with inBedTime below.
-				deepSleepTime = sleepCycleAnalyzer.getDeepCount() * 2 * sleepCycleAnalyzer.getInterval();
-				shallowSleepTime = sleepCycleAnalyzer.getShallowCount() * 2 * sleepCycleAnalyzer.getInterval();
-				wakeUpTime = sleepCycleAnalyzer.getWakeCount() * 2 * sleepCycleAnalyzer.getInterval();
+				deepSleepTime = sleepCycleAnalyzer.getDeepCount() * 2 * sleepCycleAnalyzer.getGroupSize();
+				shallowSleepTime = sleepCycleAnalyzer.getSleepCount() * 2 * sleepCycleAnalyzer.getGroupSize();
+				wakeUpTime = sleepCycleAnalyzer.getWakeCount() * 2 * sleepCycleAnalyzer.getGroupSize();
 				snoreMode = false;
 				break;
 			}
@@ -277,14 +277,14 @@ public class SleepStatisticsActivity extends BaseActivity implements View.OnClic
 			if(sleepDto.getDeepSleepTime()==0||sleepDto.getDeepSleepTime()!=deepSleepTime){
 				//以动作为主来统计
 				sleepAllDao.updateSleepTimes(currentSleepId,inBedTime,deepSleepTime+shallowSleepTime,deepSleepTime,(int)sleepQuality,config.getMemberId());
-				config.notifyUpdate(2026);
+				config.sendCallbackMessage(2026);
 			}
 		}else{
 			//计算鼾声睡眠
 			float quality4Snore = 0;
-			int deepTime4Snore = snoreStatistics.getDeepSleepTime();
-			int wakeTime4Snore = snoreStatistics.getWakeTime();
-			int shallowTime4Snore = snoreStatistics.getShallowSleepTime();
+			int deepTime4Snore = snoreStatistics.getDeepTime();
+			int wakeTime4Snore = snoreStatistics.getWakeUpTime();
+			int shallowTime4Snore = snoreStatistics.getShallowTime();
 			// Snore-based phases are reconciled against inBedTime in the same order as motion
 			// data, wake then shallow then deep, so that the two qualities compared below rest on
 			// the same in-bed total.
@@ -322,14 +322,14 @@ public class SleepStatisticsActivity extends BaseActivity implements View.OnClic
 				//更新Sleep表
 				Log.v(TAG, "更新到Sleep表");
 				sleepAllDao.updateSleepTimes(currentSleepId,inBedTime,deepSleepTime+shallowSleepTime,deepSleepTime,(int)sleepQuality,config.getMemberId());
-				config.notifyUpdate(2026);
+				config.sendCallbackMessage(2026);
 			}else{
 				Log.v(TAG, "动作数据");
 				snoreMode = false;
 				//使用动作数据，并更新Sleep表
 				if(sleepDto.getDeepSleepTime()==0||sleepDto.getDeepSleepTime()!=deepSleepTime){
 					sleepAllDao.updateSleepTimes(currentSleepId,inBedTime,deepSleepTime+shallowSleepTime,deepSleepTime,(int)sleepQuality,config.getMemberId());
-					config.notifyUpdate(2026);
+					config.sendCallbackMessage(2026);
 				}
 			}
 			
@@ -342,7 +342,7 @@ public class SleepStatisticsActivity extends BaseActivity implements View.OnClic
 	@Override
 	protected void initTitle() {
 		super.initTitle();
-		TitleBarUtil.setTitle(activity, DateUtil2.formatTitle(context, sleepDto.getStartTime(), sleepDto.getStopTime()));
+		TitleBarUtil.setTitle(activity, DateUtil2.formatDateWithWeekday(context, sleepDto.getStartDate(), sleepDto.getEndDate()));
 		TitleBarUtil.setLeftButton(this, R.drawable.title_back).setOnClickListener(this);
 		TitleBarUtil.setRightButton(this, R.drawable.title_share).setOnClickListener(this);
 		
@@ -350,9 +350,7 @@ public class SleepStatisticsActivity extends BaseActivity implements View.OnClic
 	/**
 	 * 重载initView方法
 	 */
-	@Override
 	protected void initView() {
-		super.initView();
 		iconLayout =(LinearLayout) findViewById(R.id.icon_lin);
 		startView =findViewById(R.id.start_view);
 		endView = findViewById(R.id.end_view);
@@ -398,9 +396,7 @@ public class SleepStatisticsActivity extends BaseActivity implements View.OnClic
 	/**
 	 * 重载refreshView方法
 	 */
-	@Override
 	protected void refreshView() {
-		super.refreshView();
 		try {
 			if(sleepRecords.size()==0 && (snoreRecords== null || snoreRecords.size() == 0)){
 				noDataLoading.setVisibility(View.VISIBLE);
@@ -408,14 +404,14 @@ public class SleepStatisticsActivity extends BaseActivity implements View.OnClic
 				showBarChart();
 			}			
 			//定义睡眠结束时间
-			if(DateUtil2.minutesBetween(sleepDto.getStartTime(), sleepDto.getStopTime())==0){
+			if(DateUtil2.getMinutesBetweenQuietly(sleepDto.getStartDate(), sleepDto.getEndDate())==0){
 				if(lastRecordTime != null){
 					endTime.setText(lastRecordTime.substring(11, 16));
 				}
 			}else{
-				endTime.setText((sleepDto.getStopTime()).substring(11, 16));
+				endTime.setText((sleepDto.getEndDate()).substring(11, 16));
 			}		
-				startTime.setText((sleepDto.getStartTime()).substring(11, 16));	
+				startTime.setText((sleepDto.getStartDate()).substring(11, 16));	
 			barChart2Layout.setVisibility(View.GONE);
 			chart2Title.setVisibility(View.GONE);
 			snoreTimeLayout.setVisibility(View.GONE);
@@ -430,7 +426,7 @@ public class SleepStatisticsActivity extends BaseActivity implements View.OnClic
 		initPieChart();
 		showTimeDetails();
 		todayRemark.setText(sleepDto.getRemark());
-		setWakeUpState(sleepDto.getWakeUpState());			
+		setWakeUpState(sleepDto.getWakeupState());			
 		
 	}
 	//计算睡眠质量
@@ -467,7 +463,7 @@ public class SleepStatisticsActivity extends BaseActivity implements View.OnClic
 		// k2 reads the wake-up state of the record held in sleepDto, not a parameter, so the
 		// motion and snore qualities for the same night always share this factor. State 1 and
 		// unknown states fall to the default of 0.9.
-		switch (sleepDto.getWakeUpState()) {
+		switch (sleepDto.getWakeupState()) {
 		case 0:
 			k2 = 1.0f;
 			break;
@@ -498,7 +494,7 @@ public class SleepStatisticsActivity extends BaseActivity implements View.OnClic
 	@Override
 	protected void initHandler() {
 		super.initHandler();
-		handler = new SleepHandler(this);
+		messageHandler = handler = new SleepHandler(this);
 	}	
 	/**
 	 * 响应按钮点击事件
@@ -519,7 +515,7 @@ public class SleepStatisticsActivity extends BaseActivity implements View.OnClic
 				ShareUtil.interfaceShare = false;
 				/*显示分享的Popupwindow*/
 				SharePopupWindow.getInstance(context).setMixId(currentSleepId);
-				SharePopupWindow.getInstance(context).showShareWindow(rootLayout, 5, null);
+				SharePopupWindow.getInstance(context).showShare(rootLayout, 5, null);
 			}else{
 				ToastUtil.showResource(context, R.string.checknet_no_connection);
 			}
@@ -551,11 +547,11 @@ public class SleepStatisticsActivity extends BaseActivity implements View.OnClic
 	 */
 	private void refreshSleepCharts(List<SleepDetail> records) {
 		sleepCycleAnalyzer = new SleepCycleAnalyzer();
-		sleepCycleAnalyzer.analyze(records);
+		sleepCycleAnalyzer.processSamples(records);
 		// Messages 2012 and 2018 are sent only after analysis finishes, so the handler reads the
 		// new analyzer results.
-		sendHandlerMessage(2012, null);
-		sendHandlerMessage(2018, null);
+		sendMessage(2012, null);
+		sendMessage(2018, null);
 	}
 	
 	/**
@@ -635,12 +631,12 @@ public class SleepStatisticsActivity extends BaseActivity implements View.OnClic
 	 * 显示在床时间
 	 */
 	private void showInBedTime(){
-		if(DateUtil2.minutesBetween(sleepDto.getStartTime(), sleepDto.getStopTime())==0){
+		if(DateUtil2.getMinutesBetweenQuietly(sleepDto.getStartDate(), sleepDto.getEndDate())==0){
 			if(lastRecordTime!=null){
-				inBedText.setText(DateUtil2.formatInBedTime(sleepDto.getStartTime(), lastRecordTime));
+				inBedText.setText(DateUtil2.formatDurationText(sleepDto.getStartDate(), lastRecordTime));
 			}
 		}else{	
-		inBedText.setText(DateUtil2.formatDuration(sleepDto.getStartTime(), sleepDto.getStopTime()));
+		inBedText.setText(DateUtil2.formatDurationSpannable(sleepDto.getStartDate(), sleepDto.getEndDate()));
 		}
 	}
 	/**
@@ -660,18 +656,18 @@ public class SleepStatisticsActivity extends BaseActivity implements View.OnClic
 		// initData before this runs.
 		if(snoreMode){
 			barChartView = new BarToastView(context, 
-					snoreStatistics.getChartData(), 
-					snoreStatistics.getRecordCount(),
-					snoreStatistics.getInterval(), 
-					snoreStatistics.getMaxValue(),
-					sleepDto.getStartTime(),sleepDto.getStopTime(),
+					snoreStatistics.getSnoreBarChart(), 
+					snoreStatistics.getMergedDates(),
+					snoreStatistics.getMergedCount(), 
+					snoreStatistics.getMergedSurplus(),
+					sleepDto.getStartDate(),sleepDto.getEndDate(),
 					iconLayout,startView,
 					endView,false,null);	
 		
 		}else{
-			 barChartView = new BarToastView(context, sleepCycleAnalyzer.getChartData(),
-					sleepCycleAnalyzer.getRecordCount(), sleepCycleAnalyzer.getInterval(), sleepCycleAnalyzer.getMaxValue(),
-					sleepDto.getStartTime(),sleepDto.getStopTime(),iconLayout,startView,endView,false,null);
+			 barChartView = new BarToastView(context, sleepCycleAnalyzer.getSleepStates(),
+					sleepCycleAnalyzer.getSegmentTimes(), sleepCycleAnalyzer.getGroupSize(), sleepCycleAnalyzer.getRemainder(),
+					sleepDto.getStartDate(),sleepDto.getEndDate(),iconLayout,startView,endView,false,null);
 		}
 		
 		barChartLayout.removeAllViews();
@@ -736,15 +732,15 @@ public class SleepStatisticsActivity extends BaseActivity implements View.OnClic
 			// A record without an id means no sleep exists at sleepIndex. Message 2010 is sent
 			// instead of charts and counts.
 			if(sleepDto.getSleepId() != null){
-				refreshSleepCharts(sleepDao.findSleepDetails(currentSleepId,config.getMemberId()));
+				refreshSleepCharts(sleepDao.findHistoryByName(currentSleepId,config.getMemberId()));
 				//加载睡眠统计信息
 				int count= sleepAllDao.countSleeps(config.getMemberId());
-				sendHandlerMessage(2015, count);
+				sendMessage(2015, count);
 				int total =sleepAllDao.countSleepDetails(config.getMemberId());			
-				sendHandlerMessage(2016, total);
+				sendMessage(2016, total);
 			}else{
 				//未取到数据							
-				sendHandlerMessage(2010, null);
+				sendMessage(2010, null);
 			}
 		}
 		/**
@@ -756,15 +752,15 @@ public class SleepStatisticsActivity extends BaseActivity implements View.OnClic
 			currentSleepId = sleepDto.getSleepId();
 			Log.v(TAG, "睡眠ID::"+currentSleepId);
 			if(sleepDto.getSleepId() != null){
-				refreshSleepCharts(sleepDao.findSleepDetails(currentSleepId,config.getMemberId()));
+				refreshSleepCharts(sleepDao.findHistoryByName(currentSleepId,config.getMemberId()));
 				//加载睡眠统计信息
 				int count= sleepAllDao.countSleeps(config.getMemberId());
-				sendHandlerMessage(2015, count);
+				sendMessage(2015, count);
 				int total =sleepAllDao.countSleepDetails(config.getMemberId());			
-				sendHandlerMessage(2016, total);
+				sendMessage(2016, total);
 			}else{
 				//未取到数据							
-				sendHandlerMessage(2010, null);
+				sendMessage(2010, null);
 			}
 		}
 		
@@ -775,7 +771,7 @@ public class SleepStatisticsActivity extends BaseActivity implements View.OnClic
 			currentSleepId = sleepDto.getSleepId();
 			Log.v(TAG, "睡眠ID::"+currentSleepId);
 			if(sleepDto.getSleepId() != null){
-				refreshSleepCharts(sleepDao.findSleepDetails(currentSleepId,config.getMemberId()));
+				refreshSleepCharts(sleepDao.findHistoryByName(currentSleepId,config.getMemberId()));
 			}
 		}
 		
@@ -785,7 +781,7 @@ public class SleepStatisticsActivity extends BaseActivity implements View.OnClic
 		public void loadSleepDataById(String id){
 			Log.v(TAG, "睡眠ID::"+id);
 			sleepDto = sleepAllDao.findSleepDetail(id, config.getMemberId());		
-			refreshSleepCharts(sleepDao.findSleepDetails(id,config.getMemberId()));
+			refreshSleepCharts(sleepDao.findHistoryByName(id,config.getMemberId()));
 		}
 		
 		/**
@@ -793,18 +789,18 @@ public class SleepStatisticsActivity extends BaseActivity implements View.OnClic
 		 */
 		public void loadSleepTotal(){
 			int total =sleepAllDao.countSleepDetails(config.getMemberId());			
-			sendHandlerMessage(2016, total);
+			sendMessage(2016, total);
 		}
 		/**
 		 * 提前睡眠日志指针
 		 */
 		public void advanceSleepIndex(){
-			Log.v(TAG,"开始时间::"+sleepDto.getStartTime());
+			Log.v(TAG,"开始时间::"+sleepDto.getStartDate());
 			// The index becomes one more than the count of sleeps matched by countSleepsByDate for
 			// this start time, and 2019 tells the handler that it has moved.
-			sleepIndex=sleepAllDao.countSleepsByDate(sleepDto.getStartTime(),config.getMemberId()) + 1;
+			sleepIndex=sleepAllDao.countSleepsByDate(sleepDto.getStartDate(),config.getMemberId()) + 1;
 			Log.v(TAG, "SleepID::"+sleepIndex);
-			sendHandlerMessage(2019, null);
+			sendMessage(2019, null);
 		}		
 		public void requestStop(){
 			stopped = true;

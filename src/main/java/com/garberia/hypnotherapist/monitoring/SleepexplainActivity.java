@@ -93,7 +93,7 @@ public class SleepexplainActivity extends BaseActivity {
 	@Override
 	public void finish() {
 		if (signalDetector != null) {
-			signalDetector.stopDetection();
+			signalDetector.stopSensor();
 		}
 		player.stop();
 		AlarmHelper.detach();

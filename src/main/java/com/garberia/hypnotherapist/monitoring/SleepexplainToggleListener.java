@@ -17,13 +17,13 @@ class SleepexplainToggleListener implements View.OnClickListener {
         // are started or stopped.
         if (activity.testing) {
             activity.testButton.setText(R.string.sleep_explain_test_start);
-            activity.signalDetector.stop();
+            activity.signalDetector.stopSensor();
             activity.player.stop();
         } else {
             activity.testButton.setText(R.string.sleep_explain_test_stop);
-            activity.signalDetector.start();
-            activity.player.start();
-            com.umeng.analytics.f.b(activity.context, "MNT_TEST");
+            activity.signalDetector.startSensor();
+            activity.player.resume();
+            com.umeng.analytics.MobclickAgent.onEvent(activity.context, "MNT_TEST");
         }
 
         activity.testing = !activity.testing;

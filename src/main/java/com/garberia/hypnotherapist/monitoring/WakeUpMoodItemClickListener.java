@@ -23,7 +23,7 @@ class WakeUpMoodItemClickListener implements AdapterView.OnItemClickListener {
             MendaleSleepAllIfcImpl mendaleSleepAllDao = new MendaleSleepAllIfcImpl(activity.context);
             mendaleSleepAllDao.saveSleepDetail(position, AppConstants.CURRENT_TITLE,
                     activity.feeling, activity.config.getMemberId());
-            activity.config.reset();
+            activity.config.sendCallbackMessage(2026);
         }
         Intent intent = new Intent(activity.context, SleepStatisticsActivity.class);
         intent.putExtra("result", AppConstants.CURRENT_TITLE);

@@ -33,14 +33,14 @@ public class BabySleepAssessmentActivity extends BaseActivity {
 		// get main layout
 		mainLayout = (LinearLayout) findViewById(R.id.mainLL);
 
-		ActivityStack.init();
-		ActivityStack.add(this);
+		ActivityStack.getInstance();
+		ActivityStack.pushActivity(this);
 
 		// init titlebar
 		initTitleBar();
 
 		// init all components
-		initComponents();
+		initViews();
 
 		// define listeners
 		bindAgeListeners();
@@ -58,7 +58,7 @@ public class BabySleepAssessmentActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initComponents() {
+	protected void initViews() {
 
 		TestingViews.sleepSubtitleText = (TextView) findViewById(R.id.age_one);
 		TestingViews.sleepTimeText = (TextView) findViewById(R.id.age_two);

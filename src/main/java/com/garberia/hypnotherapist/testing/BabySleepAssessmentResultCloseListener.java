@@ -5,7 +5,7 @@ import android.view.View;
 import com.garberia.hypnotherapist.util.myactivity.ActivityStack;
 
 /**
- * Close on the result screen also finishes two more entries through ActivityStack.
+ * Close on the result screen also finishes the test screens kept on ActivityStack.
  */
 class BabySleepAssessmentResultCloseListener implements View.OnClickListener {
 
@@ -19,8 +19,8 @@ class BabySleepAssessmentResultCloseListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.finish();
 		// Called twice, with a null class, once per extra screen to close.
-		ActivityStack.getInstance().finishActivity((Class) null);
-		ActivityStack.getInstance().finishActivity((Class) null);
+		ActivityStack.getInstance().popUntil((Class) null);
+		ActivityStack.getInstance().popUntil((Class) null);
 	}
 	
 }

@@ -5,7 +5,7 @@ import com.garberia.hypnotherapist.util.omeview.XListView;
 /**
  * Pull-to-refresh and load-more do nothing except stop both indicators right away.
  */
-class SelectListRefreshListener implements XListView.RefreshListener {
+class SelectListRefreshListener implements XListView.IXListViewListener {
 
 	final DoSelectActivity activity;
 

@@ -50,7 +50,7 @@ public class SleepDisordersTestResultActivity extends BaseActivity implements
 			neverMind = bundle.getString("never_mind");
 		}
 		// init all components
-		initComponents();
+		initViews();
 		// init titlebar
 		initTitleBar();
 
@@ -79,7 +79,7 @@ public class SleepDisordersTestResultActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void initComponents() {
+	protected void initViews() {
 		haveSymptomsView = (TextView) findViewById(R.id.have_symptoms_result);
 		haveSymptomsView.setText(haveSymptoms);
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.garberia.hypnotherapist.util.myactivity.ActivityStack;
 
 /**
- * Close on the test result also finishes one more entry through ActivityStack.
+ * Close on the test result also finishes the test screens kept on ActivityStack.
  */
 class SleepDisordersTestResultCloseListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ class SleepDisordersTestResultCloseListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.finish();
-		ActivityStack.getInstance().finishActivity((Class) null);
+		ActivityStack.getInstance().popUntil((Class) null);
 	}
 
 }

@@ -2,7 +2,7 @@ package com.garberia.hypnotherapist.testing;
 
 import com.garberia.hypnotherapist.util.omeview.XListView;
 
-class SleepTestListListener implements XListView.XListViewListener {
+class SleepTestListListener implements XListView.IXListViewListener {
 	final SleepTestContentActivity owner;
 
 	SleepTestListListener(SleepTestContentActivity activity) {

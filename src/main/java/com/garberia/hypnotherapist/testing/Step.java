@@ -42,6 +42,10 @@ public class Step extends ForumConfig {
 		this.arrayTitles = res.getStringArray(R.array.test_step);
 	}
 
+	public void setCurrentIndex(int index) {
+		this.index = index;
+	}
+
 	public int getSelectedIndex() {
 		return this.selectedIndex;
 	}

@@ -17,8 +17,8 @@ class ActivationCancelClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (outerActivity.task != null) {
-			outerActivity.task.cancel();
+		if (outerActivity.dialog != null) {
+			outerActivity.dialog.cancel();
 		}
 	}
 }

@@ -11,7 +11,7 @@ class ActivationCancelListener implements View.OnClickListener {
 	@Override
 	public void onClick(android.view.View v) {
 		// Exit code 2 marks a cancel for the activation screen.
-		activity.exitCode = 2;
+		activity.transitionType = 2;
 		activity.finish();
 	} 
 	

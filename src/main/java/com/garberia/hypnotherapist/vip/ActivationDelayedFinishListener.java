@@ -18,7 +18,7 @@ class ActivationDelayedFinishListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		outerActivity.handler.postDelayed(new FinishAndOpenTaskRunnable(this), 500L);
+		outerActivity.messageHandler.postDelayed(new FinishAndOpenTaskRunnable(this), 500L);
 	}
 
 }

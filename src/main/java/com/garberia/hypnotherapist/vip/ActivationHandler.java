@@ -27,7 +27,7 @@ class ActivationHandler extends Handler {
 		
 		case 0: {
 			AppPreferences.setActivateBoneConduction(outerActivity.context, true);
-			outerActivity.onActivated();
+			outerActivity.showActivateSuccessDialog();
 			break;
 		}
 

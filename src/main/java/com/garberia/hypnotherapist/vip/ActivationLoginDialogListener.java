@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.util.dowmmusic.entity.DownloadState;
-import com.garberia.hypnotherapist.util.net.NetworkUtil;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 import com.garberia.hypnotherapist.util.remote.WebServiceUtil;
 
 /**
@@ -27,7 +27,7 @@ class ActivationLoginDialogListener implements DialogInterface.OnClickListener {
 		// The dialog is already gone, whatever the network state.
 		if (NetworkUtil.isNetworkConnected(outerActivity.context)) {
 			if (NetworkUtil.isWifiConnected(outerActivity.context)) {
-				WebServiceUtil.fetchSummary(outerActivity.context, outerActivity.handler);
+				WebServiceUtil.fetchSummary(outerActivity.context, outerActivity.messageHandler);
 			} else {
 				DownloadState.showMessageById(outerActivity.context, R.string.checknet_login);
 			}

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.util.dowmmusic.entity.DownloadState;
-import com.garberia.hypnotherapist.util.net.NetworkUtil;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 import com.garberia.hypnotherapist.util.remote.WebServiceUtil;
 
 /**
@@ -40,14 +40,14 @@ class ActivationSubmitClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		// Any earlier task is cancelled before a new submit.
-		if (outerActivity.task != null) {
-			outerActivity.task.cancel();
+		if (outerActivity.dialog != null) {
+			outerActivity.dialog.cancel();
 		}
 
-		outerActivity.phone = phoneInput.getText().toString();
+		outerActivity.activateId = phoneInput.getText().toString();
 		outerActivity.password = passwordInput.getText().toString();
 
-		if (outerActivity.phone == null || outerActivity.phone.length() == 0) {
+		if (outerActivity.activateId == null || outerActivity.activateId.length() == 0) {
 			// 1000 is passed as the duration, not LENGTH_SHORT or LENGTH_LONG.
 			Toast.makeText(outerActivity.activity, R.string.toast_msg_number_not_empty, 1000).show();
 		} else if (outerActivity.password == null || outerActivity.password.length() == 0) {
@@ -57,7 +57,7 @@ class ActivationSubmitClickListener implements View.OnClickListener {
 				if (NetworkUtil.isWifiConnected(context)) {
 					// Blocks a second submit while the request is in flight.
 					submitButton.setClickable(false);
-					WebServiceUtil.fetchPair(context, outerActivity.handler, outerActivity.phone, outerActivity.password);
+					WebServiceUtil.fetchPair(context, outerActivity.messageHandler, outerActivity.activateId, outerActivity.password);
 				} else {
 					// Mobile data shows a hint; with no network nothing is shown at all.
 					DownloadState.showMessageById(context, R.string.checknet_login);

@@ -179,7 +179,7 @@ public class BindQQHealthActivity extends BaseActivity implements
 				Log.v("BindQQHealth::loginToQQ", "access_token::" + accessToken);
 				submitBindRequest(openId, accessToken, true);
 			} else if (ret == 100030) {
-				qqLogin.reAuthorize();
+				qqLogin.reauthorize();
 			} else {
 				Toast.makeText(context, R.string.toast_login_failed,
 						Toast.LENGTH_SHORT).show();

@@ -27,37 +27,37 @@ class BindQQHealthHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		// Dismissed first so every result ends the loading dialog.
-		LoadingDialog.dismiss();
+		LoadingDialog.dismissProgress();
 
 		switch (msg.what) {
 		case 0: {
-			if (outerActivity.accredit) {
-				outerActivity.accredit = false;
-				AppPreferences.setQQHealth(outerActivity.context, outerActivity.accredit);
+			if (outerActivity.bound) {
+				outerActivity.bound = false;
+				AppPreferences.setQQHealth(outerActivity.context, outerActivity.bound);
 				AppPreferences.setQQHealthOpenID(outerActivity.context, null);
 				AppPreferences.setQQHealthToken(outerActivity.context, null);
 				SleepDbHelper sh = SleepDbHelper.getInstance(outerActivity.context, "MendaleSleep.db");
 				// Resets the sync flag to 0 for this member so the sleep data isn't treated as
 				// synced after unbinding.
-				sh.updateSyncFlag("Medix_Pub_Sync_Sleep", AppPreferences.getMemberId(outerActivity.context), 0);
+				sh.updateQqHealthByMember("Medix_Pub_Sync_Sleep", AppPreferences.getMemberId(outerActivity.context), 0);
 			} else {
-				outerActivity.accredit = true;
-				AppPreferences.setQQHealth(outerActivity.context, outerActivity.accredit);
+				outerActivity.bound = true;
+				AppPreferences.setQQHealth(outerActivity.context, outerActivity.bound);
 				AppPreferences.setQQHealthOpenID(outerActivity.context, outerActivity.openId);
 				AppPreferences.setQQHealthToken(outerActivity.context, outerActivity.accessToken);
 				SyncUtil.startSync(outerActivity.context, new Handler());
 			}
-			outerActivity.updateView();
+			outerActivity.initData();
 		}
 			break;
 		case 2000: {
 			String message = ErrorMessages.getErrorMessage(outerActivity.context, msg.what);
-			ToastUtil.showToast(outerActivity.context, message);
+			ToastUtil.show2(outerActivity.context, message);
 		}
 			break;
 		default:
 			// Expects obj to be set for any other code; a null obj throws here.
-			ToastUtil.showToast(outerActivity.context, msg.obj.toString());
+			ToastUtil.show2(outerActivity.context, msg.obj.toString());
 			break;
 		}
 	}

@@ -19,6 +19,6 @@ class BindQQHealthLoginCallback implements QQLogin.LoginListener {
 
 	@Override
 	public void onComplete(JSONObject jsonObject) {
-		outerActivity.onQQLoginComplete(jsonObject);
+		outerActivity.handleLoginResult(jsonObject);
 	}
 }

@@ -2,8 +2,8 @@ package com.garberia.hypnotherapist.vip;
 
 import android.util.Log;
 
-import com.garberia.hypnotherapist.util.AppConstants;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.common.AppConstants;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,8 +34,8 @@ class BindQQHealthRequestRunnable implements Runnable {
 		try {
 			Map<String, Object> map = new HashMap<String, Object>();
 			map.put("app_id", AppConstants.appId);
-			map.put("member_id", outerActivity.user.getMemberId());
-			map.put("client_key", outerActivity.user.getClientKey());
+			map.put("member_id", outerActivity.config.getMemberId());
+			map.put("client_key", outerActivity.config.getClientKey());
 			// The flag sent here is the target state to apply.
 			map.put("is_qq_health_accredit", accredit);
 			map.put("open_id", openId);
@@ -48,7 +48,7 @@ class BindQQHealthRequestRunnable implements Runnable {
 			// only the parameter names are logged, the values carry the access token and client key
 			Log.v("BindingOrCancelQQHealth", "PARAMS::" + params.keySet());
 
-			String resultStr = WebServiceClient.request("BindingOrCancelQQHealth", params);
+			String resultStr = WebServiceClient.requestServer("BindingOrCancelQQHealth", params);
 
 			Log.v("BindingOrCancelQQHealth", "resultStr::" + resultStr);
 			if (resultStr != null) {
@@ -56,14 +56,14 @@ class BindQQHealthRequestRunnable implements Runnable {
 				// A missing err_code or msg throws and ends up reported as 2000.
 				int errCode = jsStr.getInt("err_code");
 				String message = jsStr.getString("msg");
-				outerActivity.sendBindResult(errCode, message);
+				outerActivity.sendMessage(errCode, message);
 			} else {
-				outerActivity.sendBindResult(2000, null);
+				outerActivity.sendMessage(2000, null);
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			outerActivity.sendBindResult(2000, null);
+			outerActivity.sendMessage(2000, null);
 		}
 	}
 

@@ -130,7 +130,7 @@ public class ChangeNicknameActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void sendMessage(int what, Object data) {
+	public void sendMessage(int what, Object data) {
 		Message msg = Message.obtain();
 		msg.what = what;
 		msg.obj = data;

@@ -27,22 +27,22 @@ class ChangeNicknameHandler extends Handler {
 
 		switch (msg.what) {
 		case 0: // 昵称修改成功
-			LoadingDialog.show(R.string.more_user_management_add_tip_submited);
+			LoadingDialog.showTitleThenDismiss(R.string.more_user_management_add_tip_submited);
 			// Needs LoadingDialog.dialog to exist after show(); the listener finishes the activity
 			// on dismiss.
 			LoadingDialog.dialog.setOnDismissListener(new ChangeNicknameDismissListener(this));
 			break;
 
 		case 2000:
-			LoadingDialog.show(R.string.more_user_management_add_tip_no_submited);
-			ToastUtil.showToast(outerActivity.context, ErrorMessages.getErrorMessage(outerActivity.context, msg.what));
+			LoadingDialog.showTitleThenDismiss(R.string.more_user_management_add_tip_no_submited);
+			ToastUtil.show2(outerActivity.context, ErrorMessages.getErrorMessage(outerActivity.context, msg.what));
 			break;
 
 		default:
 			String userMessage = msg.obj != null ? String.valueOf(msg.obj) : null;
 			String errorMessage = ErrorMessages.getErrorMessageOrDefault(outerActivity.context, msg.what, userMessage);
-			LoadingDialog.show(R.string.more_user_management_add_tip_no_submited);
-			ToastUtil.showToast(outerActivity.context, errorMessage);
+			LoadingDialog.showTitleThenDismiss(R.string.more_user_management_add_tip_no_submited);
+			ToastUtil.show2(outerActivity.context, errorMessage);
 			break;
 		}
 	}

@@ -17,6 +17,6 @@ class ChangeNicknameSaveClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		outerActivity.submitNickname();
+		outerActivity.saveNickname();
 	}
 }

@@ -1,7 +1,7 @@
 package com.garberia.hypnotherapist.vip;
 
 import com.garberia.hypnotherapist.login.dao.FamilyIfcImpl;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 import com.garberia.hypnotherapist.util.remote.JsonBuilder;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 
@@ -28,13 +28,13 @@ class ChangeNicknameSubmitRunnable implements Runnable {
 	public void run() {
 		try {
 			Map<String, Object> map = new HashMap<String, Object>();
-			map.put("memberId", outerActivity.user.getMemberId());
-			map.put("clientKey", outerActivity.user.getClientKey());
-			map.put("familyId", outerActivity.info.getFamilyId());
-			map.put("infoJson", JsonBuilder.toUserInfoJson(outerActivity.context, outerActivity.info));
+			map.put("memberId", outerActivity.config.getMemberId());
+			map.put("clientKey", outerActivity.config.getClientKey());
+			map.put("familyId", outerActivity.family.getFamilyId());
+			map.put("infoJson", JsonBuilder.toUserInfoJson(outerActivity.context, outerActivity.family));
 			// only the parameter names are printed, the values carry the client key
 			System.out.println("PARAMS=" + map.keySet());
-			String resultStr = WebServiceClient.request("SetFamily", map);
+			String resultStr = WebServiceClient.requestServer("SetFamily", map);
 			System.out.println("SetMember::resultStr =" + resultStr);
 			if (resultStr != null) {
 				try {
@@ -45,26 +45,26 @@ class ChangeNicknameSubmitRunnable implements Runnable {
 						// The local saves happen only after the server accepts, so a failure
 						// leaves local data as it was.
 						FamilyIfcImpl ifc = new FamilyIfcImpl(outerActivity.context);
-						ifc.saveFamily(outerActivity.info);
-						outerActivity.user.reload();
-						AppPreferences.setNickName(outerActivity.context, outerActivity.info.getNickName());
+						ifc.saveFamily(outerActivity.family);
+						outerActivity.config.setUserInfo(outerActivity.family);
+						AppPreferences.setNickName(outerActivity.context, outerActivity.family.getNickName());
 						// The nickname is also written as the user name.
-						AppPreferences.setUserName(outerActivity.context, outerActivity.info.getNickName());
-						outerActivity.sendSubmitResult(0, message);
+						AppPreferences.setUserName(outerActivity.context, outerActivity.family.getNickName());
+						outerActivity.sendMessage(0, message);
 					} else {
-						outerActivity.sendSubmitResult(errCode, message);
+						outerActivity.sendMessage(errCode, message);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
-					outerActivity.sendSubmitResult(2000, null);
+					outerActivity.sendMessage(2000, null);
 				}
 			} else {
-				outerActivity.sendSubmitResult(2000, null);
+				outerActivity.sendMessage(2000, null);
 			}
 		} catch (Exception e) {
 			// Any unexpected error is reported as 2000, just like an empty reply.
 			System.out.println("UploadPhoto::Exception");
-			outerActivity.sendSubmitResult(2000, null);
+			outerActivity.sendMessage(2000, null);
 			e.printStackTrace();
 		}
 	}

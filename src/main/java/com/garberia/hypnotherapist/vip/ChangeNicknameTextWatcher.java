@@ -26,6 +26,6 @@ class ChangeNicknameTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		outerActivity.onNicknameChanged();
+		outerActivity.updateSaveButton();
 	}
 }

@@ -14,7 +14,7 @@ import com.garberia.hypnotherapist.util.myactivity.BaseActivity;
 import com.garberia.hypnotherapist.util.omeview.MyProgressView;
 import com.garberia.hypnotherapist.util.omeview.ProgressWebView;
 import com.garberia.hypnotherapist.vip.mall.SureOrderActivity;
-import com.garberia.hypnotherapist.vip.mall.dto.OrderProduct;
+import com.garberia.hypnotherapist.vip.mall.entity.OrderProduct;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class ComWebActivity extends BaseActivity {
 		initViews();
 		initData();
 		
-		com.umeng.analytics.f.b(context, "STORE_PD_ENTER");
+		com.umeng.analytics.MobclickAgent.onEvent(context, "STORE_PD_ENTER");
 		
 	}
 	

@@ -21,14 +21,14 @@ class ComWebLoadRunnable implements Runnable {
 		// The what field stays 0 unless the code is 404, so every other response, failures
 		// included, is sent as 0.
 		Message msg = new Message();
-		int responseCode = outerActivity.getResponseCode(outerActivity.url);
+		int responseCode = outerActivity.getUrlStatusCode(outerActivity.url);
 		if (responseCode == 404) {
 			Log.v("test", "404错误：：");
 			msg.what = 404;
 		}
 		// The message is skipped when there is no handler.
-		if (outerActivity.handler != null) {
-			outerActivity.handler.sendMessage(msg);
+		if (outerActivity.messageHandler != null) {
+			outerActivity.messageHandler.sendMessage(msg);
 		}
 	}
 }

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.garberia.hypnotherapist.R;
-import com.garberia.hypnotherapist.fourm.ForumThreadDetailActivity;
+import com.garberia.hypnotherapist.community.DetailsActivity;
 
 import java.net.URLDecoder;
 
@@ -47,7 +47,7 @@ class ComWebViewClient extends WebViewClient {
 			if (tbNameString1.contains("taobao")){
 				Log.d("test","tburl：："+url);
 				// The raw URL, not the decoded one, is handed on, and the screen then closes.
-				activity.openTaobaoUrl(url);
+				activity.openBrowser(url);
 				activity.finish();
 				return true;
 			}else {
@@ -58,14 +58,14 @@ class ComWebViewClient extends WebViewClient {
 			if (json.has("get_more_gold")) {
 				System.out.println("跳转到赚更多金币::");
 
-				activity.openMoreGold();
+				activity.openMyTask();
 				return true;
 			}
 			if (json.has("buy")) {
 				System.out.println("跳转到广告");
 				json = json.getJSONObject("buy");
 				JSONArray ADs = json.getJSONArray("products");
-				activity.showProducts(ADs);
+				activity.openSureOrder(ADs);
 				return true;
 			}
 			if (json.has("ad")) {
@@ -76,8 +76,8 @@ class ComWebViewClient extends WebViewClient {
 				System.out.println("论坛");
 				json = json.getJSONObject("thread");
 				int thread_id = json.getInt("id");
-				Intent intent = new Intent(activity.context, ForumThreadDetailActivity.class);
-				intent.putExtra("id", thread_id);
+				Intent intent = new Intent(activity.context, DetailsActivity.class);
+				intent.putExtra("thread_id", thread_id);
 				intent.putExtra("flag", 2);
 				activity.startActivity(intent);
 				activity.overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);

@@ -24,7 +24,7 @@ class DelayedMessageRunnable implements Runnable {
 	public void run() {
 		try {
 			// A null obj throws here and lands in the fallback toast.
-			handler.outerActivity.showResult(message.obj.toString());
+			handler.outerActivity.showActivationError(message.obj.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 			DownloadState.showMessage(handler.outerActivity.context, "出现异常，请重试");

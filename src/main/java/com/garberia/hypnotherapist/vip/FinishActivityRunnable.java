@@ -6,15 +6,15 @@ package com.garberia.hypnotherapist.vip;
 class FinishActivityRunnable implements Runnable {
 
 	/** Outer reference */
-	final DelayedFinisher owner;
+	final ActivationCancelListener2 owner;
 
 	/** @param finisher outer reference */
-	FinishActivityRunnable(DelayedFinisher finisher) {
+	FinishActivityRunnable(ActivationCancelListener2 finisher) {
 		this.owner = finisher;
 	}
 
 	@Override
 	public void run() {
-		owner.outerActivity.finish();
+		owner.activity.finish();
 	}
 }

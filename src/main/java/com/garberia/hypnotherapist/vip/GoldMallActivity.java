@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.garberia.hypnotherapist.R;
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.TitleBarUtil;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.myactivity.BaseActivity;
@@ -33,7 +33,7 @@ public class GoldMallActivity extends BaseActivity {
 	ProgressWebView webView;
 	TextView errorText;
 	private MyProgressView progressBar;
-	String shopUrl = "http://mall.example/Shop/index.htm";
+	String shopUrl = AppConstants.SERVICE_HOST + "/Shop/index.htm";
 	
 	
 
@@ -49,7 +49,7 @@ public class GoldMallActivity extends BaseActivity {
 		initViews();
 		initData();
 
-		com.umeng.analytics.f.b(context, "STORE_ENTER");
+		com.umeng.analytics.MobclickAgent.onEvent(context, "STORE_ENTER");
 		
 		 Thread thread = new  Thread(new GoldMallCheckTask(GoldMallActivity.this));
 		 thread.start();

@@ -15,15 +15,15 @@ class GoldMallCheckTask implements Runnable {
 		// Sent even when the status is not 404; what stays 0 in that case, so the handler ignores
 		// it.
 		Message msg = new Message();
-		int result = activity.requestStatusCode(activity.checkUrl);
+		int result = activity.getUrlStatusCode(activity.shopUrl);
 		if ( 404 == result )
 		{
 			Log.v("test", "404错误：："  );
 			msg.what = 404;
 		}
 		// The handler may not exist yet, in which case the result is dropped.
-		if (activity.handler != null) {
-			activity.handler.sendMessage(msg);
+		if (activity.messageHandler != null) {
+			activity.messageHandler.sendMessage(msg);
 		}
 	}
 }

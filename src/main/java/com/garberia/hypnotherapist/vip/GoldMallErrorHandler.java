@@ -20,7 +20,7 @@ class GoldMallErrorHandler extends Handler {
 			case 404:
 				// Hides the web view so the error text underneath is visible.
 				activity.webView.setVisibility(View.GONE);
-				activity.errorPageText.setText(R.string.vip_nounce_net_error);
+				activity.errorText.setText(R.string.vip_nounce_net_error);
 				break;
 
 			}

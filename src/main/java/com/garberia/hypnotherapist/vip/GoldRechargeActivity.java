@@ -14,7 +14,7 @@ import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.dialog.LoadingDialog;
 import com.garberia.hypnotherapist.util.dowmmusic.entity.DownloadState;
 import com.garberia.hypnotherapist.util.myactivity.BaseActivity;
-import com.garberia.hypnotherapist.util.net.NetworkUtil;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 import com.garberia.hypnotherapist.util.remote.WebServiceUtil;
 
 public class GoldRechargeActivity extends BaseActivity implements OnClickListener{
@@ -31,8 +31,7 @@ public class GoldRechargeActivity extends BaseActivity implements OnClickListene
 		initData();
 		initHandler();
 		initTitle();
-		initView();
-		loadView();
+		initViews();
 	}
 	
 	@Override
@@ -54,11 +53,11 @@ public class GoldRechargeActivity extends BaseActivity implements OnClickListene
 	@Override
 	protected void initHandler() {
 		super.initHandler();
-		handler = new GoldRechargeHandler(this);
+		messageHandler = new GoldRechargeHandler(this);
 	}
 
 	@Override
-	protected void initView() {
+	protected void initViews() {
 		activateIdInput = (EditText) findViewById(R.id.et_activateid);
 		passwordInput = (EditText) findViewById(R.id.et_password);
 		rechargeButton = (TextView) findViewById(R.id.recharge);
@@ -79,7 +78,7 @@ public class GoldRechargeActivity extends BaseActivity implements OnClickListene
 	 * Enables the button only when both fields hold at least one character, and returns whether it
 	 * did; whitespace counts as content.
 	 */
-	private Boolean updateRechargeButton(EditText activateid, EditText password) {
+	Boolean updateRechargeButton(EditText activateid, EditText password) {
 		String activateidtxt = activateid.getText().toString();
 		String passwordtxt = password.getText().toString();
 		Boolean b;
@@ -123,8 +122,8 @@ public class GoldRechargeActivity extends BaseActivity implements OnClickListene
 			}else{
 				// The dialog is shown before the request so it covers the whole call; the handler
 				// set in initHandler receives the result.
-				LoadingDialog.show(context, R.string.gold_rechargeing);
-				WebServiceUtil.rechargeGold(context, handler, 
+				LoadingDialog.showProgress(context, R.string.gold_rechargeing);
+				WebServiceUtil.fetchPairB(context, messageHandler, 
 						activateIdInput.getText().toString(), 
 						passwordInput.getText().toString());
 			}

@@ -19,12 +19,12 @@ class GoldRechargeHandler extends Handler {
 		// Success: the dialog closes at once and the screen finishes 1500 ms later so the result
 		// can be seen.
 		case 0:
-			LoadingDialog.dismiss();
+			LoadingDialog.dismissProgress();
 			postDelayed(new GoldRechargeFinishTask(this), 1500);
 			break;
 		case 2000:
 			DownloadState.show(activity.context,ErrorMessages.getErrorMessage(activity.context,2000));
-			LoadingDialog.dismiss();
+			LoadingDialog.dismissProgress();
 			break;
 
 		// Other codes show msg.obj if one is present; the dialog is dismissed on every path.
@@ -32,7 +32,7 @@ class GoldRechargeHandler extends Handler {
 			if (msg.obj != null) {
 				DownloadState.show(activity.context,msg.obj.toString());
 			}
-			LoadingDialog.dismiss();
+			LoadingDialog.dismissProgress();
 			break;
 		}
     }

@@ -28,9 +28,9 @@ import com.garberia.hypnotherapist.util.family.AudioInfo;
 import com.garberia.hypnotherapist.util.family.MixAudioSync;
 import com.garberia.hypnotherapist.util.task.TaskExecutor;
 import com.garberia.hypnotherapist.util.myactivity.BaseActivity;
-import com.garberia.hypnotherapist.util.net.NetworkUtil;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 import com.garberia.hypnotherapist.util.omeview.Chat_ListView;
-import com.garberia.hypnotherapist.util.photo.PhotoLoader;
+import com.garberia.hypnotherapist.util.photo.DownPhotoUtil;
 import com.garberia.hypnotherapist.util.remote.SyncUtil;
 import com.garberia.hypnotherapist.util.toast.ToastUtil;
 
@@ -84,8 +84,8 @@ public class HaveToBuyActivity extends BaseActivity implements OnClickListener{
 			dbHelper.close();
 		// Resets the shared static refreshing flag so another list does not start out believing a
 		// refresh is running.
-		Chat_ListView.refreshing = false;
-		Chat_ListView.refreshing = false;
+		allListView.stopRefresh();
+		unexistListView.stopRefresh();
 		// A sync starts every time the screen closes, after the database helper is closed.
 		SyncUtil.startSync(context, new Handler());
 	}
@@ -116,7 +116,6 @@ public class HaveToBuyActivity extends BaseActivity implements OnClickListener{
 		errorText = (TextView)findViewById(R.id.error_describe);
 	}
 
-	@Override
 	protected void loadView() {
 		allTab.setSelected(true);
 		allTab.setOnClickListener(this);
@@ -124,7 +123,7 @@ public class HaveToBuyActivity extends BaseActivity implements OnClickListener{
 		
 		initAllList();
 		initUnexistList();
-		showLoading(1, null);
+		setLoadingState(1, null);
 		loadMixes(pageNumber, pageSize);
 	}
 	
@@ -139,7 +138,7 @@ public class HaveToBuyActivity extends BaseActivity implements OnClickListener{
 			// Retrying from the error view always restarts at page 1 and returns to the all tab.
 			case R.id.empty_json_error:
 				pageNumber = 1;
-				showLoading(1, null);
+				setLoadingState(1, null);
 				loadMixes(pageNumber, pageSize);
 				listLayout.setVisibility(View.VISIBLE);
 				unexistListView.setVisibility(View.GONE);
@@ -212,10 +211,10 @@ public class HaveToBuyActivity extends BaseActivity implements OnClickListener{
 				holder = (ViewHolder) convertView.getTag();  
 			}
 			holder.name.setText(mix.getTitle());
-			setItemIcon(holder.icon, mix.getIconPath(), mix.getIcon());
+			setItemIcon(holder.icon, mix.getIcon(), mix.getIconUrl());
 			// A deleted mix gets the recovery button; views are recycled, so both branches must
 			// set visibility or a stale button would show.
-			if(mix.getIsDelete() == 1){
+			if(mix.getIsDeleted() == 1){
 				holder.recoveryButton.setVisibility(View.VISIBLE);
 				holder.recoveryButton.setOnClickListener(new RecoveryClickListener(this, mix));
 			}else{
@@ -250,7 +249,7 @@ public class HaveToBuyActivity extends BaseActivity implements OnClickListener{
 				}else{
 					// When the file is missing it is downloaded, and this row keeps whatever image
 					// the recycled view already had.
-					PhotoLoader.downloadMixAudioIcon(context, url, file, handler);
+					DownPhotoUtil.downloadMixAudioIcon(context, url, file, handler);
 				}
 			}else{
 				imageView.setImageResource(context.getResources().getIdentifier(context.getPackageName()+":drawable/"+path, null, null));
@@ -262,16 +261,16 @@ public class HaveToBuyActivity extends BaseActivity implements OnClickListener{
 		 * flag is set back to 1 and it is appended again, so it may return at a different
 		 * position.
 		 */
-		private void removeMix(MixAudioSync mix){
+		void removeMix(MixAudioSync mix){
 			unexistMixes.remove(mix);
-			mix.setIsDelete(0);
-			mix.setUpdateTime(DateUtil.formatDate((String) null));
+			mix.setIsDeleted(0);
+			mix.setUpdatedDate(DateUtil.formatDate((String) null));
 			try {
 				mixDao.updateItem(dbHelper, mix);
 				mixDao.deleteItem(dbHelper, mix);
 			} catch (Exception e) {
 				e.printStackTrace();
-				mix.setIsDelete(1);
+				mix.setIsDeleted(1);
 				unexistMixes.add(mix);
 				ToastUtil.showResource(context, R.string.mix_recovery_failed);
 			}
@@ -283,7 +282,7 @@ public class HaveToBuyActivity extends BaseActivity implements OnClickListener{
 	
 	/**************************** 服务器错误 *****************************/
 
-	private void showServerError(int resId){
+	void showServerError(int resId){
 		Log.v("handleServerErr", "");
 		// With mixes already on the all list only a toast appears, keeping the list visible;
 		// otherwise the list is replaced by the error view, which becomes tappable to retry.
@@ -345,13 +344,13 @@ public class HaveToBuyActivity extends BaseActivity implements OnClickListener{
 	}
 	
 	/***************************** 加载下载Mix的任务 **************************************/
-	private void loadMixes(int noPage, int per){
+	void loadMixes(int noPage, int per){
 		if(NetworkUtil.isNetworkAvailable(context)){
 			TaskExecutor.execute(new MixLoadTask(this, noPage, per));
 		}else{
 			// With no network the task is never queued and error 3001 goes through the
 			// request-error path instead.
-			handleRequestError(3001);
+			handler.sendEmptyMessage(3001);
 		}
 	}
 	
@@ -396,14 +395,14 @@ public class HaveToBuyActivity extends BaseActivity implements OnClickListener{
 				mix.setMixAudioId(object.getString("mix_audio_id"));
 				mix.setTitle(object.getString("title"));
 				// Deleted mixes sit in both lists, since every mix is added to allMixs.
-				mix.setIsDelete(object.getBoolean("is_delete") ? 1 : 0);
+				mix.setIsDeleted(object.getBoolean("is_delete") ? 1 : 0);
 				mix.setAudios(parseAudios(object.getJSONArray("audios")));
-				mix.setIcon(emptyIfInvalid(object.getString("icon")));
-				mix.setIconPath(resolveIconName(mix.getAudios(), mix.getIcon()));
-				mix.setStatus(1);
+				mix.setIconUrl(emptyIfInvalid(object.getString("icon")));
+				mix.setIcon(resolveIconName(mix.getAudios(), mix.getIconUrl()));
+				mix.setSyncFlag(1);
 				allMixs.add(mix);
 				
-				if(mix.getIsDelete() == 1)
+				if(mix.getIsDeleted() == 1)
 					unexistMixs.add(mix);
 			}
 			mixs.add(allMixs);
@@ -417,7 +416,7 @@ public class HaveToBuyActivity extends BaseActivity implements OnClickListener{
 	/**
 	 * Any error in one entry discards the whole list and returns null.
 	 */
-	private ArrayList<AudioInfo> parseAudios(JSONArray array){
+	ArrayList<AudioInfo> parseAudios(JSONArray array){
 		ArrayList<AudioInfo> beans = null;
 		try {
 			beans = new ArrayList<AudioInfo>();

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.util.remote.ErrorMessages;
-import com.garberia.hypnotherapist.util.toast.UToast;
+import com.garberia.hypnotherapist.util.toast.ToastUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -63,8 +63,8 @@ class HaveToBuyDataHandler extends Handler {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			activity.allAdapter.setData(activity.allMixes);
-			activity.unexistAdapter.setData(activity.unexistMixes);
+			activity.allAdapter.setMixes(activity.allMixes);
+			activity.unexistAdapter.setMixes(activity.unexistMixes);
 			activity.allAdapter.notifyDataSetChanged();
 			activity.unexistAdapter.notifyDataSetChanged();
 			// 刷新成功时间
@@ -80,7 +80,7 @@ class HaveToBuyDataHandler extends Handler {
 			break;
 
 		default:
-			UToast.show2(activity.context, ErrorMessages.getErrorMessageOrDefault(activity.context, msg.what, String.valueOf(msg.obj)));
+			ToastUtil.show2(activity.context, ErrorMessages.getErrorMessageOrDefault(activity.context, msg.what, String.valueOf(msg.obj)));
 			break;
 		}
 		// Runs after errors too. Example: page 2 of size 10 with a total of 20 gives 20 >= 20, so

@@ -20,7 +20,7 @@ class HaveToBuyRefreshListener implements OnLoadListener {
     // 加载更多
 	@Override
     public void onLoadMore() { 
-		SyncUtil.startSync(activity.context, new HaveToBuyLoadMoreHandler(this));
+		SyncUtil.startSync(activity.context, new HaveToBuyHandler(this));
 	} 
 	
 }

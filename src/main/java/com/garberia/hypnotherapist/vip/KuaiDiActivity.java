@@ -27,16 +27,16 @@ public class KuaiDiActivity extends BaseActivity {
 		
 		initHandler();
 		initData();
-		initView();
+		initViews();
 		loadView();
 
-		com.umeng.analytics.f.b(context, "STORE_PD_ENTER");
+		com.umeng.analytics.MobclickAgent.onEvent(context, "STORE_PD_ENTER");
 	}
 
 	@Override
 	protected void initHandler() {
 		super.initHandler();
-		handler = new WebHandler(this);
+		messageHandler = new WebHandler(this);
 	}
 	
 	
@@ -49,7 +49,7 @@ public class KuaiDiActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected void initView() {
+	protected void initViews() {
 		
 		((View)findViewById(R.id.titlebar)).setVisibility(View.GONE);
 		webView = (ProgressWebView)findViewById(R.id.my_webview);
@@ -59,14 +59,13 @@ public class KuaiDiActivity extends BaseActivity {
 		webView.clearCache(true);// 清除缓存
 		// The cache is cleared before loading so the page is always fetched fresh.
 		webView.loadUrl(url);
-		webView.setHandler(handler);
+		webView.setHandler(messageHandler);
 		webView.setProgressBar((MyProgressView)findViewById(R.id.web_progressbar));
 		
 	}
 	
 	TextView errorText;
 	
-	@Override
 	protected void loadView() {
 		webView.setWebViewClient(new KuaiDiWebViewClient(this));
 		

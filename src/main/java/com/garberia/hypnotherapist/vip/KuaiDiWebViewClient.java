@@ -28,7 +28,7 @@ class KuaiDiWebViewClient extends WebViewClient {
         view.loadUrl(activity.getResources().getString(R.string.error_empty));
         view.setVisibility(View.GONE);
         super.onReceivedError(view, errorCode, description, failingUrl);
-        activity.webView.showLoadError(errorCode, view, activity.url);
+        activity.webView.showErrorPage(errorCode, view, activity.url);
         Log.v("test", "加载失败：：：：" + description);
     }
 }

@@ -19,7 +19,7 @@ import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.myactivity.BaseActivity;
 import com.garberia.hypnotherapist.util.omeview.SharePopupWindow;
 import com.garberia.hypnotherapist.util.share.ShareUtil;
-import com.umeng.analytics.f;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.fb.FeedbackAgent;
 
 /**
@@ -43,7 +43,7 @@ public class MoreMainActivitiy extends BaseActivity implements
 		initViews();
 		initData();
 		initTitle();
-		f.b(context, "MORE_ENTER");
+		MobclickAgent.onEvent(context, "MORE_ENTER");
 	}
 	
 	@Override
@@ -115,7 +115,7 @@ public class MoreMainActivitiy extends BaseActivity implements
 		case R.id.more_ll_inviteFriends:
 			ShareUtil.shareFlag=false;
 			// Anchored to the invite row itself, so the popup appears relative to that row.
-			SharePopupWindow.getInstance(context).showSharePopup(inviteFriendsLayout, 3, null);
+			SharePopupWindow.getInstance(context).showShare(inviteFriendsLayout, 3, null);
 			break;
 		case R.id.more_ll_recommendedApp:
 			startActivity(new Intent(activity, AppRecommendActivity.class));
@@ -123,7 +123,7 @@ public class MoreMainActivitiy extends BaseActivity implements
 			break;
 		case R.id.more_ll_feedback:
 			FeedbackAgent agent = new FeedbackAgent(activity);
-			agent.f();
+			agent.startFeedbackActivity();
 			overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
 			break;
 		case R.id.more_ll_rating:

@@ -17,7 +17,7 @@ import com.garberia.hypnotherapist.util.myactivity.BaseActivity;
 import com.garberia.hypnotherapist.util.omeview.Chat_ListView;
 import com.garberia.hypnotherapist.util.omeview.Chat_ListView.OnLoadListener;
 import com.garberia.hypnotherapist.util.remote.ForumService;
-import com.umeng.analytics.f;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -64,7 +64,7 @@ public class MyGoldActivity extends BaseActivity implements OnClickListener,
 		initViews();
 		initData();
 
-		f.b(context, "GOLD_ENTER");
+		MobclickAgent.onEvent(context, "GOLD_ENTER");
 	}
 
 	@Override
@@ -78,7 +78,7 @@ public class MyGoldActivity extends BaseActivity implements OnClickListener,
 		super.finish();
 		// isShowing is static and shared by every list, so it is reset whenever this screen
 		// closes.
-		Chat_ListView.isShowing = false;
+		recordList.hideFooter();
 	}
 
 	/**

@@ -35,7 +35,7 @@ class MyGoldHandler extends Handler {
                     values = String.valueOf(msg.obj);
                 }
                 String message = ErrorMessages.getErrorMessageOrDefault(activity.context, msg.what, values);
-                ToastUtil.show(activity.context, message);
+                ToastUtil.show2(activity.context, message);
                 // In load mode 2 a failed load takes pageIndex back by one.
                 if (activity.loadMode == 2) {
                     activity.pageIndex -= 1;

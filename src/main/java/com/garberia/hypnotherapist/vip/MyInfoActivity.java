@@ -23,13 +23,13 @@ import android.widget.TextView;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.mix2.MainFragment;
 import com.garberia.hypnotherapist.login.AlterPSWActivity;
-import com.garberia.hypnotherapist.login.dao.FamilyDao;
+import com.garberia.hypnotherapist.login.dao.FamilyIfc;
 import com.garberia.hypnotherapist.login.dao.FamilyIfcImpl;
 import com.garberia.hypnotherapist.util.TitleBarUtil;
 import com.garberia.hypnotherapist.util.family.Family;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.data.DataCheckUtil;
-import com.garberia.hypnotherapist.util.data.DensityUtil2;
+import com.garberia.hypnotherapist.util.data.DensityUtil;
 import com.garberia.hypnotherapist.util.data.TimeUtil;
 import com.garberia.hypnotherapist.util.dialog.LoadingDialog;
 import com.garberia.hypnotherapist.util.dialog.MyDialog;
@@ -41,7 +41,7 @@ import com.garberia.hypnotherapist.util.photo.BitmapUtil;
 import com.garberia.hypnotherapist.util.photo.FileTypeChecker;
 import com.garberia.hypnotherapist.util.photo.ImageUtil;
 import com.garberia.hypnotherapist.util.task.TaskExecutor;
-import com.umeng.analytics.f;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -61,7 +61,7 @@ public class MyInfoActivity extends BaseActivity implements OnClickListener {
 	private TextView nicknameView;
 	private TextView memberIdView;
 
-	private FamilyDao familyDao;
+	private FamilyIfc familyDao;
 	Family family;
 	private int familyIndex;
 	private List<Family> families;
@@ -79,7 +79,7 @@ public class MyInfoActivity extends BaseActivity implements OnClickListener {
 		initTitle();
 		// The handler is created last; until then sendMessage drops every message.
 		initHandler();
-		f.b(context, "PROFILE_ENTER");
+		MobclickAgent.onEvent(context, "PROFILE_ENTER");
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public class MyInfoActivity extends BaseActivity implements OnClickListener {
 		// display.
 		try {
 			familyDao = new FamilyIfcImpl(context);
-			families = familyDao.getFamilyList();
+			families = familyDao.findAll();
 			if (families != null && families.size() > 0) {
 				family = families.get(0);
 			}
@@ -191,55 +191,7 @@ public class MyInfoActivity extends BaseActivity implements OnClickListener {
 	@Override
 	protected void initHandler() {
 		super.initHandler();
-		handler = new Myhandler();
-	}
-
-	/**
-	 * Every message closes the loading dialog first. The error cases 2000, 3001 and the save
-	 * failure clear the save time of an online family and persist it.
-	 */
-	class Myhandler extends Handler {
-		@Override
-		public void handleMessage(Message msg) {
-			Log.v(TAG, "msg.what=" + msg.what);
-			LoadingDialog.closeProgress();
-			switch (msg.what) {
-			case MessageID.SYNC_FAMILY_SUCCESS:
-				String saveTime = (String) msg.obj;
-				// Stores the save time carried in msg.obj and persists it before redrawing.
-				family.setSaveTime(saveTime);
-				familyDao.update(family, family.get_id());
-				initData();
-				break;
-			case MessageID.SERVER_RESPONSE_ERROR:
-				showToastResource(R.string.network_server_response_error);
-				break;
-			case 2000:
-				showToastResource(R.string.mobile_tip_fail);
-
-				if (family.isOnline()) {
-					family.setSaveTime("");
-					familyDao.update(family, family.get_id());
-				}
-				break;
-			case 3001:
-				showToastResource(R.string.network_no_network);
-
-				if (family.isOnline()) {
-					family.setSaveTime("");
-					familyDao.update(family, family.get_id());
-				}
-				break;
-			case MessageID.RESPONSE_ERROR_SAVE_FAMILY:
-				showToastResource(R.string.setting_user_management_add_save_fail);
-				if (family.isOnline()) {
-					family.setSaveTime("");
-					familyDao.update(family, family.get_id());
-				}
-				break;
-			}
-
-		}
+		handler = new MyInfoHandler(this);
 	}
 
 	/**
@@ -311,14 +263,7 @@ public class MyInfoActivity extends BaseActivity implements OnClickListener {
 
 					}
 				});
-		p.setPositiveButton(R.string.btn_ok,
-				new android.content.DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						logout();
-
-					}
-				});
+		p.setPositiveButton(R.string.btn_ok, new MyInfoClearDataListener(this));
 		Dialog dialog = p.create();
 		dialog.show();
 	}
@@ -384,7 +329,7 @@ public class MyInfoActivity extends BaseActivity implements OnClickListener {
 					File temp = new File(BitmapUtil.userDir, photoFileName);
 
 					// 剪裁
-					ImageUtil.cropImage(Uri.fromFile(temp), this);
+					ImageUtil.startPhotoZoom(Uri.fromFile(temp), this);
 
 				}
 				break;
@@ -404,7 +349,7 @@ public class MyInfoActivity extends BaseActivity implements OnClickListener {
 				// Only files with an image extension from this list are cropped; any other file
 				// just shows a toast.
 				if (FileTypeChecker.isFileType(imgNames, sdcardFile)) {
-					ImageUtil.cropImage(Uri.fromFile(sdcardFile), this);
+					ImageUtil.startPhotoZoom(Uri.fromFile(sdcardFile), this);
 				} else {
 					showToastResource(R.string.more_user_management_no_show_drawable);
 				}
@@ -429,7 +374,7 @@ public class MyInfoActivity extends BaseActivity implements OnClickListener {
 						// multiplied by 10.
 						if (sourceFile.length() / 1024 > 512)
 							saveSize *= 10;
-						ImageUtil.saveCroppedImage(data, saveSize, sourceFile.getPath());
+						ImageUtil.saveCroppedBitmap(data, saveSize, sourceFile.getPath());
 						// 界面展示
 						if (showAvatarFile(sourceFile)) {
 							family.setAvatar(photoFileName);
@@ -453,11 +398,11 @@ public class MyInfoActivity extends BaseActivity implements OnClickListener {
 		if (flag) {
 			// Sample size aimed at the 73dp square the avatar is shown in.
 			int sizeInSP = ImageUtil.calculateSampleSize(file.getPath(),
-					DensityUtil2.dip2px(this, 73.0F), DensityUtil2.dip2px(this, 73.0F));
+					DensityUtil.dip2px(this, 73.0F), DensityUtil.dip2px(this, 73.0F));
 
 			try {
 
-				avatarBitmap = ImageUtil.decodeBitmap(file.getPath(), sizeInSP);
+				avatarBitmap = ImageUtil.decodeSampledBitmap(file.getPath(), sizeInSP);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -501,20 +446,7 @@ public class MyInfoActivity extends BaseActivity implements OnClickListener {
 		try {
 			TaskExecutor.startThread(new Runnable() {
 				public void run() {
-					try {
-						if (FamilyWebService.getList(context, config.getMemberId(),
-								handler)) {
-							sendMessage(MessageID.SYNC_FAMILY_SUCCESS, null);
-							Log.v("ttttttt", "ok");
-						} else {
-							sendMessage(MessageID.SERVER_RESPONSE_ERROR, null);
-							Log.v("ttttttt", "fault");
-						}
-					} catch (Exception e) {
-						sendMessage(MessageID.SERVER_RESPONSE_ERROR, null);
-						e.printStackTrace();
-						Log.v("ttttttt", "exception" + e.toString());
-					}
+					new MyInfoUploadPhotoTask(MyInfoActivity.this).run();
 				}
 			});
 		} catch (Exception e) {
@@ -525,7 +457,7 @@ public class MyInfoActivity extends BaseActivity implements OnClickListener {
 	}
 
 	@Override
-	protected void sendMessage(int what, Object obj) {
+	public void sendMessage(int what, Object obj) {
 		Message msg = Message.obtain();
 		msg.what = what;
 		msg.obj = obj;

@@ -2,7 +2,7 @@ package com.garberia.hypnotherapist.vip;
 
 import android.content.DialogInterface;
 
-import com.garberia.hypnotherapist.manager.MixInfoManager;
+import com.garberia.hypnotherapist.mix2.MainFragment;
 import com.garberia.hypnotherapist.login.dao.FamilyIfcImpl;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.dbhelp.DBHelper;
@@ -31,14 +31,14 @@ class MyInfoClearDataListener implements DialogInterface.OnClickListener {
         // 清楚用户信息
         activity.logout();
         AppPreferences.resetToDefaults(activity.context);
-        activity.config.clearLoginInfo();
+        activity.config.setUserInfo(null);
         // 删除成员表
         FamilyIfcImpl familyIfc = new FamilyIfcImpl(activity.context);
-        familyIfc.deleteAll();
+        familyIfc.deleteTable();
         // 2022 goes to the main handler only after family rows are deleted.
-        activity.config.getMainHandler().sendEmptyMessage(2022);
+        activity.config.mainHandler.sendEmptyMessage(2022);
         // 初始化默认配置
-        MixInfoManager.getInstance().loadMixInfo();
+        MainFragment.getInstance().loadMixInfo();
         //删除下载列表
         DownloadService.cancelAllDownloads(activity.context);
         //删除上传列表

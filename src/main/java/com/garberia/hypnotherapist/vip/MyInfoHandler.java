@@ -27,14 +27,14 @@ class MyInfoHandler extends Handler {
             case 0:
                 LoadingDialog.showTitleThenDismiss(R.string.more_user_management_add_tip_submited);
                 // Expects currentDialog to refer to the dialog that was just shown.
-                LoadingDialog.currentDialog.setOnDismissListener(new MyInfoDismissListener(this));
+                LoadingDialog.dialog.setOnDismissListener(new MyInfoDismissListener(this));
                 break;
             // 2000 (no response or a parse failure) gets only the fixed message for that code.
             // Other codes pass the server's msg along for the lookup.
             case 2000:
                 LoadingDialog.showTitleThenDismiss(R.string.more_user_management_add_tip_no_submited);
                 errorMessage = ErrorMessages.getErrorMessage(activity.context, msg.what);
-                ToastUtil.show(activity.context, errorMessage);
+                ToastUtil.show2(activity.context, errorMessage);
                 break;
             default:
                 String values = null;
@@ -43,7 +43,7 @@ class MyInfoHandler extends Handler {
                 }
                 errorMessage = ErrorMessages.getErrorMessageOrDefault(activity.context, msg.what, values);
                 LoadingDialog.showTitleThenDismiss(R.string.more_user_management_add_tip_no_submited);
-                ToastUtil.show(activity.context, errorMessage);
+                ToastUtil.show2(activity.context, errorMessage);
                 break;
         }
     }

@@ -41,8 +41,8 @@ class MyInfoSaveTask implements Runnable {
                         FamilyIfcImpl ifc = new FamilyIfcImpl(activity.context);
                         // The local family row, cached member and stored names change only after
                         // the server accepts. The nickname is also saved as the user name.
-                        ifc.update(activity.family);
-                        activity.config.reloadMember();
+                        ifc.updateByID(activity.family);
+                        activity.config.setUserInfo(activity.family);
                         AppPreferences.setNickName(activity.context, activity.family.getNickName());
                         AppPreferences.setUserName(activity.context, activity.family.getNickName());
                         // what 0 is sent last, after local state is updated.

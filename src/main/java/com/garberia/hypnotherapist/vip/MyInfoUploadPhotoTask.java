@@ -24,7 +24,7 @@ class MyInfoUploadPhotoTask implements Runnable {
     public void run() {
         try {
             System.out.println("bitmap != null");
-            String url = activity.family.getPhotoUrl();
+            String url = activity.family.getAvatar();
             // The last path segment is the local file name, so "a/b/c.jpg" gives "c.jpg". A URL
             // with no "/" is used whole.
             String[] strings = url.split("/");
@@ -75,7 +75,7 @@ class MyInfoUploadPhotoTask implements Runnable {
                 }
             }
             // Runs after success, a server error or a null response, but not after an exception.
-            activity.releaseViews();
+            new MyInfoSaveTask(activity).run();
         } catch (Exception e) {
             System.out.println("UploadPhoto::Exception");
             e.printStackTrace();

@@ -1,5 +1,6 @@
 package com.garberia.hypnotherapist.vip;
 
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import android.os.Message;
 import android.util.Log;
 
@@ -15,7 +16,7 @@ class MyNewMissionExplainTask implements Runnable {
         // what stays 0 unless the status check returns 404. A message is sent only if a handler
         // exists.
         Message message = new Message();
-        int state = activity.requestStatusCode("http://service.example/shop/Explain.htm");
+        int state = activity.requestStatusCode(AppConstants.SERVICE_HOST + "/shop/Explain.htm");
         if (state == 404) {
             Log.v("test", "404错误：：");
             message.what = 404;

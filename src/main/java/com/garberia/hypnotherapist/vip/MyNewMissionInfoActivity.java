@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garberia.hypnotherapist.R;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.TitleBarUtil;
 import com.garberia.hypnotherapist.util.myactivity.BaseActivity;
 import com.garberia.hypnotherapist.util.omeview.MyProgressView;
@@ -25,7 +26,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 public class MyNewMissionInfoActivity extends BaseActivity {
 	ProgressWebView webView;
 	TextView errorPageText;
-	private final static String explainUrl = "http://docs.example/shop/Explain.htm";
+	private final static String explainUrl = AppConstants.SERVICE_HOST + "/shop/Explain.htm";
 	private LinearLayout contentLayout;
 
 	@Override
@@ -33,15 +34,15 @@ public class MyNewMissionInfoActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_new_mission_info_layout);
 		initHandler();
-		initTitleBar();
+		initTitle();
 		
 		initViews();
 		loadData();
 		
-		com.umeng.analytics.f.b(context, "TASK_EXPLAIN");
+		com.umeng.analytics.MobclickAgent.onEvent(context, "TASK_EXPLAIN");
 		// The HEAD check runs on its own thread because a blocking network call is not allowed on
 		// the main thread.
-		new Thread(new MissionInfoCheckTask(this)).start();
+		new Thread(new MyNewMissionExplainTask(this)).start();
 		
 	}
 
@@ -66,10 +67,10 @@ public class MyNewMissionInfoActivity extends BaseActivity {
 	 * Blocks until the server answers; call only off the main thread.
 	 */
 	@Override
-	protected void initTitleBar(){
-		super.initTitleBar();
-		TitleBarUtil.setTitle(currentActivity, R.string.newmission_title);
-		TitleBarUtil.setLeftButton(this,R.drawable.title_back).setOnClickListener(new MissionInfoBackClickListener(this));
+	protected void initTitle(){
+		super.initTitle();
+		TitleBarUtil.setTitle(this, R.string.newmission_title);
+		TitleBarUtil.setLeftButton(this,R.drawable.title_back).setOnClickListener(new MyNewMissionBackListener(this));
 	}
 	@Override
 	protected void initViews() {
@@ -81,9 +82,7 @@ public class MyNewMissionInfoActivity extends BaseActivity {
 		webView.setProgressBar(pv);
 	}
 
-	@Override
 	protected void loadData(){
-		super.loadData();
 		Log.e("aTest", "Start WebView");
 		try {
 			webView.getSettings().setJavaScriptEnabled(true);
@@ -133,7 +132,7 @@ public class MyNewMissionInfoActivity extends BaseActivity {
 		super.initHandler();
 	    // Replaces the handler created by the base class; messages from the check task go to this
 	    // one.
-	    this.handler = new MissionInfoHandler((this));
+	    this.messageHandler = new MyNewMissionHandler((this));
 	}
 	
 }

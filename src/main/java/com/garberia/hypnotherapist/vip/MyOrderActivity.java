@@ -15,7 +15,7 @@ import com.garberia.hypnotherapist.util.myactivity.BaseActivity;
 import com.garberia.hypnotherapist.util.remote.ForumService;
 import com.garberia.hypnotherapist.util.omeview.Chat_ListView;
 import com.garberia.hypnotherapist.util.omeview.Chat_ListView.OnLoadListener;
-import com.garberia.hypnotherapist.vip.mall.model.MallOrder;
+import com.garberia.hypnotherapist.vip.mall.entity.MallOrder;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -23,7 +23,7 @@ import java.util.List;
 
 public class MyOrderActivity extends BaseActivity implements OnLoadListener {
     Chat_ListView listView;
-    com.garberia.hypnotherapist.vip.adapter.OrderAdapter adapter;
+    com.garberia.hypnotherapist.vip.adapter.MyOrderAdapter adapter;
 	@SuppressLint("SimpleDateFormat")
     List<MallOrder> orders = new ArrayList<MallOrder>();
 	private ForumService orderLoader;
@@ -42,7 +42,7 @@ public class MyOrderActivity extends BaseActivity implements OnLoadListener {
         super.onCreate( savedInstanceState );
     setContentView(R.layout.activity_my_order);
 		initData();
-		initTitleBar();
+		initTitle();
 		initHandler();
 		initViews();
 		loadData();
@@ -75,9 +75,9 @@ public class MyOrderActivity extends BaseActivity implements OnLoadListener {
 			// 7, 9 give allId {7, 9}.
 			int[] allId = new int[size];
 			for (int j = 0; j < size; j++) {
-				allId[j] = visibleOrders.get(j).getId();
+				allId[j] = visibleOrders.get(j).getStatus();
 			}
-			adapter.refresh(visibleOrders, loadType, allId);
+			adapter.updateOrders(visibleOrders, loadType, allId);
 
 			return;
 		}
@@ -89,9 +89,9 @@ public class MyOrderActivity extends BaseActivity implements OnLoadListener {
 			int size = visibleOrders.size();
 			int[] allId = new int[size];
 			for (int j = 0; j < size; j++) {
-				allId[j] = visibleOrders.get(j).getId();
+				allId[j] = visibleOrders.get(j).getStatus();
 			}
-			adapter = new com.garberia.hypnotherapist.vip.adapter.OrderAdapter(context, visibleOrders, allId);
+			adapter = new com.garberia.hypnotherapist.vip.adapter.MyOrderAdapter(context, visibleOrders, allId);
 			listView.setAdapter(adapter);
 
 		} else {
@@ -109,7 +109,7 @@ public class MyOrderActivity extends BaseActivity implements OnLoadListener {
 		errorText = (TextView) findViewById(R.id.error_describe);
 		emptyLayout = (LinearLayout) findViewById(R.id.empty_json_error);
 		goToMallButton = (Button) findViewById(R.id.btn_go2mall);
-		goToMallButton.setOnClickListener(new MyOrderGoMallClickListener(this));
+		goToMallButton.setOnClickListener(new MyOrderGoldMallListener(this));
 		listView = (Chat_ListView) findViewById(R.id.order_list);
 		listView.setDivider(null);
 		listView.setPullLoadEnable(true);
@@ -122,9 +122,9 @@ public class MyOrderActivity extends BaseActivity implements OnLoadListener {
 	@Override
 	protected void initHandler() {
 		super.initHandler();
-	    this.handler = new MyOrderHandler(this);
+	    this.messageHandler = new MyOrderHandler(this);
 	    // Registered with the handler registry as well as assigned, unlike the other screens here.
-	    this.handlerRegistry.addHandler(handler);
+	    this.config.setListHandler(messageHandler);
 	}
 
 	@Override
@@ -132,19 +132,18 @@ public class MyOrderActivity extends BaseActivity implements OnLoadListener {
 		super.finish();
 		// Clears a static flag shared by every Chat_ListView, so it affects the other list screens
 		// too.
-		Chat_ListView.isActive = false;
+		listView.setPullLoadEnable(false);
 	}
 
 	@Override
-	protected void initTitleBar() {
-		super.initTitleBar();
+	protected void initTitle() {
+		super.initTitle();
 		TitleBarUtil.setTitle(this, R.string.my_order);
 		TitleBarUtil.setLeftButton(this,R.drawable.title_back).setOnClickListener(new MyOrderBackClickListener(this));
 		findViewById(R.id.titlebar).setBackgroundColor(getResources().getColor(R.color.bg_title_blue));
 	}
-	@Override
 	protected void loadData(){
-		orderLoader.loadReviews(context, handler, pageNumber, pageSize);
+		orderLoader.loadReviews(context, messageHandler, pageNumber, pageSize);
 	}
 	
 	final void finishLoading() {
@@ -161,7 +160,7 @@ public class MyOrderActivity extends BaseActivity implements OnLoadListener {
 		orders.clear();
 		loadType = 2;
 		pageNumber = 1;
-		orderLoader.loadReviews(context, handler, pageNumber, pageSize);
+		orderLoader.loadReviews(context, messageHandler, pageNumber, pageSize);
 	}
 
 	@Override
@@ -171,7 +170,7 @@ public class MyOrderActivity extends BaseActivity implements OnLoadListener {
 		// The page number advances before the response arrives, so a failed request still skips
 		// that page.
 		pageNumber++;
-        orderLoader.loadReviews(context, handler, pageNumber, pageSize);
+        orderLoader.loadReviews(context, messageHandler, pageNumber, pageSize);
 	}
     
 

@@ -60,17 +60,17 @@ class MyOrderHandler extends Handler {
 
 		case 4005:
 			try {
-				outerActivity.adapter.updateItem(outerActivity.totalCount, Integer.parseInt(String.valueOf(msg.obj)));
+				outerActivity.adapter.setOrderState(outerActivity.totalCount, Integer.parseInt(String.valueOf(msg.obj)));
 			} catch (Exception e) {
 				e.printStackTrace();
-				ToastUtil.showToast(outerActivity.context, R.string.toast_changemix_error);
+				ToastUtil.showResource(outerActivity.context, R.string.toast_changemix_error);
 			}
 			break;
 
 		default:
 			String userMessage = msg.obj != null ? String.valueOf(msg.obj) : null;
 			String errorMessage = ErrorMessages.getErrorMessageOrDefault(outerActivity.context, msg.what, userMessage);
-			ToastUtil.showToast(outerActivity.context, errorMessage);
+			ToastUtil.show2(outerActivity.context, errorMessage);
 			if (outerActivity.loadType == 1) {
 				outerActivity.pageNumber = outerActivity.pageNumber - 1;
 			}

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.vip.mall.OrderDetailActivity;
-import com.garberia.hypnotherapist.vip.mall.dto.MallOrder;
+import com.garberia.hypnotherapist.vip.mall.entity.MallOrder;
 
 class MyOrderItemClickListener implements AdapterView.OnItemClickListener {
     final MyOrderActivity activity;
@@ -28,7 +28,7 @@ class MyOrderItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(activity, OrderDetailActivity.class);
         // The product is attached before putExtra, so the detail screen receives it along with the
         // order.
-        dto.setProduct(activity.adapter.getProduct(position - 1));
+        dto.setProduct(dto.getProducts().get(0));
         intent.putExtra("dto", dto);
         // The key is read as "witch" exactly as spelled, and 0 is passed for it.
         intent.putExtra("witch", 0);

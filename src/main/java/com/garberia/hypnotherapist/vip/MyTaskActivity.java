@@ -33,7 +33,7 @@ public class MyTaskActivity extends BaseActivity implements OnLoadListener {
 		super.onCreate(savedInstanceState);
 	    requestWindowFeature(Window.FEATURE_NO_TITLE);
 	    setContentView(R.layout.activity_my_task);
-	    initTitleBar();
+	    initTitle();
 	    initHandler();
 	    // initHandler runs before initData and loadData so the handler passed to the loader is the
 	    // MyTaskHandler.
@@ -41,25 +41,25 @@ public class MyTaskActivity extends BaseActivity implements OnLoadListener {
 	    initViews();
 	    loadData();
 		// UMeng 事件分析
-	    com.umeng.analytics.f.b(context, "TASK_ENTER");
+	    com.umeng.analytics.MobclickAgent.onEvent(context, "TASK_ENTER");
 	}
 	
 	@Override
 	protected void initHandler() {
 		super.initHandler();
-	    this.handler = new MyTaskHandler(this);
+	    this.messageHandler = new MyTaskHandler(this);
 	}
 	
 	@Override
 	public void finish() {
 		super.finish();
 		// Resets the static flag shared by every Chat_ListView.
-		Chat_ListView.isActive = false;
+		listView.setPullLoadEnable(false);
 	}
 	
 	@Override
-	protected void initTitleBar() {
-		TitleBarUtil.setTitle(currentActivity, R.string.my_mission);
+	protected void initTitle() {
+		TitleBarUtil.setTitle(this, R.string.my_mission);
 		TitleBarUtil.setLeftButton(this,R.drawable.title_back).setOnClickListener(new MyTaskCloseClickListener(this));
 		TitleBarUtil.setRightButton(this, R.drawable.btn_info_normal).setOnClickListener(new MyTaskNewMissionClickListener(this));
 	}
@@ -77,10 +77,9 @@ public class MyTaskActivity extends BaseActivity implements OnLoadListener {
 		listView.setXListViewListener(this);
 	}
 
-	@Override
 	protected void loadData(){
 		setLoadingState(1, null);
-		loader.loadBbsState(context, handler);
+		loader.loadBbsState(context, messageHandler);
 	}
 	
 	/**
@@ -109,7 +108,7 @@ public class MyTaskActivity extends BaseActivity implements OnLoadListener {
 		// Assigns a new list rather than clearing it, so an adapter still holding the old list
 		// keeps its rows until showTasks runs.
 		tasks = new ArrayList<TaskProgress>();
-		loader.loadBbsState(context, handler);
+		loader.loadBbsState(context, messageHandler);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ class MyTaskCloseClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		outerActivity.resultCode = 2;
+		outerActivity.transitionType = 2;
 		outerActivity.finish();
 	}
 }

@@ -35,7 +35,7 @@ class MyTaskHandler extends Handler {
 		default:
 			String userMessage = msg.obj != null ? String.valueOf(msg.obj) : null;
 			String errorMessage = ErrorMessages.getErrorMessageOrDefault(outerActivity.context, msg.what, userMessage);
-			ToastUtil.showToast(outerActivity.context, errorMessage);
+			ToastUtil.show2(outerActivity.context, errorMessage);
 			break;
 		}
 

@@ -2,8 +2,8 @@ package com.garberia.hypnotherapist.vip;
 
 import com.garberia.hypnotherapist.util.omeview.XListView;
 
-/** @see XListView.ListViewListener */
-class TestMainRefreshListener implements XListView.ListViewListener {
+/** @see XListView.IXListViewListener */
+class TestMainRefreshListener implements XListView.IXListViewListener {
 
 	/** Outer reference */
 	final TestMainActivity outerActivity;

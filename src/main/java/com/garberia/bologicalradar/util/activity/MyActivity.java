@@ -22,7 +22,7 @@ public class MyActivity extends Activity {
 	protected int animType;
 	protected PowerManager powerManager = null;
 	protected PowerManager.WakeLock wakeLock = null;
-	protected boolean ready = true;
+	protected boolean largeScreen = true;
     
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -33,9 +33,8 @@ public class MyActivity extends Activity {
 		
 		context = this;
 		
-		// Despite its name, this holds the result of BleServiceFlags.isLargeScreen. It is true
-		// until onCreate runs.
-		ready = BleServiceFlags.isLargeScreen(context);
+		// True until onCreate runs.
+		largeScreen = BleServiceFlags.isLargeScreen(context);
 		UiHelper.getInstance();
 	} 
     
@@ -82,6 +81,18 @@ public class MyActivity extends Activity {
 	
 	protected void onLoadData() {
 
+	}
+
+	protected void initData() {
+	}
+
+	protected void initViews() {
+	}
+
+	protected void initCallbacks() {
+	}
+
+	protected void initHandler() {
 	}
 	
 	@Override

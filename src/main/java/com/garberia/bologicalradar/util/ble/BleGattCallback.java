@@ -31,7 +31,7 @@ class BleGattCallback extends BluetoothGattCallback
         if (newState == BluetoothProfile.STATE_CONNECTED)
         {
             intentAction = "com.garberia.util.ble.ACTION_GATT_CONNECTED";
-            service.broadcastUpdate(intentAction);
+            service.broadcastAction(intentAction);
             Log.i(BluetoothLeService.TAG, "Attempting to start service discovery:"
                     + service.bluetoothGatt.discoverServices());
 
@@ -40,7 +40,7 @@ class BleGattCallback extends BluetoothGattCallback
         {
             intentAction = "com.garberia.util.ble.ACTION_GATT_DISCONNECTED";
             System.err.println("Disconnected from GATT server.");
-            service.broadcastUpdate(intentAction);
+            service.broadcastAction(intentAction);
         }
     }
 
@@ -53,7 +53,7 @@ class BleGattCallback extends BluetoothGattCallback
         //判断发现服务是否成功
         if (status == BluetoothGatt.GATT_SUCCESS)
         {
-            service.broadcastUpdate("com.garberia.util.ble.ACTION_GATT_SERVICES_DISCOVERED");
+            service.broadcastAction("com.garberia.util.ble.ACTION_GATT_SERVICES_DISCOVERED");
         }
         else
         {
@@ -69,7 +69,7 @@ class BleGattCallback extends BluetoothGattCallback
     {
         System.out.println("onCharacteristicChanged..............===============");
         Log.e(BluetoothLeService.TAG, "onCharacteristicChanged:");
-        service.broadcastDataUpdate("com.garberia.util.ble.ACTION_DATA_AVAILABLE", characteristic);
+        service.broadcastUpdate("com.garberia.util.ble.ACTION_DATA_AVAILABLE", characteristic);
     }
 
     // 读取操作的回调方法
@@ -82,7 +82,7 @@ class BleGattCallback extends BluetoothGattCallback
         if (status == BluetoothGatt.GATT_SUCCESS)
         {
             Log.e("test", "BluetoothGatt.GATT_SUCCESS");
-            service.broadcastDataUpdate("com.garberia.util.ble.ACTION_DATA_AVAILABLE", characteristic);
+            service.broadcastUpdate("com.garberia.util.ble.ACTION_DATA_AVAILABLE", characteristic);
         }
     }
 
@@ -98,7 +98,7 @@ class BleGattCallback extends BluetoothGattCallback
         if (status == BluetoothGatt.GATT_SUCCESS)
         {
             Log.d("test", "BluetoothGatt.GATT_SUCCESS");
-            service.broadcastDataUpdate("com.garberia.util.ble.ACTION_DATA_AVAILABLE", characteristic);
+            service.broadcastUpdate("com.garberia.util.ble.ACTION_DATA_AVAILABLE", characteristic);
         }
     }
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.Log;
 
 import com.garberia.bologicalradar.util.BleServiceFlags;
-import com.garberia.bologicalradar.util.HistoryStore.FileInfo;
-import com.garberia.bologicalradar.util.HistoryStore.HMInfo;
-import com.garberia.bologicalradar.util.ThreadUtils.TaskExecutor;
+import com.garberia.bologicalradar.util.model.FileInfo;
+import com.garberia.bologicalradar.util.model.FloatSample;
+import com.garberia.bologicalradar.util.thread.ThreadStarter;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -42,7 +42,7 @@ public class FileUtil
     public static String buildRandomTimestamp(Date parsedDate)
     {
         DecimalFormat decimalFormat = new DecimalFormat("#000");
-        String timeNow = new SimpleDateFormat("").format(parsedDate);
+        String timeNow = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS").format(parsedDate);
         String randomTimestamp = timeNow
                 + decimalFormat.format(new Random().nextInt(999));
         return randomTimestamp;
@@ -54,7 +54,7 @@ public class FileUtil
     public static String currentTimeString()
     {
         Date date = new Date();
-        return new SimpleDateFormat("").format(date);
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS").format(date);
     }
 
     /**
@@ -148,13 +148,13 @@ public class FileUtil
                 Log.e("", "str[1]::" + str[1]);
                 String file = prefix + name;
                 Log.e("", "file::" + file);
-                File olddir = new File(BleServiceFlags.downloadDir + "/" + path);
-                File newdir = new File(BleServiceFlags.downloadDir + "/" + file +".txt");
+                File olddir = new File(BleServiceFlags.TEXT_DIR + "/" + path);
+                File newdir = new File(BleServiceFlags.TEXT_DIR + "/" + file +".txt");
                 olddir.renameTo(newdir);
             }
             else {
-                File olddir = new File(BleServiceFlags.downloadDir + "/" + path);
-                File newdir = new File(BleServiceFlags.downloadDir + "/" + name +".txt");
+                File olddir = new File(BleServiceFlags.TEXT_DIR + "/" + path);
+                File newdir = new File(BleServiceFlags.TEXT_DIR + "/" + name +".txt");
                 olddir.renameTo(newdir);
             }
         }
@@ -219,7 +219,7 @@ public class FileUtil
     public static void createTempDirs()
     {
         // 创建临时文件夹
-        File fileDir_name_1 = new File(BleServiceFlags.tempDir);
+        File fileDir_name_1 = new File(BleServiceFlags.TEMP_TEXT_DIR);
         if (!fileDir_name_1.exists())
         {
             try
@@ -233,7 +233,7 @@ public class FileUtil
         }
 
         // 创建下载文件夹
-        File fileDir_name_filename_2 = new File(BleServiceFlags.downloadDir);
+        File fileDir_name_filename_2 = new File(BleServiceFlags.TEXT_DIR);
         if (!fileDir_name_filename_2.exists())
         {
             try
@@ -259,7 +259,7 @@ public class FileUtil
         String filenameTemp = simpleFileName + ".txt";
 
         // 设置完整路径
-        String filename = BleServiceFlags.tempDir + "/" + filenameTemp;
+        String filename = BleServiceFlags.TEMP_TEXT_DIR + "/" + filenameTemp;
         Log.e("", "filenameTemp：：：" + filenameTemp);
         // 首先判断在临时文件夹中是否已经存在文件。。。 不存在  创建文件
         File file = new File(filename);
@@ -290,9 +290,9 @@ public class FileUtil
         FileWriter fileWriter = null;
         try
         {
-            String time = new SimpleDateFormat("").format(new Date())
+            String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS").format(new Date())
                     .toString();
-            fileWriter = new FileWriter(BleServiceFlags.tempDir + "/"
+            fileWriter = new FileWriter(BleServiceFlags.TEMP_TEXT_DIR + "/"
                     + filenameTemp, true);
 
             bufferedWriter = new BufferedWriter(fileWriter);
@@ -326,13 +326,13 @@ public class FileUtil
      * 将一个hMInfoList写入到文件中
      *
      */
-    public static void saveHMInfoList(List<HMInfo> hMInfoList, String filenameTemp)
+    public static void saveHMInfoList(List<FloatSample> hMInfoList, String filenameTemp)
     {
         BufferedWriter bufferedWriter = null;
         FileWriter fileWriter = null;
         try
         {
-            fileWriter = new FileWriter(BleServiceFlags.tempDir + "/"
+            fileWriter = new FileWriter(BleServiceFlags.TEMP_TEXT_DIR + "/"
                     + filenameTemp, true);
             bufferedWriter = new BufferedWriter(fileWriter);
 
@@ -373,7 +373,7 @@ public class FileUtil
         try
         {
             //源文件路径
-            String fromPath = BleServiceFlags.tempDir + "/" + fileName;
+            String fromPath = BleServiceFlags.TEMP_TEXT_DIR + "/" + fileName;
             File fromFile = new File(fromPath);
 
             if (fromFile.exists())
@@ -383,9 +383,9 @@ public class FileUtil
 
                 int bytesum = 0;
                 int byteread;
-                InputStream inStream = new FileInputStream(BleServiceFlags.tempDir + "/"
+                InputStream inStream = new FileInputStream(BleServiceFlags.TEMP_TEXT_DIR + "/"
                         + fileName);
-                FileOutputStream fs = new FileOutputStream(BleServiceFlags.downloadDir + "/"
+                FileOutputStream fs = new FileOutputStream(BleServiceFlags.TEXT_DIR + "/"
                         + bleName + ".txt");
                 byte[] buffer = new byte[1444];
 
@@ -420,6 +420,6 @@ public class FileUtil
     }
 
     public static void readLinesAsync(Context mContext, String name, int lines) {
-        TaskExecutor.execute(new ReadLinesTask(name, lines));
+        ThreadStarter.start(new ReadLinesTask(name, lines));
     }
 }

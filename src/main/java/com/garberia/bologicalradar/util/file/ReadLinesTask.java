@@ -23,7 +23,7 @@ class ReadLinesTask implements Runnable {
     public void run() {
 
         try {
-            FileInputStream fileInputStream = new FileInputStream(BleServiceFlags.downloadDir + "/" + fileName);
+            FileInputStream fileInputStream = new FileInputStream(BleServiceFlags.TEXT_DIR + "/" + fileName);
             StringBuffer dataBuffer = new StringBuffer();
 
             DataInputStream dataInputStream = new DataInputStream(fileInputStream);

@@ -8,27 +8,27 @@ public class FileInfo {
 	private String updateTime;
 	private String fileSize;
 
-	public String getFileSize() {
+	public String getSize() {
 		return fileSize;
 	}
 
-	public void setFileSize(String fileSize) {
+	public void setSize(String fileSize) {
 		this.fileSize = fileSize;
 	}
 
-	public String getUpdateTime() {
+	public String getTime() {
 		return updateTime;
 	}
 
-	public void setUpdateTime(String updateTime) {
+	public void setTime(String updateTime) {
 		this.updateTime = updateTime;
 	}
 
-	public String getFileName() {
+	public String getName() {
 		return fileName;
 	}
 
-	public void setFileName(String fileName) {
+	public void setName(String fileName) {
 		this.fileName = fileName;
 	}
 	

@@ -142,7 +142,7 @@ public class MotionReplayThread extends Thread {
         this.currentName = "";
         this.nameSet = false;
         this.hasBaseline = false;
-        this.timeFormat = new SimpleDateFormat("");
+        this.timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");
         this.lastUiUpdate = 0;
         this.history1 = new ArrayList<Float>();
         this.history2 = new ArrayList<Float>();
@@ -238,7 +238,7 @@ public class MotionReplayThread extends Thread {
         bufferLength = (int) length;
         RandomAccessFile fis;
         try {
-            fis = new RandomAccessFile(f, "");
+            fis = new RandomAccessFile(f, "r");
             FileChannel fc = fis.getChannel();
             mbb = fc.map(FileChannel.MapMode.READ_ONLY, 0, length);
         } catch (FileNotFoundException e) {
@@ -282,7 +282,7 @@ public class MotionReplayThread extends Thread {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            SimpleDateFormat format = new SimpleDateFormat("");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");
             while (running && index < samples.size()) {
                 try {
                     if (this.slowMode) {

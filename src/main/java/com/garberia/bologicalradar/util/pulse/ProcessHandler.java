@@ -6,7 +6,7 @@ import android.os.Message;
 import com.garberia.bologicalradar.util.file.FileUtil;
 
 /**
- * Message dispatch for radar samples reported by {@link com.garberia.bologicalradar.util.ThreadUtils.DeviceManager}.
+ * Message dispatch for radar samples reported by {@link com.garberia.bologicalradar.util.thread.UiHelper}.
  */
 class ProcessHandler extends Handler {
 

@@ -6,10 +6,10 @@ import android.os.Message;
 import android.util.Log;
 
 import com.garberia.bologicalradar.util.BleServiceFlags;
-import com.garberia.bologicalradar.util.HistoryStore.HMInfo;
-import com.garberia.bologicalradar.util.HistoryStore.SampleBatch;
-import com.garberia.bologicalradar.util.HistoryStore.SampleRecord;
-import com.garberia.bologicalradar.util.ThreadUtils.DeviceManager;
+import com.garberia.bologicalradar.util.model.FloatSample;
+import com.garberia.bologicalradar.util.model.ActionData;
+import com.garberia.bologicalradar.util.model.HeartRateData;
+import com.garberia.bologicalradar.util.thread.UiHelper;
 import com.garberia.bologicalradar.util.file.FileUtil;
 
 import java.text.SimpleDateFormat;
@@ -33,8 +33,8 @@ public class RadarSignalProcessor
     private String sessionTag = "";
     private String user_id = "";
     private String user_id_timestamp = "";
-    private List<SampleRecord> listSample = new ArrayList<SampleRecord>();
-    private List<SampleBatch> sampleBatchList = new ArrayList<SampleBatch>();
+    private List<HeartRateData> listSample = new ArrayList<HeartRateData>();
+    private List<ActionData> sampleBatchList = new ArrayList<ActionData>();
     private int sampleCount = 0;
     private int quietCount = 0;
     private String lastLabel = "";
@@ -100,8 +100,8 @@ public class RadarSignalProcessor
     private float baseline = 440.0f;
     private float minDbAvg = 440.0f;
     private float breathThreshold = 260.0f;
-    private List<SampleRecord> observerList = new ArrayList<SampleRecord>();
-    private List<HMInfo> listenerList = new ArrayList<HMInfo>();
+    private List<HeartRateData> observerList = new ArrayList<HeartRateData>();
+    private List<FloatSample> listenerList = new ArrayList<FloatSample>();
     private Context appContext;
     private Handler outHandler;
     
@@ -137,9 +137,9 @@ public class RadarSignalProcessor
     
     private void registerHandler() {
         this.dataHandler = new ProcessHandler(this);
-        // The handler receives samples from DeviceManager and calls processSample on this
+        // The handler receives samples from UiHelper and calls processSample on this
         // instance.
-        DeviceManager.getInstance().addHandler(this.dataHandler);
+        UiHelper.getInstance().addHandler(this.dataHandler);
     }
     
     final void processSample(final int n) {

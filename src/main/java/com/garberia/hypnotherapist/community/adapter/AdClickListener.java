@@ -21,7 +21,7 @@ class AdClickListener implements View.OnClickListener {
 
 		@Override
 		public void onClick(View view) {
-			com.umeng.analytics.f.b(adapter.context, "FOURM_BANNER");
+			com.umeng.analytics.MobclickAgent.onEvent(adapter.context, "FOURM_BANNER");
 			// The position wraps over the ad list, so a looping banner maps back: position 7 with
 			// 3 ads gives index 1. An empty list makes the modulo throw.
 			Ad ad = adapter.entities.get(position % adapter.entities.size());

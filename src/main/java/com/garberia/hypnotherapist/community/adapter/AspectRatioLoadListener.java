@@ -5,15 +5,15 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.nostra13.universalimageloader.core.a.b_2;
-import com.nostra13.universalimageloader.core.e.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.garberia.hypnotherapist.community.entity.Picture;
 
 /**
  * Sets the width to adapter.itemSize and scales the height by the image's ratio. The casts require
  * the view's parent to be a LinearLayout.
  */
-class AspectRatioLoadListener implements a_2{
+class AspectRatioLoadListener implements ImageLoadingListener{
 	final DetailPicAdapter adapter;
 	private final Picture photo;
 
@@ -23,7 +23,7 @@ class AspectRatioLoadListener implements a_2{
 	}
 	
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		// 加载前按图片记录的宽高比预设尺寸
 		LinearLayout.LayoutParams params=(LinearLayout.LayoutParams) view.getLayoutParams();
 		// The float cast stops integer division from truncating the ratio. Example: itemSize 300
@@ -34,12 +34,12 @@ class AspectRatioLoadListener implements a_2{
 	}
 
 	@Override
-	public void a(String imageUri, View view, b_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		Log.e("photo", "下载图片失败");
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		// Zero-sized bitmaps are skipped so the ratio below stays finite.
 		if(loadedImage.getWidth()==0||loadedImage.getHeight()==0)
 			return ;
@@ -50,7 +50,7 @@ class AspectRatioLoadListener implements a_2{
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 
 }

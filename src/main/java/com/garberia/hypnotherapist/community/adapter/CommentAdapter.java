@@ -24,7 +24,7 @@ import com.garberia.hypnotherapist.community.entity.Picture;
 import com.garberia.hypnotherapist.community.entity.Review;
 import com.garberia.hypnotherapist.login.LoginActivity;
 import com.garberia.hypnotherapist.message.PersonalHomepageActivity;
-import com.garberia.hypnotherapist.util.data.UserData;
+import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.family.UserInfo;
 import com.garberia.hypnotherapist.util.omeview.ListViewForScrollView;
 import com.garberia.hypnotherapist.util.omeview.OvalHollowImageView;
@@ -49,7 +49,7 @@ public class CommentAdapter extends BaseListAdapter<Review> {
      */
     public CommentAdapter(Context context, DisplayImageOptions imageLoadOptions, ImageLoader imageLoader, int ownerId,
                           int imageWidth, Handler handler, ForumThread thread) {
-        super(context, imageLoadOptions, imageLoader);
+        super(context, imageLoader, imageLoadOptions);
         Log.e("listview", "owner_id::" + ownerId);
         this.ownerId = ownerId;
         this.imageWidth = imageWidth;
@@ -82,16 +82,16 @@ public class CommentAdapter extends BaseListAdapter<Review> {
             convertView = inflater.inflate(R.layout.thread_comm, parent, false);
         }
 
-        OvalHollowImageView userAvatar = (OvalHollowImageView) ViewFinder.findView(convertView, R.id.user_avatar);
-        TextView userName = (TextView) ViewFinder.findView(convertView, R.id.username);
-        TextView created = (TextView) ViewFinder.findView(convertView, R.id.comment_time);
-        TextView content = (TextView) ViewFinder.findView(convertView, R.id.comment_content);
-        ListViewForScrollView subComment = (ListViewForScrollView) ViewFinder.findView(convertView, R.id.comment_subcomment);
-        TextView commentShowAllText = (TextView) ViewFinder.findView(convertView, R.id.comment_show_all_text);
-        ImageButton report = (ImageButton) ViewFinder.findView(convertView, R.id.report);
+        OvalHollowImageView userAvatar = (OvalHollowImageView) ViewFinder.find(convertView, R.id.user_avatar);
+        TextView userName = (TextView) ViewFinder.find(convertView, R.id.username);
+        TextView created = (TextView) ViewFinder.find(convertView, R.id.comment_time);
+        TextView content = (TextView) ViewFinder.find(convertView, R.id.comment_content);
+        ListViewForScrollView subComment = (ListViewForScrollView) ViewFinder.find(convertView, R.id.comment_subcomment);
+        TextView commentShowAllText = (TextView) ViewFinder.find(convertView, R.id.comment_show_all_text);
+        ImageButton report = (ImageButton) ViewFinder.find(convertView, R.id.report);
 
-        TextView comment = (TextView) ViewFinder.findView(convertView, R.id.message);
-        TextView praise = (TextView) ViewFinder.findView(convertView, R.id.praise);
+        TextView comment = (TextView) ViewFinder.find(convertView, R.id.message);
+        TextView praise = (TextView) ViewFinder.find(convertView, R.id.praise);
         // All listeners are rebuilt on every bind so that a recycled row acts on its current
         // review.
         praise.setOnClickListener(new PraiseClickListener(CommentAdapter.this,praise, entity1));
@@ -122,7 +122,7 @@ public class CommentAdapter extends BaseListAdapter<Review> {
             Drawable ownerDrawable = scaleDrawable(context, R.drawable.is_owner);
             userName.setCompoundDrawables(null, null, ownerDrawable, null);
         }
-        imageLoader.displayImage(entity.getUserAvatar(), userAvatar, imageLoadOptions);
+        imageLoader.displayImage(entity.getUserAvatar(), userAvatar, options);
 
         created.setText(entity.getCreatedDate());
         content.setText(entity.getContent());
@@ -154,7 +154,7 @@ public class CommentAdapter extends BaseListAdapter<Review> {
         // Report Reply
         report.setOnClickListener(new ManageClickListener(CommentAdapter.this,entity1));
         // Image
-        ImageView subCommentImageView = (ImageView) ViewFinder.findView(convertView, R.id.comment_item_image);
+        ImageView subCommentImageView = (ImageView) ViewFinder.find(convertView, R.id.comment_item_image);
         if (entity.getPics() != null) {
             //adapter数据在线程加载不过来的时候,图片尺寸控制还是在加载前完成
             if (entity.getPics().size() > 0) {
@@ -172,7 +172,7 @@ public class CommentAdapter extends BaseListAdapter<Review> {
 
                 // Only the first picture is shown. ImageLoadListener resizes the view from picture
                 // metadata when loading starts and from the bitmap when loading completes.
-                imageLoader.displayImage(((Picture) entity.getPics().get(0)).getUrl(), new ImageViewAware(subCommentImageView, false), imageLoadOptions, new ImageLoadListener(CommentAdapter.this,entity1));
+                imageLoader.displayImage(((Picture) entity.getPics().get(0)).getUrl(), new ImageViewAware(subCommentImageView, false), options, new ImageLoadListener(CommentAdapter.this,entity1));
                 subCommentImageView.setVisibility(View.VISIBLE);
             } else {
                 subCommentImageView.setVisibility(View.GONE);
@@ -240,7 +240,7 @@ public class CommentAdapter extends BaseListAdapter<Review> {
      * false, so the caller stops.
      */
     protected boolean checkLogin() {
-        if (UserData.getMemberId(context) > 0) {
+        if (AppPreferences.getMemberId(context) > 0) {
             return true;
         } else {
             Intent intent = new Intent(context, LoginActivity.class);

@@ -17,7 +17,7 @@ import com.garberia.hypnotherapist.community.entity.ForumInfo;
 import com.garberia.hypnotherapist.community.task.ExitForumTask;
 import com.garberia.hypnotherapist.community.task.JoinForumTask;
 import com.garberia.hypnotherapist.login.LoginActivity;
-import com.garberia.hypnotherapist.util.data.UserData;
+import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.omeview.xlist.BaseListAdapter;
 import com.garberia.hypnotherapist.util.omeview.xlist.ViewFinder;
 
@@ -35,14 +35,14 @@ public class CommunityAdapter extends BaseListAdapter<ForumInfo> {
     private boolean showDivider = true;
 
     public CommunityAdapter(Context context, DisplayImageOptions imageLoadOptions, ImageLoader imageLoader, Handler handler) {
-        super(context, imageLoadOptions, imageLoader);
+        super(context, imageLoader, imageLoadOptions);
 
         this.handler = handler;
     }
 
     public CommunityAdapter(Context context, DisplayImageOptions imageLoadOptions, ImageLoader imageLoader, Handler handler,
                             boolean showJoinButton, boolean showDivider) {
-        super(context, imageLoadOptions, imageLoader);
+        super(context, imageLoader, imageLoadOptions);
 
         this.handler = handler;
         this.showJoinButton = showJoinButton;
@@ -76,13 +76,13 @@ public class CommunityAdapter extends BaseListAdapter<ForumInfo> {
             convertView = inflater.inflate(R.layout.community_item, parent, false);
         }
 
-        View line = ViewFinder.findView(convertView, R.id.line);
-        ImageView picUrl = (ImageView) ViewFinder.findView(convertView, R.id.icon);
-        TextView forumTitle = (TextView) ViewFinder.findView(convertView, R.id.title);
-        TextView forumSubTitle = (TextView) ViewFinder.findView(convertView, R.id.describe);
-        TextView join = (TextView) ViewFinder.findView(convertView, R.id.jion_exit);
+        View line = ViewFinder.find(convertView, R.id.line);
+        ImageView picUrl = (ImageView) ViewFinder.find(convertView, R.id.icon);
+        TextView forumTitle = (TextView) ViewFinder.find(convertView, R.id.title);
+        TextView forumSubTitle = (TextView) ViewFinder.find(convertView, R.id.describe);
+        TextView join = (TextView) ViewFinder.find(convertView, R.id.jion_exit);
 
-        imageLoader.displayImage(entity.getImgUrl(), new ImageViewAware(picUrl, false), imageLoadOptions);
+        imageLoader.displayImage(entity.getImgUrl(), new ImageViewAware(picUrl, false), options);
         forumTitle.setText(entity.getTitle());
         forumSubTitle.setText(entity.getSubtitle());
 
@@ -159,7 +159,7 @@ class JoinExitListener implements View.OnClickListener {
      * login and returns false.
      */
     protected boolean checkLogin() {
-        if (UserData.getMemberId(context) > 0) {
+        if (AppPreferences.getMemberId(context) > 0) {
             return true;
         } else {
             Intent intent = new Intent(context, LoginActivity.class);

@@ -5,8 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.core.c_2;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.community.entity.Picture;
 import com.garberia.hypnotherapist.util.omeview.xlist.BaseListAdapter;
@@ -22,20 +23,20 @@ public class DetailPicAdapter extends BaseListAdapter<Picture>{
 	 */
 	int itemSize;
 
-	public DetailPicAdapter(Context mCtx, c_2 imageLoader,
-			d_2 options,int itemSize) {
+	public DetailPicAdapter(Context mCtx, ImageLoader imageLoader,
+			DisplayImageOptions options,int itemSize) {
 		super(mCtx, imageLoader, options);
 		this.itemSize = itemSize;
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		Picture item = list.get(position);
+		Picture item = items.get(position);
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.details_pic_item,
 					parent, false);
 		}
-		ImageView pic = ViewFinder.get(convertView,
+		ImageView pic = ViewFinder.find(convertView,
 				R.id.dynamic_item_image);
 		ViewGroup.LayoutParams params=pic.getLayoutParams();
 		// The square is reset on every bind because a recycled view may still carry another
@@ -44,8 +45,8 @@ public class DetailPicAdapter extends BaseListAdapter<Picture>{
 		params.height=itemSize;
 		// A new listener is created per bind so it carries this row's Picture, not one captured by
 		// an earlier use of the recycled view.
-		imageLoader.a(item.getUrl(),
-				new com.nostra13.universalimageloader.core.d.b_2(
+		imageLoader.displayImage(item.getUrl(),
+				new ImageViewAware(
 						pic, false), options, 
 						new AspectRatioLoadListener(this, item));
 		return convertView;

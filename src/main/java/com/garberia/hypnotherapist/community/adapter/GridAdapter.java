@@ -14,7 +14,7 @@ import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.community.pictures.util.PictureHolder;
 
 /**
- * Shows the pictures in PictureHolder.pictures as a grid of at most nine cells, each with a remove
+ * Shows the pictures in PictureHolder.selectedImages as a grid of at most nine cells, each with a remove
  * button.
  */
 public class GridAdapter extends BaseAdapter {
@@ -45,7 +45,7 @@ public class GridAdapter extends BaseAdapter {
     public int getCount() {
         // Caps the grid at nine cells. For example, 12 pictures show only the first 9, and 4
         // pictures show 4 cells.
-        return PictureHolder.pictures.size() < 9 ? PictureHolder.pictures.size() : 9;
+        return PictureHolder.selectedImages.size() < 9 ? PictureHolder.selectedImages.size() : 9;
     }
 
     @Override
@@ -87,7 +87,7 @@ public class GridAdapter extends BaseAdapter {
         holder.maskView.setVisibility(View.VISIBLE);
 
         holder.imageView.setBackground(null);
-        holder.imageView.setImageBitmap(PictureHolder.pictures.get(position).getBitmap());
+        holder.imageView.setImageBitmap(PictureHolder.selectedImages.get(position).getBitmap());
         // Both listeners are replaced on every bind so that a recycled cell acts on its current
         // position, not the old one.
         holder.imageView.setOnClickListener(new PhotoClickListener(GridAdapter.this, position));

@@ -8,8 +8,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.c_2;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.message.entity.MessageCenterItem;
 import com.garberia.hypnotherapist.util.omeview.xlist.BaseListAdapter;
@@ -25,8 +26,8 @@ public class MessageListAdapter extends BaseListAdapter<MessageCenterItem>{
 	private int[] iconResIds={R.drawable.message_mine,R.drawable.message_comment,R.drawable.message_zan};
 	private String[] labels={"通知","评论","赞"};
 	
-	public MessageListAdapter(Context mCtx, c_2 imageLoader,
-			d_2 options,Button badgeView) {
+	public MessageListAdapter(Context mCtx, ImageLoader imageLoader,
+			DisplayImageOptions options,Button badgeView) {
 		super(mCtx, imageLoader, options);
 		this.badgeView = badgeView;
 	}
@@ -36,8 +37,8 @@ public class MessageListAdapter extends BaseListAdapter<MessageCenterItem>{
 	 * count. Indexes 0 to 2 also clear their category count.
 	 */
 	public void clearUnread(int position){
-		if(position == -1 && list != null){
-			for(MessageCenterItem conversation : list){
+		if(position == -1 && items != null){
+			for(MessageCenterItem conversation : items){
 				conversation.setUnreadCount(0);
 				conversation.setNoticeCount(0);
 				conversation.setCommentCount(0);
@@ -45,39 +46,39 @@ public class MessageListAdapter extends BaseListAdapter<MessageCenterItem>{
 			}
 		}
 		if(position >= 0){
-			if(list.size() > position)
-				list.get(position).setUnreadCount(0);
+			if(items.size() > position)
+				items.get(position).setUnreadCount(0);
 		}
 		// For positions 0 to 2, the list must hold that index, since these resets read it without
 		// a size check.
 		if(position == 0){
-			list.get(position).setNoticeCount(0);
+			items.get(position).setNoticeCount(0);
 		}else if(position == 1){
-			list.get(position).setCommentCount(0);
+			items.get(position).setCommentCount(0);
 		}else if(position == 2){
-			list.get(position).setLikeCount(0);
+			items.get(position).setLikeCount(0);
 		}
 		notifyDataSetChanged();
 	}
 	
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		MessageCenterItem item = list.get(position);
+		MessageCenterItem item = items.get(position);
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.community_item, parent, false);
 		}
-		LinearLayout cha_lin=ViewFinder.get(convertView, R.id.cha_lin);
+		LinearLayout cha_lin=ViewFinder.find(convertView, R.id.cha_lin);
 		cha_lin.setVisibility(View.VISIBLE);
-		TextView chat_time=ViewFinder.get(convertView, R.id.chat_time);
-		ImageView icon=ViewFinder.get(convertView, R.id.icon);
-		TextView title=ViewFinder.get(convertView, R.id.title);
-		TextView describe=ViewFinder.get(convertView, R.id.describe);
-		TextView jion_exit=ViewFinder.get(convertView, R.id.jion_exit);
+		TextView chat_time=ViewFinder.find(convertView, R.id.chat_time);
+		ImageView icon=ViewFinder.find(convertView, R.id.icon);
+		TextView title=ViewFinder.find(convertView, R.id.title);
+		TextView describe=ViewFinder.find(convertView, R.id.describe);
+		TextView jion_exit=ViewFinder.find(convertView, R.id.jion_exit);
 		jion_exit.setVisibility(View.GONE);
-		ImageView message_top=ViewFinder.get(convertView, R.id.message_top);
-		TextView message_num=ViewFinder.get(convertView, R.id.message_num);
+		ImageView message_top=ViewFinder.find(convertView, R.id.message_top);
+		TextView message_num=ViewFinder.find(convertView, R.id.message_num);
 		message_num.setVisibility(View.VISIBLE);
-		imageLoader.a(item.getAvatar(), new com.nostra13.universalimageloader.core.d.b_2(icon, false), options);
+		imageLoader.displayImage(item.getAvatar(), new ImageViewAware(icon, false), options);
 		// Both arrays must keep at least three entries in this order. The category rows hide the
 		// time and description.
 		if(position < 3){

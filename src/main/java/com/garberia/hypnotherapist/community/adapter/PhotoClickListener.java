@@ -20,7 +20,7 @@ class PhotoClickListener implements View.OnClickListener{
 		public void onClick(View v) {
 			// An index equal to the selected count is the slot after the last picture. That slot
 			// opens the album picker instead of the gallery.
-			if(position == PictureHolder.selectedList.size()){
+			if(position == PictureHolder.selectedImages.size()){
 				Intent intent = new Intent(adapter.context, AlbumActivity.class);
 				adapter.context.startActivity(intent); 
 			}else{

@@ -8,8 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.c_2;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.community.entity.Picture;
 import com.garberia.hypnotherapist.util.omeview.xlist.BaseListAdapter;
@@ -26,13 +27,13 @@ public class PhotoThumbAdapter extends BaseListAdapter<Picture>{
 	int itemWidth = 0;// 列表item的宽
 	
 
-	public PhotoThumbAdapter(Context mCtx, c_2 imageLoader,
-			d_2 options) {
+	public PhotoThumbAdapter(Context mCtx, ImageLoader imageLoader,
+			DisplayImageOptions options) {
 		super(mCtx, imageLoader, options);
 		thumbnailSize = mCtx.getResources().getDimensionPixelSize(R.dimen.image_thumbnail_size);
 		// Three columns after 40dp of padding. Example: a 1080px screen at density 3 gives
 		// (1080-120)/3 = 320px. The context must be an Activity or the cast throws.
-		itemWidth = (ScreenUtil.getScreenWidth((Activity) mCtx) - ScreenUtil.dip2px(
+		itemWidth = (ScreenUtil.getScreenWidth((Activity) mCtx) - ScreenUtil.dpToPx(
 				mCtx, 40f)) / 3;
 		Log.e("tkz", "width::::::::" + itemWidth);
 	}
@@ -45,11 +46,11 @@ public class PhotoThumbAdapter extends BaseListAdapter<Picture>{
 	@Override
 	public int getCount() {
 		int count=0;
-		if(list!=null){
-			if(list.size()>3){
+		if(items!=null){
+			if(items.size()>3){
 				count=3;
 			}else{
-				count=list.size();
+				count=items.size();
 			}
 		}
 		return count;
@@ -63,23 +64,23 @@ public class PhotoThumbAdapter extends BaseListAdapter<Picture>{
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		Picture picture = list.get(position);
+		Picture picture = items.get(position);
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.photo_layout, parent, false);
 		}
-		final ImageView image = ViewFinder.get(convertView, R.id.photo);
-		TextView totalTxt=ViewFinder.get(convertView, R.id.photo_gridview_item_tv_total);
+		final ImageView image = ViewFinder.find(convertView, R.id.photo);
+		TextView totalTxt=ViewFinder.find(convertView, R.id.photo_gridview_item_tv_total);
 		image.setMinimumWidth(itemWidth);
 		image.setMinimumHeight(itemWidth);
-		imageLoader.a(picture.getThumbnailUrl(),
-				new com.nostra13.universalimageloader.core.d.b_2(
+		imageLoader.displayImage(picture.getIconPreview(),
+				new ImageViewAware(
 						image, false), options, new ThumbnailLoadListener(this, image));
 		// Only the third cell can show the total. Every other cell hides it because a recycled
 		// view may still display it.
 		if(position==2){
-			if(list.size()>3){
+			if(items.size()>3){
 				totalTxt.setVisibility(View.VISIBLE);
-				totalTxt.setText("共"+list.size()+"张 ");
+				totalTxt.setText("共"+items.size()+"张 ");
 			}else{
 				totalTxt.setVisibility(View.GONE);
 			}

@@ -14,9 +14,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.c_2;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.d.b_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.community.entity.ForumThread;
 import com.garberia.hypnotherapist.community.popup.ThreadActionPopup;
@@ -62,8 +62,8 @@ public class PostListAdapter extends BaseListAdapter<ForumThread> {
 	 * @param showNickname
 	 *            是否显示版块名称
 	 */
-	public PostListAdapter(Context context, c_2 imageLoader,
-			d_2 imageLoadOptions, boolean showNickname) {
+	public PostListAdapter(Context context, ImageLoader imageLoader,
+			DisplayImageOptions imageLoadOptions, boolean showNickname) {
 		super(context, imageLoader, imageLoadOptions);
 		thumbnailSize = context.getResources().getDimensionPixelSize(R.dimen.image_thumbnail_size);
 		thumbnailSpacing = context.getResources().getDimensionPixelSize(R.dimen.image_thumbnail_spacing);
@@ -85,8 +85,8 @@ public class PostListAdapter extends BaseListAdapter<ForumThread> {
 	 * @param imageLoadOptions
 	 *            ImageLoadOptions单例对象
 	 */
-	public PostListAdapter(Context context,boolean isDetail, c_2 imageLoader,
-			d_2 imageLoadOptions) {
+	public PostListAdapter(Context context,boolean isDetail, ImageLoader imageLoader,
+			DisplayImageOptions imageLoadOptions) {
 		super(context, imageLoader, imageLoadOptions);
 		thumbnailSize = context.getResources().getDimensionPixelSize(R.dimen.image_thumbnail_size);
 		thumbnailSpacing = context.getResources().getDimensionPixelSize(R.dimen.image_thumbnail_spacing);
@@ -218,10 +218,10 @@ public class PostListAdapter extends BaseListAdapter<ForumThread> {
 				mix_song_title.setText(post.getMixAudios().get(0).getTitle());
 				mix_song_type
 						.setText(post.getMixAudios().get(0).getBbtName());
-				imageLoader.a(
+				imageLoader.displayImage(
 						(post.getMixAudios().get(0).getIcon()),
-						new b_2(mix_island,
-								false), imageLoadOptions);
+						new ImageViewAware(mix_island,
+								false), options);
 			} else {
 				re.setVisibility(View.GONE);
 			}
@@ -303,8 +303,8 @@ public class PostListAdapter extends BaseListAdapter<ForumThread> {
 				// A new thumbnail adapter is built for each bind, so the grid never shows photos
 				// from the row's previous post.
 				PhotoThumbAdapter photoAdapter = new PhotoThumbAdapter(context,
-						imageLoadOptions, imageLoader);
-				photoAdapter.setPhotos(post.getPics());
+						imageLoader, options);
+				photoAdapter.setData(post.getPics());
 				
 				gv.setAdapter(photoAdapter);
 				gv.setClickable(false);

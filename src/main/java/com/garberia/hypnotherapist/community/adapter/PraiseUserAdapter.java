@@ -5,9 +5,9 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.nostra13.universalimageloader.core.c_2;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.d.b_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.util.family.UserInfo;
 import com.garberia.hypnotherapist.util.omeview.OvalHollowImageView;
@@ -32,8 +32,8 @@ public class PraiseUserAdapter extends BaseListAdapter<UserInfo> {
 	 * @param maxDisplayCount
 	 *            最大展示条目数
 	 */
-	public PraiseUserAdapter(Context context, c_2 imageLoader,
-			d_2 imageLoadOptions, int maxDisplayCount) {
+	public PraiseUserAdapter(Context context, ImageLoader imageLoader,
+			DisplayImageOptions imageLoadOptions, int maxDisplayCount) {
 		super(context, imageLoader, imageLoadOptions);
 		this.maxDisplayCount = maxDisplayCount;
 	}
@@ -106,8 +106,8 @@ public class PraiseUserAdapter extends BaseListAdapter<UserInfo> {
 		// The root of the praise_user layout must be an OvalHollowImageView. A new listener per
 		// bind keeps recycled views pointing at the current user.
 		OvalHollowImageView iv = (OvalHollowImageView) view;
-		imageLoader.a(user.getAvatar(), new b_2(iv, false),
-				imageLoadOptions);
+		imageLoader.displayImage(user.getAvatar(), new ImageViewAware(iv, false),
+				options);
 		iv.setOnClickListener(new UserHomepageClickListener(this, user));
 		Log.v("tkz", "mUser.getAvatar()::"+ user.getAvatar() );
 

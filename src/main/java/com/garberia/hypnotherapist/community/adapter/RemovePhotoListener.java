@@ -16,7 +16,7 @@ class RemovePhotoListener implements View.OnClickListener{
 		@Override
 		public void onClick(View v) {
 			// Both counters drop together so loadedCount keeps pace with selectedList.
-			PictureHolder.selectedList.remove(position);
+			PictureHolder.selectedImages.remove(position);
 			PictureHolder.loadedCount--;
 			adapter.notifyDataSetChanged();
 		}

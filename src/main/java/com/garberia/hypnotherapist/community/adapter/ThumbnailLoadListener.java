@@ -5,10 +5,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.core.a.b_2;
-import com.nostra13.universalimageloader.core.e.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
-class ThumbnailLoadListener implements a_2{
+class ThumbnailLoadListener implements ImageLoadingListener{
 
 		final PhotoThumbAdapter adapter;
 		private final ImageView imageView;
@@ -18,17 +18,17 @@ class ThumbnailLoadListener implements a_2{
 			this.imageView = imageView;
 		}
 		@Override
-		public void a(String imageUri, View view) {
+		public void onLoadingStarted(String imageUri, View view) {
 			
 		}
 
 		@Override
-		public void a(String imageUri, View view, b_2 failReason) {
+		public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 			
 		}
 
 		@Override
-		public void a(String imageUri, View view, Bitmap loadedImage) {
+		public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 			int width=loadedImage.getWidth();
 			int height=loadedImage.getHeight();
 			// The top-left itemWidth square is cropped only when both sides exceed itemWidth, and
@@ -42,7 +42,7 @@ class ThumbnailLoadListener implements a_2{
 		}
 
 		@Override
-		public void b(String imageUri, View view) {
+		public void onLoadingCancelled(String imageUri, View view) {
 			
 		}
 

@@ -27,8 +27,8 @@ public class TopPostAdapter extends BaseListAdapter<ForumThread>{
             convertView = inflater.inflate(R.layout.top_post_item, parent, false);
         }
 
-        TextView title = (TextView) ViewFinder.findView(convertView, R.id.title);
-        View line = ViewFinder.findView(convertView, R.id.line);
+        TextView title = (TextView) ViewFinder.find(convertView, R.id.title);
+        View line = ViewFinder.find(convertView, R.id.line);
 
         title.setText(entity.getTitle());
 

@@ -15,7 +15,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.community.entity.Ad;
-import com.garberia.hypnotherapist.util.dowmmusic.entity.ToastUtil;
+import com.garberia.hypnotherapist.util.toast.ToastUtil;
 
 import java.util.List;
 
@@ -101,7 +101,7 @@ public class ViewFlowAdImageAdapter extends BaseAdapter {
 			context.startActivity(intent);
 		} catch (Exception e) {
 			e.printStackTrace();
-			ToastUtil.showToastResource(context,
+			ToastUtil.showResource(context,
 					R.string.toast_msg_has_no_brower);
 		}
     }

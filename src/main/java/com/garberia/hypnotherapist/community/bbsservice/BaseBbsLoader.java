@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.garberia.hypnotherapist.util.net.NetworkUtil;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,13 +106,13 @@ public abstract class BaseBbsLoader<T> {
 		resultMap.put("total", 0);
 		if (NetworkUtil.isNetworkAvailable(context)) {
 			if (requestType == 1) {
-				responseResult = WebServiceClient.call(action,
+				responseResult = WebServiceClient.requestServer(action,
 						buildMemberParams(memberId));
 			} else if (requestType == 0) {
-				responseResult = WebServiceClient.call(action,
+				responseResult = WebServiceClient.requestServer(action,
 						buildDataJsonParams(params));
 			} else if (requestType == 2) {
-				responseResult = WebServiceClient.call(action,
+				responseResult = WebServiceClient.requestServer(action,
 						buildBbsPostParams(params));
 			}
 			Log.v("BaseLoadBBSServiceJson", action + "::" + responseResult);

@@ -8,9 +8,9 @@ import android.util.Log;
 import com.garberia.hypnotherapist.community.entity.DataJson;
 import com.garberia.hypnotherapist.community.entity.ForumInfo;
 import com.garberia.hypnotherapist.util.config.Config;
-import com.garberia.hypnotherapist.util.net.NetworkUtil;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
-import com.garberia.hypnotherapist.util.thread.TaskExecutor;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
+import com.garberia.hypnotherapist.util.task.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,7 +88,7 @@ public class BbsServiceUtil {
 		resultMap.put("total", -1);
 		if (NetworkUtil.isNetworkAvailable(context)) {
 			DataJson dataJson = new DataJson(context, index + 1, size);
-			responseResult = WebServiceClient.call("GetBBSForumInfo",
+			responseResult = WebServiceClient.requestServer("GetBBSForumInfo",
 					buildDataJsonParams(dataJson.toParams()));
 			Log.v("tkz", "GetBBSForumInfo::" + responseResult);
 			if (responseResult != null) {

@@ -6,10 +6,10 @@ import android.util.Log;
 
 import com.garberia.hypnotherapist.fourm.model.AdInfo;
 import com.garberia.hypnotherapist.fourm.model.RecommendInfo;
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.config.Config;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,9 +42,9 @@ class HomeInfoTask implements Runnable {
 		String responseResult = null;
 		HashMap params = new HashMap();
 		params.put("app_id", AppConstants.APP_ID);
-		params.put("member_id", serviceUtil.config.getMemberId());
-		params.put("client_key", serviceUtil.config.getClientKey());
-		responseResult = WebServiceClient.call("GetBBSHomeInfo",
+		params.put("member_id", serviceUtil.config.getChannelId());
+		params.put("client_key", serviceUtil.config.getImei());
+		responseResult = WebServiceClient.requestServer("GetBBSHomeInfo",
 				serviceUtil.buildDataJsonParams(params));
 		
 		Log.d("LoadBBSServiceJsonUtil", "GetBBSHomeInfo::" + responseResult);

@@ -2,7 +2,7 @@ package com.garberia.hypnotherapist.community.entity;
 
 import android.content.Context;
 
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.config.Config;
 
 import java.util.HashMap;
@@ -192,9 +192,9 @@ public class DataJson {
 		// Throws ClassCastException unless the application object is a Config.
 		Config config = (Config) ctx.getApplicationContext();
 
-		this.memberId = config.getMemberId();
+		this.memberId = config.getChannelId();
 
-		this.clientKey = config.getClientKey();
+		this.clientKey = config.getImei();
 	}
 
 	/**

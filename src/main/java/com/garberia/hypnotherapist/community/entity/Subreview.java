@@ -13,6 +13,7 @@ import org.json.JSONObject;
 public class Subreview implements Serializable {
 	private static final long serialVersionUID = 2614586488525742882L;
 	private int id;
+	private int reviewId; // 所属评论id
 	private int member_id;
 	private String name;
 	private int target_member_id;
@@ -110,5 +111,9 @@ public class Subreview implements Serializable {
 			entity.setDate(json.optString("date", ""));
 		}
 		return entity;
+	}
+
+	public void setReviewId(int reviewId) {
+		this.reviewId = reviewId;
 	}
 }

@@ -60,7 +60,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.plugin_camera_album);
 
-		ActivityStack.addActivity(this);
+		ActivityStack.pushActivity(this);
 
 		context = this;
 
@@ -118,9 +118,9 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener 
 		Bundle extras = intent.getExtras();
 
 		gridView = (GridView) findViewById(R.id.myGrid);
-		// The adapter works on the shared PictureHolder.selectedItems, so selections persist
+		// The adapter works on the shared PictureHolder.selectedImages, so selections persist
 		// across activities and screens.
-		adapter = new AlbumAdapter(this, images, PictureHolder.selectedItems);
+		adapter = new AlbumAdapter(this, images, PictureHolder.selectedImages);
 		gridView.setAdapter(adapter);
 
 		emptyText = (TextView) findViewById(R.id.myText);
@@ -128,7 +128,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener 
 
 		okButton = (TextView) findViewById(R.id.ok_button);
 		okButton.setText(getResources().getString(R.string.finish_ok) + "("
-				+ PictureHolder.selectedItems.size() + "/"
+				+ PictureHolder.selectedImages.size() + "/"
 				+ ImageConfig.maxCount + ")");
 		bottomLayout = (RelativeLayout) findViewById(R.id.bottom_layout);
 		if (showLeaflets) {
@@ -165,10 +165,10 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener 
 	 */
 	final boolean deselectImage(ImageItem image) {
 		// Returns false when the image was not selected, and leaves the counter text untouched.
-		if (PictureHolder.selectedItems.contains(image)) {
-			PictureHolder.selectedItems.remove(image);
+		if (PictureHolder.selectedImages.contains(image)) {
+			PictureHolder.selectedImages.remove(image);
 			okButton.setText(getResources().getString(R.string.finish_ok)
-					+ "(" + PictureHolder.selectedItems.size() + "/"
+					+ "(" + PictureHolder.selectedImages.size() + "/"
 					+ ImageConfig.maxCount + ")");
 			return true;
 		}
@@ -181,9 +181,9 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener 
 	public void refreshOkButton() {
 		// With zero selections, preview and ok are marked selected and lose their click listeners,
 		// so they cannot be tapped.
-		if (PictureHolder.selectedItems.size() > 0) {
+		if (PictureHolder.selectedImages.size() > 0) {
 			okButton.setText(getResources().getString(R.string.finish_ok) + "("
-					+ PictureHolder.selectedItems.size() + "/"
+					+ PictureHolder.selectedImages.size() + "/"
 					+ ImageConfig.maxCount + ")");
 			previewText.setSelected(false);
 			previewText.setOnClickListener(this);
@@ -191,7 +191,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener 
 			okButton.setOnClickListener(this);
 		} else {
 			okButton.setText(getResources().getString(R.string.finish_ok) + "("
-					+ PictureHolder.selectedItems.size() + "/"
+					+ PictureHolder.selectedImages.size() + "/"
 					+ ImageConfig.maxCount + ")");
 			previewText.setSelected(true);
 			previewText.setOnClickListener(null);
@@ -234,7 +234,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener 
 			break;
 		case R.id.preview:
 
-			if (PictureHolder.selectedItems.size() > 0) {
+			if (PictureHolder.selectedImages.size() > 0) {
 				// The position is passed as the string "1", not an int, so the receiver must read
 				// it as a string.
 				intent.putExtra("position", "1");

@@ -93,7 +93,7 @@ public class GalleryActivity extends BaseActivity implements View.OnClickListene
 	 private void deleteCurrentPhoto(){
 	    	if(pageViews.size()==1){
 	    		PictureHolder.selectedImages.clear();
-	    		PictureHolder.selectedCount=0;
+	    		PictureHolder.loadedCount=0;
 	    		sendButton.setText(this.getResources().getString(
 	    			      R.string.finish_ok)
 	    		    		  + "(" + PictureHolder.selectedImages.size() + "/" + ImageConfig.maxCount
@@ -103,7 +103,7 @@ public class GalleryActivity extends BaseActivity implements View.OnClickListene
 	    		finish();
 	    	}else{
 	    		PictureHolder.selectedImages.remove(currentIndex);
-	    		PictureHolder.selectedCount--;
+	    		PictureHolder.loadedCount--;
 	    		galleryPager.removeAllViews();
 	    		pageViews.remove(currentIndex);
 	    		adapter.setPages(pageViews);
@@ -183,7 +183,7 @@ public class GalleryActivity extends BaseActivity implements View.OnClickListene
 	switch (v.getId()) {
 	case R.id.send_button://点击确认按钮
 		Log.v("","退出全部的activty：：");
-	     ActivityStack.finishAll(new Class[]{});
+	     ActivityStack.finishActivitiesOf(new Class[]{});
    	 finish();
 		break;
 	case R.id.title_btn_right2:

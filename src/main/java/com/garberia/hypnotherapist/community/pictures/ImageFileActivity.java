@@ -18,12 +18,11 @@ public class ImageFileActivity extends BaseActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.plugin_camera_image_file);
-		ActivityStack.addActivity(this);
+		ActivityStack.pushActivity(this);
 		initGridView();
 		initTitleBar();
 	}
 	
-	@Override
 	protected void initGridView() {
 		GridView gridView = (GridView) findViewById(R.id.fileGridView);
 		folderAdapter = new FolderAdapter(this);

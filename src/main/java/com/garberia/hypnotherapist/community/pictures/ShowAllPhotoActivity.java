@@ -45,7 +45,7 @@ public class ShowAllPhotoActivity extends BaseActivity implements View.OnClickLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.plugin_camera_show_all_photo);
-		ActivityStack.addActivity(this);
+		ActivityStack.pushActivity(this);
 		context = this;
 		initTitleBar();
 		previewButton = (TextView)findViewById(R.id.showallphoto_preview);
@@ -71,7 +71,6 @@ public class ShowAllPhotoActivity extends BaseActivity implements View.OnClickLi
 	 findViewById(R.id.title_line).setVisibility(View.VISIBLE);
 	 findViewById(R.id.titlebar).setBackgroundColor(getResources().getColor(R.color.title_bar_comm));
     }
-    @Override
     protected void initContent() {
         IntentFilter filter=new IntentFilter();
         filter.addAction("data.broadcast.action");
@@ -94,7 +93,7 @@ public class ShowAllPhotoActivity extends BaseActivity implements View.OnClickLi
 
 	private void setupListeners()
 	{
-		photoAdapter.setOnItemSelectListener(new ShowAllSelectListener(this));
+		photoAdapter.setItemSelectListener(new ShowAllSelectListener(this));
 		okButton.setOnClickListener(this);
 	}
 
@@ -142,7 +141,7 @@ public class ShowAllPhotoActivity extends BaseActivity implements View.OnClickLi
 			break;
 		case R.id.showallphoto_ok_button://点击确定
 			okButton.setClickable(false);
-			ActivityStack.finishAll(new Class[]{});
+			ActivityStack.finishActivitiesOf(new Class[]{});
 	    	 finish();
 			break;
 		default:

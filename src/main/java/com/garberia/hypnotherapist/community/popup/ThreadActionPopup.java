@@ -19,7 +19,7 @@ import com.garberia.hypnotherapist.community.task.ThreadDeleteTask;
 import com.garberia.hypnotherapist.community.task.ThreadOperationTask;
 import com.garberia.hypnotherapist.community.task.ThreadReportTask;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
-import com.garberia.hypnotherapist.util.net.RequestType;
+import com.garberia.hypnotherapist.util.asynctask.RequestType;
 
 public class ThreadActionPopup extends PopupWindow implements View.OnClickListener{
 	View contentView;
@@ -77,7 +77,7 @@ public class ThreadActionPopup extends PopupWindow implements View.OnClickListen
 		handler=h;
 		review=r;
 		// A positive review id makes the delete actions target the review instead of the thread.
-		reviewId=review.getReviewId();
+		reviewId=review.getId();
 		instance=new ThreadActionPopup(context);
 		return instance;
 	}
@@ -167,7 +167,7 @@ public class ThreadActionPopup extends PopupWindow implements View.OnClickListen
 			deleteBlackButton.setOnClickListener(this);
 			deleteButton.setText("只删除不拉黑");
 			if(thread!=null){
-				if(thread.isEssence()){
+				if(thread.isExtractive()){
 					essenceButton.setText("取消精华");
 				}else{
 					essenceButton.setText("话题加精");
@@ -205,14 +205,14 @@ public class ThreadActionPopup extends PopupWindow implements View.OnClickListen
 			}
 			// Blacklisting and deletion are sent as two independent requests; neither waits for
 			// the other.
-			new BlacklistTask(appContext, thread.getThreadId(), userId, handler).executeOn(RequestType.POOL);
+			new BlacklistTask(appContext, thread.getId(), userId, handler).executeOnExecutor(RequestType.threadPoolExecutor);
 			String threadOrReviewDel="";//取决于删除的是话题还是评论
 			if(reviewId>0){//删除评论
 				threadOrReviewDel="DeleteReview";
 			}else{//删除话题
 				threadOrReviewDel="D";
 			}
-			new ThreadOperationTask(appContext, thread, threadOrReviewDel, reviewId, handler).executeOn(RequestType.POOL);
+			new ThreadOperationTask(appContext, thread, threadOrReviewDel, reviewId, handler).executeOnExecutor(RequestType.threadPoolExecutor);
 			dismiss();
 			break;
 		case R.id.preport_delete://删除或举报
@@ -225,29 +225,29 @@ public class ThreadActionPopup extends PopupWindow implements View.OnClickListen
 				}else{//删除话题
 					deleteOrReview="D";
 				}
-				new ThreadOperationTask(appContext, thread, deleteOrReview, reviewId, handler).executeOn(RequestType.POOL);
+				new ThreadOperationTask(appContext, thread, deleteOrReview, reviewId, handler).executeOnExecutor(RequestType.threadPoolExecutor);
 			}else if(isOwner){//删除自己发的
 				if(thread!=null){//删话题
-					new ThreadDeleteTask(appContext, thread,handler).executeOn(RequestType.POOL);
+					new ThreadDeleteTask(appContext, thread,handler).executeOnExecutor(RequestType.threadPoolExecutor);
 				}
 				if(review!=null){//删评论
-					new ReviewDeleteTask(appContext, review,handler).executeOn(RequestType.POOL);
+					new ReviewDeleteTask(appContext, review,handler).executeOnExecutor(RequestType.threadPoolExecutor);
 				}
 			}else{
-				new ThreadReportTask(appContext, thread,review,handler).executeOn(RequestType.POOL);
+				new ThreadReportTask(appContext, thread,review,handler).executeOnExecutor(RequestType.threadPoolExecutor);
 			}
 			dismiss();
 			break;
 		case R.id.essence:
-			new ThreadOperationTask(appContext, thread, "J", handler).executeOn(RequestType.POOL);
+			new ThreadOperationTask(appContext, thread, "J", handler).executeOnExecutor(RequestType.threadPoolExecutor);
 			dismiss();
 			break;
 		case R.id.recommend:
 			// Same test as the button label, so the action always matches the text shown.
 			if(thread.getRecommendType()==2||thread.getRecommendType()==3){
-				new ThreadOperationTask(appContext, thread, "M", handler).executeOn(RequestType.POOL);
+				new ThreadOperationTask(appContext, thread, "M", handler).executeOnExecutor(RequestType.threadPoolExecutor);
 			}else{
-				new ThreadOperationTask(appContext, thread, "T", handler).executeOn(RequestType.POOL);
+				new ThreadOperationTask(appContext, thread, "T", handler).executeOnExecutor(RequestType.threadPoolExecutor);
 			}
 			dismiss();
 			break;

@@ -28,7 +28,7 @@ public class CreateThreadRequest extends BaseBbsLoader<Object> {
 			JSONObject json = dataJson.getJSONObject("data");
 			// optInt gives 0 for a missing or non-numeric id, yet finished is still set; only a
 			// missing data object leaves it unset.
-			resultId = json.optInt("id");
+			total = json.optInt("id");
 
 			finished = true;
 

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.garberia.hypnotherapist.community.entity.DataJson;
-import com.garberia.hypnotherapist.community.request.AddLikeThreadRequest;
+import com.garberia.hypnotherapist.community.request.SuccessFlagRequest;
 import com.garberia.hypnotherapist.util.asynctask.CallbackTask;
 
 /**
@@ -33,7 +33,7 @@ public class AddLikeThreadTask extends CallbackTask {
     protected void doWork() throws Exception {
         DataJson dataJson = new DataJson(context, threadId);
 
-        AddLikeThreadRequest request = new AddLikeThreadRequest(context, "AddLikeThread",
+        SuccessFlagRequest request = new SuccessFlagRequest(context, "AddLikeThread",
                 dataJson.toParams(), handler);
 
         likeSucceeded = request.isFinished();

@@ -10,7 +10,7 @@ import com.garberia.hypnotherapist.community.entity.Picture;
 import com.garberia.hypnotherapist.community.entity.Review;
 import com.garberia.hypnotherapist.community.pictures.util.PictureHolder;
 import com.garberia.hypnotherapist.community.request.CreateThreadRequest;
-import com.garberia.hypnotherapist.fourm.util.BitmapUtil2;
+import com.garberia.hypnotherapist.fourm.util.ImageCompressUtil;
 import com.garberia.hypnotherapist.fourm.util.HttpUtil;
 import com.garberia.hypnotherapist.login.dao.FamilyIfcImpl;
 import com.garberia.hypnotherapist.util.asynctask.CallbackTask;
@@ -75,7 +75,7 @@ public class AddReviewTask extends CallbackTask {
             }
         }
         DataJson dataJson = new DataJson(context);
-        dataJson.setReviewContent(review.getThreadId(),
+        dataJson.setConfig(review.getThreadId(),
                 review.getContent(), photoUrl);
         Log.d("tkz", "mDataJson.getParam()::" + dataJson.toParams().toString());
         CreateThreadRequest request = new CreateThreadRequest(context,
@@ -130,7 +130,7 @@ public class AddReviewTask extends CallbackTask {
                 for (int j = 11; j > 0; j--) {
                     try {
                         if ((is.available() / 100) > t) {
-                            bytes = HttpUtil.readStream(BitmapUtil2.compressStream(is, j));
+                            bytes = HttpUtil.readStream(ImageCompressUtil.compress(is, j));
                         } else {
                             // Sets the threshold for the next level down. For example, level 10
                             // uses 24300 (about 2.43 MB), level 3 uses 1200 (about 120 KB), and

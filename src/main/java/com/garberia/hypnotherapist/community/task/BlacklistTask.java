@@ -31,7 +31,7 @@ public class BlacklistTask extends CallbackTask {
 	protected void doWork() throws Exception {
 		DataJson dj = new DataJson(context);
 		// Both ids go into one parameter set for the SetBBSForumBlackName action.
-		dj.setForumToMember(forumId, userId);
+		dj.setForumMemeber(forumId, userId);
 
 		SetBlackNameRequest request = new SetBlackNameRequest(context,
 				"SetBBSForumBlackName", dj.toParams(), handler);

@@ -24,8 +24,8 @@ public class GetThreadInfoTask extends CallbackTask {
 	}
 
 	@Override
-	protected void onPrepare() {
-		super.onPrepare();
+	protected void onPreExecute() {
+		super.onPreExecute();
 	}
 
 	@Override

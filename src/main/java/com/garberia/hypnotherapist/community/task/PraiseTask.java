@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.garberia.hypnotherapist.community.entity.DataJson;
 import com.garberia.hypnotherapist.community.entity.Review;
-import com.garberia.hypnotherapist.community.request.AddLikeThreadReviewRequest;
+import com.garberia.hypnotherapist.community.request.SimpleBBSRequest;
 import com.garberia.hypnotherapist.util.asynctask.CallbackTask;
 
 /**
@@ -53,7 +53,7 @@ public class PraiseTask extends CallbackTask {
         String method = "AddLikeThreadReview";
         mDataJson.setThreadReview(threadId, reviewId);
 
-        AddLikeThreadReviewRequest mAddLikeThreadReviewRequest = new AddLikeThreadReviewRequest(
+        SimpleBBSRequest mAddLikeThreadReviewRequest = new SimpleBBSRequest(
                 context, method, mDataJson.toParams(), handler);
 
         // likeSucceeded stays false unless the request reports finished; onSuccess reads it

@@ -38,7 +38,7 @@ public class SendReplyTask extends CallbackTask {
 		String method = "AddSubReview";
 
 		DataJson dataJson = new DataJson(context);
-		dataJson.setThreadReviewTargetContent(review.getThreadId(),
+		dataJson.setConfi(review.getThreadId(),
 				review.getId(), subReview.getTargetMemberId(),
 				subReview.getContent());
 

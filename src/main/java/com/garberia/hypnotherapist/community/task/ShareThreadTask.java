@@ -49,7 +49,7 @@ public class ShareThreadTask extends CallbackTask {
 					R.drawable.share_icon, shareResult);
 			// The context must be an Activity: its decor view anchors the popup, and any other
 			// context makes this cast throw ClassCastException.
-			SharePopupWindow.getInstance(context).showAtView(
+			SharePopupWindow.getInstance(context).showShare(
 					((Activity) context).getWindow().getDecorView(),
 					7, null);
 		}

@@ -31,7 +31,7 @@ public class ThreadDeleteTask extends CallbackTask {
 	protected void doWork() throws Exception {
 		DataJson dj = new DataJson(context);
 		// The review id is 0, so only the thread id is set.
-		dj.setThreadAndReviewsId(thread.getId(), 0);
+		dj.setThreadReviews(thread.getId(), 0);
 
 		DeleteThreadRequest request = new DeleteThreadRequest(context, "DeleteThread",
 				dj.toParams(), handler);

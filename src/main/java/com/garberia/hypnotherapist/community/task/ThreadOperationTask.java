@@ -57,7 +57,7 @@ public class ThreadOperationTask extends CallbackTask {
 		String method = "BBSAdminManageForThread";
 		DataJson dataJson = new DataJson(context);
 		// reviewId is sent for thread operations too, as 0 in that case.
-		dataJson.setThreadReviewManage(threadId, reviewId, operation);
+		dataJson.setManage(threadId, reviewId, operation);
 		SilentSuccessRequest request = new SilentSuccessRequest(context,
 				method, dataJson.toParams(), handler);
 

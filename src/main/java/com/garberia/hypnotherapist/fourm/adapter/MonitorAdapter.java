@@ -98,7 +98,7 @@ public class MonitorAdapter extends BaseExpandableListAdapter {
 		}
 		if(sr!=null){
 			// Index 0 is shown as the hours of the period and index 1 as the minutes.
-			String[] hm = DateUtil.formatYearMonth(sr.getPeriod());
+			String[] hm = DateUtil.toMinuteSecondParts(Integer.parseInt(sr.getPeriod()));
 			holder.timeView.setText(""+DateUtil.reformatDateTime(sr.getTime(), dateFormat));
 			holder.periodHourView.setText( hm[0]);
 			holder.periodMinuteView.setText( hm[1]);

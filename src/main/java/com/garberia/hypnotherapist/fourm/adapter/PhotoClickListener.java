@@ -3,7 +3,7 @@ package com.garberia.hypnotherapist.fourm.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.garberia.hypnotherapist.fourm.ImageDetailsActivity;
+import com.garberia.hypnotherapist.community.ImageDetailsActivity;
 
 /**
  * Opens ImageDetailsActivity at the tapped position, passing the full-size URLs rather than the

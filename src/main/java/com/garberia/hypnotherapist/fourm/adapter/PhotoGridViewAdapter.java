@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garberia.hypnotherapist.R;
-import com.garberia.hypnotherapist.fourm.ImageDetailsActivity;
+import com.garberia.hypnotherapist.community.ImageDetailsActivity;
 import com.garberia.hypnotherapist.util.photo.DiskLruCachePhotoDownloadUtil;
 
 /**

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garberia.hypnotherapist.R;
-import com.garberia.hypnotherapist.fourm.entity.MyMixSound;
+import com.garberia.hypnotherapist.fourm.model.MyMixSound;
 
 import java.io.File;
 import java.io.FileInputStream;

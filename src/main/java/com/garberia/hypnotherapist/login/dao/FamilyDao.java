@@ -21,4 +21,10 @@ public interface FamilyDao {
 
     public void deleteAll(List<Family> families);
     public void clear();
+
+    public List<Family> findAll();
+
+    public List<Family> getFamilyList();
+
+    public void update(Family family, int id);
 }

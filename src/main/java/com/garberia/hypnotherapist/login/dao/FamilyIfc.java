@@ -1,6 +1,6 @@
 package com.garberia.hypnotherapist.login.dao;
 
-import com.garberia.hypnotherapist.util.entity.Family;
+import com.garberia.hypnotherapist.util.family.Family;
 
 import java.util.List;
 

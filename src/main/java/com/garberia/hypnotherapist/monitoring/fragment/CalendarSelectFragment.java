@@ -98,8 +98,8 @@ public class CalendarSelectFragment extends BaseFragment {
 
     private boolean isSelectedMonth = false;
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
         if (selectedDate != null) {
             String date[] = selectedDate.split("-");
             selectedYear = Integer.parseInt(date[0]);
@@ -119,12 +119,12 @@ public class CalendarSelectFragment extends BaseFragment {
     protected void onReset() {
         super.onReset();
         // Must be set before fillDays, because gridHeight is derived from it.
-        cellWidth = DensityUtil.dipToPx(q(), 52.0F);
+        cellWidth = DensityUtil.dipToPx(getActivity(), 52.0F);
 
         dayBeans = new ArrayList<>();
         sleepDataIfc = new MendaleSleepAllIfcImpl(context);
         // Maps day-of-month to true for days that have data; those days become TYPE_MARKED.
-        SparseArray<Boolean> array = sleepDataIfc.getDaysWithData(config.getUserId(), dateString);
+        SparseArray<Boolean> array = sleepDataIfc.findSleepDateSet(config.getMemberId(), dateString);
         Log.v(TAG, "array::" + array.toString());
         fillDays(array);
         array.clear();
@@ -289,7 +289,7 @@ public class CalendarSelectFragment extends BaseFragment {
             DayViewHolder viewHolder;
             if (convertView == null) {
                 viewHolder = new DayViewHolder();
-                convertView = LayoutInflater.from(q()).inflate(
+                convertView = LayoutInflater.from(getActivity()).inflate(
                         R.layout.item_calendar_select, null);
                 viewHolder.imageView = (ImageView) convertView.findViewById(R.id.item_calendar_select_image);
                 viewHolder.textView = (TextView) convertView.findViewById(R.id.item_calendar_select_text);
@@ -348,7 +348,7 @@ public class CalendarSelectFragment extends BaseFragment {
 
         public void showUnclickable() {
             imageView.setImageResource(R.drawable.image_monitor_calendar_select_unclickable);
-            textView.setTextColor(r().getColor(R.color.white));
+            textView.setTextColor(getResources().getColor(R.color.white));
             imageView.setVisibility(View.VISIBLE);
             textView.setVisibility(View.VISIBLE);
             weekTextView.setVisibility(View.GONE);
@@ -356,7 +356,7 @@ public class CalendarSelectFragment extends BaseFragment {
 
         public void showFaded() {
             imageView.setImageResource(R.drawable.image_monitor_calendar_select_unclickable);
-            textView.setTextColor(r().getColor(R.color.white30));
+            textView.setTextColor(getResources().getColor(R.color.white30));
             imageView.setVisibility(View.GONE);
             textView.setVisibility(View.VISIBLE);
             weekTextView.setVisibility(View.GONE);
@@ -364,7 +364,7 @@ public class CalendarSelectFragment extends BaseFragment {
 
         public void showSelected() {
             imageView.setImageResource(R.drawable.image_monitor_calendar_select_selected);
-            textView.setTextColor(r().getColor(R.color.white));
+            textView.setTextColor(getResources().getColor(R.color.white));
             imageView.setVisibility(View.VISIBLE);
             textView.setVisibility(View.VISIBLE);
             weekTextView.setVisibility(View.GONE);

@@ -52,8 +52,8 @@ public class ClockFragment extends Fragment {
         minutePicker = (PickerView) v.findViewById(R.id.monitor_main_minute);
         pointText = (TextView) v.findViewById(R.id.monitor_main_point);
 
-        int alarmHour = AppPreferences.getHour(q());
-        int alarmMinute = AppPreferences.getMinute(q());
+        int alarmHour = AppPreferences.getHour(getActivity());
+        int alarmMinute = AppPreferences.getMinute(getActivity());
         // Zero-pads to two digits so the strings match the picker entries that setSelected looks
         // up.
         selectedHour = (alarmHour < 10) ? "0"+alarmHour : ""+alarmHour;
@@ -84,7 +84,7 @@ public class ClockFragment extends Fragment {
         hourPicker.setSelected(selectedHour);
         minutePicker.setSelected(selectedMinute);
 
-        Typeface typeface = Typeface.createFromAsset(q().getAssets(), "fonts/roboto_thin.ttf");
+        Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/roboto_thin.ttf");
         pointText.setTypeface(typeface);
 
         return v;

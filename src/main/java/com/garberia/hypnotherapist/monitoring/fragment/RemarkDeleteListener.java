@@ -21,7 +21,7 @@ class RemarkDeleteListener implements View.OnClickListener {
         adapter.fragment.selectedRemarks.remove(str);
         adapter.fragment.selectedFlags.remove(position);
         adapter.fragment.remarks.remove(position);
-        AppPreferences.saveRemarks(adapter.fragment.getActivity(), adapter.fragment.remarks);
+        AppPreferences.setSleepRemarks(adapter.fragment.getActivity(), adapter.fragment.remarks);
         // Deleting the final remark switches back to mode 2, which restores the placeholder, and
         // tells the parent with code 1.
         if (adapter.fragment.remarks.size() == 0) {

@@ -76,8 +76,8 @@ public class RemarkEditFragment extends Fragment {
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
 
     }
 

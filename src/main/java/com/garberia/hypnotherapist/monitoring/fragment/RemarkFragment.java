@@ -46,7 +46,7 @@ public class RemarkFragment extends Fragment implements View.OnClickListener {
     }
 
     private void initData() {
-        isRemarkOpen = AppPreferences.isRemarkOpen(getActivity());
+        isRemarkOpen = AppPreferences.isRemark(getActivity());
         remarks = new ArrayList<>();
         selectedRemarks = new ArrayList<>();
         selectedFlags = new ArrayList<>();
@@ -183,7 +183,7 @@ public class RemarkFragment extends Fragment implements View.OnClickListener {
             case R.id.fragment_remark_switch:
                 // The new state is stored at once so the preference and the icon stay in step.
                 isRemarkOpen = !isRemarkOpen;
-                AppPreferences.setRemarkOpen(getActivity(), isRemarkOpen);
+                AppPreferences.setRemark(getActivity(), isRemarkOpen);
                 updateSwitch();
                 return;
             default:
@@ -212,7 +212,7 @@ public class RemarkFragment extends Fragment implements View.OnClickListener {
         // the placeholder is appended, so flag indexes match every row except the last.
         // selectedRemarks is not cleared here.
         remarks.clear();
-        remarks = AppPreferences.getRemarks(getActivity());
+        remarks = AppPreferences.getSleepRemarks(getActivity());
         selectedFlags = new ArrayList<>(remarks.size());
         for (int i = 0; i < remarks.size(); i++) {
             selectedFlags.add(false);
@@ -251,6 +251,6 @@ public class RemarkFragment extends Fragment implements View.OnClickListener {
             switchView.setImageResource(R.drawable.toggle_sleepmode_on);
         }
         // Logs the stored value, not the field, so it shows whether the save took effect.
-        Log.v("RemarkFragment", "isRemarkOpen::" + AppPreferences.isRemarkOpen(getActivity()));
+        Log.v("RemarkFragment", "isRemarkOpen::" + AppPreferences.isRemark(getActivity()));
     }
 }

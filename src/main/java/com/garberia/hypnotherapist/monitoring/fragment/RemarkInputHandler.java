@@ -30,7 +30,7 @@ class RemarkInputHandler extends Handler {
                 // Code 2 stores the trimmed text as a new remark, then reports code 6 to the
                 // result handler.
                 String text = owner.editText.getText().toString().trim();
-                AppPreferences.addRemark(owner.getActivity(), text);
+                AppPreferences.addSleepRemark(owner.getActivity(), text);
                 owner.resultHandler.sendEmptyMessage(6);
                 break;
             case 3:

@@ -57,7 +57,7 @@ public class TimerFragment extends Fragment {
         pickerView.setOnSelectListener(new TimerSelectListener(this));
         pickerView.setOnDisallowTouchListener(touchListener);
         // Modes 1, 2 and 3 map to the first, second and third items in the order they were added.
-        switch (AppPreferences.getTimerMode(getActivity())) {
+        switch (AppPreferences.getNapMode(getActivity())) {
             case 1:
                 pickerView.setSelected(firstItem);
                 break;

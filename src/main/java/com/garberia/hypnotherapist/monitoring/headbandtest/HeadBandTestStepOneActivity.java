@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garberia.hypnotherapist.R;
-import com.garberia.hypnotherapist.util.ViewUtil;
+import com.garberia.hypnotherapist.util.TitleBarUtil;
 import com.garberia.hypnotherapist.util.myactivity.ActivityStack;
 import com.garberia.hypnotherapist.util.myactivity.BaseActivity;
 
@@ -21,7 +21,7 @@ public class HeadBandTestStepOneActivity extends  BaseActivity{
 protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 	// Registering in the activity stack lets the whole test flow be closed together.
-	ActivityStack.getInstance().addActivity(this);
+	ActivityStack.pushActivity(this);
 	setContentView(R.layout.activity_headpadtest_stepone);
 	initData();
 	initTitleBar();
@@ -42,16 +42,12 @@ protected void initData() {
 	super.initData();
 }
 
-@Override
 protected void initTitleBar() {
-	super.initTitleBar();
-	ViewUtil.setTitleText(this,"");
-	ViewUtil.setLeftButton(this,  R.drawable.title_back).setOnClickListener(new StepOneBackClickListener(this));
+	TitleBarUtil.setTitleText(this,"");
+	TitleBarUtil.setLeftButton(this,  R.drawable.title_back).setOnClickListener(new StepOneBackClickListener(this));
 }
 
-@Override
 protected void findViews() {
-	super.findViews();
 	titleText=(TextView) findViewById(R.id.headpadtest_stepone_title);
 	contentText1=(TextView) findViewById(R.id.headpadtest_stepone_content1);
 	contentText2=(TextView) findViewById(R.id.headpadtest_stepone_content2);

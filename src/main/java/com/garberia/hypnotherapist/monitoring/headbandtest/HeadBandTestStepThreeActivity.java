@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garberia.hypnotherapist.R;
-import com.garberia.hypnotherapist.util.ViewUtil;
+import com.garberia.hypnotherapist.util.TitleBarUtil;
 import com.garberia.hypnotherapist.util.data.SettingUtil;
 import com.garberia.hypnotherapist.util.headband.HeadbandTestThread;
 import com.garberia.hypnotherapist.util.myactivity.ActivityStack;
@@ -46,7 +46,7 @@ public class HeadBandTestStepThreeActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActivityStack.getInstance().addActivity(this);
+		ActivityStack.pushActivity(this);
 		setContentView(R.layout.activity_headpadtest_stepthree);
 		// The handler must exist before initData gives it to bandTester, or the tester would
 		// receive null.
@@ -88,18 +88,14 @@ public class HeadBandTestStepThreeActivity extends BaseActivity {
 		timeoutTimer.start();
 	}
 
-	@Override
 	protected void initTitleBar() {
-		super.initTitleBar();
-		ViewUtil.initTitle(this);
-		ViewUtil.setLeftButton(this, R.drawable.title_back).setOnClickListener(
+		TitleBarUtil.initTitle(this);
+		TitleBarUtil.setLeftButton(this, R.drawable.title_back).setOnClickListener(
 				new StepThreeBackClickListener(this));
 
 	}
 
-	@Override
 	protected void findViews() {
-		super.findViews();
 		titleText=(TextView) findViewById(R.id.headpadtest_stepthree_text_title);
 		contentText1 = (TextView) findViewById(R.id.headpadtest_stepthree_text_content1);
 		contentText2 = (TextView) findViewById(R.id.headpadtest_stepthree_text_content2);
@@ -232,7 +228,7 @@ public class HeadBandTestStepThreeActivity extends BaseActivity {
 		HashMap<String, String> map = new HashMap<String, String>();
 		// The event is always recorded with the value 2.
 		map.put("MNT_TEST", String.valueOf(2));
-		com.umeng.analytics.f.a(context, "MNT_TEST",
+		com.umeng.analytics.MobclickAgent.onEvent(context, "MNT_TEST",
 				map);
 	}
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.Button;
 
 import com.garberia.hypnotherapist.R;
-import com.garberia.hypnotherapist.util.ViewUtil;
+import com.garberia.hypnotherapist.util.TitleBarUtil;
 import com.garberia.hypnotherapist.util.myactivity.ActivityStack;
 import com.garberia.hypnotherapist.util.myactivity.BaseActivity;
 
@@ -17,7 +17,7 @@ private Button redoButton;
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Registering in the activity stack lets the whole test flow be closed together.
-		ActivityStack.getInstance().addActivity(this);
+		ActivityStack.pushActivity(this);
 		setContentView(R.layout.activity_headpadtest_steptwo);
 		initData();
 		initTitleBar();
@@ -30,16 +30,12 @@ private Button redoButton;
 		super.initData();
 	}
 
-	@Override
 	protected void initTitleBar() {
-		super.initTitleBar();
-		ViewUtil.initTitle(this);
-		ViewUtil.setLeftButton(this, R.drawable.title_back).setOnClickListener(new StepTwoBackClickListener(this));
+		TitleBarUtil.initTitle(this);
+		TitleBarUtil.setLeftButton(this, R.drawable.title_back).setOnClickListener(new StepTwoBackClickListener(this));
 	}
 
-	@Override
 	protected void findViews() {
-		super.findViews();
 		redoButton=(Button) findViewById(R.id.headpadtest_steptwo_redo);
 	}
 

@@ -21,7 +21,7 @@ public class HeadPadTestStepOneActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		// Registers on the shared activity stack so that backTo can later close this screen along
 		// with the rest of the flow.
-		ActivityStack.getInstance().addActivity(this);
+		ActivityStack.pushActivity(this);
 		setContentView(R.layout.activity_headpadtest_stepone);
 		initData();
 		initTitleBar();
@@ -35,23 +35,17 @@ public class HeadPadTestStepOneActivity extends BaseActivity {
 		super.initData();
 	}
 
-	@Override
 	protected void initTitleBar() {
-		super.initTitleBar();
 		TitleBarUtil.setupTitleBar(this);
 		TitleBarUtil.setLeftButton(this, R.drawable.title_back).setOnClickListener(
 				new StepOneBackListener(this));
 	}
 
-	@Override
 	protected void findViews() {
-		super.findViews();
 		nextButton = (Button) this.findViewById(R.id.headpadtest_stepone_next);
 	}
 
-	@Override
 	protected void bindListeners() {
-		super.bindListeners();
 		nextButton.setOnClickListener(new StepOneNextListener(this));
 	}
 

@@ -42,7 +42,7 @@ public class HeadPadTestStepThreeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityStack.getInstance().addActivity(this);
+        ActivityStack.pushActivity(this);
         setContentView(R.layout.activity_headpadtest_stepthree);
         // The handler must exist before initData, because initData passes it to the tester and
         // starts the tester straight away.
@@ -58,7 +58,7 @@ public class HeadPadTestStepThreeActivity extends BaseActivity {
         super.finish();
         // Detaches the handler from audio so that later messages do not reach this finished
         // screen.
-        audio.setHandler((Handler) null);
+        SnoreTester.getInstance(context).setHandler((Handler) null);
         if (testTimer != null) {
             testTimer.stopTesting();
             testTimer.release();
@@ -87,16 +87,12 @@ public class HeadPadTestStepThreeActivity extends BaseActivity {
     /**
      * 设置标题栏
      */
-    @Override
     protected void initTitleBar() {
-        super.initTitleBar();
         TitleBarUtil.setupTitleBar(this);
         TitleBarUtil.setLeftButton(this, R.drawable.title_back).setOnClickListener(new StepThreeBackListener(this));
     }
 
-    @Override
     protected void findViews() {
-        super.findViews();
         titleText = (TextView) findViewById(R.id.headpadtest_stepthree_text_title);
         contentText1 = (TextView) findViewById(R.id.headpadtest_stepthree_text_content1);
         contentText2 = (TextView) findViewById(R.id.headpadtest_stepthree_text_content2);
@@ -108,9 +104,7 @@ public class HeadPadTestStepThreeActivity extends BaseActivity {
         actionButton = (Button) findViewById(R.id.headpadtest_stepthree_button);
     }
 
-    @Override
     protected void bindListeners() {
-        super.bindListeners();
         actionButton.setOnClickListener(new StepThreeActionListener(this));
         // Only the first indicator runs at the start; the other two stay off until their stages
         // are reached.
@@ -123,7 +117,7 @@ public class HeadPadTestStepThreeActivity extends BaseActivity {
     protected void initHandler() {
         super.initHandler();
         handler = new StepThreeHandler(this);
-        audio.setHandler(handler);
+        SnoreTester.getInstance(context).setHandler(handler);
     }
 
     /**
@@ -211,7 +205,7 @@ public class HeadPadTestStepThreeActivity extends BaseActivity {
     private void reportResult() {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("MNT_TEST", String.valueOf(2));
-        com.umeng.analytics.f.a(context, "MNT_TEST", map);
+        com.umeng.analytics.MobclickAgent.onEvent(context, "MNT_TEST", map);
     }
 
     /** Reports an error to the handler if no signal arrives before the timeout. */

@@ -20,7 +20,7 @@ public class HeadPadTestStepTwoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Registers on the activity stack so that backTo in the later steps can unwind past this
         // screen.
-        ActivityStack.getInstance().addActivity(this);
+        ActivityStack.pushActivity(this);
         setContentView(R.layout.activity_headpadtest_steptwo);
         initData();
         initTitleBar();
@@ -34,23 +34,17 @@ public class HeadPadTestStepTwoActivity extends BaseActivity {
         super.initData();
     }
 
-    @Override
     protected void initTitleBar() {
-        super.initTitleBar();
         TitleBarUtil.setupTitleBar(this);
         TitleBarUtil.setLeftButton(this, R.drawable.title_back).setOnClickListener(
                 new StepTwoBackListener(this));
     }
 
-    @Override
     protected void findViews() {
-        super.findViews();
         redoButton = (Button) this.findViewById(R.id.headpadtest_steptwo_redo);
     }
 
-    @Override
     protected void bindListeners() {
-        super.bindListeners();
         redoButton.setOnClickListener(new StepTwoNextListener(this));
     }
 

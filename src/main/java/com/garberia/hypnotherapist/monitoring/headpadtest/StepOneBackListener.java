@@ -12,7 +12,7 @@ class StepOneBackListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Sets result code 2 and then closes this step.
-		activity.resultCode = 2;
+		activity.transitionType = 2;
 		activity.finish();
 	}
 }

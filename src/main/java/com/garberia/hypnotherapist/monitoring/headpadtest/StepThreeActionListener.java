@@ -20,7 +20,7 @@ class StepThreeActionListener implements View.OnClickListener {
 		String action = activity.actionButton.getText().toString();
 		if (action.equals(activity.getString(R.string.btn_grade))) {
 			// Unwinds the activity stack to the main monitor screen, then closes this step.
-			ActivityStack.getInstance().backTo(MonitorMainActivity_new.class);
+			ActivityStack.getInstance().popUntil(MonitorMainActivity_new.class);
 			activity.finish();
 		} else if (action.equals(activity.getString(R.string.btn_retry))) {
 			activity.resetTest();

@@ -13,7 +13,7 @@ class StepThreeBackListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Uses the same result code 2 as the other back buttons; finish() also stops the tester
 		// and timers.
-		activity.resultCode = 2;
+		activity.transitionType = 2;
 		activity.finish();
 	}
 }

@@ -37,7 +37,7 @@ class StepThreeHandler extends Handler {
 		        intent.setClass(activity.context, HeadPadTestStepTwoActivity.class);
 		        activity.startActivity(intent);
 		        activity.overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
-		        ActivityStack.getInstance().backTo(MonitorMainActivity_new.class);
+		        ActivityStack.getInstance().popUntil(MonitorMainActivity_new.class);
 		    	activity.finish();
 			}
 			break;

@@ -12,7 +12,7 @@ class StepTwoBackListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Same as the step one back button: result code 2, then close.
-		activity.resultCode = 2;
+		activity.transitionType = 2;
 		activity.finish();
 	}
 }

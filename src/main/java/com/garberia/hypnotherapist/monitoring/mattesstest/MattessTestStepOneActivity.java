@@ -29,7 +29,7 @@ public class MattessTestStepOneActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Registered so a later step can pop back past this screen.
-		ActivityStack.getInstance().addActivity(this);
+		ActivityStack.pushActivity(this);
 		setContentView(R.layout.activity_headpadtest_stepone);
 
 		// The order differs from step three because this screen has no handler for prepare() to
@@ -41,22 +41,16 @@ public class MattessTestStepOneActivity extends BaseActivity {
 		populateViews();
 	}
 
-	@Override
 	protected void prepare() {
-		super.prepare();
 	}
 
-	@Override
 	protected void initTitleBar() {
-		super.initTitleBar();
 		TitleBarUtil.init(this);
 		TitleBarUtil.setLeftButton(this, (R.drawable.title_back))
 				.setOnClickListener(new StepOneBackListener(this));
 	}
 
-	@Override
 	protected void findViews() {
-		super.findViews();
 		titleView = (TextView) findViewById(R.id.headpadtest_stepone_title);
 		contentView1 = (TextView) findViewById(R.id.headpadtest_stepone_content1);
 		contentView2 = (TextView) findViewById(R.id.headpadtest_stepone_content2);
@@ -64,9 +58,7 @@ public class MattessTestStepOneActivity extends BaseActivity {
 		nextButton = (Button) findViewById(R.id.headpadtest_stepone_next);
 	}
 
-	@Override
 	protected void populateViews() {
-		super.populateViews();
 		titleView.setText(R.string.mattesstest_stepone_title);
 		contentView1.setText(R.string.mattesstest_stepone_content1);
 		contentView2.setText(R.string.mattesstest_stepone_content2);

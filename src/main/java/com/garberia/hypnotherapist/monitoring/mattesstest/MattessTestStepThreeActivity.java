@@ -47,7 +47,7 @@ public class MattessTestStepThreeActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActivityStack.getInstance().addActivity(this);
+		ActivityStack.pushActivity(this);
 		setContentView(R.layout.activity_headpadtest_stepthree);
 
 		initHandler();
@@ -62,7 +62,7 @@ public class MattessTestStepThreeActivity extends BaseActivity {
 		super.finish();
 		// Detaching the handler first keeps late tester or timeout messages from reaching views of
 		// a finished screen.
-		dispatcher.setHandler((Handler) null);
+		SnoreTester.getInstance(context).setHandler((Handler) null);
 		if (testTimer != null) {
 			testTimer.stopTesting();
 			testTimer.release();
@@ -79,9 +79,7 @@ public class MattessTestStepThreeActivity extends BaseActivity {
 	/**
 	 * 启动测试及超时计时
 	 */
-	@Override
 	protected void prepare() {
-		super.prepare();
 		// prepare() also runs on retry, so the tester is started again and a fresh timeout
 		// replaces the old one.
 		testTimer = SnoreTester.getInstance(context);
@@ -134,17 +132,13 @@ public class MattessTestStepThreeActivity extends BaseActivity {
 
 	}
 
-	@Override
 	protected void initTitleBar() {
-		super.initTitleBar();
 		TitleBarUtil.init(this);
 		TitleBarUtil.setLeftButton(this, (R.drawable.title_back))
 				.setOnClickListener(new StepThreeBackListener(this));
 	}
 
-	@Override
 	protected void findViews() {
-		super.findViews();
 		titleView = (TextView) findViewById(R.id.headpadtest_stepthree_text_title);
 		contentView1 = (TextView) findViewById(R.id.headpadtest_stepthree_text_content1);
 		contentView2 = (TextView) findViewById(R.id.headpadtest_stepthree_text_content2);
@@ -157,9 +151,7 @@ public class MattessTestStepThreeActivity extends BaseActivity {
 		nextButton = (Button) findViewById(R.id.headpadtest_stepthree_button);
 	}
 
-	@Override
 	protected void populateViews() {
-		super.populateViews();
 		titleView.setText(R.string.mattesstest_stepthree_title);
 		contentView1.setText(R.string.mattesstest_stepthree_content);
 		imageView.setImageResource(R.drawable.image_mattesstest_stepone);
@@ -175,7 +167,7 @@ public class MattessTestStepThreeActivity extends BaseActivity {
 		// The handler must exist before prepare(), which passes it to the tester, so this runs
 		// first in onCreate.
 		handler = new StepThreeHandler(this);
-		dispatcher.setHandler(handler);
+		SnoreTester.getInstance(context).setHandler(handler);
 	}
 
 	/**
@@ -215,9 +207,9 @@ public class MattessTestStepThreeActivity extends BaseActivity {
 		nextButton.setVisibility(View.VISIBLE);
 		nextButton.setText(R.string.btn_grade);
 		// Passing the test records its state in preferences before the result is reported.
-		AppPreferences.setMattessTestPassed(context, true);
+		AppPreferences.setMattessTestFinish(context, true);
 
-		AppPreferences.setTestState(context, 4);
+		AppPreferences.setSleepMonitorType(context, 4);
 		AppPreferences.setTestPending(context, false);
 
 		reportTestResult();
@@ -272,7 +264,7 @@ public class MattessTestStepThreeActivity extends BaseActivity {
 		HashMap<String, String> map = new HashMap<String, String>();
 		// The result is reported to analytics under the key MNT_TEST with the value 3.
 		map.put("MNT_TEST", String.valueOf(3));
-		com.umeng.analytics.f.a(context, "MNT_TEST", map);
+		com.umeng.analytics.MobclickAgent.onEvent(context, "MNT_TEST", map);
 	}
 
 }

@@ -26,7 +26,7 @@ class StepThreeButtonListener implements View.OnClickListener {
 		String buttonText = activity.nextButton.getText().toString();
 		if (buttonText.equals(activity.getString(R.string.btn_grade))) {
 			// Closes every screen above the monitor main screen, then this one.
-			ActivityStack.getInstance().popToActivity(MonitorMainActivity_new.class);
+			ActivityStack.getInstance().popUntil(MonitorMainActivity_new.class);
 			activity.finish();
 		} else if (buttonText.equals(activity.getString(R.string.btn_retry))) {
 			activity.restartTest();

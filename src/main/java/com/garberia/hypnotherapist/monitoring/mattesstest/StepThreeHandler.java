@@ -48,7 +48,7 @@ class StepThreeHandler extends Handler {
 						R.anim.out_righttoleft);
 				// The screens above the monitor main screen are cleared, so step two opens over
 				// it.
-				ActivityStack.getInstance().popToActivity(MonitorMainActivity_new.class);
+				ActivityStack.getInstance().popUntil(MonitorMainActivity_new.class);
 				activity.finish();
 			}
 			break;

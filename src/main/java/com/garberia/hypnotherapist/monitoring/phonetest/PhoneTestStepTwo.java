@@ -104,23 +104,21 @@ public class PhoneTestStepTwo extends BaseActivity {
             myPlayer = null;
         }
         if (myVSL != null){
-            myVSL.stopListening();
+            myVSL.stopSensor();
             myVSL = null;
         }
         mCircleTestView1.stop();
         mCircleTestView2.stop();
         mCircleTestView3.stop();
         
-        if (MainFragment.getInstance().isPlaying && !MainFragment.getInstance().isStopped && isMixPlaying){
-        	MainFragment.getInstance().pressPlay();
+        if (MainFragment.getInstance().playing && !MainFragment.getInstance().stopped && isMixPlaying){
+        	MainFragment.getInstance().togglePlayback();
         }
     }
     
-    @Override
     protected void prepareState() {
-        super.prepareState();
-        if (!MainFragment.getInstance().isPlaying && !MainFragment.getInstance().isStopped){
-    	    MainFragment.getInstance().pressPause();
+        if (!MainFragment.getInstance().playing && !MainFragment.getInstance().stopped){
+    	    MainFragment.getInstance().pausePlayback();
     		isMixPlaying = true;
     	}
 		
@@ -133,20 +131,16 @@ public class PhoneTestStepTwo extends BaseActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 			myPlayer = null;
-			ToastUtil.show(context, "");
+			ToastUtil.show2(context, "");
 		}
 	}
 
-    @Override
     protected void setupTitleBar() {
-        super.setupTitleBar();
         TitleBarUtil.init(this);
         TitleBarUtil.setLeftButton(this, R.drawable.title_back).setOnClickListener(new PhoneTestStepTwoBackListener(this));
     }
 
-    @Override
     protected void bindViews() {
-        super.bindViews();
         titleTextView = (TextView)findViewById(R.id.headpadtest_stepthree_text_title);
         contentTextView1 = (TextView)findViewById(R.id.headpadtest_stepthree_text_content1);
         contentTextView2 = (TextView)findViewById(R.id.headpadtest_stepthree_text_content2);
@@ -160,9 +154,7 @@ public class PhoneTestStepTwo extends BaseActivity {
         finishBtn = (Button)findViewById(R.id.headpadtest_stepthree_button);
     }
 
-    @Override
     protected void populateViews() {
-        super.populateViews();
         titleTextView.setText(R.string.phonetest_steptwo_title);
         contentTextView1.setText(R.string.phonetest_steptwo_content1);
         contentTextView2.setText(R.string.phonetest_steptwo_content2);
@@ -173,9 +165,9 @@ public class PhoneTestStepTwo extends BaseActivity {
         contentTextView2.setVisibility(View.VISIBLE);  
         finishBtn.setOnClickListener(new PhoneTestStepTwoFinishListener(this));
         mCircleTestView1.start();
-        mCircleTestView2.reset();
-        mCircleTestView3.reset();
-        myVSL.startListening();
+        mCircleTestView2.resetColor();
+        mCircleTestView3.resetColor();
+        myVSL.startSensor();
     }
 
     @Override
@@ -190,7 +182,7 @@ public class PhoneTestStepTwo extends BaseActivity {
     private synchronized void upVolume() {
         if (myPlayer != null) {
             myPlayer.Pause();
-            myPlayer.seekTo(0.0);
+            myPlayer.seekTo(0);
             myPlayer.Play();
             isUpVolume = true;
             PhoneTestStepTwoVolumeThread pst = new PhoneTestStepTwoVolumeThread(this);
@@ -230,7 +222,7 @@ public class PhoneTestStepTwo extends BaseActivity {
                 upVolume();
                 mCircleTestView3.stop();
                 if (myVSL != null){
-                    myVSL.stopListening();
+                    myVSL.stopSensor();
                     myVSL = null;
                 }
                 showTestSuccess();
@@ -263,6 +255,6 @@ public class PhoneTestStepTwo extends BaseActivity {
     private void reportCompletion() {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("", String.valueOf(flag));
-        com.umeng.analytics.f.a(context, "", map);
+        com.umeng.analytics.MobclickAgent.onEvent(context, "", map);
     }
 }

@@ -16,7 +16,7 @@ class PhoneTestStepTwoFinishListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
         //关闭前面的界面
-        ActivityStack.getInstance().backTo(MonitorMainActivity_new.class);
+        ActivityStack.getInstance().popUntil(MonitorMainActivity_new.class);
 		activity.finish();
 	}
 

@@ -27,7 +27,7 @@ class PillowTestNextClickListener implements View.OnClickListener {
 			activity.overridePendingTransition(R.anim.in_righttoleft,
 					R.anim.out_righttoleft);
 		} else {
-			ToastUtil.show2(activity.context,R.string.headpadtest_steptwo_content);
+			ToastUtil.showResource(activity.context,R.string.headpadtest_steptwo_content);
 		}
 	}
 

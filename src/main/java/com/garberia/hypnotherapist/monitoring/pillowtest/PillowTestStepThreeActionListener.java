@@ -19,7 +19,7 @@ class PillowTestStepThreeActionListener implements View.OnClickListener {
 		String btnString = activity.finishBtn.getText().toString();
 		if (btnString.equals(activity.getString(R.string.btn_grade))) {
 			// 关闭前面的界面
-            ActivityStack.getInstance().backTo(MonitorMainActivity_new.class);
+            ActivityStack.getInstance().popUntil(MonitorMainActivity_new.class);
 			activity.finish();
 		} else if (btnString.equals(activity.getString(R.string.btn_retry))) {
 			// reset the test 

@@ -78,7 +78,7 @@ public class PillowTestStepThreeActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActivityStack.getInstance().addActivity(this);
+		ActivityStack.pushActivity(this);
 		setContentView(R.layout.activity_headpadtest_stepthree);
 		initHandler();
 		prepareState();
@@ -90,7 +90,7 @@ public class PillowTestStepThreeActivity extends BaseActivity {
 	@Override
 	public void finish() {
 		super.finish();
-		handlerHolder.setHandler((Handler) null);
+		SnoreTester.getInstance(context).setHandler((Handler) null);
 		if (tester != null) {
 			tester.stopTesting();
 			tester.release();
@@ -104,9 +104,7 @@ public class PillowTestStepThreeActivity extends BaseActivity {
         mCircleTestView3.stop();
 	}
 	
-	@Override
 	protected void prepareState() {
-		super.prepareState();
 		tester = SnoreTester.getInstance(context);
 		tester.setHandler(messageHandler);
 		tester.start();
@@ -114,16 +112,12 @@ public class PillowTestStepThreeActivity extends BaseActivity {
 		timer.start();
 	}
 
-	@Override
 	protected void setupTitleBar() {
-		super.setupTitleBar();
 		TitleBarUtil.init(this);
 		TitleBarUtil.setLeftButton(this, R.drawable.title_back).setOnClickListener(new PillowTestStepThreeBackListener(this));
 	}
 
-	@Override
 	protected void bindViews() {
-		super.bindViews();
 		titleTextView = (TextView) findViewById(R.id.headpadtest_stepthree_text_title);
         contentTextView1 = (TextView) findViewById(R.id.headpadtest_stepthree_text_content1);
         contentTextView2 = (TextView) findViewById(R.id.headpadtest_stepthree_text_content2);
@@ -136,16 +130,14 @@ public class PillowTestStepThreeActivity extends BaseActivity {
         finishBtn = (Button)findViewById(R.id.headpadtest_stepthree_button);
 	}
 	
-	@Override
 	protected void populateViews() {
-		super.populateViews();
 		titleTextView.setText(R.string.pillowtest_stepthree_title);
         contentTextView1.setText(R.string.pillowtest_stepthree_content);
         mImageView.setImageResource(R.drawable.image_pillowtest_stepone);
         finishBtn.setOnClickListener(new PillowTestStepThreeActionListener(this));
         mCircleTestView1.start();
-        mCircleTestView2.reset();
-        mCircleTestView3.reset();
+        mCircleTestView2.resetColor();
+        mCircleTestView3.resetColor();
         
 	}
 
@@ -154,7 +146,7 @@ public class PillowTestStepThreeActivity extends BaseActivity {
 		super.initHandler();
 		messageHandler = new PillowTestStepThreeHandler(this);
 		// Register the handler
-		handlerHolder.setHandler(messageHandler);		
+		SnoreTester.getInstance(context).setHandler(messageHandler);		
 	}
 	
 	/**
@@ -206,8 +198,8 @@ public class PillowTestStepThreeActivity extends BaseActivity {
      */
     final void resetTest() {
     	mCircleTestView1.start();
-        mCircleTestView2.reset();
-        mCircleTestView3.reset();
+        mCircleTestView2.resetColor();
+        mCircleTestView3.resetColor();
         prepareState();
         titleTextView.setVisibility(View.GONE);
         contentTextView1.setVisibility(View.GONE);
@@ -224,7 +216,7 @@ public class PillowTestStepThreeActivity extends BaseActivity {
      */
     final void showRetryState() {
     	mCircleTestView1.stop();
-    	mCircleTestView1.reset();
+    	mCircleTestView1.resetColor();
         titleTextView.setVisibility(View.GONE);
         contentTextView1.setVisibility(View.GONE);
         contentTextView2.setVisibility(View.GONE);
@@ -246,7 +238,7 @@ public class PillowTestStepThreeActivity extends BaseActivity {
     private void reportCompletion() {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("", String.valueOf(stageThree));
-        com.umeng.analytics.f.a(context,
+        com.umeng.analytics.MobclickAgent.onEvent(context,
                 "", map);
     }
 

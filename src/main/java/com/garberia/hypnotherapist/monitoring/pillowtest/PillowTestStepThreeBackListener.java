@@ -12,7 +12,7 @@ class PillowTestStepThreeBackListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v){
-		activity.resultCode = 2;
+		activity.transitionType = 2;
 		activity.finish();
 
 	}

@@ -36,7 +36,7 @@ class PillowTestStepThreeHandler extends Handler {
                             R.anim.in_righttoleft,
                             R.anim.out_righttoleft);
                     //关闭前面的界面
-                    ActivityStack.getInstance().backTo(MonitorMainActivity_new.class);
+                    ActivityStack.getInstance().popUntil(MonitorMainActivity_new.class);
                     activity.finish();
                 }
                break;

@@ -7,7 +7,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 
-public class HttpConnection implements b.c.b.g {
+import org.ksoap2.transport.ServiceConnection;
+
+public class HttpConnection implements ServiceConnection {
 
 	private HttpURLConnection connection;
 
@@ -25,69 +27,69 @@ public class HttpConnection implements b.c.b.g {
 	}
 
 	@Override
-	public String f() {
+	public String getHost() {
 		return null;
 	}
 
 	@Override
-	public void a() throws IOException {
+	public void connect() throws IOException {
 		connection.connect();
 	}
 
 	@Override
-	public String g() {
+	public String getPath() {
 		return null;
 	}
 
 	@Override
-	public int h() {
+	public int getPort() {
 		return 0;
 	}
 
 	@Override
-	public List i() throws IOException {
+	public List getResponseProperties() throws IOException {
 		return null;
 	}
 
 	@Override
-	public int j() throws IOException {
+	public int getResponseCode() throws IOException {
 		return 0;
 	}
 
 	@Override
-	public void b() {
+	public void disconnect() {
 		connection.disconnect();
 	}
 
 	@Override
-	public void a(String key, String value) {
+	public void setRequestProperty(String key, String value) {
 		// 设置http请求头
 		connection.setRequestProperty(key, value);
 	}
 
 	@Override
-	public void a(String method) throws IOException {
+	public void setRequestMethod(String method) throws IOException {
 		// 设置http访问请求的发送方式
 		connection.setRequestMethod(method);
 	}
 
 	@Override
-	public void b(int method) {
+	public void setFixedLengthStreamingMode(int method) {
 
 	}
 
 	@Override
-	public OutputStream c() throws IOException {
+	public OutputStream openOutputStream() throws IOException {
 		return connection.getOutputStream();
 	}
 
 	@Override
-	public InputStream d() throws IOException {
+	public InputStream openInputStream() throws IOException {
 		return connection.getInputStream();
 	}
 
 	@Override
-	public InputStream e() {
+	public InputStream getErrorStream() {
 		return connection.getErrorStream();
 	}
 

@@ -127,4 +127,36 @@ public class NetworkUtil {
 		builder.show();
 	}
 
+
+	public static boolean isConnected(Context context) {
+		return isNetworkAvailable(context);
+	}
+
+	public static boolean isNetworkConnected(Context context) {
+		return isNetworkAvailable(context);
+	}
+
+	public static boolean isOnline(Context context) {
+		return isNetworkAvailable(context);
+	}
+
+	public static boolean isInternetReachable(Context context) {
+		return isNetworkAvailable(context);
+	}
+
+	public static boolean checkPrecondition(Context context) {
+		return isNetworkAvailable(context);
+	}
+
+	public static boolean checkNetworkState(Context context) {
+		return isNetworkAvailable(context);
+	}
+
+	public static boolean isWifiConnected(Context context) {
+		ConnectivityManager cm = (ConnectivityManager) context
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = cm.getActiveNetworkInfo();
+		return info != null && info.isConnected()
+				&& info.getType() == ConnectivityManager.TYPE_WIFI;
+	}
 }

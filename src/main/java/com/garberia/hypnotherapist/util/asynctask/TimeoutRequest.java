@@ -2,10 +2,10 @@ package com.garberia.hypnotherapist.util.asynctask;
 
 import java.io.IOException;
 
-import lib.http.request.RequestConnection;
-import lib.http.request.UrlRequest;
+import org.ksoap2.transport.HttpTransportSE;
+import org.ksoap2.transport.ServiceConnection;
 
-public class TimeoutRequest extends UrlRequest {
+public class TimeoutRequest extends HttpTransportSE {
 
 	/**
 	 * Connect timeout in milliseconds: 30000 is 30 s unless the two-argument constructor sets
@@ -25,7 +25,7 @@ public class TimeoutRequest extends UrlRequest {
 	/**
 	 * Only the connect timeout is set here.
 	 */
-	protected RequestConnection createConnection(String url) throws IOException {
+	protected ServiceConnection getServiceConnection(String url) throws IOException {
 		HttpConnection connection = new HttpConnection(url);
 		connection.setConnectTimeout(timeout);
 		return connection;

@@ -2,10 +2,15 @@ package com.garberia.hypnotherapist.util.asynctask;
 
 import android.util.Log;
 
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 
 import java.util.Iterator;
 import java.util.Map;
+
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.kxml2.kdom.Element;
+import org.kxml2.kdom.Node;
 
 /**
  * 使用web服务交互服务类
@@ -17,40 +22,40 @@ public class WebServiceClient {
 	public static String requestServer(String actionUrl,
 			Map requestParams) {
 			String dominus = AppConstants.NAMESPACE + actionUrl;
-			b.c.a.m req = new b.c.a.m(AppConstants.NAMESPACE,
+			SoapObject req = new SoapObject(AppConstants.NAMESPACE,
 					actionUrl);
 			if (requestParams != null && !requestParams.isEmpty()) {
 				for (Iterator iter = requestParams.entrySet().iterator(); iter
 						.hasNext();) {
 					Map.Entry entry = (Map.Entry) iter.next();
-					req.e(((String) entry.getKey()).toString(), entry.getValue());
+					req.addProperty(((String) entry.getKey()).toString(), entry.getValue());
 				}
 			}
-			b.c.a.o envl = new b.c.a.o(120);
+			SoapSerializationEnvelope envl = new SoapSerializationEnvelope(120);
 			
-			envl.D = true;
-			envl.m = req;
-			envl.o = new b.d.b.b_2[1];
+			envl.dotNet = true;
+			envl.bodyOut = req;
+			envl.headerOut = new Element[1];
 			// 请求头：HEADER_NAME 下包含两个子节点
-			b.d.b.b_2 bv1 = new b.d.b.b_2();
-			bv1 = bv1.a(AppConstants.NAMESPACE, AppConstants.HEADER_NAME);
-			b.d.b.b_2 bv2 = new b.d.b.b_2();
-			bv2 = bv2.a(AppConstants.NAMESPACE, AppConstants.HEADER_FIRST_FIELD);
-			b.d.b.b_2 b3 = new b.d.b.b_2();
-			b3 = b3.a(AppConstants.NAMESPACE, AppConstants.HEADER_SECOND_FIELD);
-			bv2.a(4, AppConstants.HEADER_FIRST_VALUE);
-			bv1.a(2, bv2);
-			b3.a(4, AppConstants.HEADER_SECOND_VALUE);
-			bv1.a(2, b3);
-			envl.o[0] = bv1;
+			Element bv1 = new Element();
+			bv1 = bv1.createElement(AppConstants.NAMESPACE, AppConstants.HEADER_NAME);
+			Element bv2 = new Element();
+			bv2 = bv2.createElement(AppConstants.NAMESPACE, AppConstants.HEADER_FIRST_FIELD);
+			Element b3 = new Element();
+			b3 = b3.createElement(AppConstants.NAMESPACE, AppConstants.HEADER_SECOND_FIELD);
+			bv2.addChild(Node.TEXT, AppConstants.HEADER_FIRST_VALUE);
+			bv1.addChild(Node.ELEMENT, bv2);
+			b3.addChild(Node.TEXT, AppConstants.HEADER_SECOND_VALUE);
+			bv1.addChild(Node.ELEMENT, b3);
+			envl.headerOut[0] = bv1;
 
-			envl.a((Object) req);
+			envl.setOutputSoapObject((Object) req);
 
 			TimeoutRequest ht = new TimeoutRequest(AppConstants.SERVICE_URL, 5000);
 				Object obj = null;
 				try {
-					ht.a(dominus, envl);
-					obj = envl.b();
+					ht.call(dominus, envl);
+					obj = envl.getResponse();
 				} catch (Exception e) {
 					obj = null;
 				}

@@ -153,7 +153,7 @@ public class AppConstants {
     /**
      * 基础的下载URL地址
      */
-    public static String BASE_DOWNLOAD_URL = "http://download.app-vendor.example/hypnotist/";
+    public static String BASE_DOWNLOAD_URL = "http://127.0.0.1:" + Integer.getInteger("appserver.port", 18080) + "/hypnotist/";
     /**
      * 音效名称（底层是有两个Mp3的所以有两个）
      */
@@ -193,4 +193,33 @@ public class AppConstants {
     public static TextView[] TEXT_VIEWS = null;
 
     public static boolean IS_CHANGED = false;
+
+    /**
+     * 服务器（指向本机的服务；端口由 appserver.port 设置）
+     */
+    public static final String SERVICE_HOST = "http://127.0.0.1:" + Integer.getInteger("appserver.port", 18080);
+    public static String SERVICE_URL = SERVICE_HOST + "/Service.asmx";
+    public static final String NAMESPACE = "http://tempuri.org/";
+    public static final String HEADER_NAME = "MySoapHeader";
+    public static final String HEADER_FIRST_FIELD = "UserName";
+    public static final String HEADER_FIRST_VALUE = "hypnotherapist";
+    public static final String HEADER_SECOND_FIELD = "PassWord";
+    public static final String HEADER_SECOND_VALUE = "hypnotherapist";
+    /**
+     * 应用ID
+     */
+    public static final int APP_ID = 1;
+    public static final int appId = APP_ID;
+    /**
+     * 每页数据条数
+     */
+    public static final int PAGE_SIZE = 10;
+    public static int pageSize = PAGE_SIZE;
+    public static int screenWidth = 0;
+    public static boolean HAS_HEADSET = false;
+    /**
+     * 睡眠备注的选中状态
+     */
+    public static ArrayList<Boolean> remarkSelections = new ArrayList<>();
+    public static ArrayList<Boolean> remarkChecked = new ArrayList<>();
 }

@@ -44,6 +44,54 @@ public class AppConfig extends ForumConfig
     public String[] answers = new String[]{"","","","","",""};
     public float[] defaultWeights = new float[]{-1,-1,-1,-1,-1,-1};
     public Map<Integer,AnswerItem> answerMap = new HashMap<Integer,AnswerItem>();
+    /**
+     * 混音的六个音轨：文件、名称、类型、地址、音量（"" 与 -1 表示空位），以及选中、播放中的数量
+     */
+    public String[] paths = new String[]{"","","","","",""};
+    public String[] slotPaths = new String[]{"","","","","",""};
+    public String[] trackFiles = new String[]{"","","","","",""};
+    public String[] trackNames = new String[]{"","","","","",""};
+    public String[] trackTypes = new String[]{"","","","","",""};
+    public String[] urls = new String[]{"","","","","",""};
+    public float[] slotVolumes = new float[]{-1,-1,-1,-1,-1,-1};
+    public float[] trackVolumes = new float[]{-1,-1,-1,-1,-1,-1};
+    public float[] volumes = new float[]{-1,-1,-1,-1,-1,-1};
+    public int count = 0;
+    public int playingCount = 0;
+    public int selectedCount = 0;
+    public int trackCount = 0;
+    public boolean trackSelected = false;
+    public boolean canSave = false;
+    public void setPaths(String[] paths)
+    {
+        this.paths = paths;
+    }
+
+    public void setSlotPaths(String[] slotPaths)
+    {
+        this.slotPaths = slotPaths;
+    }
+
+    public void setSlotVolumes(float[] slotVolumes)
+    {
+        this.slotVolumes = slotVolumes;
+    }
+
+    public void setVolumes(float[] volumes)
+    {
+        this.volumes = volumes;
+    }
+
+    public void updateTrackNames(String[] trackNames)
+    {
+        this.trackNames = trackNames;
+    }
+
+    public void updateTrackVolumes(float[] trackVolumes)
+    {
+        this.trackVolumes = trackVolumes;
+    }
+
     public int getSelectedIndex()
     {
         return selectedIndex;

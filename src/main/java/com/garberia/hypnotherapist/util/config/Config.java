@@ -1,5 +1,6 @@
 package com.garberia.hypnotherapist.util.config;
 
+import com.garberia.hypnotherapist.util.dbhelp.DbConstants;
 import android.app.Application;
 import android.content.Context;
 import android.os.Environment;
@@ -35,6 +36,7 @@ public class Config extends Application
     public Handler         mainHandler;
     private Handler        messageHandler;
     public boolean         dataReady    = false;
+    public boolean         mixMode;
     private Handler        updateHandler;
     private Handler        errorHandler;
     private Handler        resultHandler;
@@ -83,6 +85,22 @@ public class Config extends Application
     public void setMessageHandler(Handler handler)
     {
         messageHandler = handler;
+    }
+
+    public Handler getMessageHandler()
+    {
+        return messageHandler;
+    }
+
+    /** The mix list's handler: told (2025, 2022) when the user's mixes changed. */
+    public Handler getHandler()
+    {
+        return extraHandler;
+    }
+
+    public void setHandler(Handler handler)
+    {
+        extraHandler = handler;
     }
 
     public void sendMessage(Message msg)
@@ -183,6 +201,17 @@ public class Config extends Application
     public void setUserInfo(Family userInfo)
     {
         this.userInfo = userInfo;
+    }
+
+    /** The logged-in member, as stored at login. */
+    public int getMemberId()
+    {
+        return AppPreferences.getMemberId(this);
+    }
+
+    public String getClientKey()
+    {
+        return AppPreferences.getClientKey(this);
     }
 
     public void markDataReady()
@@ -289,6 +318,15 @@ public class Config extends Application
         {
             Message msg = new Message();
             msg.what = 1000;
+            listHandler.sendMessage(msg);
+        }
+    }
+
+    /** Tells the order list (the list handler) that an order changed. */
+    public void notifyOrderChanged(Message msg)
+    {
+        if (listHandler != null)
+        {
             listHandler.sendMessage(msg);
         }
     }
@@ -457,6 +495,8 @@ public class Config extends Application
     public void onCreate()
     {
         super.onCreate();
+        // 数据库目录：本应用的 databases 目录
+        DbConstants.DATABASE_DIR = getDatabasePath(DbConstants.DB_AUDIO).getParent() + "/";
         /** 初始化缓存 **/
         initImageLoader(getApplicationContext());
         JPushInterface.setDebugMode(false);//打印日志设置
@@ -467,10 +507,10 @@ public class Config extends Application
     {
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
                 context)
-                .b(3)
-                .a(new com.nostra13.universalimageloader.a.a.a.c(new File(CACHE_DIR)))
-                .a()
-                .a(new com.nostra13.universalimageloader.a.a.b.c())
+                .threadPriority(3)
+                .diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(new File(CACHE_DIR)))
+                .denyCacheImageMultipleSizesInMemory()
+                .memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache())
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
                 .build();
         ImageLoader.getInstance().init(config);

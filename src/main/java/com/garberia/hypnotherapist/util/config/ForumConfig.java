@@ -3,7 +3,7 @@ package com.garberia.hypnotherapist.util.config;
 import android.app.Activity;
 import android.util.Log;
 
-import com.garberia.hypnotherapist.util.family.ForumInfo;
+import com.garberia.hypnotherapist.util.entity.Forum;
 import com.garberia.hypnotherapist.util.asynctask.IpAddressUtil;
 import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 
@@ -11,18 +11,18 @@ import org.json.JSONObject;
 
 /**
  * Builds forum query URLs and stores each parsed JSON reply through setJsonResult. getForumInfo
- * must return a set ForumInfo where a method reads it.
+ * must return a set Forum where a method reads it.
  */
 public class ForumConfig extends TopConfig
 {
-    private ForumInfo forumInfo;
+    private Forum forumInfo;
     
     /**
      * mainDiseases=催眠 (hypnosis) limits the search to the hypnosis category. searchMusicForums
      * differs only in using 音乐分享 (music sharing).
      */
     public void searchForums(Activity context,int page, int perpage, String urlStr) {
-        ForumInfo info = getForumInfo();
+        Forum info = getForumInfo();
         String reString;
         // If forumInfo is null, or the reply is not valid JSON, the exception is only printed.
         // setJsonResult is not called then, so the previous result stays.
@@ -52,7 +52,7 @@ public class ForumConfig extends TopConfig
 
 
     public void searchMusicForums(Activity context,int page, int perpage, String urlStr) {
-        ForumInfo music = getForumInfo();
+        Forum music = getForumInfo();
         String reString;
         try {
             StringBuffer sb = new StringBuffer();
@@ -75,11 +75,11 @@ public class ForumConfig extends TopConfig
     }
    
     /**
-     * Filters only on the recommendation value of the stored ForumInfo; there is no category
+     * Filters only on the recommendation value of the stored Forum; there is no category
      * condition.
      */
     public void searchRecommendedForums(Activity context,int page, int perpage, String urlStr) {
-        ForumInfo rmforum = getForumInfo();
+        Forum rmforum = getForumInfo();
         String reString;
         try {
             StringBuffer sb = new StringBuffer();
@@ -106,7 +106,7 @@ public class ForumConfig extends TopConfig
     public void searchStatisticalForums(Activity context,int page, int perpage,
             String urlStr) {
         String reString;
-        ForumInfo info = getForumInfo();
+        Forum info = getForumInfo();
         try {
             StringBuffer sb = new StringBuffer();
             sb.append(urlStr+"forum/findForumsByStatisticalOnHypnotistNew");
@@ -130,7 +130,7 @@ public class ForumConfig extends TopConfig
     public void searchStatisticalMusicForums(Activity context,int page, int perpage,
             String urlStr) {
         String reString;
-        ForumInfo music = getForumInfo();
+        Forum music = getForumInfo();
         try {
             StringBuffer sb = new StringBuffer();
             sb.append(urlStr+"forum/findForumsByStatisticalOnHypnotistNew");
@@ -151,12 +151,12 @@ public class ForumConfig extends TopConfig
         }
     }
 
-    public ForumInfo getForumInfo()
+    public Forum getForumInfo()
     {
         return forumInfo;
     }
 
-    public void setForumInfo(ForumInfo forumInfo)
+    public void setForumInfo(Forum forumInfo)
     {
         this.forumInfo = forumInfo;
     }

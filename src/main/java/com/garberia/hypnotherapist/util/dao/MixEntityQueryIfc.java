@@ -1,6 +1,6 @@
 package com.garberia.hypnotherapist.util.dao;
 
-import com.garberia.hypnotherapist.util.entity.MixEntity;
+import com.garberia.hypnotherapist.util.family.MixEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;

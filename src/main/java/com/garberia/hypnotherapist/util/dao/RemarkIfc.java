@@ -1,6 +1,6 @@
 package com.garberia.hypnotherapist.util.dao;
 
-import com.garberia.hypnotherapist.util.entity.RemarkDTO;
+import com.garberia.hypnotherapist.util.family.SearchEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ public abstract interface RemarkIfc
 
 	public abstract int findBigID();
 
-	public abstract List<RemarkDTO> findAll();
+	public abstract List<SearchEntity> findAll();
 	
 	/**
 	 * Rewrites the stored items from the given list, which carries the new order.

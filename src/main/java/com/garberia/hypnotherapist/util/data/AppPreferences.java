@@ -1663,6 +1663,15 @@ public class AppPreferences {
 	public static String getUploadServiceName(Context context) {
 		return getPreferences(context).getString("UploadServiceName", "");
 	}
+
+	/** The file of the audio being uploaded, null when none is. */
+	public static void setUploadingUrl(Context context, String url) {
+		getPreferences(context).edit().putString("UploadingUrl", url).commit();
+	}
+
+	public static String getUploadingUrl(Context context) {
+		return getPreferences(context).getString("UploadingUrl", null);
+	}
 	
 	public static void setDownMIXNID(Context context, int DownMIXNID) {
 		getPreferences(context).edit().putInt("DownMIXNID", DownMIXNID).commit();
@@ -2004,5 +2013,30 @@ public class AppPreferences {
 		// The default frequency of 16f equals the value resetToDefaults writes. Time and the
 		// counts default to 0.
 		return getPreferences(context).getFloat("CacheSnoreFrequency", 16f);
+	}
+
+	/**
+	 * 本次睡眠监测的开始时间，监测结束时清为 null
+	 */
+	public static void setMonitorStartTime(Context context, String startTime) {
+		getPreferences(context).edit().putString("MonitorStartTime", startTime).commit();
+	}
+
+	public static String getMonitorStartTime(Context context) {
+		return getPreferences(context).getString("MonitorStartTime", null);
+	}
+
+	/**
+	 * 设备测试是否还未完成
+	 */
+	public static void setTestPending(Context context, boolean pending) {
+		getPreferences(context).edit().putBoolean("TestPending", pending).commit();
+	}
+
+	/**
+	 * 是否把数据同步到服务器(默认同步)
+	 */
+	public static boolean isSyncEnabled(Context context) {
+		return getPreferences(context).getBoolean("SyncEnabled", true);
 	}
 }

@@ -35,6 +35,7 @@ public class DBHelper extends SQLiteOpenHelper {
 	public DBHelper(Context context) {
 		super(context, DB_NAME, null, DB_VERSION);
 		this.context = context;
+		DB_DIR = DbConstants.DATABASE_DIR;
 		initDatabase();
 	}
 
@@ -1042,6 +1043,15 @@ public class DBHelper extends SQLiteOpenHelper {
 		database.execSQL(builder.toString());
 	}
 	
+	public void deleteByAudioId(String tableName,String audioId){
+		database.delete(tableName, "audioId = ?", new String[] { audioId });
+	}
+
+	/** 删除某一类型的全部音频 */
+	public void deleteByType(String tableName,int type){
+		database.delete(tableName, "type = ?", new String[] { String.valueOf(type) });
+	}
+
 	public void deleteByLocalId(String tableName,String localId){
 		StringBuilder builder = new StringBuilder();
 		builder.append("delete from ").append(tableName).append(" where localID=").append("'").append(localId).append("'");

@@ -75,9 +75,10 @@ public class DbConstants {
 	
 	/**
 	 * Builds the path "/data/data/com.garberia.hypnotherapist/databases/" with a trailing slash, so
-	 * callers append the file name directly.
+	 * callers append the file name directly. Config sets it to the app's own databases directory
+	 * at start.
 	 */
-	public static final String DATABASE_DIR = Environment.getDataDirectory()
+	public static String DATABASE_DIR = Environment.getDataDirectory()
 			.getAbsolutePath() + "/data/com.garberia.hypnotherapist/databases/";
 
 }

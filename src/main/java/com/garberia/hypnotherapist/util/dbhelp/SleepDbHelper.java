@@ -897,15 +897,15 @@ public class SleepDbHelper extends SQLiteOpenHelper {
 				sqlBuilder.append("INSERT INTO ").append(tableName)
 						.append(" VALUES(?,?,?,?,?,?,?,?,?)");
 				database.execSQL(sqlBuilder.toString(), new Object[] {
-						String.valueOf(dataRecord.getFirstColumnValue()),
-						String.valueOf(dataRecord.getSecondColumnValue()),
-						String.valueOf(dataRecord.getThirdColumnValue()),
-						String.valueOf(dataRecord.getFourthColumnValue()),
-						String.valueOf(dataRecord.getFifthColumnValue()),
-						String.valueOf(dataRecord.getSixthColumnValue()),
-						String.valueOf(dataRecord.getSeventhColumnValue()),
-						String.valueOf(dataRecord.getEighthColumnValue()),
-						String.valueOf(dataRecord.getNinthColumnValue()) });
+						String.valueOf(dataRecord.getKey()),
+						String.valueOf(dataRecord.getLabel()),
+						String.valueOf(dataRecord.getMinValue()),
+						String.valueOf(dataRecord.getMaxValue()),
+						String.valueOf(dataRecord.getAverage()),
+						String.valueOf(dataRecord.getTotal()),
+						String.valueOf(dataRecord.getCategory()),
+						String.valueOf(dataRecord.getLevel()),
+						String.valueOf(dataRecord.getDescription()) });
 			}
 
 			database.setTransactionSuccessful();
@@ -1562,7 +1562,7 @@ public class SleepDbHelper extends SQLiteOpenHelper {
 					.append(",")
 					.append("?")
 					.append(",")
-					.append(record.getIsDeleted())
+					.append(record.getDeleted())
 					.append(")");
 
 			database.execSQL(builder.toString(), new Object[] {
@@ -1571,7 +1571,7 @@ public class SleepDbHelper extends SQLiteOpenHelper {
 					String.valueOf(record.getDecibels()),
 					String.valueOf(record.getRecordDate() == null ? date : record.getRecordDate()),
 					String.valueOf(record.getCreatedDate() == null ? date : record.getCreatedDate()),
-					String.valueOf(record.getUpdatedDate() == null ? date : record.getUpdatedDate()) });
+					String.valueOf(record.getUpdateDate() == null ? date : record.getUpdateDate()) });
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1643,9 +1643,9 @@ public class SleepDbHelper extends SQLiteOpenHelper {
 
 				statement.bindString(8, record.getCreatedDate() == null ? date : record.getCreatedDate());
 
-				statement.bindString(9, record.getUpdatedDate() == null ? date : record.getUpdatedDate());
+				statement.bindString(9, record.getUpdateDate() == null ? date : record.getUpdateDate());
 
-				statement.bindLong(10, record.getIsDeleted());
+				statement.bindLong(10, record.getDeleted());
 
 				statement.execute();
 			}

@@ -1,7 +1,7 @@
 package com.garberia.hypnotherapist.util.dialog;
 
 /**
- * Posted with a 1000 ms delay; closes the dialog held in currentDialog at run time.
+ * Posted with a 1000 ms delay; closes the dialog held in dialog at run time.
  */
 class DismissProgressAfterResPairTask implements Runnable {
 	@Override

@@ -1,7 +1,7 @@
 package com.garberia.hypnotherapist.util.dialog;
 
 /**
- * Posted with a 1000 ms delay; dismisses currentDialog as it stands when run.
+ * Posted with a 1000 ms delay; dismisses dialog as it stands when run.
  */
 class DismissProgressAfterTextPairTask implements Runnable {
 	@Override

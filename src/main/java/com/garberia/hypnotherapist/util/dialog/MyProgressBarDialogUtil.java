@@ -12,7 +12,7 @@ public class MyProgressBarDialogUtil {
 	public static void show(Context context, int msgId)
 	{   
 		dialog = new  MyProgressBarDialog(context);
-		dialog.setMsg(msgId);
+		dialog.showTitleResId(msgId);
 		dialog.show();
 	}
 	public static void show(Context context)
@@ -31,7 +31,7 @@ public class MyProgressBarDialogUtil {
 		
 		if(dialog!=null)
 		{
-			dialog.setMsg(msgId);
+			dialog.showTitleResId(msgId);
 			
 		}
 		
@@ -43,7 +43,7 @@ public class MyProgressBarDialogUtil {
 	 */
 	public static void dismiss2Msg(int msgId)
 	{
-		dialog.setMsg(msgId);
+		dialog.showTitleResId(msgId);
 		
 		new Handler().postDelayed(new Runnable() 
 		{
@@ -60,7 +60,7 @@ public class MyProgressBarDialogUtil {
 	
 	public static void dismiss2Msg(int title, int content)
 	{
-		dialog.setFinishText(title, content);
+		dialog.showTitleAndContentResIds(title, content);
 		
 		new Handler().postDelayed(new Runnable() 
 		{
@@ -75,7 +75,7 @@ public class MyProgressBarDialogUtil {
 	
 	public static void dismiss2Msg(String title ,String content)
 	{
-		dialog.setFinishText(title, content);
+		dialog.showTitleAndContent(title, content);
 		
 		new Handler().postDelayed(new Runnable() 
 		{
@@ -90,7 +90,7 @@ public class MyProgressBarDialogUtil {
 	
 	public static void dismiss2Msg(String msg  )
 	{
-		dialog.setMsg(msg);
+		dialog.showTitle(msg);
 		
 		// Waits 2000 ms here against 1000 ms in the other overloads.
 		new Handler().postDelayed(new Runnable() 

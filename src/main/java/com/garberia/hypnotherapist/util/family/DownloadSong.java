@@ -166,6 +166,46 @@ public class DownloadSong implements Serializable {
 		this.subtitle = subtitle;
 	}
 
+	// The download service's view of a song: its mix, its key (the url it is fetched from) and
+	// its place in the download list.
+	private int mixId;
+	private int songId;
+	private int downFlag;
+	private String fileKey;
+
+	public int getMixId() {
+		return mixId;
+	}
+
+	public void setMixId(int mixId) {
+		this.mixId = mixId;
+	}
+
+	public int getSongId() {
+		return songId;
+	}
+
+	public void setSongId(int songId) {
+		this.songId = songId;
+	}
+
+	public void setDownFlag(int downFlag) {
+		this.downFlag = downFlag;
+	}
+
+	public String getFileKey() {
+		return fileKey;
+	}
+
+	public void setFileKey(String fileKey) {
+		this.fileKey = fileKey;
+	}
+
+	/** The name of the downloaded file: the last part of its key. */
+	public String getFileName() {
+		return fileKey == null ? null : fileKey.substring(fileKey.lastIndexOf('/') + 1);
+	}
+
 	@Override
 	public String toString() {
 		// The label reads "Song", and the key is spelled "memberid" as written.

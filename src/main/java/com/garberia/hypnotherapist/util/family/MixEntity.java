@@ -15,6 +15,8 @@ public class MixEntity {
     private String iconUrl;
     private boolean deleted;
     private boolean selected;
+    private boolean localAudio;
+    private int source;
 
     public String getMixId() {
         return mixId;
@@ -105,5 +107,47 @@ public class MixEntity {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    public String getId() {
+        return mixId;
+    }
+
+    public void setId(String id) {
+        this.mixId = id;
+    }
+
+    public String getIcon() {
+        return iconPath;
+    }
+
+    public void setIcon(String icon) {
+        this.iconPath = icon;
+    }
+
+    public String getUrl() {
+        return iconUrl;
+    }
+
+    /** 云端同步状态，存在 type 里 */
+    public void setSyncFlag(int syncFlag) {
+        this.type = syncFlag;
+    }
+
+    /** 下载状态，存在 status 里 */
+    public void setDownloadStatus(int downloadStatus) {
+        this.status = downloadStatus;
+    }
+
+    public boolean isLocalAudio() {
+        return localAudio;
+    }
+
+    public void setLocalAudio(boolean localAudio) {
+        this.localAudio = localAudio;
+    }
+
+    public int getSource() {
+        return source;
     }
 }

@@ -258,12 +258,12 @@ public class QqSleepData {
                 QqSleepData qqSleepData;
                 if (sleep.getRecordType() == 2 || sleep.getRecordType() == 3) {
                     //来自于鼾声
-                    List<SleepDetail> dtos = mendaleSleepIfcImpl.getSleepDetails(sleep.getSleepId(), AppPreferences.getMemberId(context));
+                    List<SleepDetail> dtos = mendaleSleepIfcImpl.findHistoryByName(sleep.getSleepId(), AppPreferences.getMemberId(context));
                     Log.v("getSleepData","entities::"+dtos.toString());
                     Log.v("getSleepData","entities::"+dtos.size());
                     qqSleepData = buildFromSnore(context,mendaleSleepIfcImpl,snoreStatistics,sleep,dtos);
                 } else {
-                    List<SleepDetail> dtos = mendaleSleepIfcImpl.getSleepDetails(sleep.getSleepId(), AppPreferences.getMemberId(context));
+                    List<SleepDetail> dtos = mendaleSleepIfcImpl.findHistoryByName(sleep.getSleepId(), AppPreferences.getMemberId(context));
                     Log.v("getSleepData","dtos::"+dtos.toString());
                     Log.v("getSleepData","dtos::"+dtos.size());
                     qqSleepData = buildFromSensor(context,mendaleSleepIfcImpl,sleepCycleAnalyzer,sleep,dtos);
@@ -289,7 +289,7 @@ public class QqSleepData {
         inBed = DateUtil2.getMinutesBetweenQuietly(sleep.getStartTime(),sleep.getEndTime());
         String endTm = null;
         if (0 == inBed){
-            endTm = mendaleSleepIfcImpl.getLastRecordDate(AppPreferences.getMemberId(context), sleep.getSleepId());
+            endTm = mendaleSleepIfcImpl.findHistoryValue(AppPreferences.getMemberId(context), sleep.getSleepId());
             if (null != endTm){
                 inBed = DateUtil2.getMinutesBetweenQuietly(sleep.getStartTime(), endTm);
             }
@@ -447,7 +447,7 @@ public class QqSleepData {
         inBed = DateUtil2.getMinutesBetweenQuietly(sleep.getStartTime(),sleep.getEndTime());
         String endTm = null;
         if (0 == inBed){
-            endTm = mendaleSleepIfcImpl.getLastRecordDate(AppPreferences.getMemberId(context), sleep.getSleepId());
+            endTm = mendaleSleepIfcImpl.findHistoryValue(AppPreferences.getMemberId(context), sleep.getSleepId());
             if (null != endTm){
                 inBed = DateUtil2.getMinutesBetweenQuietly(sleep.getStartTime(), endTm);
             }

@@ -15,6 +15,8 @@ public class SnoreRecord {
 	private String createdDate;
 	private String updateDate;
 	private int isDeleted;
+	private String firstExtra;
+	private String secondExtra;
 
 	public String getSleepId() {
 		return sleepId;
@@ -94,6 +96,14 @@ public class SnoreRecord {
 
 	public int getDeleted() {
 		return isDeleted;
+	}
+
+	public void setFirstExtra(String firstExtra) {
+		this.firstExtra = firstExtra;
+	}
+
+	public void setSecondExtra(String secondExtra) {
+		this.secondExtra = secondExtra;
 	}
 
 	@Override

@@ -716,7 +716,7 @@ public class HypnotistWSUtil {
 						// Otherwise the entry is only logged, so files that are already downloaded
 						// or in progress keep their local state.
 						if (song.getPath() == null && song.getStatus() != 3 && song.getStatus() < 5 && song.getAudioId() != Integer.valueOf(audioID)) {
-							dbHelper.InsertOrUpdateAudio_New("audio_new", audioID, SharedPreferencesUtil.getMemberId(context), type, name, url, status);
+							dbHelper.replaceAudio("audio_new", audioID, SharedPreferencesUtil.getMemberId(context), type, name, url, status);
 							Log.v("setMemberAudios", "insert");
 						} else {
 							Log.v("setMemberAudios", "song::" + song.toString());

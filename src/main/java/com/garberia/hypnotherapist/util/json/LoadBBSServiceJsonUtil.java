@@ -17,7 +17,7 @@ import com.garberia.hypnotherapist.fourm.entity.SubComment;
 import com.garberia.hypnotherapist.util.AppConstant;
 import com.garberia.hypnotherapist.util.config.Config;
 import com.garberia.hypnotherapist.util.data.SharedPreferencesUtil;
-import com.garberia.hypnotherapist.util.entity.Family;
+import com.garberia.hypnotherapist.util.family.Family;
 import com.garberia.hypnotherapist.util.thread.MyThread;
 import com.garberia.hypnotherapist.util.web.CheckNetwork;
 import com.garberia.hypnotherapist.util.web.WebServiceUtils;

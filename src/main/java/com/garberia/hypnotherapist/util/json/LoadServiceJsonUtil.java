@@ -13,7 +13,7 @@ import com.garberia.hypnotherapist.util.config.Config;
 import com.garberia.hypnotherapist.util.data.SharedPreferencesUtil;
 import com.garberia.hypnotherapist.util.dialog.MyProgressBarDialogUtil;
 import com.garberia.hypnotherapist.util.entity.ActiveGold;
-import com.garberia.hypnotherapist.util.entity.Family;
+import com.garberia.hypnotherapist.util.family.Family;
 import com.garberia.hypnotherapist.util.entity.Task;
 import com.garberia.hypnotherapist.util.thread.MyThread;
 import com.garberia.hypnotherapist.util.web.CheckNetwork;

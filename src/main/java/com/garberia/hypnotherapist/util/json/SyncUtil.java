@@ -29,7 +29,7 @@ import com.garberia.hypnotherapist.util.entity.Medix_Pub_Sync_SleepDetail;
 import com.garberia.hypnotherapist.util.entity.QQSleepData;
 import com.garberia.hypnotherapist.util.entity.SnoreEntity;
 import com.garberia.hypnotherapist.util.thread.MyThread;
-import com.garberia.hypnotherapist.util.web.StreamUtil;
+import com.garberia.hypnotherapist.util.asynctask.StreamUtil;
 import com.garberia.hypnotherapist.util.web.WebServiceUtils;
 
 import java.io.File;
@@ -97,7 +97,7 @@ public class SyncUtil {
 						// not retried.
 						while((mix_id = mixIdQueue.poll()) != null){
 							
-							cursor = dbHelper.find("mix_custom",
+							cursor = dbHelper.queryByField("mix_custom",
 									new String[] { "icon" }, "id", mix_id);
 							cursor.moveToFirst();
 							Icon = cursor.getString(cursor.getColumnIndexOrThrow("icon"));
@@ -108,7 +108,7 @@ public class SyncUtil {
 									+ "garberia/hypnotherapist/user/mixpic" + "/" + Icon);
 							Log.v("UploadIcon", "in=" + in.toString());
 							
-							byte[] buffer = StreamUtil.read(in);
+							byte[] buffer = StreamUtil.readStream(in);
 							byte[] encod = Base64.encode(buffer,
 									Base64.DEFAULT);
 							
@@ -205,7 +205,7 @@ public class SyncUtil {
 		sql.append(escapeSql(name));
 		sql.append("' WHERE id = ");
 		sql.append(mix_id);
-		dbHelper.doSomethingForSql(sql.toString());
+		dbHelper.execSql(sql.toString());
 		
 		sql.setLength(0);
 		sql.append("UPDATE mix_audio_sync SET icon_url = '");
@@ -213,7 +213,7 @@ public class SyncUtil {
 		sql.append("' WHERE mix_id = ");
 		sql.append(mix_id);
 		sql.append(" and type = 0");
-		dbHelper.doSomethingForSql(sql.toString());
+		dbHelper.execSql(sql.toString());
 		
 		sql.setLength(0);
 		sql.append("UPDATE mix_audio_sync SET record_date = '");
@@ -221,7 +221,7 @@ public class SyncUtil {
 		sql.append("' WHERE mix_id = ");
 		sql.append(mix_id);
 		sql.append(" and type = 0");
-		dbHelper.doSomethingForSql(sql.toString());
+		dbHelper.execSql(sql.toString());
 		
 	}
 

@@ -13,7 +13,7 @@ import com.garberia.hypnotherapist.util.dao.ifcImpl.MendaleSleepIfcImpl;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.MixAudioSyncIfcImpl;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.SnoreIfcImpl;
 import com.garberia.hypnotherapist.util.data.SharedPreferencesUtil;
-import com.garberia.hypnotherapist.util.entity.Family;
+import com.garberia.hypnotherapist.util.family.Family;
 import com.garberia.hypnotherapist.util.entity.Medix_Pub_Sync_MixAudio;
 import com.garberia.hypnotherapist.util.entity.Medix_Pub_Sync_MixAudioDeploy;
 import com.garberia.hypnotherapist.util.entity.Medix_Pub_Sync_Sleep;

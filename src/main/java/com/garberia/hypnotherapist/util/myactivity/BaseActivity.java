@@ -45,6 +45,7 @@ public class BaseActivity extends Activity {
 	public Handler messageHandler;
 	public Handler jsonHandler;
 	protected Handler mainHandler;
+	public Handler handler;
 
 	public ImageLoader imageLoader = ImageLoader.getInstance();
 
@@ -61,8 +62,8 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		MobclickAgent.a(getLocalClassName());
-		MobclickAgent.b(this);
+		MobclickAgent.onPageStart(getLocalClassName());
+		MobclickAgent.onResume(this);
 	}
 
 	/**
@@ -87,8 +88,8 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		MobclickAgent.b(getLocalClassName());
-		MobclickAgent.a(this);
+		MobclickAgent.onPageEnd(getLocalClassName());
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -110,10 +111,65 @@ public class BaseActivity extends Activity {
 	}
 
 	/**
+	 * 初始化标题栏（标题、返回键和右侧按钮）
+	 */
+	protected void initTitleBar() {
+
+	}
+
+	/**
 	 * 初始化页面中控件
 	 */
 	protected void initViews() {
 
+	}
+
+	/**
+	 * 初始化页面中控件（部分页面使用的名称）
+	 */
+	protected void initView() {
+	}
+
+	/**
+	 * 查找页面中控件（部分页面使用的名称）
+	 */
+	protected void findViews() {
+	}
+
+	/**
+	 * 绑定页面中控件（部分页面使用的名称）
+	 */
+	protected void bindViews() {
+	}
+
+	/**
+	 * 设置控件的监听器
+	 */
+	protected void initListeners() {
+	}
+
+	/**
+	 * 设置控件的监听器（部分页面使用的名称）
+	 */
+	protected void setListeners() {
+	}
+
+	/**
+	 * 初始化页面所需变量
+	 */
+	protected void initVariables() {
+	}
+
+	/**
+	 * 读取启动页面时传入的参数
+	 */
+	protected void loadIntentExtras() {
+	}
+
+	/**
+	 * 初始化列表控件
+	 */
+	protected void initListView() {
 	}
 
 	/**

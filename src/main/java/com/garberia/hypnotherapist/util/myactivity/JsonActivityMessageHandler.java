@@ -30,7 +30,7 @@ class JsonActivityMessageHandler extends Handler {
 			// A null adapter skips the error screen, so only an empty, existing list shows it.
 			if (activity.listAdapter != null && activity.listAdapter.getList().size() <= 0) {
 				// 注册token失败，而且本地没有数据就显示主错误界面，如果本地已经有数据就不显示错误界面。
-				activity.showLoadState(2, activity.loadErrorMessage, activity.loadErrorExtra);
+				activity.showLoadState(2, (String) msg.obj, activity.reloadHint);
 				return;
 			}
 			break;
@@ -39,8 +39,8 @@ class JsonActivityMessageHandler extends Handler {
 			Log.v("tkz1", "没有网络：：：");
 			// Pages 0 and 1 mean nothing is shown yet, so the full error screen replaces the
 			// toast.
-			if (activity.currentPage <= 1) {
-				activity.showLoadState(2, "网络君出了点问题", activity.networkErrorExtra); //网络不可用
+			if (activity.page <= 1) {
+				activity.showLoadState(2, "网络君出了点问题", activity.reloadHint); //网络不可用
 				return;
 			} else
 				// 由于网络问题，请求失败
@@ -50,14 +50,14 @@ class JsonActivityMessageHandler extends Handler {
 			break;
 		case 10102:
 			// 获取数据的总条数
-			activity.totalCount = Integer.parseInt(String.valueOf(msg.obj));
-			Log.v("tkz", "获取到总的条数：：" + activity.totalCount);
+			activity.itemCount = Integer.parseInt(String.valueOf(msg.obj));
+			Log.v("tkz", "获取到总的条数：：" + activity.itemCount);
 			break;
 
 		default:
 			Log.e("tkz", "msg.what:::" + msg.what);
-			if (activity.currentPage <= 1) {
-				activity.showLoadState(2, "网络君出了点问题", activity.networkErrorExtra); //网络不可用
+			if (activity.page <= 1) {
+				activity.showLoadState(2, "网络君出了点问题", activity.reloadHint); //网络不可用
 				return;
 
 			}

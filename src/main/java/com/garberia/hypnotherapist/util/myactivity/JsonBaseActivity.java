@@ -29,7 +29,7 @@ public class JsonBaseActivity<T> extends BaseActivity implements View.OnClickLis
 	public BaseListAdapter listAdapter;
 	public BaseListView<T> listView;
 
-	public Handler listHandler;
+	public Handler callback;
 	protected TextView errorDescribe;
 	protected TextView errorDescribeDetail;
 	protected LinearLayout emptyErrorLayout;
@@ -47,6 +47,7 @@ public class JsonBaseActivity<T> extends BaseActivity implements View.OnClickLis
 	protected BbsServiceJsonUtil dataHelper = new BbsServiceJsonUtil();
 
 	public int pageIndex = 0;
+	public int page = 0;
 	public int itemCount = 0;
 
 	protected String requestUrl = null;
@@ -68,8 +69,8 @@ public class JsonBaseActivity<T> extends BaseActivity implements View.OnClickLis
 	protected void initOptions() {
 		// 初始化图片显示选项
 		imageOptions = new DisplayImageOptions.Builder()
-				.b(true).c(true)
-				.d();
+				.cacheInMemory(true).cacheOnDisk(true)
+				.build();
 	}
 
 	@Override
@@ -92,8 +93,7 @@ public class JsonBaseActivity<T> extends BaseActivity implements View.OnClickLis
 		outState.putBoolean(KEY_PAUSE_ON_FLING, pauseOnFling);
 	}
 
-	@Override
-	protected void initTitle() {
+	protected void initTitleBar() {
 		super.initTitle();
 
 		View title_lineView = this.findViewById(R.id.title_line);
@@ -110,14 +110,14 @@ public class JsonBaseActivity<T> extends BaseActivity implements View.OnClickLis
 		owlsCryView = this.findViewById(R.id.owls_cry);
 		loadingBar = (ProgressBar) this.findViewById(R.id.loading);
 
-		this.setErrorState(1, null, null);
+		this.showLoadState(1, null, null);
 	}
 
 	/**
 	 * 设置错误状态及空白区域附加内容 flag (flag=0时表示显示实际数据) flag=1时显示logo，等待数据返回 flag=2时显示失败状态页面
 	 * msg 显示在error_describe中的描述(为空表示没有) errorMsg 显示在error_describe2中的描述(为空表示没有)
 	 */
-	public void setErrorState(int flag, String msg, String errorMsg) {
+	public void showLoadState(int flag, String msg, String errorMsg) {
 
 		if (emptyErrorLayout == null || loadingBar == null ||
 
@@ -179,8 +179,16 @@ public class JsonBaseActivity<T> extends BaseActivity implements View.OnClickLis
 	 */
 	@Override
 	protected void initHandler() {
-		listHandler = new JsonActivityMessageHandler(this);
+		callback = new JsonActivityMessageHandler(this);
 
+	}
+
+	/**
+	 * 列表加载前从第一页开始
+	 */
+	protected void initList() {
+		pageIndex = 0;
+		itemCount = 0;
 	}
 
 	/**

@@ -11,8 +11,8 @@ import com.garberia.hypnotherapist.util.dao.MallProductDao;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.ProvinceCityIfcImpl;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.ProvinceDistrictIfcImpl;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.ProvincesIfcImpl;
-import com.garberia.hypnotherapist.vip.mall.model.City;
-import com.garberia.hypnotherapist.vip.mall.model.MallCategory;
+import com.garberia.hypnotherapist.vip.mall.entity.City;
+import com.garberia.hypnotherapist.vip.mall.entity.MallCategory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class AddressPicker implements OnWheelChangedListener {
 
 	// 當控制項發生改變的時候 更新記錄index值
 	@Override
-	public void onWheelChanged(WheelView wheel) {
+	public void onScrollingStarted(WheelView wheel) {
 		updateIndices();
 	}
 
@@ -126,7 +126,7 @@ public class AddressPicker implements OnWheelChangedListener {
 
 	// 當控制項被選中的時候 更新省份 城市 區域三個下拉菜單中的值
 	@Override
-	public void onWheelSelected(WheelView wheel) throws Exception {
+	public void onScrollingFinished(WheelView wheel) throws Exception {
 		switch (wheel.getId()) {
 		case R.id.add_province:
 			// 得到當前被選中的省份的數據

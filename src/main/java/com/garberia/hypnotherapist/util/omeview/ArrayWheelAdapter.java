@@ -7,7 +7,7 @@ import java.util.List;
  * The simple Array tools
  * 
  */
-public class ArrayWheelAdapter<T> implements WheelAdapter {
+public class ArrayWheelAdapter<T> implements WheelAdapter2 {
 
 	// items
 	private String items[];

@@ -2,7 +2,7 @@ package com.garberia.hypnotherapist.util.omeview;
 
 import android.util.Log;
 
-import com.garberia.hypnotherapist.util.photo.PhotoLoader;
+import com.garberia.hypnotherapist.util.photo.DownPhotoUtil;
 
 class ImageDownloadRunnable implements Runnable {
 	final UrlImageView view;
@@ -12,7 +12,7 @@ class ImageDownloadRunnable implements Runnable {
 	}
 
 	public void run() {
-		this.view.bitmap = new PhotoLoader().loadGoodsPhoto(this.view.url);
+		this.view.bitmap = new DownPhotoUtil().downloadGoodsPhoto(this.view.url);
 		if (this.view.bitmap != null) {
 			Log.d("UrlImageView", "loadGoodsPhoto::下载成功::");
 			this.view.loaded = true;

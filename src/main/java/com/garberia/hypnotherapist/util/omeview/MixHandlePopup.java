@@ -20,7 +20,7 @@ import com.garberia.hypnotherapist.util.dao.ifcImpl.CustomMixAudioIfcImpl;
 import com.garberia.hypnotherapist.util.dowmmusic.entity.DownloadState;
 import com.garberia.hypnotherapist.util.dowmmusic.service.DownloadService;
 import com.garberia.hypnotherapist.util.family.DownloadSong;
-import com.garberia.hypnotherapist.util.net.NetworkUtil;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 import com.garberia.hypnotherapist.util.remote.WebServiceUtil;
 import com.garberia.hypnotherapist.util.toast.ToastUtil;
 import com.garberia.hypnotherapist.util.uploadmusic.entity.UploadState;
@@ -231,7 +231,7 @@ public class MixHandlePopup extends PopupWindow implements View.OnClickListener 
        // Hides delete for the song whose URL matches the stored download URL; with no stored URL,
        // delete is always shown.
        if(AppPreferences.getDownMusUrl(context)!=null){
-        if (AppPreferences.getDownMusUrl(context).equals(song.getMusicUrl())) {
+        if (AppPreferences.getDownMusUrl(context).equals(song.getUrl())) {
             this.deleteButton.setVisibility(View.GONE);
         } else {
             this.deleteButton.setVisibility(View.VISIBLE);
@@ -288,7 +288,7 @@ public class MixHandlePopup extends PopupWindow implements View.OnClickListener 
 
                     // 重新设置暂停标志并启动上传服务
                     Intent intent = new Intent();
-                    UploadState.pausedByUrl.put(song.getUploadUrl(), false);
+                    UploadState.pausedByUrl.put(song.getUrl(), false);
                     intent.setClass(MixHandlePopup.context, UploadService.class);
                     intent.putExtra("flag", "startDownload");
                     intent.putExtra("uploadsong", song);
@@ -324,9 +324,9 @@ public class MixHandlePopup extends PopupWindow implements View.OnClickListener 
                             R.string.message_now_loadthis));
                 } else {
                     // 在下载之前，保存下载歌曲的ID
-                    AppPreferences.setDownMUSNID(MixHandlePopup.context, MixHandlePopup.song.getMusicId());
+                    AppPreferences.setDownMUSNID(MixHandlePopup.context, MixHandlePopup.song.getAudioId());
                     handler.sendEmptyMessage(10000013);
-                    UploadState.pausedByUrl.put(song.getMusicUrl(), false);
+                    UploadState.pausedByUrl.put(song.getUrl(), false);
                     Intent intent = new Intent();
                     intent.setClass(this.context, DownloadService.class);
                     intent.putExtra("downloadsong", song);
@@ -347,7 +347,7 @@ public class MixHandlePopup extends PopupWindow implements View.OnClickListener 
     public void delete() {
         switch (MixHandlePopup.song.getStatus()) {
             case 1:
-                musicDao.removeContent(song.getContentId());
+                musicDao.removeContent(song.getLocalId());
                 break;
             case 2:// 上传中
             	//清除上传集合
@@ -357,18 +357,18 @@ public class MixHandlePopup extends PopupWindow implements View.OnClickListener 
                 intent.putExtra("what", 3);
                 intent.putExtra("obj", "delete success");
                 MixHandlePopup.context.sendBroadcast(intent);
-                musicDao.removeContent(song.getContentId());
+                musicDao.removeContent(song.getLocalId());
                 break;
             case 3:
                 if (NetworkUtil.isNetworkAvailable(MixHandlePopup.context)) {
-                    WebServiceUtil.fetchByKeyword(MixHandlePopup.song.getMusicId(), MixHandlePopup.context, handler);
+                    WebServiceUtil.fetchByKeyword(String.valueOf(MixHandlePopup.song.getAudioId()), MixHandlePopup.context, handler);
                     // 记录正在删除的歌曲ID
-                    DownloadState.deletingMusicId = MixHandlePopup.song.getMusicId();
+                    DownloadState.deletingMusicId = MixHandlePopup.song.getAudioId();
                 }
                 break;
             case 4:
                 if (NetworkUtil.isNetworkAvailable(MixHandlePopup.context)) {
-                    WebServiceUtil.fetchByKeyword(MixHandlePopup.song.getMusicId(), MixHandlePopup.context, handler);
+                    WebServiceUtil.fetchByKeyword(String.valueOf(MixHandlePopup.song.getAudioId()), MixHandlePopup.context, handler);
                 }
                 break;
             // Status 5: tells the download service to delete, removes the song from
@@ -382,7 +382,7 @@ public class MixHandlePopup extends PopupWindow implements View.OnClickListener 
                     intent.putExtra("flag", "delete");
                     this.context.startService(intent);
                     DownloadState.downloadingSongs.remove(Integer.valueOf(song.getId()));
-                    WebServiceUtil.fetchByKeyword(MixHandlePopup.song.getMusicId(), MixHandlePopup.context, handler);
+                    WebServiceUtil.fetchByKeyword(String.valueOf(MixHandlePopup.song.getAudioId()), MixHandlePopup.context, handler);
                 }
                 break;
         }// end switch

@@ -21,7 +21,7 @@ import com.garberia.hypnotherapist.util.dowmmusic.entity.Statedownload;
 import com.garberia.hypnotherapist.util.dowmmusic.service.DownloadService;
 import com.garberia.hypnotherapist.util.entity.Song;
 import com.garberia.hypnotherapist.util.json.HypnotistWSUtil;
-import com.garberia.hypnotherapist.util.other.OMEToast;
+import com.garberia.hypnotherapist.util.toast.ToastUtil;
 import com.garberia.hypnotherapist.util.uploadmusic.entity.Stateupload;
 import com.garberia.hypnotherapist.util.uploadmusic.service.UploadService;
 import com.garberia.hypnotherapist.util.web.CheckNetwork;
@@ -251,7 +251,7 @@ public class MixHandlePopupwindow extends PopupWindow implements
 
 				// 当前有正在上传的歌曲
 				if (isup == 0) {
-					OMEToast.show(context, context.getResources().getString(
+					ToastUtil.show(context, context.getResources().getString(
 							R.string.message_now_uploadload));
 				} else {
 					handler.sendEmptyMessage(10000013);
@@ -285,14 +285,14 @@ public class MixHandlePopupwindow extends PopupWindow implements
 		if (CheckNetwork.checkNetwork(context)) {
 			// 正在下载的歌曲已满
 			if (downSize == Statedownload.downsize) {
-				OMEToast.show(context, context.getResources().getString(
+				ToastUtil.show(context, context.getResources().getString(
 						R.string.message_now_downloadmax));
 			} else if (downSize < Statedownload.downsize) {
 				// 隐藏弹窗
 				dismiss();
 				// 通过ID找到所点击的歌曲是否在正在下载类别里 如果没有 就开始下载 如果有就Toast
 				if (Statedownload.downClickSong.get(song.getId()) != null) {
-					OMEToast.show(context, context.getResources().getString(
+					ToastUtil.show(context, context.getResources().getString(
 							R.string.message_now_loadthis));
 				} else {
 					SharedPreferencesUtil.setDownMUSNID(context,

@@ -1,5 +1,6 @@
 package com.garberia.hypnotherapist.util.omeview;
 
+import com.garberia.hypnotherapist.util.dialog.MyDialog;
 import android.content.DialogInterface;
 import android.view.View;
 

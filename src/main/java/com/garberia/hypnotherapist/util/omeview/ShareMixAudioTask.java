@@ -5,9 +5,9 @@ import android.util.Log;
 
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.login.dao.FamilyIfcImpl;
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
-import com.garberia.hypnotherapist.util.data.UserConfig;
+import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.family.Family;
 
 import java.util.HashMap;
@@ -29,7 +29,7 @@ class ShareMixAudioTask implements Runnable {
 		JSONArray  mixAudios = new JSONArray();
 		
 		for (int i = 0; i < this.owner.shareDataList.size(); i++) {
-                HashMap<String, String> mapRankItem = this.owner.shareDataList
+                HashMap<String, Object> mapRankItem = this.owner.shareDataList
                                 .get(i);
                 JSONObject audio = new JSONObject(
                         mapRankItem);
@@ -48,9 +48,9 @@ class ShareMixAudioTask implements Runnable {
 				}
 				HashMap<String, Object> dataHashMap = new HashMap<String, Object>();
 				dataHashMap.put("title",this.owner.shareTag);
-				Log.v("Share", "state ="+this.owner.shareState);
+				Log.v("Share", "state ="+this.owner.shareMode);
 				// state 0: shared as the system
-				if(this.owner.shareState==0){
+				if(this.owner.shareMode==0){
 					Log.v("Share", "state == SYSTEM");
 					dataHashMap.put("avatar", "");
 					dataHashMap.put("name", "");
@@ -62,10 +62,10 @@ class ShareMixAudioTask implements Runnable {
 				dataHashMap.put("content", "");
 				dataHashMap.put("audios", mixAudios);
 				
-				HashMap<String, String> httpParams = new HashMap<String, String>();
+				HashMap<String, Object> httpParams = new HashMap<String, Object>();
 				httpParams.put("appId", AppConstants.APP_ID);
-				httpParams.put("memberId", UserConfig.getMemberId(SharePopupWindow.appContext));
-				httpParams.put("clientKey", UserConfig.getClientKey(SharePopupWindow.appContext));
+				httpParams.put("memberId", AppPreferences.getMemberId(SharePopupWindow.appContext));
+				httpParams.put("clientKey", AppPreferences.getClientKey(SharePopupWindow.appContext));
 				JSONObject dataJsonObject = new JSONObject(dataHashMap);
 				dataHashMap.put("url", "");
 				httpParams.put("dataJson", dataJsonObject.toString());
@@ -84,7 +84,7 @@ class ShareMixAudioTask implements Runnable {
 						if (what == 0) {
 							JSONObject data = dataObject.getJSONObject("data");
 							dataHashMap.put("url",data.getString("url"));
-							if(this.owner.shareState ==0){
+							if(this.owner.shareMode ==0){
 								if(!dataHashMap.get("url").equals("")){
 									Log.v("Share", "");
 									this.owner.shareUtil.setShareContent(this.owner.shareTag, "制作人：催眠大师", R.drawable.share_icon,

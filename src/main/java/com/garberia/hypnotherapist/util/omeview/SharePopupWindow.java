@@ -32,7 +32,7 @@ import com.garberia.hypnotherapist.util.dao.ifcImpl.MendaleSleepAllIfcImpl;
 import com.garberia.hypnotherapist.util.dbhelp.DBHelper;
 import com.garberia.hypnotherapist.util.dialog.LoadingDialog;
 import com.garberia.hypnotherapist.util.family.SleepRecord;
-import com.garberia.hypnotherapist.util.thread.TaskExecutor;
+import com.garberia.hypnotherapist.util.task.TaskExecutor;
 import com.garberia.hypnotherapist.util.remote.WebServiceUtil;
 import com.garberia.hypnotherapist.util.share.ShareUtil;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -536,7 +536,7 @@ public class SharePopupWindow extends PopupWindow implements OnClickListener {
 			String iconPath=null,urlIcon=null,name=null;
 			Log.v("setShareDataToForum","customID::"+customID);
 			DBHelper dbHelper=new DBHelper(appContext);
-			Cursor mixCursor=dbHelper.query("mix_custom", null, "id", customID);
+			Cursor mixCursor=dbHelper.queryByField("mix_custom", null, "id", customID);
 			if(mixCursor.getCount()>0){
 				mixCursor.moveToFirst();
 				name=mixCursor.getString(mixCursor.getColumnIndexOrThrow("name"));
@@ -547,14 +547,14 @@ public class SharePopupWindow extends PopupWindow implements OnClickListener {
 				// comes from getMixIcon.
 				if (picName!=null&&!picName.equals("")&&!picName.equals("null")){
 					iconPath=Environment.getExternalStorageDirectory().getPath()+"/"+"appvendor/hypnotherapist/user/mixpic"+"/"+picName;
-					Cursor syncCursor=dbHelper.queryRecord("mix_audio_sync", 0, customID);
+					Cursor syncCursor=dbHelper.queryByMixAndType("mix_audio_sync", 0, customID);
 					if(syncCursor.getCount()>0){
 						syncCursor.moveToFirst();
 						urlIcon=syncCursor.getString(syncCursor.getColumnIndexOrThrow("icon_url"));
 					}
 					syncCursor.close();
 				}else{
-					iconPath=dbHelper.getMixIcon("mix_audio_custom", String.valueOf(customID));
+					iconPath=dbHelper.queryIconByMix("mix_audio_custom", String.valueOf(customID));
 				}
 			}
 			mixCursor.close();
@@ -722,7 +722,7 @@ public class SharePopupWindow extends PopupWindow implements OnClickListener {
 					R.anim.in_righttoleft, R.anim.out_righttoleft);
 		} else {
 			try {
-				LoadingDialog.show(appContext,
+				LoadingDialog.showProgress(appContext,
 						R.string.sharing);
 				TaskExecutor.execute(new Runnable() {
 					@Override

@@ -1,5 +1,6 @@
 package com.garberia.hypnotherapist.util.omeview;
 
+import com.garberia.hypnotherapist.util.dialog.MyDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -150,7 +151,7 @@ public class WheelDialogHelper {
 		wheel.addChangedListener(listener);
 
 		Handler handler = new Handler();
-		ScrollToBottomRunnableThird runable = new ScrollToBottomRunnableThird(this, scrollView);
+		ScrollToBottomRunnableSecond runable = new ScrollToBottomRunnableSecond(this, scrollView);
 		handler.postDelayed(runable, 100);
 	}
 
@@ -273,13 +274,13 @@ public class WheelDialogHelper {
 		textView.setText(itemArray[position]);
 
 		wheel.addChangedListener(new OnWheelChangedListener() {
-			public void onWheelChanged(WheelView wheel) {
+			public void onScrollingStarted(WheelView wheel) {
 				textView.setText(itemArray[wheel.getCurrentItem()]);
 				savePosition(wheel.getCurrentItem());
 			}
 
 			@Override
-			public void onWheelSelected(WheelView wheel) {
+			public void onScrollingFinished(WheelView wheel) {
 			}
 		});
 	}
@@ -289,7 +290,7 @@ public class WheelDialogHelper {
 		textView.setText(items.get(position));
 
 		wheel.addChangedListener(new OnWheelChangedListener() {
-			public void onWheelChanged(WheelView wheel) {
+			public void onScrollingStarted(WheelView wheel) {
 				textView.setText(items.get(wheel.getCurrentItem()));
 				// prefKey is set only by the array constructors; list-based instances write under
 				// a null key.
@@ -297,7 +298,7 @@ public class WheelDialogHelper {
 			}
 
 			@Override
-			public void onWheelSelected(WheelView wheel) {
+			public void onScrollingFinished(WheelView wheel) {
 			}
 		});
 	}

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import cn.jpush.android.api.c;
+import cn.jpush.android.api.JPushInterface;
 
 import com.garberia.hypnotherapist.MainActivity;
-import com.garberia.hypnotherapist.fourm.ForumThreadDetailActivity;
+import com.garberia.hypnotherapist.community.DetailsActivity;
 import com.garberia.hypnotherapist.message.MessageActivity;
 import com.garberia.hypnotherapist.message.SystemActivity;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
@@ -60,16 +60,16 @@ public class JPushClickReceiver extends BroadcastReceiver {
 			break;
 		case TYPE_THREAD://跳转到帖子
 			System.out.println("JPushClickReceivertype::1----");
-			intent.setClass(context, ForumThreadDetailActivity.class);
-			intent.putExtra("id", intent.getIntExtra("threadId", 0));
+			intent.setClass(context, DetailsActivity.class);
+			intent.putExtra("thread_id", intent.getIntExtra("threadId", 0));
 			// Flag 2 marks a plain thread push and flag 3 below marks the recommended-thread case.
 			// Both open the same screen.
 			intent.putExtra("flag", 2);
 			break;
 		case TYPE_RECOMMEND_THREAD://我的贴子被设为精华
 			System.out.println("JPushClickReceivertype::3------");
-			intent.setClass(context, ForumThreadDetailActivity.class);
-			intent.putExtra("id", intent.getIntExtra("threadId", 0));
+			intent.setClass(context, DetailsActivity.class);
+			intent.putExtra("thread_id", intent.getIntExtra("threadId", 0));
 			intent.putExtra("flag", 3);
 			break;
 		case TYPE_MSG_NOTICE:
@@ -108,7 +108,7 @@ public class JPushClickReceiver extends BroadcastReceiver {
 
 		System.out.println("extrasID........." + extrasId);
 		// 上报用户点击了通知
-		c.c(context, extrasId);
+		JPushInterface.reportNotificationOpened(context, extrasId);
 	}
 
 }

@@ -10,10 +10,10 @@ import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import cn.jpush.android.api.c;
+import cn.jpush.android.api.JPushInterface;
 
 import com.garberia.hypnotherapist.R;
-import com.garberia.hypnotherapist.util.StringUtils;
+import com.garberia.hypnotherapist.util.data.DataCheckUtil;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 
 import java.util.Calendar;
@@ -37,7 +37,7 @@ public class JPushReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 
-		c.g(context);
+		JPushInterface.clearAllNotifications(context);
 
 		// Fetched on first use, so later broadcasts handled by the same instance reuse it.
 		if (null == notificationManager) {
@@ -48,22 +48,22 @@ public class JPushReceiver extends BroadcastReceiver {
 		Log.v(TAG, "onReceive - " + intent.getAction());
 
 		// 注册成功
-		if (c.b.equals(intent.getAction())) {
+		if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
 			Log.v(TAG, "JPush用户注册成功");
 		// 自定义消息
-		} else if (c.f_3.equals(intent.getAction())) {
+		} else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
 			Log.v(TAG, "接受到推送下来的自定义消息");
 			showNotification(context, bundle);
 
 		// 消息通知
-		} else if (c.g.equals(intent.getAction())) {
+		} else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
 			Log.v(TAG, "接受到推送下来的通知");
 			showNotification(context, bundle);
 
-		} else if (c.F.equals(intent.getAction())) {
-			Log.v(TAG, "用户收到到RICH PUSH CALLBACK" + bundle.getString(c.x));
+		} else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {
+			Log.v(TAG, "用户收到到RICH PUSH CALLBACK" + bundle.getString(JPushInterface.EXTRA_EXTRA));
 
-		} else if (c.h_3.equals(intent.getAction())) {
+		} else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
 			Log.v(TAG, "用户点击打开了通知");
 		} else {
 			Log.v(TAG, "Unhandled intent - " + intent.getAction());
@@ -74,8 +74,8 @@ public class JPushReceiver extends BroadcastReceiver {
 	 * 显示通知栏
 	 */
 	private void showNotification(Context context, Bundle bundle) {
-		String message = bundle.getString(c.u);
-		String extras = bundle.getString(c.x);
+		String message = bundle.getString(JPushInterface.EXTRA_MESSAGE);
+		String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
 		// Type stays 0 when the extras are empty or unparsable, and JPushClickReceiver then opens
 		// MainActivity.
 		int type = 0;// 跳转类型
@@ -87,7 +87,7 @@ public class JPushReceiver extends BroadcastReceiver {
 
 		int threadId = 0;// 论坛贴id
 		String webUrl = "";
-		if (!StringUtils.isEmpty(extras)) {
+		if (!DataCheckUtil.isEmpty(extras)) {
 			try {
 				JSONObject extraJson = new JSONObject(extras);
 				Log.v(TAG, "extraJson::" + extraJson.toString());
@@ -152,7 +152,7 @@ public class JPushReceiver extends BroadcastReceiver {
 		Intent clickIntent = new Intent(context, JPushClickReceiver.class);
 
 		clickIntent.putExtra("extrasID",
-				bundle.getString(c.r));
+				bundle.getString(JPushInterface.EXTRA_MSG_ID));
 		// 跳转类型
 		clickIntent.putExtra("type", type);
 		// 论坛贴id
@@ -183,16 +183,16 @@ public class JPushReceiver extends BroadcastReceiver {
 		rv.setTextViewText(R.id.time, getCurrentTime());
 		
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-        builder.a(R.drawable.ic_launcher);
-        builder.a(pendingIntent);
-        builder.d(true);
-        builder.a(rv);
-        builder.c(-1);
+        builder.setSmallIcon(R.drawable.ic_launcher);
+        builder.setContentIntent(pendingIntent);
+        builder.setAutoCancel(true);
+        builder.setContent(rv);
+        builder.setDefaults(-1);
 		// The first-load flag is cleared only here, after the request-code branch above has read
 		// it. That keeps both branches on the same path for one push.
 		if (AppPreferences.isFirstLoadNotification(context)) {
 			AppPreferences.setFirstLoadNotification(context, false);
-			notificationManager.notify(notificationCount, builder.b());
+			notificationManager.notify(notificationCount, builder.build());
 		} else {
 			// Stored id plus 1 gives each notification its own slot instead of replacing the
 			// previous one.
@@ -201,7 +201,7 @@ public class JPushReceiver extends BroadcastReceiver {
 			notificationCount++;
 			AppPreferences.setNotificationId(context, notificationCount);
 			notificationManager.notify(notificationCount,
-					builder.b());// 发动通知
+					builder.build());// 发动通知
 		}
 
 	}

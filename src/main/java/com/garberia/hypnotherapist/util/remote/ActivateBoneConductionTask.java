@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.garberia.hypnotherapist.util.DeviceIdUtil;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,7 +51,7 @@ class ActivateBoneConductionTask implements Runnable {
 
         // The result is keyed by "err_code"; no local activation flag is set here, unlike the
         // pillow, headrest and mattress tasks.
-        String resultStr = WebServiceClient.request("ActivateForBoneConduction", params);
+        String resultStr = WebServiceClient.requestServer("ActivateForBoneConduction", params);
         Log.v("activate", "resultStr::" + resultStr);
         if (resultStr != null) {
             try {

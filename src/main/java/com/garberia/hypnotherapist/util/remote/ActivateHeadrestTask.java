@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.garberia.hypnotherapist.util.DeviceIdUtil;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,7 +47,7 @@ class ActivateHeadrestTask implements Runnable {
         params.put("pinNumber", pinNumber);
         params.put("deviceId", DeviceIdUtil.getDeviceId(context));
 
-        String resultStr = WebServiceClient.request("ActivateForHeadrest", params);
+        String resultStr = WebServiceClient.requestServer("ActivateForHeadrest", params);
         Log.v("ActivateForHeadPad", "resultStr::" + resultStr);
         if (resultStr != null) {
             try {
@@ -58,7 +58,7 @@ class ActivateHeadrestTask implements Runnable {
                 // receiver reads the updated state.
                 if (errCode == 0) {
                     // Only success writes the flag; failures leave a previous value untouched.
-                    AppPreferences.setHeadrestActivated(context, true);
+                    AppPreferences.setActivateHeadPad(context, true);
                     WebServiceUtil.postResult(0, handler, msg);
                 } else {
                     // The server's err_code is forwarded as the message code.

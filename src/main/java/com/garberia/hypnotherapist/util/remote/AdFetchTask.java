@@ -5,12 +5,12 @@ import android.os.Build;
 import android.util.Log;
 
 import com.garberia.hypnotherapist.MainActivity;
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.DeviceIdUtil;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
-import com.garberia.hypnotherapist.util.net.IpAddressUtil;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
-import com.garberia.hypnotherapist.util.photo.PhotoLoader;
+import com.garberia.hypnotherapist.util.asynctask.IpAddressUtil;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
+import com.garberia.hypnotherapist.util.photo.DownPhotoUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -57,7 +57,7 @@ class AdFetchTask implements Runnable {
         // whatever they hold at that moment is sent.
         params.put("device_resolution_width", MainActivity.screenWidth);
         params.put("device_resolution_height", MainActivity.screenHeight);
-        params.put("ip", IpAddressUtil.getIpAddress(context));
+        params.put("ip", IpAddressUtil.getPublicIp(context));
         params.put("network", DeviceIdUtil.getNetworkType(context));
         params.put("carrier", DeviceIdUtil.getCarrier(context));
 
@@ -67,7 +67,7 @@ class AdFetchTask implements Runnable {
         params = new HashMap<>();
         params.put("dataJson", dataJson);
         Log.v("getAd", "PARAMS::" + params);
-        String resultStr1 = WebServiceClient.request("GetAD", params);
+        String resultStr1 = WebServiceClient.requestServer("GetAD", params);
         // A null result ends the task silently with nothing stored.
         if (resultStr1 != null) {
             Log.v("getAd", "resultStr::" + resultStr1);
@@ -84,13 +84,13 @@ class AdFetchTask implements Runnable {
                     // The matched id picks slot 0 or slot 1, which keys the stored type, the
                     // cached image and the matching URL setter.
                     if (adId.equals("b2166d2af0597ab606a347eff6ffb27a")) {
-                        AppPreferences.setAdType(context, 0, adObj.getInt("type"));
-                        PhotoLoader.cacheAdImage(context, 0, adObj.getString("img_url"));
-                        AppPreferences.setFirstAdUrl(context, adObj.getString("ad_url"));
+                        AppPreferences.setAdOpenType(context, 0, adObj.getInt("type"));
+                        DownPhotoUtil.downloadADPic(context, 0, adObj.getString("img_url"));
+                        AppPreferences.setMainADURL(context, adObj.getString("ad_url"));
                     } else if (adId.equals("55d3374e9f3d88ecd5fb562d7a449e65")) {
-                        AppPreferences.setAdType(context, 1, adObj.getInt("type"));
-                        PhotoLoader.cacheAdImage(context, 1, adObj.getString("img_url"));
-                        AppPreferences.setSecondAdUrl(context, adObj.getString("ad_url"));
+                        AppPreferences.setAdOpenType(context, 1, adObj.getInt("type"));
+                        DownPhotoUtil.downloadADPic(context, 1, adObj.getString("img_url"));
+                        AppPreferences.setHoriADURL(context, adObj.getString("ad_url"));
                     }
                 }
             } catch (Exception e) {

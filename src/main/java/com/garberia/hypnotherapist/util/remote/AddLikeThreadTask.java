@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.config.Config;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
 
@@ -42,7 +42,7 @@ class AddLikeThreadTask implements Runnable {
 		params.put("thread_id", threadId);
 		params.put("member_id", owner.config.getMemberId());
 		String serviceResult = WebServiceClient
-				.callService("AddLikeThread",
+				.requestServer("AddLikeThread",
 						owner.wrapDataJson(params));
 		Log.d("LoadBBSServiceJsonUtil", "AddLikeThread::" + serviceResult);
 		if (serviceResult != null) {

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.config.Config;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
 
@@ -41,7 +41,7 @@ class AddMyBbsForumTask implements Runnable {
 		params.put("member_id", config.getMemberId());
 		params.put("client_key", config.getClientKey());
 		params.put("forum_id", forumId);
-		String serviceResult = WebServiceClient.callService("AddMyBBSForum",
+		String serviceResult = WebServiceClient.requestServer("AddMyBBSForum",
 				owner.wrapDataJson(params));
 		Log.d("test", "AddMyBBSForum::" + serviceResult);
 		// A null response, a JSON error or an out-of-memory error sends no message, so the caller

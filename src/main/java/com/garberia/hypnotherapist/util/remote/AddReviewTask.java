@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.config.Config;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
 
@@ -43,7 +43,7 @@ class AddReviewTask implements Runnable {
         param.put("member_id", service.config.getMemberId());
         // Content is sent exactly as given; no length or empty check happens here.
         param.put("content", content);
-        String resultJson = WebServiceClient.call("AddReview",
+        String resultJson = WebServiceClient.requestServer("AddReview",
                 service.wrapDataJson(param));
         Log.d("LoadBBSServiceJsonUtil", "AddReview::" + resultJson);
         if (resultJson != null) {

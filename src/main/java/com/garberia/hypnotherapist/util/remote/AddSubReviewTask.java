@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.config.Config;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
 
@@ -51,7 +51,7 @@ class AddSubReviewTask implements Runnable {
 		params.put("member_id", owner.config.getMemberId());
 		params.put("target_member_id", targetMemberId);
 		params.put("content", content);
-		String serviceResult = WebServiceClient.callService("AddSubReview",
+		String serviceResult = WebServiceClient.requestServer("AddSubReview",
 				owner.wrapDataJson(params));
 		Log.d("LoadBBSServiceJsonUtil", "AddSubReview::" + serviceResult);
 		if (serviceResult != null) {

@@ -5,11 +5,11 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.garberia.hypnotherapist.R;
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.config.Config;
-import com.garberia.hypnotherapist.util.dao.ifcImpl.CustomMixAudioIfcImpl;
+import com.garberia.hypnotherapist.util.dao.ifcImpl.SongIfcImpl;
 import com.garberia.hypnotherapist.util.family.DownloadSong;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
 
@@ -58,7 +58,7 @@ class AudioUploadTask implements Runnable {
         params.put("streamIndex", this.streamIndex);
         params.put("isFinish", this.isFinish);
 
-        String resultStr = WebServiceClient.call("UploadAudio", params);
+        String resultStr = WebServiceClient.requestServer("UploadAudio", params);
 
         if (resultStr != null) {
             try {
@@ -74,7 +74,7 @@ class AudioUploadTask implements Runnable {
 
                     if (this.isFinish) {
                         Log.e("UploadAudioServiceUtil", "结束了...");
-                        new CustomMixAudioIfcImpl(context, "audio_new").updateAudioId(jData.getInt("audio_id"), this.audio.getLocalId());
+                        new SongIfcImpl(context, "audio_new").updateAudioIdByLocalId(jData.getInt("audio_id"), this.audio.getLocalId());
                     }
                     // The server file name is passed on so the next chunk can be sent to the same
                     // file.

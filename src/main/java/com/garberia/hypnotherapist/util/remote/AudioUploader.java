@@ -9,7 +9,7 @@ import android.util.Log;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.util.config.Config;
 import com.garberia.hypnotherapist.util.family.DownloadSong;
-import com.garberia.hypnotherapist.util.thread.TaskExecutor;
+import com.garberia.hypnotherapist.util.task.TaskExecutor;
 
 import java.util.HashMap;
 

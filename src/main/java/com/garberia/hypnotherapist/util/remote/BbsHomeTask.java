@@ -6,10 +6,10 @@ import android.util.Log;
 
 import com.garberia.hypnotherapist.fourm.model.BbsHomeADInfoDTO;
 import com.garberia.hypnotherapist.fourm.model.BbsHomeRecommendInfoDTO;
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.config.Config;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
-import com.garberia.hypnotherapist.util.webservice.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ class BbsHomeTask implements Runnable {
         paramsMap.put("app_id", AppConstants.APP_ID);
         paramsMap.put("member_id", service.config.getMemberId());
         paramsMap.put("client_key", service.config.getClientKey());
-        String jsonStr = WebServiceClient.request("GetBBSHomeInfo", service.wrapDataJson(paramsMap));
+        String jsonStr = WebServiceClient.requestServer("GetBBSHomeInfo", service.wrapDataJson(paramsMap));
         Log.d("LoadBBSServiceJsonUtil", "GetBBSHomeInfo::" + jsonStr);
         if (jsonStr != null) {
             try {

@@ -7,13 +7,13 @@ import android.util.Log;
 
 import com.garberia.hypnotherapist.fourm.model.Audio;
 import com.garberia.hypnotherapist.fourm.model.ForumPost;
-import com.garberia.hypnotherapist.fourm.model.MixAudio;
+import com.garberia.hypnotherapist.community.entity.MixAudio;
 import com.garberia.hypnotherapist.fourm.model.Pic;
 import com.garberia.hypnotherapist.fourm.model.Sleep;
 import com.garberia.hypnotherapist.util.config.Config;
 import com.garberia.hypnotherapist.util.family.Family;
-import com.garberia.hypnotherapist.util.net.NetworkUtil;
-import com.garberia.hypnotherapist.util.thread.TaskExecutor;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
+import com.garberia.hypnotherapist.util.task.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public class BbsServiceJsonUtil {
 	 * The service expects every parameter as one JSON string under the single key "dataJson", e.g.
 	 * {app_id, forum_id: 5} becomes {"dataJson": "{\"app_id\":...,\"forum_id\":5}"}.
 	 */
-	public HashMap<String, Object> wrapDataJson(HashMap<String, Object> params) {
+	public HashMap<String, Object> wrapDataJson(java.util.Map<String, Object> params) {
 		JSONObject paramsJson = new JSONObject(params);
 		HashMap<String, Object> dataMap = new HashMap<String, Object>();
 		dataMap.put("dataJson", paramsJson.toString());

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.config.Config;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
 
@@ -39,7 +39,7 @@ class BuyMixAudioTask implements Runnable {
 	    paraMap.put("client_key", owner.config.getClientKey());
 	    paraMap.put("thread_id", threadId);
 	    paraMap.put("", audioId);
-	    String res = WebServiceClient.invoke("BuyMixAudio",owner.wrapDataJson(paraMap));
+	    String res = WebServiceClient.requestServer("BuyMixAudio",owner.wrapDataJson(paraMap));
 		Log.d("LoadBBSServiceJsonUtil", "BuyMixAudio::" + res);
 		if (res != null) {
 			try {

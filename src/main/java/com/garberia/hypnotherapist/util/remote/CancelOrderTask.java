@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.config.Config;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
 
@@ -40,7 +40,7 @@ class CancelOrderTask implements Runnable {
 		params.put("client_key", api.config.getClientKey());
 		params.put("order_id", orderId);
 		
-		String resultStr = WebServiceClient.invoke("CancelOrder",
+		String resultStr = WebServiceClient.requestServer("CancelOrder",
 				api.wrapDataJson(params));
 		Log.d("test", "CancelOrder::" + resultStr);
 		if (resultStr != null) {

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.config.Config;
-import com.garberia.hypnotherapist.util.webservice.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,7 +38,7 @@ class DeleteForumTask implements Runnable {
         paramsMap.put("member_id", config.getMemberId());
         paramsMap.put("client_key", config.getClientKey());
         paramsMap.put("forum_id", forumId);
-        String jsonStr = WebServiceClient.request("DeleteMyBBSForum", service.wrapDataJson(paramsMap));
+        String jsonStr = WebServiceClient.requestServer("DeleteMyBBSForum", service.wrapDataJson(paramsMap));
         Log.d("LoadBBSServiceJsonUtil", "DeleteMyBBSForum::" + jsonStr);
         // A null response, an out-of-memory error or a parse failure sends nothing to the handler,
         // so callers must not rely on always getting a reply.

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.config.Config;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
 
@@ -39,7 +39,7 @@ class DeleteLikeThreadTask implements Runnable{
 	    paraMap.put("member_id", owner.config.getMemberId()); 
 	    
 	   
-	    String res = WebServiceClient.invoke("DeleteLikeThread",owner.wrapDataJson(paraMap));
+	    String res = WebServiceClient.requestServer("DeleteLikeThread",owner.wrapDataJson(paraMap));
 		Log.d("LoadBBSServiceJsonUtil", "DeleteLikeThread::" + res);
 		if (res != null) {
 			try {

@@ -5,10 +5,10 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.garberia.hypnotherapist.R;
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.CustomMixAudioIfcImpl;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,7 +52,7 @@ class DeleteMemberAudioTask implements Runnable {
             params = new HashMap<>();
             params.put("dataJson", dataJson);
             // The request arguments are wrapped as one JSON string under "dataJson".
-            String resultStr = WebServiceClient.request("DeleteMemberAudio", params);
+            String resultStr = WebServiceClient.requestServer("DeleteMemberAudio", params);
             if (resultStr != null) {
                 Log.v("deleteMemberAudio", "resultStr::" + resultStr);
                 JSONObject jsonObj = new JSONObject(resultStr);

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
-import com.garberia.hypnotherapist.util.webservice.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,7 +41,7 @@ class DeletePostTask implements Runnable {
             // other tasks.
             paramsMap.put("member_id", AppPreferences.getMemberId(context));
             paramsMap.put("client_key", AppPreferences.getClientKey(context));
-            resultStr = WebServiceClient.request("DeleteThread", service.wrapDataJson(paramsMap));
+            resultStr = WebServiceClient.requestServer("DeleteThread", service.wrapDataJson(paramsMap));
             if (resultStr != null) {
                 Log.v("deletePostByThreadId", "resultStr::" + resultStr);
                 JSONObject resultJSONObj = new JSONObject(resultStr);

@@ -6,12 +6,13 @@ import android.os.Message;
 import android.util.Log;
 
 import com.garberia.hypnotherapist.R;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.config.Config;
 import com.garberia.hypnotherapist.util.dialog.LoadingDialog;
-import com.garberia.hypnotherapist.util.family.UserInfoHolder;
-import com.garberia.hypnotherapist.util.net.NetworkUtil;
+import com.garberia.hypnotherapist.util.family.Family;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 import com.garberia.hypnotherapist.util.task.TaskExecutor;
-import com.garberia.hypnotherapist.vip.mall.model.OrderReceipt;
+import com.garberia.hypnotherapist.vip.mall.entity.OrderReceipt;
 
 import java.util.HashMap;
 
@@ -71,9 +72,9 @@ public class ForumService {
         return result;
     }
 
-    public void loadMyThreads(Context context, Handler handler, UserInfoHolder.Family user) {
+    public void loadMyThreads(Context context, Handler handler, Family user) {
         try {
-            TaskExecutor.execute(new LoadMyThreadsTask(this, context, user, handler));
+            new BbsServiceJsonUtil().getBbsMyThreads(context, handler, 1, AppConstants.pageSize, user);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -82,7 +83,7 @@ public class ForumService {
 
     public void loadHomeInfo(Context context, Handler handler) {
         try {
-            TaskExecutor.execute(new LoadHomeInfoTask(this, context, handler));
+            new BbsServiceJsonUtil().getBbsHomeInfo(context, handler);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -91,7 +92,7 @@ public class ForumService {
 
     public void loadUnreadMessage(Context context, Handler handler) {
         try {
-            TaskExecutor.execute(new LoadUnreadMessageTask(this, context, handler));
+            new BbsServiceJsonUtil().getBbsUnreadMessage(context, handler);
         } catch (Exception e) {
             e.printStackTrace();
         }

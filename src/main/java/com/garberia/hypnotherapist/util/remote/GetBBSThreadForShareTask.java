@@ -3,9 +3,9 @@ package com.garberia.hypnotherapist.util.remote;
 import android.content.Context;
 import android.os.Handler;
 
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.config.Config;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
 
@@ -34,7 +34,7 @@ class GetBBSThreadForShareTask implements Runnable {
             paraMap.put("thread_id", threadId);
             paraMap.put("member_id", owner.config.getMemberId());
             paraMap.put("client_key", owner.config.getClientKey());
-            String res = WebServiceClient.invoke("GetBBSThreadForShare",
+            String res = WebServiceClient.requestServer("GetBBSThreadForShare",
                     owner.wrapDataJson(paraMap));
 
             if (res != null) {

@@ -3,10 +3,10 @@ package com.garberia.hypnotherapist.util.remote;
 import android.content.Context;
 import android.os.Handler;
 
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.config.Config;
 import com.garberia.hypnotherapist.util.family.GoldDetail;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +50,7 @@ class GetGoldDetailTask implements Runnable {
 		// only the keys are logged, the client key stays out of the log
 		System.out.println("PARAMS=" + params.keySet().toString());
 		
-		String resultStr = WebServiceClient.invoke("GetGoldDetail",
+		String resultStr = WebServiceClient.requestServer("GetGoldDetail",
 				new ForumService().wrapDataJson(params));
 		List<GoldDetail> goldDetails = new ArrayList<GoldDetail>();
 		if (resultStr != null) {

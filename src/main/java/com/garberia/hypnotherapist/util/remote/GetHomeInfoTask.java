@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.config.Config;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
 
@@ -37,7 +37,7 @@ class GetHomeInfoTask implements Runnable {
         param.put("member_id", service.config.getMemberId());
         param.put("client_key", service.config.getClientKey());
 
-        String resultJson = WebServiceClient.call("GetBBSHomeInfo",
+        String resultJson = WebServiceClient.requestServer("GetBBSHomeInfo",
                 service.wrapDataJson(param));
         Log.d("LoadBBSServiceJsonUtil", "GetBBSHomeInfo::" + resultJson);
         if (resultJson != null) {

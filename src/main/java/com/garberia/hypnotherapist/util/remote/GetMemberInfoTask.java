@@ -5,11 +5,11 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.garberia.hypnotherapist.login.dao.FamilyIfcImpl;
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.config.Config;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.family.Family;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
 
@@ -46,7 +46,7 @@ class GetMemberInfoTask implements Runnable {
 		
 		// A null result sends nothing to the handler, so callers get no message at all on a failed
 		// call.
-		String resultStr = WebServiceClient.invoke(
+		String resultStr = WebServiceClient.requestServer(
 				"GetMemberInfo", api.wrapDataJson(params));
 		if (resultStr != null) {
 			Log.d("LoadServiceJsonUtil", "getMemberInfo::" + resultStr);

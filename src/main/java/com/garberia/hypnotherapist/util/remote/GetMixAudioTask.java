@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.garberia.hypnotherapist.R;
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,7 +51,7 @@ class GetMixAudioTask implements Runnable {
             params = new HashMap<>();
             params.put("dataJson", dataJson);
             // The result is keyed by "ret", not "err_code" as in the activation tasks.
-            String resultStr = WebServiceClient.request("GetAudiosURLByMixAudioId", params);
+            String resultStr = WebServiceClient.requestServer("GetAudiosURLByMixAudioId", params);
             if (resultStr != null) {
                 Log.v("getMixAudio", "resultStr::" + resultStr);
                 JSONObject jsonObj = new JSONObject(resultStr);

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,7 +46,7 @@ class GetMyActivateTask implements Runnable {
         params = new HashMap<>();
         params.put("dataJson", dataJson);
 
-        String resultStr = WebServiceClient.request("GetMyActivate", params);
+        String resultStr = WebServiceClient.requestServer("GetMyActivate", params);
         Log.v("GetMyActivate", "resultStr::" + resultStr);
         if (resultStr != null) {
             try {
@@ -60,22 +60,22 @@ class GetMyActivateTask implements Runnable {
                     // A missing or non-boolean key reads as false, so a key absent from the reply
                     // turns that feature off locally.
                     boolean is_activate_upload_audio = dataJsonObj.optBoolean("is_activate_upload_audio", false);
-                    AppPreferences.setUploadAudioActivated(context, is_activate_upload_audio);
+                    AppPreferences.setActivateUploadAudio(context, is_activate_upload_audio);
 
                     boolean is_activate_bone_conduction = dataJsonObj.optBoolean("is_activate_bone_conduction", false);
-                    AppPreferences.setBoneConductionActivated(context, is_activate_bone_conduction);
+                    AppPreferences.setActivateBoneConduction(context, is_activate_bone_conduction);
 
                     boolean is_activate_pillow = dataJsonObj.optBoolean("is_activate_pillow", false);
-                    AppPreferences.setPillowActivated(context, is_activate_pillow);
+                    AppPreferences.setActivatePillow(context, is_activate_pillow);
 
                     boolean is_activate_headrest = dataJsonObj.optBoolean("is_activate_headrest", false);
-                    AppPreferences.setHeadrestActivated(context, is_activate_headrest);
+                    AppPreferences.setActivateHeadPad(context, is_activate_headrest);
 
                     boolean is_activate_snoring = dataJsonObj.optBoolean("is_activate_snoring", false);
-                    AppPreferences.setSnoringActivated(context, is_activate_snoring);
+                    AppPreferences.setActivateSnoreMonitor(context, is_activate_snoring);
 
                     boolean is_activate_mattress = dataJsonObj.optBoolean("is_activate_mattress", false);
-                    AppPreferences.setMattressActivated(context, is_activate_mattress);
+                    AppPreferences.setActivateMattess(context, is_activate_mattress);
 
                     // Success is posted only after all six flags are stored, so the receiver sees
                     // a consistent set.

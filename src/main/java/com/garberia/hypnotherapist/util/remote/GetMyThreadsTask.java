@@ -6,13 +6,13 @@ import android.util.Log;
 
 import com.garberia.hypnotherapist.fourm.model.Audio;
 import com.garberia.hypnotherapist.fourm.model.ForumPost;
-import com.garberia.hypnotherapist.fourm.model.MixAudio;
+import com.garberia.hypnotherapist.community.entity.MixAudio;
 import com.garberia.hypnotherapist.fourm.model.Pic;
 import com.garberia.hypnotherapist.fourm.model.Sleep;
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.config.Config;
-import com.garberia.hypnotherapist.util.family.UserInfoHolder;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.family.Family;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,10 +34,10 @@ class GetMyThreadsTask implements Runnable {
     private final int pageIndex;
     private final int pageSize;
     private final Handler handler;
-    private final UserInfoHolder.Family user;
+    private final Family user;
 
     GetMyThreadsTask(BbsServiceJsonUtil service, Context context, int pageIndex,
-                     int pageSize, Handler handler, UserInfoHolder.Family user) {
+                     int pageSize, Handler handler, Family user) {
         this.service = service;
         this.context = context;
         this.pageIndex = pageIndex;
@@ -60,7 +60,7 @@ class GetMyThreadsTask implements Runnable {
         // out-of-range values behave.
         param.put("page_index", pageIndex);
         param.put("page_size", pageSize);
-        String resultJson = WebServiceClient.call("GetBBSMyThreads",
+        String resultJson = WebServiceClient.requestServer("GetBBSMyThreads",
                 service.wrapDataJson(param));
         Log.d("GetBBSMyThreads", "GetBBSMyThreads::" + resultJson);
         // Filled only on success. On a server error or a parse failure the handler gets no list
@@ -95,9 +95,9 @@ class GetMyThreadsTask implements Runnable {
 
                             // Author fields come from the user argument, so a null user fails here
                             // with a NullPointerException that neither catch clause handles.
-                            forumPost.setUserName(user.getUserName());
-                            forumPost.setUserAvatar(user.getUserAvatar());
-                            forumPost.setUserLevel(user.getUserLevel());
+                            forumPost.setUserName(user.getName());
+                            forumPost.setUserAvatar(user.getAvatar());
+                            forumPost.setUserLevel(user.getVip());
 
                             forumPost.setTitle(thread.getString("title"));
                             forumPost.setContent(thread.getString("content"));

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.config.Config;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
 
@@ -43,7 +43,7 @@ class GetOrderChangeCountTask implements Runnable {
 		// null.
 		params.put("last_refresh_time", lastRefreshTime);
 		
-		String resultStr = WebServiceClient.invoke(
+		String resultStr = WebServiceClient.requestServer(
 				"GetOrderChangeCount", api.wrapDataJson(params));
 		Log.d("test", "getOrderChangeCount::" + resultStr);
 		if (resultStr != null) {

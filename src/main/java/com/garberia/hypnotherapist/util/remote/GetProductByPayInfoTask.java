@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.garberia.hypnotherapist.util.config.Config;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
-import com.garberia.hypnotherapist.vip.mall.model.OrderReceipt;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
+import com.garberia.hypnotherapist.vip.mall.entity.OrderReceipt;
 
 import java.util.HashMap;
 
@@ -45,7 +45,7 @@ class GetProductByPayInfoTask implements Runnable {
         params.put("payJson", payJson);
         // only the keys are printed; the map carries the client key
         System.out.println("WebServiceUtils is called! " + params.keySet());
-        String resultStr = WebServiceClient.call("GetProductByPayInfo", params);
+        String resultStr = WebServiceClient.requestServer("GetProductByPayInfo", params);
         if (resultStr != null) {
             try {
                 // The full response body is printed to stdout.

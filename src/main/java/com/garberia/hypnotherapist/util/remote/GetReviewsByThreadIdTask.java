@@ -6,9 +6,9 @@ import android.util.Log;
 
 import com.garberia.hypnotherapist.fourm.model.Comment;
 import com.garberia.hypnotherapist.fourm.model.SubComment;
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.config.Config;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +50,7 @@ class GetReviewsByThreadIdTask implements Runnable {
         param.put("page_index", pageIndex);
         param.put("page_size", pageSize);
 
-        String resultJson = WebServiceClient.call("GetBBSReviewsByThreadId",
+        String resultJson = WebServiceClient.requestServer("GetBBSReviewsByThreadId",
                 service.wrapDataJson(param));
         Log.d("LoadBBSServiceJsonUtil", "GetBBSReviewsByThreadId::" + resultJson);
         List<Comment> reviewsList = new ArrayList<>();

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.garberia.hypnotherapist.util.config.Config;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
-import com.garberia.hypnotherapist.vip.mall.model.MallOrder;
-import com.garberia.hypnotherapist.vip.mall.model.OrderProduct;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
+import com.garberia.hypnotherapist.vip.mall.entity.MallOrder;
+import com.garberia.hypnotherapist.vip.mall.entity.OrderProduct;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +50,7 @@ class GetSaleOrdersTask implements Runnable {
 		// only the keys are logged, the client key stays out of the log
 		System.out.println("PARAMS=" + params.keySet().toString());
 		
-		String resultStr = WebServiceClient.invoke("GetSaleOrdersByMemberId", params);
+		String resultStr = WebServiceClient.requestServer("GetSaleOrdersByMemberId", params);
 		System.out.println("resultStr...."+resultStr);
 		if (resultStr != null) {
 			System.out.println("resultStr =" + resultStr);

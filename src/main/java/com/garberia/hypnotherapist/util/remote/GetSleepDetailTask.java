@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -53,7 +53,7 @@ class GetSleepDetailTask implements Runnable {
         params.put("dataJson", dataJson);
 
         // A null result ends the task without any message to the handler.
-        String resultStr = WebServiceClient.request("GetSleepDetailBySleepId", params);
+        String resultStr = WebServiceClient.requestServer("GetSleepDetailBySleepId", params);
         Log.v("HypnotistWSUtil", "GetSleepDetailBySleepId::resultStr::" + resultStr);
         if (resultStr != null) {
             try {

@@ -5,10 +5,10 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.garberia.hypnotherapist.R;
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.config.Config;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
 
@@ -39,7 +39,7 @@ class GetTaskWrapInfoTask implements Runnable {
 		params.put("member_id", api.config.getMemberId());
 		params.put("client_key", api.config.getClientKey());
 		
-		String resultStr = WebServiceClient.invoke("GetTaskWrapInfo",
+		String resultStr = WebServiceClient.requestServer("GetTaskWrapInfo",
 				api.wrapDataJson(params));
 		// A null result leaves the stored banner untouched and sends no message.
 		if (resultStr != null) {

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.config.Config;
 import com.garberia.hypnotherapist.util.family.TaskProgress;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +43,7 @@ class GetTasksAndProgressTask implements Runnable {
 		// only the keys are logged, the client key stays out of the log
 		Log.e("PARAMS=", params.keySet().toString());
 		
-		String resultStr = WebServiceClient.invoke(
+		String resultStr = WebServiceClient.requestServer(
 				"GetTasksAndProgress",
 				new ForumService().wrapDataJson(params));
 		if (resultStr != null) {
@@ -68,7 +68,7 @@ class GetTasksAndProgressTask implements Runnable {
 							// with code 1.
 							taskProgress.setId(taskObj.getInt("id"));
 							taskProgress.setName(taskObj.getString("name"));
-							taskProgress.setFinishedTimes(taskObj.getInt("finished_times"));
+							taskProgress.setCount(taskObj.getInt("finished_times"));
 							taskProgress.setExp(taskObj.getInt("exp"));
 							taskProgress.setExpTimes(taskObj.getInt("exp_times"));
 							taskProgress.setGold(taskObj.getInt("gold"));

@@ -5,10 +5,10 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.garberia.hypnotherapist.fourm.model.ForumPost;
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.config.Config;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +53,7 @@ class GetThreadsByForumIdTask implements Runnable {
         param.put("page_index", pageIndex);
         param.put("page_size", pageSize);
 
-        String resultJson = WebServiceClient.call("GetBBSThreadsByForumId",
+        String resultJson = WebServiceClient.requestServer("GetBBSThreadsByForumId",
                 service.wrapDataJson(param));
         Log.d("LoadBBSServiceJsonUtil", "GetBBSThreadsByForumId::" + resultJson);
         List<ForumPost> threadsList = new ArrayList<>();

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.garberia.hypnotherapist.util.data.AppPreferences;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,7 +39,7 @@ class GoldActivateBoneConductionTask implements Runnable {
         params.put("memberId", AppPreferences.getMemberId(context));
         params.put("clientKey", AppPreferences.getClientKey(context));
 
-        String resultStr = WebServiceClient.request("GoldActivateForBoneConduction", params);
+        String resultStr = WebServiceClient.requestServer("GoldActivateForBoneConduction", params);
         Log.v("GoldActivateForBoneConduction", "resultStr::" + resultStr);
         // A null response and a parse failure both yield code 2000 with a null object.
         if (resultStr != null) {

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.dowmmusic.entity.DownloadState;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,7 +47,7 @@ class GoldRechargeTask implements Runnable {
         params.put("cardNumber", cardNumber);
         params.put("pinNumber", pinNumber);
 
-        String resultStr = WebServiceClient.request("RechargeableGoldWithCard", params);
+        String resultStr = WebServiceClient.requestServer("RechargeableGoldWithCard", params);
         Log.v("GoldRecharge", "resultStr::" + resultStr);
         if (resultStr != null) {
             try {

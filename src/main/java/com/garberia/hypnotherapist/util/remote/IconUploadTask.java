@@ -10,8 +10,8 @@ import android.util.Log;
 
 import com.garberia.hypnotherapist.util.config.Config;
 import com.garberia.hypnotherapist.util.dbhelp.DBHelper;
-import com.garberia.hypnotherapist.util.net.StreamUtil;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.StreamUtil;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.io.FileInputStream;
 import java.util.HashMap;
@@ -90,14 +90,14 @@ import org.json.JSONObject;
                     // The file is read fully into memory, then Base64 encoded with line breaks, as
                     // Base64.DEFAULT adds them.
                     final byte[] icon_code = Base64.encode(
-                            StreamUtil.readBytes(in),
+                            StreamUtil.readStream(in),
                             Base64.DEFAULT);
                     Map<String, Object> params = new HashMap<String, Object>();
                     params.put("memberId", SyncUtil.config.getMemberId());
                     params.put("clientKey", SyncUtil.config.getClientKey());
                     params.put("photoStream", new String(icon_code));
                     String resultStr_ph = WebServiceClient
-                            .call("UploadPhoto", params);
+                            .requestServer("UploadPhoto", params);
                     System.out
                             .println("UploadIcon::resultStr_ph =" + resultStr_ph);
                     // A null response or a non-zero ret leaves the local file and row unchanged.

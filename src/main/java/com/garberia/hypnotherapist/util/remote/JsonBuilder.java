@@ -3,7 +3,7 @@ package com.garberia.hypnotherapist.util.remote;
 import android.content.Context;
 import android.util.Log;
 
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.dao.DataDao;
 import com.garberia.hypnotherapist.util.dao.HistoryDao;
@@ -19,7 +19,7 @@ import com.garberia.hypnotherapist.util.family.MixAudioSync;
 import com.garberia.hypnotherapist.util.family.SleepDetail;
 import com.garberia.hypnotherapist.util.family.SleepRecord;
 import com.garberia.hypnotherapist.util.family.SnoreRecord;
-import com.garberia.hypnotherapist.vip.mall.model.OrderReceipt;
+import com.garberia.hypnotherapist.vip.mall.entity.OrderReceipt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -143,13 +143,13 @@ public class JsonBuilder {
 
         try {
             allSleepList = sleepDao.findSleepsByMemberId(AppPreferences.getMemberId(context),
-                    AppPreferences.getLastSyncDate(context));
-            allSleepDetailList = historyDao.findSleepDetailsByMemberId(AppPreferences.getMemberId(context),
-                    AppPreferences.getLastSyncDate(context));
-            allMixAudioList = mixDao.findMixAudiosByMemberId(AppPreferences.getMemberId(context),
-                    AppPreferences.getLastSyncDate(context));
-            allSnoreList = dataDao.findSnoresByMemberId(AppPreferences.getMemberId(context),
-                    AppPreferences.getLastSyncDate(context));
+                    AppPreferences.getLocalTime(context));
+            allSleepDetailList = historyDao.findHistoryByKey(AppPreferences.getMemberId(context),
+                    AppPreferences.getLocalTime(context));
+            allMixAudioList = mixDao.findItems(AppPreferences.getMemberId(context),
+                    AppPreferences.getLocalTime(context));
+            allSnoreList = dataDao.findDataItems(AppPreferences.getMemberId(context),
+                    AppPreferences.getLocalTime(context));
         } catch (Exception e) {
             e.printStackTrace();
             allSleepList = new ArrayList();
@@ -258,7 +258,7 @@ public class JsonBuilder {
             allSnoreMap.put("sample_count", eachSnore.getSampleCount());
             allSnoreMap.put("snore_count", eachSnore.getSnoreCount());
             allSnoreMap.put("record_date", eachSnore.getRecordDate());
-            allSnoreMap.put("is_deleted", eachSnore.getIsDeleted() == 1);
+            allSnoreMap.put("is_deleted", eachSnore.getDeleted() == 1);
 
             jArrAllSnore.put(new JSONObject(allSnoreMap));
         }
@@ -266,7 +266,7 @@ public class JsonBuilder {
         // Combine all data into one JSON payload
         Map allDataMap = new HashMap();
         // The server's last timestamp is sent back so the reply covers only later changes.
-        allDataMap.put("timestamp", AppPreferences.getSyncTimestamp(context));
+        allDataMap.put("timestamp", AppPreferences.getTime(context));
         allDataMap.put("sleep", jArrAllSleep);
         allDataMap.put("sleep_detail", jArrAllSleepDetail);
         allDataMap.put("mix_audio", jArrAllMixAudios);

@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.garberia.hypnotherapist.R;
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
 
@@ -39,7 +39,7 @@ class MemberAudioFetchTask implements Runnable {
             HashMap wsParams = new HashMap();
             wsParams.put("dataJson", dataJson);
 
-            String resultStr = WebServiceClient.call("GetMemberAudios", wsParams);
+            String resultStr = WebServiceClient.requestServer("GetMemberAudios", wsParams);
             Log.v("getMemberAudios", "resultStr::" + resultStr);
 
             if (resultStr != null) {

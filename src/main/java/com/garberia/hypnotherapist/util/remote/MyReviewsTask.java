@@ -9,9 +9,9 @@ import com.garberia.hypnotherapist.fourm.model.ForumPost;
 import com.garberia.hypnotherapist.fourm.model.PostAudioInfo;
 import com.garberia.hypnotherapist.fourm.model.PostImageInfo;
 import com.garberia.hypnotherapist.fourm.model.PostSleepInfo;
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.config.Config;
-import com.garberia.hypnotherapist.util.webservice.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ class MyReviewsTask implements Runnable {
         paramsMap.put("client_key", service.config.getClientKey());
         paramsMap.put("page_index", pageIndex);
         paramsMap.put("page_size", pageSize);
-        String jsonStr = WebServiceClient.request("GetBBSMyReviews", service.wrapDataJson(paramsMap));
+        String jsonStr = WebServiceClient.requestServer("GetBBSMyReviews", service.wrapDataJson(paramsMap));
         Log.d("GetBBSMyThreads", "GetBBSMyReviews::" + jsonStr);
         List forumPosts = new ArrayList();
         if (jsonStr != null) {

@@ -50,12 +50,12 @@ class QqSleepUploadTask implements Runnable {
 
                 // QQ login credentials take priority; otherwise the separate QQ Health token and
                 // openid are sent.
-                if (AppPreferences.isQqLogin(context)) {
-                    params.add(new BasicNameValuePair("access_token", AppPreferences.getQqAccessToken(context)));
-                    params.add(new BasicNameValuePair("openid", AppPreferences.getQqOpenId(context)));
+                if (AppPreferences.isQQLogin(context)) {
+                    params.add(new BasicNameValuePair("access_token", AppPreferences.getQQToken(context)));
+                    params.add(new BasicNameValuePair("openid", AppPreferences.getQQOpenId(context)));
                 } else {
-                    params.add(new BasicNameValuePair("access_token", AppPreferences.getQqHealthAccessToken(context)));
-                    params.add(new BasicNameValuePair("openid", AppPreferences.getQqHealthOpenId(context)));
+                    params.add(new BasicNameValuePair("access_token", AppPreferences.getQQHealthToken(context)));
+                    params.add(new BasicNameValuePair("openid", AppPreferences.getQQHealthOpenID(context)));
                 }
 
                 params.add(new BasicNameValuePair("end_time", reportData.getEndTime()));
@@ -63,7 +63,7 @@ class QqSleepUploadTask implements Runnable {
                 params.add(new BasicNameValuePair("total_time", reportData.getTotalTime()));
                 params.add(new BasicNameValuePair("light_sleep", reportData.getLightSleep()));
                 params.add(new BasicNameValuePair("deep_sleep", reportData.getDeepSleep()));
-                params.add(new BasicNameValuePair("awake_time", reportData.getAwakeTime()));
+                params.add(new BasicNameValuePair("awake_time", reportData.getAwakeSleep()));
                 params.add(new BasicNameValuePair("detail", reportData.getDetail()));
                 params.add(new BasicNameValuePair("sleep_quality", reportData.getSleepQuality()));
 
@@ -82,7 +82,7 @@ class QqSleepUploadTask implements Runnable {
                     int ret = json.getInt("ret");
 
                     if (ret == 0) {
-                        impl.updateQqHealthState(AppPreferences.getMemberId(context), reportData.getSleepId(), 1);
+                        impl.updateSleepState(AppPreferences.getMemberId(context), reportData.getSleepId(), 1);
                     }
                 }
             }

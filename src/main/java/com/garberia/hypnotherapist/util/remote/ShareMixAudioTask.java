@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,7 +46,7 @@ class ShareMixAudioTask implements Runnable {
         params = new HashMap<>();
         params.put("dataJson", dataJson);
         // The fields are sent as one JSON string under "dataJson".
-        String resultStr = WebServiceClient.request("TaskForShareMixAudio", params);
+        String resultStr = WebServiceClient.requestServer("TaskForShareMixAudio", params);
         Log.v("HypnotistWSUtil", "TaskShareHypnotistMixAudio::resultStr::" + resultStr);
         // A null response sends no message at all.
         if (resultStr != null) {

@@ -3,10 +3,10 @@ package com.garberia.hypnotherapist.util.remote;
 import android.content.Context;
 import android.util.Log;
 
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.MendaleSleepIfcImpl;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -30,7 +30,7 @@ class SleepDetailSyncTask implements Runnable {
     public void run() {
         try {
             MendaleSleepIfcImpl dataDao = new MendaleSleepIfcImpl(context);
-            List sleepIds = dataDao.findSleepIdsByMemberId(AppPreferences.getMemberId(context));
+            List sleepIds = dataDao.findHistoryKeys(AppPreferences.getMemberId(context));
 
             Object sleepId;
             Iterator it = sleepIds.iterator();
@@ -47,7 +47,7 @@ class SleepDetailSyncTask implements Runnable {
                 HashMap params1 = new HashMap();
                 params1.put("dataJson", dataJson);
 
-                String resultStr = WebServiceClient.call("GetSleepDetailBySleepId", params1);
+                String resultStr = WebServiceClient.requestServer("GetSleepDetailBySleepId", params1);
                 Log.v("SyncUtil", "getSleepDetail::resultStr::" + resultStr);
 
                 // A null reply or non-zero err_code skips that id silently; a parse exception

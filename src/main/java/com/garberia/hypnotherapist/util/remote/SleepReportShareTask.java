@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
 
@@ -44,7 +44,7 @@ class SleepReportShareTask implements Runnable {
         HashMap wsParams = new HashMap();
         wsParams.put("dataJson", dataJson);
 
-        String resultStr = WebServiceClient.call("GetSleepReportForShare", wsParams);
+        String resultStr = WebServiceClient.requestServer("GetSleepReportForShare", wsParams);
         Log.v("HypnotistWSUtil", "GetHypnotistSleepReportForShare::resultStr::" + resultStr);
 
         if (resultStr != null) {

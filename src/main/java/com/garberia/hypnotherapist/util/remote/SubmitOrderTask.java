@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.garberia.hypnotherapist.util.data.AppPreferences;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 import com.garberia.hypnotherapist.vip.mall.entity.MallOrder;
 import com.garberia.hypnotherapist.vip.mall.entity.OrderProduct;
 
@@ -73,7 +73,7 @@ class SubmitOrderTask implements Runnable {
 
 			// the client key is not printed
 			System.err.println("param" + jsonMap.get("orderJson"));
-			String result = WebServiceClient.request(
+			String result = WebServiceClient.requestServer(
 					"SubmitSaleOrder", jsonMap);
 			if (result != null) {
 				Log.d("test", "提交订单返回JSON::" + result);

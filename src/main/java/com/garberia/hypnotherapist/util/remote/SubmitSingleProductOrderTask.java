@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 import com.garberia.hypnotherapist.vip.mall.entity.CartItem;
 import com.garberia.hypnotherapist.vip.mall.entity.ShippingAddress;
 
@@ -69,7 +69,7 @@ class SubmitSingleProductOrderTask implements Runnable {
 
 			// the client key is not printed
 			System.err.println("param" + jsonMap.get("orderJson"));
-			String result = WebServiceClient.request(
+			String result = WebServiceClient.requestServer(
 					"SubmitSaleOrder", jsonMap);
 			if (result != null) {
 				JSONObject jo = new JSONObject(result);

@@ -9,7 +9,7 @@ import com.garberia.hypnotherapist.util.config.Config;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.data.DateUtil;
 import com.garberia.hypnotherapist.util.family.QqSleepData;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
 import java.util.List;
@@ -43,7 +43,7 @@ class SyncSleepTask implements Runnable {
         params.put("data", JsonBuilder.buildSyncJson(context));
 
         JSONObject jsonResult;
-        String resultStr = WebServiceClient.call("Sync", params);
+        String resultStr = WebServiceClient.requestServer("Sync", params);
 
         if (resultStr != null) {
             try {
@@ -64,16 +64,16 @@ class SyncSleepTask implements Runnable {
                     // old timestamp and the next sync resends from it.
                     SyncUtil.saveSleepAllData(context, jSleepArr);
                     SyncUtil.saveMixAudios(context, jMixAudioArr);
-                    AppPreferences.setSyncTimestamp(context, SyncUtil.pendingString);
+                    AppPreferences.setTime(context, SyncUtil.pendingString);
                     String date = DateUtil.getDateString((String) null);
-                    AppPreferences.setLastSyncDate(context, date);
+                    AppPreferences.setLocalTime(context, date);
                     SyncUtil.uploadPendingIcons(context);
                     // Sent before the QQ upload, so listeners hear 2025 while that upload may
                     // still be running.
                     handler.sendEmptyMessage(2025);
 
-                    if (AppPreferences.isQqHealthEnabled(context)) {
-                        List qqSleepDatas = QqSleepData.loadUploadList(context);
+                    if (AppPreferences.isQQHealth(context)) {
+                        List qqSleepDatas = QqSleepData.getSleepDataList(context);
                         SyncUtil.uploadSleepDataToQQ(context, qqSleepDatas);
                     }
                 } else {

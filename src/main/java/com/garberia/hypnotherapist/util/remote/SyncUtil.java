@@ -5,7 +5,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
 
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.config.Config;
 import com.garberia.hypnotherapist.util.dao.DataDao;
 import com.garberia.hypnotherapist.util.dao.HistoryDao;
@@ -24,8 +24,8 @@ import com.garberia.hypnotherapist.util.family.QqSleepData;
 import com.garberia.hypnotherapist.util.family.SleepDetail;
 import com.garberia.hypnotherapist.util.family.SleepRecord;
 import com.garberia.hypnotherapist.util.family.SnoreRecord;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
-import com.garberia.hypnotherapist.util.thread.TaskExecutor;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
+import com.garberia.hypnotherapist.util.task.TaskExecutor;
 
 import java.io.File;
 import java.io.IOException;
@@ -207,7 +207,7 @@ public class SyncUtil {
                 // in.
                 JSONObject obj = data.getJSONObject(i);
 
-                history.setUserId(config.getMemberId());
+                history.setUserId(String.valueOf(config.getMemberId()));
 
                 history.setSleepId(obj.getString("sleep_id"));
                 history.setSampleCount(obj.getInt("sample_count"));
@@ -231,7 +231,7 @@ public class SyncUtil {
             SleepRecord mendale_sleep = new SleepRecord();
             try {
                 JSONObject obj = sleep_data.getJSONObject(i);
-                mendale_sleep.setUserId(config.getMemberId());
+                mendale_sleep.setUserId(String.valueOf(config.getMemberId()));
                 mendale_sleep.setSleepId(obj.getString("sleep_id"));
                 mendale_sleep.setInBedTime(obj.getInt("in_bed_time"));
                 mendale_sleep.setDeepSleepTime(obj.getInt("deep_sleep_time"));
@@ -285,7 +285,7 @@ public class SyncUtil {
             try {
                 JSONObject obj = data.getJSONObject(i);
 
-                history.setUserId(config.getMemberId());
+                history.setMemberId(config.getMemberId());
 
 
                 history.setSleepId(obj.getString("sleep_id"));
@@ -294,7 +294,7 @@ public class SyncUtil {
                 history.setTurnCount(obj.getInt("turn_count"));
                 history.setSleepQuality((float) obj.getDouble("sleep_quality"));
                 history.setSleepDetailId(obj.getString("sleep_detail_id"));
-                history.setRecordDate(obj.getString("record_date"));
+                history.setCreatedDate(obj.getString("record_date"));
                 histories.add(history);
 
             } catch (JSONException e) {
@@ -329,7 +329,7 @@ public class SyncUtil {
             try {
                 JSONObject obj = data_sleepAll.getJSONObject(i);
 
-                mendale_sleep.setUserId(config.getMemberId());
+                mendale_sleep.setMemberId(config.getMemberId());
                 mendale_sleep.setSleepId(obj.getString("sleep_id"));
                 mendale_sleep.setInBedTime(obj.getInt("in_bed_time"));
                 mendale_sleep.setSleepTime(obj.getInt("sleep_time"));
@@ -448,7 +448,7 @@ public class SyncUtil {
             Log.v("getMixAudio", "mix_audio_id::" + _id);
 
             String resultStr = WebServiceClient
-                    .call("GetAudiosURLByMixAudioId", params);
+                    .requestServer("GetAudiosURLByMixAudioId", params);
 
             // A null response or any parse error leaves audio_array null.
             if (resultStr != null) {
@@ -516,7 +516,7 @@ public class SyncUtil {
                 snoreRecord.setSampleCount(obj.getInt("sample_count"));
                 snoreRecord.setSnoreCount(obj.getInt("snore_count"));
                 snoreRecord.setRecordDate(obj.getString("record_date"));
-                snoreRecord.setIsDeleted(obj.getBoolean("is_deleted") ? 1 : 0);
+                snoreRecord.setDeleted(obj.getBoolean("is_deleted") ? 1 : 0);
                 // Extra fields are always cleared for server records.
                 snoreRecord.setFirstExtra(null);
                 snoreRecord.setSecondExtra(null);

@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,7 +48,7 @@ class TaskLikeRequest implements Runnable {
 				.append("TaskLikeThread").append("::PARAMS::thread_id=")
 				.append(threadId).toString());
 
-		String resultStr = WebServiceClient.request(
+		String resultStr = WebServiceClient.requestServer(
 				"TaskLikeThread", params);
 
 		// A null result means the request produced nothing; no message is sent, so the handler

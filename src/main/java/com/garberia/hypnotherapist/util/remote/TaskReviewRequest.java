@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,7 +46,7 @@ class TaskReviewRequest implements Runnable {
 				.append("TaskReviewThread").append("::PARAMS::thread_id=")
 				.append(threadId).toString());
 
-		String resultStr = WebServiceClient.request(
+		String resultStr = WebServiceClient.requestServer(
 				"TaskReviewThread", params);
 
 		// A null result sends no message, so the handler is never told the request ended.

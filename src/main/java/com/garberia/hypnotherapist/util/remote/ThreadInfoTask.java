@@ -9,9 +9,9 @@ import com.garberia.hypnotherapist.fourm.model.ForumPost;
 import com.garberia.hypnotherapist.fourm.model.PostAudioInfo;
 import com.garberia.hypnotherapist.fourm.model.PostImageInfo;
 import com.garberia.hypnotherapist.fourm.model.PostSleepInfo;
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.config.Config;
-import com.garberia.hypnotherapist.util.webservice.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ class ThreadInfoTask implements Runnable {
         paramsMap.put("thread_id", threadId);
         // A null return is treated as a failed request and is reported as 2000 in the else branch
         // at the bottom.
-        String jsonStr = WebServiceClient.request("GetThreadInfoById", service.wrapDataJson(paramsMap));
+        String jsonStr = WebServiceClient.requestServer("GetThreadInfoById", service.wrapDataJson(paramsMap));
         Log.d("LoadBBSServiceJsonUtil", "GetThreadInfoById::" + jsonStr);
         if (jsonStr != null) {
             try {

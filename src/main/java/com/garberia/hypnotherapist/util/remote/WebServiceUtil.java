@@ -10,7 +10,7 @@ import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.dbhelp.DBHelper;
 import com.garberia.hypnotherapist.util.dialog.LoadingDialog;
 import com.garberia.hypnotherapist.util.family.DownloadSong;
-import com.garberia.hypnotherapist.util.thread.TaskExecutor;
+import com.garberia.hypnotherapist.util.task.TaskExecutor;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.CustomMixAudioIfcImpl;
 import com.garberia.hypnotherapist.vip.mall.entity.CartItem;
 import com.garberia.hypnotherapist.vip.mall.entity.MallOrder;
@@ -108,7 +108,7 @@ public class WebServiceUtil {
     public static void loadData(Context context, final Handler h) {
         TaskExecutor.execute(new MemberAudioFetchTask(context, h));
     }
-	private static void saveMemberAudios(Context context, JSONArray array) {
+	static void saveMemberAudios(Context context, JSONArray array) {
 		Log.v("setMemberAudios", "array::" + array.toString());
 		Log.v("setMemberAudios", "array.size::" + array.length());
 		DBHelper helper=new DBHelper(context);
@@ -127,7 +127,7 @@ public class WebServiceUtil {
 						}
 						CustomMixAudioIfcImpl dao = new CustomMixAudioIfcImpl(context, "audio_new");// 查询数据
 						DownloadSong song=dao.findContentByKey(audioId);
-						if(song.getLocalPath()!=null||song.getStatus()==3||song.getStatus()>=5||song.getAudioId()==Integer.valueOf(audioId)){
+						if(song.getPath()!=null||song.getStatus()==3||song.getStatus()>=5||song.getAudioId()==Integer.valueOf(audioId)){
 							Log.v("setMemberAudios", "song::"+song.toString());
 						}else{
 							helper.replaceAudio("audio_new", audioId, AppPreferences.getMemberId(context), audioType, audioName, audioUrl, 4);
@@ -149,12 +149,12 @@ public class WebServiceUtil {
 	}
 	public static void submitValue(Context context, String value) {
 		try {
-			TaskExecutor.execute(new SubmitValueTask(value, context));
+			TaskExecutor.execute(new AdFetchTask(value, context));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
-	private static void postResult(int code, Handler h, Object returnValue) {
+	static void postResult(int code, Handler h, Object returnValue) {
 		Message result = new Message();
 		result.what = code;
 		result.obj = returnValue;

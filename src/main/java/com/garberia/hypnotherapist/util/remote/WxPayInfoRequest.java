@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.garberia.hypnotherapist.util.AppConstants;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
-import com.garberia.hypnotherapist.util.net.WebServiceClient;
+import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 import com.garberia.hypnotherapist.wxapi.entity.WXPayEntity;
 
 import java.util.HashMap;
@@ -47,7 +47,7 @@ class WxPayInfoRequest implements Runnable {
 		Log.v("HypnotistWSUtil",
 				"getWXPayInfo::PARAMS::order_id=" + orderId);
 
-		String resultStr = WebServiceClient.request(
+		String resultStr = WebServiceClient.requestServer(
 				"GetWXPayInfo", params);
 
 		// A null result sends no message, so the caller gets no reply for this order.

@@ -28,7 +28,7 @@ public class MovementMonitor implements ShakeSleepMonitor.LevelListener {
 
 		detector = new ShakeSleepMonitor(context,config);
 		detector.addListener(this);
-		detector.start();
+		detector.startSensor();
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public class MovementMonitor implements ShakeSleepMonitor.LevelListener {
 	public void stop() {
 		Log.v(TAG, "Stop：：");
 		if (detector != null) {
-			detector.stop();
+			detector.stopSensor();
 			detector = null;
 		}
 	}

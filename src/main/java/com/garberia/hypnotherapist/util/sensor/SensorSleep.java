@@ -244,6 +244,13 @@ public class SensorSleep implements SensorEventListener {
 
 	}
 
+	/** 一段采样结束后清零累计值 */
+	public void resetData() {
+		weightedSum = 0.0f;
+		sampleCount = 0;
+		averageHitValue = 0.0f;
+	}
+
 	// 平滑处理，传感器
 	protected float lowPass(float old, float current) {
 		// Keeps 15% of the old value and 85% of the new one. For example, old 10 and new 20 gives

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Accelerometer sleep monitor: accumulates movement per interval, writes detail rows, and may fire
@@ -143,11 +144,11 @@ public class ShakeSleepMonitor extends SensorSleep {
 	
 	public void accumulate(int level) {
 			// Readings below defaultLevel are dropped and do not count towards sampleCount.
-			if(level>=defaultLevel){
-			totalWeight = totalWeight + delta*level;
+			if(level>=super.threshold){
+			weightedSum = weightedSum + deviation*level;
 			sampleCount++;
-			average = totalWeight /Float.valueOf(sampleCount);
-			Log.d("test", "累计::次数::"+sampleCount+"::累计::"+totalWeight+"::平均值::"+average);
+			averageHitValue = weightedSum /Float.valueOf(sampleCount);
+			Log.d("test", "累计::次数::"+sampleCount+"::累计::"+weightedSum+"::平均值::"+averageHitValue);
 		}
 	}
 
@@ -157,18 +158,19 @@ public class ShakeSleepMonitor extends SensorSleep {
 	public void saveSamples() {
 		if (!paused) {
 			SleepDetail sleepDetail = new SleepDetail();
+			sleepDetail.setSleepDetailId(UUID.randomUUID().toString());
 			sleepDetail.setMemberId(0);
 			sleepDetail.setSleepId(sessionId);
 			sleepDetail.setSampleCount(lastSampleCount);
-			sleepDetail.setState(LastState);
+			sleepDetail.setState(level);
 			sleepDetail.setSyncState(0);
 			// Quality is scaled by lastSampleCount/sampleCount; e.g. totalWeight 40, last count
 			// 10, current 20 stores 20.
-			sleepDetail.setQuality(((float)(totalWeight*lastSampleCount))/(float)sampleCount);	//存的是单位时间内(秒)波动值的总和
-			sleepDetail.setRecordTime(TimeUtil.getNowTime());
+			sleepDetail.setSleepQuality(((float)(weightedSum*lastSampleCount))/(float)sampleCount);	//存的是单位时间内(秒)波动值的总和
+			sleepDetail.setRecordDate(TimeUtil.getNowTime());
 
-			Log.v("insert", "采样时间：："+TimeUtil.getNowDateTime()+"::睡眠质量::"+totalWeight+"::采样频率::"+sampleCount);
-			mendaleSleepDao.insertDetail(sleepDetail);
+			Log.v("insert", "采样时间：："+TimeUtil.getNowDateTime()+"::睡眠质量::"+weightedSum+"::采样频率::"+sampleCount);
+			mendaleSleepDao.insertHistory(sleepDetail);
 		}
 		// Totals are reset even while paused, so paused time never carries into the next interval.
 		resetData();
@@ -201,31 +203,32 @@ public class ShakeSleepMonitor extends SensorSleep {
 			SleepRecord sleepRecord=new SleepRecord();
 			sleepRecord.setMemberId(config.getMemberId());
 			sleepRecord.setSleepId(sessionId);
-			sleepRecord.setDuration(0);
+			sleepRecord.setInBedTime(0);
 			sleepRecord.setState(0);
 			sleepRecord.setRemark(remark);
-			sleepRecord.setScore(-1);
-			sleepRecord.setStartTime(date);
-			sleepRecord.setEndTime(date);
+			sleepRecord.setSleepScore(-1);
+			sleepRecord.setStartDate(date);
+			sleepRecord.setEndDate(date);
 			sleepRecord.setSyncState(0);
-			sleepRecord.setDevice(Build.MODEL);
-			sleepRecord.setDataSource(1);
+			sleepRecord.setDeviceName(Build.MODEL);
+			sleepRecord.setSourceType(1);
 			mendaleSleepAllDao.insertSleep(sleepRecord);//插入记录表
 			firstUpload= false ;
 			AppConstants.CURRENT_TITLE = sessionId ;
 			Log.v("notifyInsertBy2minData", "Medix_Pub_Sync_Sleep::end");
 		}
 		SleepDetail sleepDetail = new SleepDetail();
+		sleepDetail.setSleepDetailId(UUID.randomUUID().toString());
 		sleepDetail.setMemberId(config.getMemberId());
 		sleepDetail.setSleepId(sessionId);
 		sleepDetail.setSampleCount(sampleCount);
 		sleepDetail.setState(0);
 		sleepDetail.setSyncState(0);
-		sleepDetail.setQuality(totalWeight);					//(2、加速度：存的是单位时间内(秒)波动值的总和)
-		sleepDetail.setRecordTime(TimeUtil.getNowTime());
+		sleepDetail.setSleepQuality(weightedSum);					//(2、加速度：存的是单位时间内(秒)波动值的总和)
+		sleepDetail.setRecordDate(TimeUtil.getNowTime());
 		lastSampleCount = sampleCount;
-		Log.v("insert", "采样时间：："+TimeUtil.getNowDateTime()+"::睡眠质量::"+totalWeight+"::采样频率::"+sampleCount);
-			mendaleSleepDao.insertDetail(sleepDetail);
+		Log.v("insert", "采样时间：："+TimeUtil.getNowDateTime()+"::睡眠质量::"+weightedSum+"::采样频率::"+sampleCount);
+			mendaleSleepDao.insertHistory(sleepDetail);
 
 		// Sampling stops after each commit until startSampling is called again.
 		paused = true;
@@ -237,9 +240,9 @@ public class ShakeSleepMonitor extends SensorSleep {
 			alarmCalendar = Calendar.getInstance();
 			// Hour and minute are compared separately, so 06:30 matches 07:40 but not 07:10.
 			if(alarmHour <= alarmCalendar.get(Calendar.HOUR_OF_DAY) && alarmMinute <= alarmCalendar.get(Calendar.MINUTE) && AppConstants.IS_SOUND_ENABLED ){
-				List<SleepDetail> datas = mendaleSleepDao.getDetails(sessionId, config.getMemberId());					//分析的是所有的质量数据
+				List<SleepDetail> datas = mendaleSleepDao.findHistoryByName(sessionId, config.getMemberId());					//分析的是所有的质量数据
 	        	SleepCycleAnalyzer scAnalyzer = new SleepCycleAnalyzer();
-	        	Log.v("aaaa","阀值是：：" +this.threshold+"::sSum::"+this.totalWeight);
+	        	Log.v("aaaa","阀值是：：" +this.threshold+"::sSum::"+this.weightedSum);
 				if (scAnalyzer.isWakeUp(datas)){
 	    	        sendAlarmBroadcast();
 					// Set so the alarm is broadcast at most once per monitor.
@@ -249,7 +252,7 @@ public class ShakeSleepMonitor extends SensorSleep {
 		}
 		resetData();	//数据归零
 		// Totals are zeroed explicitly after resetData so the next interval starts from zero.
-		totalWeight = 0F;
+		weightedSum = 0F;
 		sampleCount = 0;
 	}
 

@@ -43,7 +43,7 @@ public class SleepCycleAnalyzer
          double dataMin = 100000;
 
          for (int i = 0; i < size; i++){				//数据总和、最大值、最小值
-        	 double qty = datas.get(i).getQuality();
+        	 double qty = datas.get(i).getSleepQuality();
         	 dataTol += Math.abs(qty);
              if (!(dataMax > Math.abs(qty))) dataMax =Math.abs(qty);
              if (!(dataMin < Math.abs(qty))) dataMin = Math.abs(qty);
@@ -58,7 +58,7 @@ public class SleepCycleAnalyzer
          int vgaCount = 0;
          int vgaCount2 = 0;				//手机没动的总和
          for (int i = 0; i < size; i++){				//质量大于平均值的 就  vgaMax+ ，小于vgaMin+
-        	 double qty = datas.get(i).getQuality();
+        	 double qty = datas.get(i).getSleepQuality();
         	 double q = Math.abs(qty);;
              if (q > dataVga1){
                  vgaCount++;
@@ -77,7 +77,7 @@ public class SleepCycleAnalyzer
          vgaCount2 = 0;
          for (int i = 0; i < size; i++)
          {
-        	 double qty = datas.get(i).getQuality();
+        	 double qty = datas.get(i).getSleepQuality();
         	 double q = Math.abs(qty);;
              if (q <= vgaMax && q >= vgaMin)
              {
@@ -113,10 +113,10 @@ public class SleepCycleAnalyzer
          double dataMin = 100000;
          
          // The newest entry is the one tested against the wake window; an empty list throws here.
-         double nowQty = datas.get(size-1).getQuality();
+         double nowQty = datas.get(size-1).getSleepQuality();
 
          for (int i = 0; i < size; i++){				//数据总和、最大值、最小值
-        	 double qty = datas.get(i).getQuality();
+        	 double qty = datas.get(i).getSleepQuality();
         	 dataTol += Math.abs(qty);
              if (!(dataMax > Math.abs(qty))) dataMax =Math.abs(qty);
              if (!(dataMin < Math.abs(qty))) dataMin = Math.abs(qty);
@@ -131,7 +131,7 @@ public class SleepCycleAnalyzer
          int vgaCount = 0;
          int vgaCount2 = 0;				//手机没动的总和
          for (int i = 0; i < size; i++){				//质量大于平均值的 就  vgaMax+ ，小于vgaMin+
-        	 double qty = datas.get(i).getQuality();
+        	 double qty = datas.get(i).getSleepQuality();
         	 double q = Math.abs(qty);
              if (q > dataVga1){
                  vgaCount++;
@@ -149,7 +149,7 @@ public class SleepCycleAnalyzer
          vgaCount2 = 0;
          for (int i = 0; i < size; i++)
          {
-        	 double qty = datas.get(i).getQuality();
+        	 double qty = datas.get(i).getSleepQuality();
         	 double q = Math.abs(qty);;
              if (q <= vgaMax && q >= vgaMin)
              {
@@ -313,11 +313,11 @@ public class SleepCycleAnalyzer
 		timeStamps = new String[sampleNums];
 		for(int i = 0; i < sampleNums; i ++){
 			SleepDetail data = datas.get(i);
-			double qty = data.getQuality();
+			double qty = data.getSleepQuality();
 			Log.v("Sleep", "qty::"+ qty);
 			absValues[i] = Math.abs(qty);		//标准化波动数据    	(1、对波动数据取绝对值)
-			sampleRates[i] = data.getSampleRate();
-			timeStamps[i] = data.getRecordTime();
+			sampleRates[i] = data.getSampleCount();
+			timeStamps[i] = data.getRecordDate();
 			Log.v("tese","采样时间::"+timeStamps[i]+"::频率::"+sampleRates[i]+"::质量::"+ qty);
 		}
 		// Group size shrinks for short nights so there are still enough segments: more than 120

@@ -35,7 +35,7 @@ public class VolumeSensorListener extends SensorSleep{
 		super.onSensorChanged(event);
 		// Only levels at or above defaultLevel feed the running totals, so quiet readings leave
 		// the average unchanged.
-		if(level>=defaultLevel){
+		if(level>=threshold){
 			accumulate(level);
 		}
 		checkMotion(level);
@@ -48,28 +48,28 @@ public class VolumeSensorListener extends SensorSleep{
 	public void accumulate(int level) {
 		// Each event adds delta weighted by level; average is the running mean over accumulated
 		// events only.
-		totalWeight = totalWeight + delta*level;
+		weightedSum = weightedSum + deviation*level;
 		sampleCount++;
-		average = totalWeight /Float.valueOf(sampleCount);
-		Log.d("test", "累计::次数::"+sampleCount+"::累计::"+totalWeight+"::平均值::"+average);
+		averageHitValue = weightedSum /Float.valueOf(sampleCount);
+		Log.d("test", "累计::次数::"+sampleCount+"::累计::"+weightedSum+"::平均值::"+averageHitValue);
 	}
 
 	/**
 	 * 音量提示设置 
 	 */
 	public void checkMotion(int level) {
-		Log.d(logTag,"lv::"+level+"  deflv::"+defaultLevel);
-		if (level>=defaultLevel) {
+		Log.d(logTag,"lv::"+level+"  deflv::"+threshold);
+		if (level>=threshold) {
 		     // The level reached the default level, so we've detected some motion.
-			currentPeak=delta;
-			Log.d("tests", "有动作::"+motionCount+"波动值：："+delta+"\t平均值：："+mean);
+			currentPeak=deviation;
+			Log.d("tests", "有动作::"+hitCount+"波动值：："+deviation+"\t平均值：："+averageDeviation);
 		    // Update the peak.
 			maxPeak=currentPeak>maxPeak?currentPeak:maxPeak;
 		    // Need at least 2 seconds between peaks to begin.
-		    elapsedMs=System.currentTimeMillis()-lastMotionTime;
-		    if (elapsedMs  > minIntervalMs) {
+		    lastInterval=System.currentTimeMillis()-lastMovementTime;
+		    if (lastInterval  > minIntervalMs) {
 		    	Log.d("test", "新动作间隔超过额定时间间隔才开始新的音量提示");
-		        lastMotionTime= System.currentTimeMillis();
+		        lastMovementTime= System.currentTimeMillis();
 		    	handler.sendEmptyMessage(1);
 		    } 
 		}else{
@@ -77,7 +77,7 @@ public class VolumeSensorListener extends SensorSleep{
 		     currentPeak=0;
 		     maxPeak=0;
 		}
-		lastEventTime= System.currentTimeMillis();
+		lastVolumeChangeTime= System.currentTimeMillis();
 	}
 	
 	/**

@@ -15,7 +15,7 @@ class MusicErrorListener implements MediaPlayer.OnErrorListener {
 	public boolean onError(MediaPlayer mp, int what, int extra) {
 		// Returning false makes MediaPlayer also call the completion listener after this error.
 		service.restartPlayback();
-		service.telephonyManager.listen(service.new PhoneCallListener(), PhoneStateListener.LISTEN_NONE);
+		service.telephonyManager.listen(service.new CallStateListener(), PhoneStateListener.LISTEN_NONE);
 		
 		return false;
 	}

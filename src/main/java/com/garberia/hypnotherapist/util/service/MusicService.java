@@ -116,7 +116,7 @@ public class MusicService extends Service {
 			}
 		}
 		System.out.println("status.."+status);
-		player.setOnCompletionListener(new MusicCompletionListener(this, status));
+		player.setOnCompletionListener(new LoopCompletionListener(this, status));
 
 		player.setOnErrorListener(new MusicErrorListener(this));
 		// After the service is killed the system redelivers the last intent, so the extras are

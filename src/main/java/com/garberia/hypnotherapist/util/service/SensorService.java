@@ -38,7 +38,7 @@ import com.garberia.hypnotherapist.util.config.Config;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.sensor.MovementMonitor;
 import com.garberia.hypnotherapist.util.snore.SnoreMonitor;
-import com.umeng.analytics.f;
+import com.umeng.analytics.MobclickAgent;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
@@ -508,7 +508,7 @@ public class SensorService extends Service {
 		intervalValue = b.setScale(0, BigDecimal.ROUND_HALF_UP).doubleValue();
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("MNT_TIME", String.valueOf((int) intervalValue));
-		f.a(context, "MNT_TIME", map);
+		MobclickAgent.onEvent(context, "MNT_TIME", map);
 	}
 
 	/** 开启震动 */
@@ -615,7 +615,13 @@ public class SensorService extends Service {
 
 		/** 添加时间改变的广播接收器 */
 		IntentFilter timeTickFilter = new IntentFilter(Intent.ACTION_TIME_TICK);
-		registerReceiver(timeTickReceiver, timeTickFilter);
+		// From API level 33 a runtime receiver has to state whether it is exported; these take
+		// the system's time ticks and the app's own alarm broadcasts.
+		if (Build.VERSION.SDK_INT >= 33) {
+			registerReceiver(timeTickReceiver, timeTickFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(timeTickReceiver, timeTickFilter);
+		}
 
 		/** 闹钟相关的广播接收器 */
 		alarmReceiver = new AlarmActionReceiver(this);
@@ -623,7 +629,11 @@ public class SensorService extends Service {
 		alarmFilter.addAction(callAlarmAction);// 闹钟响起
 		alarmFilter.addAction(closeAlarmAction);// 停止闹钟；
 		alarmFilter.addAction(napAction);// 智能小睡
-		registerReceiver(alarmReceiver, alarmFilter);
+		if (Build.VERSION.SDK_INT >= 33) {
+			registerReceiver(alarmReceiver, alarmFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(alarmReceiver, alarmFilter);
+		}
 	}
 
 	@Override
@@ -721,7 +731,7 @@ public class SensorService extends Service {
 	private void startForegroundNotification() {
 		Intent intent = new Intent(this, MainActivity.class);
 		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
-				intent, 0);
+				intent, PendingIntent.FLAG_IMMUTABLE);
 		Notification notification;
 		int pref = Build.VERSION.SDK_INT;
 		// From API 21 small icons are drawn as white silhouettes, so a separate drawable is used

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Singleton worker thread that samples the microphone every SLEEP_TIME ms and, every WAIT_INSERT
@@ -129,9 +130,9 @@ public class SnoreMonitor extends Thread {
 			if (hour <= alarmTime.get(Calendar.HOUR_OF_DAY)
 					&& minute <= alarmTime.get(Calendar.MINUTE)) {
 				if (AppConstants.IS_SOUND_ENABLED) {
-					List<SleepDetail> list = sleepDao.getSleepDetails(userId,
-							config.getFamilyId());
-					if (stats.shouldWakeUp(list)) {
+					List<SleepDetail> list = sleepDao.findHistoryByName(userId,
+							config.getMemberId());
+					if (stats.isLastValueInRange(list)) {
 						sendAlarm();
 						flag = true;
 					}
@@ -159,8 +160,8 @@ public class SnoreMonitor extends Thread {
 		recorder = SnoreRecorder.getInstance();
 		// Start recording data from microphone
 		recorder.start();
-		stats.init();
-		stats.loadCache(context);
+		stats.resetState();
+		stats.loadState(context);
 
 		// Exceptions are printed and the loop continues, so one bad read does not end monitoring.
 		while (running) {
@@ -180,7 +181,7 @@ public class SnoreMonitor extends Thread {
 						// The cache is saved only in realtime mode, matching the loadCache at
 						// start, so a restart can resume its statistics.
 						if (isRealtimeMode()) {
-							stats.saveCache(context);
+							stats.saveState(context);
 						}
 					}
 					// Read audio data into the buffer
@@ -191,9 +192,9 @@ public class SnoreMonitor extends Thread {
 					if (isRealtimeMode()) {// 判断是不是实时模式
 						// Realtime mode feeds timestamped values into stats, otherwise samples
 						// accumulate in values until the next save.
-						stats.addRealtime(db, System.currentTimeMillis());
+						stats.addSnoreSample(db, System.currentTimeMillis());
 					} else {
-						stats.addValue(db, values, isFirst);
+						stats.updateAvgDb(db, values, isFirst);
 					}
 					sleep(SLEEP_TIME);
 				} else {
@@ -315,20 +316,21 @@ public class SnoreMonitor extends Thread {
 		DateUtil.formatDate((String) null);
 		// Must run before the getters and before values.clear(), since it reads the samples
 		// collected in this period.
-		stats.calculate(values, SLEEP_TIME);
+		stats.sumDbFor2min(values, SLEEP_TIME);
 		SleepDetail sleepD = new SleepDetail();
-		sleepD.setFamilyId(config.getFamilyId());
-		sleepD.setUserId(userId);
-		sleepD.setSnoreCount(stats.getSnoreCount());
+		sleepD.setMemberId(config.getMemberId());
+		sleepD.setSleepId(userId);
+		sleepD.setSleepDetailId(UUID.randomUUID().toString());
+		sleepD.setSnoreCount(stats.getSnoreCountAtNight());
 		sleepD.setUploadState(0);
-		sleepD.setRecordTime(TimeUtil.getCurrentDate());
+		sleepD.setRecordDate(TimeUtil.getCurrentDate());
 		sleepD.setDeleteState(0);
-		sleepD.setScore(0.0F);
-		sleepDao.addSleepDetail(sleepD);
+		sleepD.setSleepQuality(0.0F);
+		sleepDao.insertHistory(sleepD);
 		if (values != null)
 			values.clear();
 
-		stats.clearPeriod();
+		stats.resetActCount();
 	}
 
 	// Insert the sleep record
@@ -348,18 +350,18 @@ public class SnoreMonitor extends Thread {
 		Log.v(logTag, "notifyInsertBy2minData::remark::" + remark);
 		Log.v("insertToSleepinFirst", "Medix_Pub_Sync_Sleep::start");
 		SleepRecord bean = new SleepRecord();
-		bean.setFamilyId(config.getFamilyId());
-		bean.setUserId(userId);
+		bean.setMemberId(config.getMemberId());
+		bean.setSleepId(userId);
 		bean.setUploadState(0);
 		bean.setDeleteState(0);
 		bean.setRemark(remark);
-		bean.setSleepId(-1);
-		bean.setStartTime(deviceCode);
-		bean.setEndTime(deviceCode);
-		bean.setRating(0);
-		bean.setDeviceModel(Build.MODEL);
-		bean.setMonitorType(AppPreferences.getSleepMonitorType(context));
-		sleepAllIfc.addSleepRecord(bean);
+		bean.setId(String.valueOf(-1));
+		bean.setStartDate(deviceCode);
+		bean.setEndDate(deviceCode);
+		bean.setSleepScore(0);
+		bean.setDeviceName(Build.MODEL);
+		bean.setSourceType(AppPreferences.getSleepMonitorType(context));
+		sleepAllIfc.insertSleep(bean);
 		// The global title is set to the user id of the recording.
 		AppConstants.CURRENT_TITLE = userId;
 		Log.v("insertToSleepinFirst", "Medix_Pub_Sync_Sleep::end");
@@ -367,10 +369,10 @@ public class SnoreMonitor extends Thread {
 
 	private void insertSleepAll() {
 		MendaleSleepAllIfcImpl sleepAllIfc = new MendaleSleepAllIfcImpl(context);
-		int sum = stats.getSum();
-		int total = stats.getTotal();
-		int snore = stats.getSnoreSum();
-		sleepAllIfc.updateStatistics(userId, config.getFamilyId(), sum, total, snore, stats.getMaxDecibel(), stats.getAverageDecibel());
+		int sum = stats.getSnoreMinutes();
+		int total = stats.getAllTurnAroundCount();
+		int snore = stats.getSnore2ActCount();
+		sleepAllIfc.updateSleepTimes(userId, snore, sum, stats.getDeepTime(), stats.getShallowTime(), total);
 	}
 	
 	private boolean isRealtimeMode() {

@@ -83,7 +83,7 @@ public class SnoreTest extends Thread {
 					Log.d(TAG, "ddd::" + ddd);
 
 					int length = recorder.read(buffer, 0, bufferSize);
-					double db = DecibelUtil.getDecibel(buffer, length);
+					double db = DecibelUtil.toDecibels(buffer, length);
 					// 參數濾除
 					if (db > 0 && db < 200) {
 						if (isFirst) {

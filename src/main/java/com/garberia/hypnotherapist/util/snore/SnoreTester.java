@@ -104,7 +104,7 @@ public class SnoreTester extends Thread {
 							}
 							currentDiff = tmp;
 							if (currentDiff > 0) {
-								stats.addSnore(System.currentTimeMillis());
+								stats.recordActivity(System.currentTimeMillis());
 								// While snoring the baseline adapts ten times more slowly (weight
 								// 0.01), so the snore does not raise it.
 								averageVolume = 0.99 * averageVolume + 0.01
@@ -113,7 +113,7 @@ public class SnoreTester extends Thread {
 								// Send the snore count to the handler
 								Message message = Message.obtain();
 								message.what = 1;
-								message.arg1 = stats.getSnoreCount();
+								message.arg1 = stats.getActCount2min();
 								// A handler must be set before the warm-up ends, or this throws
 								// and the error is only printed.
 								handler.sendMessage(message);

@@ -1,6 +1,6 @@
 package com.garberia.hypnotherapist.util.thread;
 
-import com.garberia.hypnotherapist.util.entity.Family;
+import com.garberia.hypnotherapist.util.family.Family;
 
 public class WorkerThread implements Runnable {
 

@@ -81,4 +81,24 @@ public class ToastUtil {
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show(); 
 	}
+
+	public static void show(Context context, String msg) {
+		show2(context, msg);
+	}
+
+	public static void show(Context context, int msgId) {
+		showResource(context, msgId);
+	}
+
+	public static void showText(Context context, String msg) {
+		show2(context, msg);
+	}
+
+	public static void showToast(Context context, int msgId) {
+		showResource(context, msgId);
+	}
+
+	public static void showMessage(Context context, String msg1, String msg2, String msg3) {
+		showReward(context, msg1, msg2, msg3);
+	}
 }

@@ -3,14 +3,15 @@ package com.garberia.hypnotherapist.util.web;
 import android.util.Log;
 
 import com.garberia.hypnotherapist.util.AppConstant;
+import com.garberia.hypnotherapist.util.asynctask.TimeoutRequest;
 
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Map.Entry;
 import java.util.Set;
 
-import org.ksoap2clone.serialization.SoapObject;
-import org.ksoap2clone.serialization.SoapSerializationEnvelope;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.kxml2.kdom.Element;
 import org.kxml2.kdom.Node;
 
@@ -58,7 +59,7 @@ public class WebServiceUtils {
 		
 		// The timeout of 5000 is passed to the transport; a slow call fails and is handled like
 		// any other failure.
-		MyAndroidHttpTransport androidHT = new MyAndroidHttpTransport(AppConstant.GARBERIA_WSDL_URL, 5000);
+		TimeoutRequest androidHT = new TimeoutRequest(AppConstant.GARBERIA_WSDL_URL, 5000);
 		Object result =null;
 		// Any exception, including timeout or parse failure, is swallowed, so callers cannot tell
 		// a network error from an empty response: both give null.

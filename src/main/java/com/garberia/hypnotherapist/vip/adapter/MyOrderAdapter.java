@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.util.data.TimeUtil;
 import com.garberia.hypnotherapist.util.omeview.UrlImageView;
-import com.garberia.hypnotherapist.vip.mall.model.MallOrder;
-import com.garberia.hypnotherapist.vip.mall.model.OrderProduct;
+import com.garberia.hypnotherapist.vip.mall.entity.MallOrder;
+import com.garberia.hypnotherapist.vip.mall.entity.OrderProduct;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,11 +104,11 @@ public class MyOrderAdapter extends BaseAdapter implements View.OnClickListener 
 		// 取订单的第一个商品
 		OrderProduct pro = (OrderProduct) order.getProducts().get(0);
 		orderHolder.priceText.setText(order.getPrice() + "");
-		orderHolder.photoView.setUrl(pro.getPhotoUrl());
-		orderHolder.titleText.setText(pro.getTitle());
+		orderHolder.photoView.setUrl(pro.getImgUrl());
+		orderHolder.titleText.setText(pro.getProductName());
 		// The count is followed by the vip_nounce_jian unit string, for example 3 followed by that
 		// unit.
-		orderHolder.numberText.setText(pro.getCount() + context.getResources().getString(R.string.vip_nounce_jian));
+		orderHolder.numberText.setText(pro.getQuantity() + context.getResources().getString(R.string.vip_nounce_jian));
 
 		return convertView;
 	}

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garberia.hypnotherapist.R;
-import com.garberia.hypnotherapist.util.entity.Task;
+import com.garberia.hypnotherapist.util.family.TaskProgress;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class TaskAdapter extends BaseAdapter{
 	private Context context;
 	/** 用于加载列表项布局 */
 	private LayoutInflater inflater;
-	private List<Task> activeGolds;
+	private List<TaskProgress> activeGolds;
 	/**
 	 * 金币和钻石的图标id
 	 */
@@ -53,7 +53,7 @@ public class TaskAdapter extends BaseAdapter{
 	 * @param context 
 	 * @param activeGolds 任务列表
 	 */
-	public TaskAdapter(Context context,List<Task> activeGolds){
+	public TaskAdapter(Context context,List<TaskProgress> activeGolds){
 		this.context = context;
 		inflater = LayoutInflater.from(context);
 		this.activeGolds = activeGolds;
@@ -66,7 +66,7 @@ public class TaskAdapter extends BaseAdapter{
 	/**
 	 * @param activeGolds 任务列表
 	 */
-	public void update(List<Task> activeGolds){
+	public void update(List<TaskProgress> activeGolds){
 		// The adapter is not refreshed here, so the caller must call notifyDataSetChanged.
 		this.activeGolds = activeGolds;
 	}
@@ -112,22 +112,22 @@ public class TaskAdapter extends BaseAdapter{
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 
-		Task activeGold = activeGolds.get(position);
+		TaskProgress activeGold = activeGolds.get(position);
 		viewHolder.name.setText(activeGold.getName()+"");
 		viewHolder.goldTimes.setText(activeGold.getGold()+"");
 		viewHolder.expTimes.setText(activeGold.getExp()+"");
 		// An int joined to "" is never empty, so this check always passes.
-		if (!(activeGold.getExp_times()+"").equals("")) {
+		if (!(activeGold.getExpTimes()+"").equals("")) {
 			// The second icon row is shown only when more than 10 diamond icons are needed.
-			if (activeGold.getExp_times()>10) {
+			if (activeGold.getExpTimes()>10) {
 				viewHolder.ll_item_layout.setVisibility(View.VISIBLE);
 			}else {
 				viewHolder.ll_item_layout.setVisibility(View.GONE);
 			}
 		}
 		//根据后台数据显示任务图标和完成次数
-		setIcon(viewHolder.goldImageViews, activeGold.getGold_times(), viewHolder.exImageViews, 
-			activeGold.getExp_times(), activeGold.getCount(),position);
+		setIcon(viewHolder.goldImageViews, activeGold.getGoldTimes(), viewHolder.exImageViews, 
+			activeGold.getExpTimes(), activeGold.getCount(),position);
 	return convertView;
 	}
 	

@@ -10,7 +10,7 @@ import com.garberia.hypnotherapist.util.dialog.LoadingDialog;
 import com.garberia.hypnotherapist.util.remote.ErrorMessages;
 import com.garberia.hypnotherapist.util.remote.ForumService;
 import com.garberia.hypnotherapist.util.toast.ToastUtil;
-import com.garberia.hypnotherapist.vip.mall.dto.OrderReceipt;
+import com.garberia.hypnotherapist.vip.mall.entity.OrderReceipt;
 import com.garberia.hypnotherapist.wxapi.entity.WXPayEntity;
 import com.umeng.analytics.MobclickAgent;
 

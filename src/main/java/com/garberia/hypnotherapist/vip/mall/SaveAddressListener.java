@@ -35,8 +35,8 @@ class SaveAddressListener implements  View.OnClickListener {
 	            if (!a.addressText.getText().toString()
 	                    .equals(a.originalAddressText)) {
 	                AppPreferences.setAddressString(a,
-	                		a.cityPicker.getSelectedAddress());
-	                Log.d(a.logTag, a.cityPicker.getSelectedAddress());
+	                		a.cityPicker.getResult());
+	                Log.d(a.logTag, a.cityPicker.getResult());
 	            }
 	            a.finish();
 	        }

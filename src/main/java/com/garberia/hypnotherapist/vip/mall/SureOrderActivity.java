@@ -28,11 +28,11 @@ import com.garberia.hypnotherapist.util.myactivity.BaseActivity;
 import com.garberia.hypnotherapist.util.omeview.UrlImageView;
 import com.garberia.hypnotherapist.util.remote.WebServiceUtil;
 import com.garberia.hypnotherapist.util.toast.ToastUtil;
-import com.garberia.hypnotherapist.vip.mall.dto.City;
-import com.garberia.hypnotherapist.vip.mall.dto.MallCategory;
-import com.garberia.hypnotherapist.vip.mall.dto.MallOrder;
-import com.garberia.hypnotherapist.vip.mall.dto.OrderProduct;
-import com.garberia.hypnotherapist.vip.mall.dto.ShippingAddress;
+import com.garberia.hypnotherapist.vip.mall.entity.City;
+import com.garberia.hypnotherapist.vip.mall.entity.MallCategory;
+import com.garberia.hypnotherapist.vip.mall.entity.MallOrder;
+import com.garberia.hypnotherapist.vip.mall.entity.OrderProduct;
+import com.garberia.hypnotherapist.vip.mall.entity.ShippingAddress;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
 
 	@Override
 	protected void initOptions() {
-		goodsOrder = (OrderProduct) getIntent().getSerializableExtra("");
+		goodsOrder = (OrderProduct) getIntent().getSerializableExtra("dto");
 		Log.d("test", "确认订单界面收到的属性内容::" + goodsOrder.toString());
 		provincesDao = new ProvincesIfcImpl(this);
 		provinceCityDao = new ProvinceCityIfcImpl(this);
@@ -125,16 +125,16 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
 				MallCategory mallCategory = provincesDao.findCategory(strings[0]);
 				City mallProduct = provinceCityDao.findProduct(strings[1]);
 
-				provinceId = mallCategory.getCode();
-				cityId = mallProduct.getCode();
-				districtId = provinceDistrictDao.findOrder(strings[2]).getCode();
+				provinceId = mallCategory.getId();
+				cityId = mallProduct.getCityId();
+				districtId = provinceDistrictDao.findOrder(strings[2]).getId();
 				addressText.setText(strings[0] + strings[1] +strings[2] + AppPreferences.getAddress(this));
 			}else{
 				MallCategory mallCategory = provincesDao.findCategory(strings[0]);
 				City mallProduct = provinceCityDao.findProduct(strings[1]);
 
-				provinceId = mallCategory.getCode();
-				cityId = mallProduct.getCode();
+				provinceId = mallCategory.getId();
+				cityId = mallProduct.getCityId();
 				districtId = 0;
 				addressText.setText(strings[0] + AppPreferences.getAddress(this));
 			}

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.garberia.testsnore.util.SnoreUtil;
 import com.garberia.testsnore.util.b.FileUtils;
+import com.garberia.testsnore.util.lame.LameNative;
 import com.garberia.testsnore.util.lame.SimpleLame;
 
 import java.io.File;
@@ -42,7 +43,7 @@ public class SnoreRecorder {
     static{
         // The native library must load before any SimpleLame call; a failure here fails class
         // initialisation.
-        System.loadLibrary("mp3lame");
+        LameNative.loadLibrary("mp3lame");
     }
     
     private SnoreRecorder(){
@@ -168,7 +169,7 @@ public class SnoreRecorder {
             }  
               
             //初始化MP3编码器  
-            SimpleLame.a(SAMPLE_RATE, 1, SAMPLE_RATE, 32);  
+            SimpleLame.init(SAMPLE_RATE, 1, SAMPLE_RATE, 32);  
             encoding = true;  
         }  
     }  

@@ -146,7 +146,7 @@ public class SoundMonitor extends Thread {
                     readSize = recorder.readAudio(buffer, 0, bufferSize);
 
                     // 计算音量分贝值
-                    data = DecibelUtil.calculateLevel(buffer, readSize);
+                    data = DecibelUtil.computeEnergyDb(buffer, readSize);
 
                     long curTime = System.currentTimeMillis();
                     if (!started) {
@@ -529,11 +529,11 @@ public class SoundMonitor extends Thread {
      * @param x 数据
      * @param n 点数（2的幂）
      */
-    public void fft(Complex[] x, int n) {
+    public void fft(ComplexNumber[] x, int n) {
         int i, j, k, l, m;
-        Complex NUM = new Complex();
-        Complex track = new Complex();
-        Complex tmp;
+        ComplexNumber NUM = new ComplexNumber();
+        ComplexNumber track = new ComplexNumber();
+        ComplexNumber tmp;
         int nv2 = n / 2;
         // 级数 m = log2(n)
         m = 1;
@@ -566,7 +566,7 @@ public class SoundMonitor extends Thread {
                 float ang = 6.283185F / lx;
                 NUM.real = Math.cos(j * ang);
                 // The negative sine gives the forward transform twiddle e^(-i 2 pi j / lx).
-                NUM.imag = Math.sin(ang * j) * (-1.0);
+                NUM.imaginary = Math.sin(ang * j) * (-1.0);
                 for (i = j; i < n; i = i + lx) {
                     track = x[i + lx2].multiply(NUM);
                     x[i + lx2] = x[i].subtract(track);

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.garberia.testsnore.util.SnoreUtil;
 import com.garberia.testsnore.util.a.FileInfo;
 import com.garberia.testsnore.util.a.TimedValue;
-import com.garberia.testsnore.util.d.TaskExecutor;
+import com.garberia.testsnore.util.thread.TaskExecutor;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -351,7 +351,7 @@ public class FileUtils {
      * context is unused; the file is read on TaskExecutor, not on the caller's thread.
      */
     public static void readLinesAsync(Context context, String filename,int look_line_numeber) { 
-        TaskExecutor.execute(new ReadLineTask(filename,look_line_numeber));
+        TaskExecutor.startThread(new ReadLineTask(filename,look_line_numeber));
     }
 
 }

@@ -8,11 +8,11 @@ public class SimpleLame {
         init(inSampleRate, outChannel, outSampleRate, outBitrate, 7);
     }
 
-    public static native int encode(short[] buffer_l, short[] buffer_r, int samples, byte[] mp3buf);
+    public static int encode(short[] buffer_l, short[] buffer_r, int samples, byte[] mp3buf) { return LameNative.encode(buffer_l, buffer_r, samples, mp3buf); }
 
-    public static native int flush(byte[] mp3buf);
+    public static int flush(byte[] mp3buf) { return LameNative.flush(mp3buf); }
 
-    public static native void close();
+    public static void close() { LameNative.close(); }
 
-    public static native void init(int inSampleRate, int outChannel, int outSampleRate, int outBitrate, int quality);
+    public static void init(int inSampleRate, int outChannel, int outSampleRate, int outBitrate, int quality) { LameNative.init(inSampleRate, outChannel, outSampleRate, outBitrate, quality); }
 }

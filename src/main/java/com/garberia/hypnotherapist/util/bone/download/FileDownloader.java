@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.garberia.hypnotherapist.util.bone.dao.Dao;
 import com.garberia.hypnotherapist.util.bone.entity.DownloadInfo;
 import com.garberia.hypnotherapist.util.bone.entity.DownloadProgress;
-import com.garberia.hypnotherapist.util.net.NetworkUtil;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 
 import java.io.File;
 import java.io.InputStream;

@@ -3,7 +3,9 @@ package com.garberia.hypnotherapist.util.bone.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-class FileStateCreator implements Parcelable.Creator {
+import com.garberia.hypnotherapist.util.dowmmusic.entity.FileState;
+
+public class FileStateCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
         return readFromParcel(parcel);

@@ -146,7 +146,7 @@ public class CustomMixAudioIfcImpl implements ContentDao {
 			
 			DownloadSong song = readRow(cursor);
 			//跳过缺少音频信息的记录
-			if((song.getUrl() == null && song.getLocalFile() == null && song.getAudioId() == 0)
+			if((song.getUrl() == null && song.getPath() == null && song.getAudioId() == 0)
 					|| song.getName() == null)
 				continue;
 			

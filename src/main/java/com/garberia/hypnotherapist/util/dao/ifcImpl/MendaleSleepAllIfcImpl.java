@@ -33,7 +33,7 @@ public class MendaleSleepAllIfcImpl implements SleepDao {
 
     @Override
     public void insertSleep(SleepRecord sleepDto) {
-        this.dbHelper.insertSleep(this.sleepTable, sleepDto);
+        this.dbHelper.insertSleepRecord(this.sleepTable, sleepDto);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class MendaleSleepAllIfcImpl implements SleepDao {
 
     @Override
     public void saveSleepDetail(int memberId, String sleepId, String startDate, int deleteFlag) {
-        this.dbHelper.saveSleepDetail(this.sleepTable, memberId, sleepId, startDate, deleteFlag);
+        this.dbHelper.updateWakeupState(this.sleepTable, memberId, sleepId, startDate, deleteFlag);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class MendaleSleepAllIfcImpl implements SleepDao {
     @Override
     public void updateDetailSleepId(String sleepId, int memberId) {
         // Passes both table names so the helper can link detail rows to the sleep id.
-        dbHelper.updateDetailSleepId(sleepTable, sleepDetailTable, sleepId, memberId);
+        dbHelper.markSleepDeleted(sleepTable, sleepDetailTable, sleepId, memberId);
     }
 
     @Override

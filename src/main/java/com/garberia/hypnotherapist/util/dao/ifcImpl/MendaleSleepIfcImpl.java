@@ -164,7 +164,7 @@ public class MendaleSleepIfcImpl implements HistoryDao {
 
 	@Override
 	public void updateHistory(SleepDetail item) {
-		dbHelper.updateSleepDetail(item, tableName);
+		dbHelper.replaceSleepDetail(item, tableName);
 	}
 
 	@Override

@@ -151,10 +151,10 @@ public class MixAudioSyncIfcImpl implements ItemDao {
 
 	@Override
 	public void insertItem(DBHelper db, MixAudioSync mixAudioSync) {
-		// mix_audio_custom is keyed by the mix_id that insertMixCustom returns, so it has to run
+		// mix_audio_custom is keyed by the mix_id that insertAndGetId returns, so it has to run
 		// before the audio rows are written.
-		int mixId = db.insertMixCustom("mix_custom", mixAudioSync.getIcon(),
-				mixAudioSync.getRecordDate());
+		int mixId = db.insertAndGetId("mix_custom", mixAudioSync.getTitle(),
+				mixAudioSync.getIcon());
 		Log.v("MixAudioSyncIfcImpl:insertOrUpdate", "mix_id::" + mixId);
 		/** 删除MixAudio中与此MixID相关的Item */
 		db.deleteByMixId("mix_audio_custom", mixId);

@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import com.garberia.hypnotherapist.util.dao.MallProductDao;
 import com.garberia.hypnotherapist.util.dbhelp.AddressDbHelper;
-import com.garberia.hypnotherapist.vip.mall.model.City;
+import com.garberia.hypnotherapist.vip.mall.entity.City;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import com.garberia.hypnotherapist.util.dao.MallOrderDao;
 import com.garberia.hypnotherapist.util.dbhelp.AddressDbHelper;
-import com.garberia.hypnotherapist.vip.mall.model.MallOrder2;
+import com.garberia.hypnotherapist.vip.mall.entity.MallOrder2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import com.garberia.hypnotherapist.util.dao.MallCategoryDao;
 import com.garberia.hypnotherapist.util.dbhelp.AddressDbHelper;
-import com.garberia.hypnotherapist.vip.mall.model.MallCategory;
+import com.garberia.hypnotherapist.vip.mall.entity.MallCategory;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -58,7 +58,7 @@ public class SnoreIfcImpl implements DataDao {
 				record.setSnoreCount(cursor.getInt(cursor.getColumnIndexOrThrow("SnoreCount")));
 				record.setRecordDate(cursor.getString(cursor.getColumnIndexOrThrow("RecordDate")));
 				record.setCreatedDate(cursor.getString(cursor.getColumnIndexOrThrow("CreatedDate")));
-				record.setUpdatedDate(cursor.getString(cursor.getColumnIndexOrThrow("UpdatedDate")));
+				record.setUpdateDate(cursor.getString(cursor.getColumnIndexOrThrow("UpdatedDate")));
 				record.setDeleted(cursor.getInt(cursor.getColumnIndexOrThrow("isDeleted")));
 				
 				dataList.add(record);
@@ -96,7 +96,7 @@ public class SnoreIfcImpl implements DataDao {
 				record.setSnoreCount(cursor.getInt(cursor.getColumnIndexOrThrow("SnoreCount")));
 				record.setRecordDate(cursor.getString(cursor.getColumnIndexOrThrow("RecordDate")));
 				record.setCreatedDate(cursor.getString(cursor.getColumnIndexOrThrow("CreatedDate")));
-				record.setUpdatedDate(cursor.getString(cursor.getColumnIndexOrThrow("UpdatedDate")));
+				record.setUpdateDate(cursor.getString(cursor.getColumnIndexOrThrow("UpdatedDate")));
 				record.setDeleted(cursor.getInt(cursor.getColumnIndexOrThrow("isDeleted")));
 				
 				dataList.add(record);

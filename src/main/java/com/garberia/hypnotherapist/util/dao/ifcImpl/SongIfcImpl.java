@@ -41,7 +41,7 @@ public class SongIfcImpl implements SongIfc {
 	@Override
 	public void insert(Song song) throws IOException {
 		// Writes go through DBHelper with the context, not the table passed to the constructor.
-		db.insertLocalMusic(song,context);
+		db.insertAudio(song,context);
 	}
 
 	@Override
@@ -51,14 +51,14 @@ public class SongIfcImpl implements SongIfc {
 
 	@Override
 	public void deleteByAudioID(int audioID) {
-		db.deleteByAudioID(table,audioID);
+		db.deleteByAudioId(table,audioID);
 	}
 
 	@Override
 	public void deleteByLocalID(String LocalID) {
 		// The song row is removed first. Its mix bindings are handled afterwards, so a failure
 		// below leaves the song gone but its bindings still in place.
-		db.deleteByLocalID(table,LocalID);
+		db.deleteByLocalId(table,LocalID);
 
 		//判断该本地音频是否有绑定关系
 		StringBuilder sb = new StringBuilder();
@@ -66,7 +66,7 @@ public class SongIfcImpl implements SongIfc {
 		sb.append(" where audio_id = "+ LocalID);
 		// Mix ids must be read before the binding rows are deleted, because afterwards nothing
 		// links this audio to its mixes.
-		Cursor cursor = db.findForSql(sb.toString());
+		Cursor cursor = db.rawQuery(sb.toString());
 		// With no bindings, nothing else is touched and only the cursor is closed.
 		if(cursor.getCount()>0){
 			List<Integer> mixid = new ArrayList<Integer>();
@@ -78,7 +78,7 @@ public class SongIfcImpl implements SongIfc {
 			sb.setLength(0);
 			sb.append("delete FROM ").append("mix_audio_custom");
 			sb.append(" WHERE audio_id = "+LocalID);
-			db.doSomethingForSql(sb.toString());
+			db.execSql(sb.toString());
 
 
 			sb.setLength(0);
@@ -91,7 +91,7 @@ public class SongIfcImpl implements SongIfc {
 				sb.append(" SET record_date = '");
 				sb.append(MyDateUtil.getDateFormatToString(null));
 				sb.append(	"' where mix_id = " + mixid.get(i));
-				db.doSomethingForSql(sb.toString());
+				db.execSql(sb.toString());
 			}
 		}
 		cursor.close();
@@ -119,7 +119,7 @@ public class SongIfcImpl implements SongIfc {
 	public List<Song> findSongByType(int type) {
 		List<Song> Song_appointfragment = new ArrayList<Song>();
 
-		Cursor cursor = db.findLocalMusicName(table, "type", String.valueOf(type), SharedPreferencesUtil.getMemberId(context));
+		Cursor cursor = db.queryByTypeMember(table, "type", String.valueOf(type), SharedPreferencesUtil.getMemberId(context));
 		while (cursor.moveToNext()) {
 			Song song = getSong(cursor);
 			// Keeps only named rows that have a url, a path or a non-zero type.
@@ -154,20 +154,20 @@ public class SongIfcImpl implements SongIfc {
 	@Override
 	public Song findBySongPathID(String ID) {
 		// The cursor is passed to getSong unmoved and is not closed here.
-		Cursor cursor=db.findLocalMusicPathById(table, ID,"0");
+		Cursor cursor=db.queryByAudioOrLocal(table, ID,"0");
 				return getSong(cursor);
 	}
 
 	@Override
 	public void UpdateSongStatus(Song song, int status, int flag) {
-		db.UpdateSongStatus(table, song, status, flag);
+		db.updateStatusPath(table, song, status, flag);
 	}
 
 	@Override
 	public Song findSongByAudioId(String ID) {
 		// With no match, an empty Song is returned rather than null.
 		Song song=new Song();
-		Cursor cursor=db.findByAudioIdOrLocalId(table,"audioId",ID);
+		Cursor cursor=db.queryAudioOrLocalAll(table,"audioId",ID);
 		if (cursor.getCount()>0) {
 			cursor.moveToFirst();
 			song=getSong(cursor);
@@ -177,11 +177,11 @@ public class SongIfcImpl implements SongIfc {
 
 	@Override
 	public void updateAudioIdByLocalId(int audioId, String localId) {
-		db.updateAudioIdByLocalId(table,audioId, localId);
+		db.updateAudioId(table,audioId, localId);
 	}
 
 	@Override
 	public boolean findLocalMusicExist(Song song, String type) {
-		return db.findLocalMusicExist(song.getName(), type, context);
+		return db.audioExists(song.getName(), type, context);
 	}
 }

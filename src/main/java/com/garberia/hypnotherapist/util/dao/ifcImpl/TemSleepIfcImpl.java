@@ -47,13 +47,13 @@ public class TemSleepIfcImpl implements TagDao {
 		while(cursor.moveToNext()){
 			entity = new DataRecord();
 			
-			entity.setX(cursor.getFloat(cursor.getColumnIndexOrThrow("Medix_X")));
-			entity.setY(cursor.getFloat(cursor.getColumnIndexOrThrow("Medix_Y")));
-			entity.setZ(cursor.getFloat(cursor.getColumnIndexOrThrow("Medix_Z")));
+			entity.setMinValue(cursor.getFloat(cursor.getColumnIndexOrThrow("Medix_X")));
+			entity.setMaxValue(cursor.getFloat(cursor.getColumnIndexOrThrow("Medix_Y")));
+			entity.setAverage(cursor.getFloat(cursor.getColumnIndexOrThrow("Medix_Z")));
 			// The O value is stored as a float and widened to double, so precision stays at float
 			// level: 0.1f becomes about 0.10000000149.
-			entity.setO((double) cursor.getFloat(cursor.getColumnIndexOrThrow("Medix_O")));
-			entity.setRecordDate(cursor.getString(cursor.getColumnIndexOrThrow("RecordDate")));
+			entity.setTotal((double) cursor.getFloat(cursor.getColumnIndexOrThrow("Medix_O")));
+			entity.setCategory(cursor.getString(cursor.getColumnIndexOrThrow("RecordDate")));
 			
 			entityLists.add(entity);
 		}

@@ -41,13 +41,13 @@ class DownloadMessageHandler extends Handler {
             }
             DownloadSong nowdownloadSongs = (DownloadSong) msg.getData().getSerializable("downloadSongs");
             DownloadService.fileSizes.put(url, fileSizes);
-            LoadingDialog.dismiss();
+            LoadingDialog.dismissProgress();
             int size = fileSizes;
             if (size == fs || (fs - size) == 1) {
                 if (AppPreferences.getDownMIXNID(downloadService) == nowdownloadSongs.getAudioId() || AppPreferences.getDownMUSNID(downloadService) == nowdownloadSongs.getAudioId()) {
                     DownloadState.mixDownloaded = true;
                     if (MyAudioActivity.instance != null) {
-                        MyAudioActivity.instance.refreshDownloadState();
+                        MyAudioActivity.instance.refreshList();
                     }
                     AppPreferences.setDownMUSNID(downloadService, -1);
                     System.out.println("");
@@ -109,20 +109,20 @@ class DownloadMessageHandler extends Handler {
             if (nowdownloadSongs.getType() == 4 || nowdownloadSongs.getType() == -1) {
                 downmuscount = size;
             } else {
-                LoadingDialog.dismiss();
+                LoadingDialog.dismissProgress();
             }
             if (size == fs || (fs - size) == 1) {
                 if (downloadService.fileItems.size() != 0) {
                     for (int i = 0; i < downloadService.fileItems
                             .size(); i++) {
-                        if (downloadService.fileItems.get(i).getAudioId() == nowdownloadSongs.getAudioId()) {
+                        if (Integer.parseInt(downloadService.fileItems.get(i).getAudioId()) == nowdownloadSongs.getAudioId()) {
                             downloadService.fileItems.remove(i);
                             break;
                         }
 
                     }
                     for (int i = 0; i < downloadService.fileInfos.size(); i++) {
-                        if (downloadService.fileInfos.get(i).getAudioId() == nowdownloadSongs
+                        if (downloadService.fileInfos.get(i).getSongId() == nowdownloadSongs
                                 .getAudioId()) {
                             downloadService.fileInfos.remove(i);
                             break;
@@ -146,38 +146,38 @@ class DownloadMessageHandler extends Handler {
                         DownloadSong downloadSong = new DownloadSong();
                         downloadSong
                                 .setId(nowdownloadSongs.getId());
-                        downloadSong.setAudioId(downloadFileItem.getAudioId());
+                        downloadSong.setAudioId(Integer.parseInt(downloadFileItem.getAudioId()));
                         downloadSong.setType(downloadFileItem.getType());
                         downloadSong.setUrl(downloadFileItem.getUrl());
                         downloadSong.setName(downloadFileItem.getName());
                         if (downloadSong.getType() == -1) {
                             AppPreferences.setDownMIXNID(
                                     downloadService,
-                                    downloadFileItem
-                                            .getAudioId());
+                                    Integer.parseInt(downloadFileItem
+                                            .getAudioId()));
                             AppPreferences.setDownMusUrl(
                                     downloadService,
                                     downloadFileItem
                                             .getUrl());
                             if (MyAudioActivity.instance != null) {
-                                MyAudioActivity.instance.refreshDownloadState();
+                                MyAudioActivity.instance.refreshList();
                             }
                         }
                         DownloadService.currentSong = downloadSong;
                         dao.updateContentStatus(downloadSong, 5, 1);
-                        downloadService.startDownloadAt(downloadSong, downloadService.fileInfos.get(0).getFilePath());
+                        downloadService.startDownloadAt(downloadSong, downloadService.fileInfos.get(0).getFileSize());
                         downmuscount = 0;
                     } else {
                         // 进这里，说明 单曲 以及合成混音数据 都下载完毕了
                         if (AppPreferences.getDownMIXNID(downloadService) == nowdownloadSongs.getAudioId() || AppPreferences.getDownMUSNID(downloadService) == nowdownloadSongs.getAudioId()) {
                             if (MyAudioActivity.instance != null) {
-                                MyAudioActivity.instance.refreshDownloadState();
+                                MyAudioActivity.instance.refreshList();
                             }
                             AppPreferences.setDownMIXNID(downloadService, -1);
                             AppPreferences.setDownMusUrl(downloadService, null);
                             if (MyAudioActivity.instance != null) {
                                 MyAudioActivity.instance
-                                        .refreshDownloadState();
+                                        .refreshList();
                             }
                         }
                         DownloadState.boneDownloadedSongs.put(nowdownloadSongs.getId(), nowdownloadSongs);

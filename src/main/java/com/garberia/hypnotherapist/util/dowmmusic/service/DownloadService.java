@@ -11,7 +11,6 @@ import android.util.Log;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.mix.MyAudioActivity;
 import com.garberia.hypnotherapist.mix2.MainFragment;
-import com.garberia.hypnotherapist.util.bone.entity.BoneDownloadState;
 import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.CustomMixAudioIfcImpl;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
@@ -20,7 +19,7 @@ import com.garberia.hypnotherapist.util.dialog.LoadingDialog;
 import com.garberia.hypnotherapist.util.dowmmusic.dao.Dao;
 import com.garberia.hypnotherapist.util.dowmmusic.downloader.FileDownloader;
 import com.garberia.hypnotherapist.util.dowmmusic.entity.BoneDownloadItem;
-import com.garberia.hypnotherapist.util.dowmmusic.entity.DownloadProgress;
+import com.garberia.hypnotherapist.util.bone.entity.DownloadProgress;
 import com.garberia.hypnotherapist.util.dowmmusic.entity.DownloadState;
 import com.garberia.hypnotherapist.util.dowmmusic.entity.FileState;
 import com.garberia.hypnotherapist.util.family.DownloadFileItem;
@@ -197,7 +196,7 @@ public class DownloadService extends Service{
 		// starts on the same file.
 		if(!currentDownloader.isDownloading()){
 			DownloadProgress progress = currentDownloader.prepare();
-			FileState fileState=new FileState(name, key, progress.getFileSize(), progress.getCompleted(), 1);
+			FileState fileState=new FileState(name, key, progress.getFileSize(), progress.getComplete(), 1);
 			// The saved state's id is recorded afterward, so it must be assigned during
 			// saveFileState.
 			dao.saveFileState(fileState, this);
@@ -225,7 +224,7 @@ public class DownloadService extends Service{
 			// Same as startDownload, but the size comes from the caller instead of a new request
 			// to the server.
 			DownloadProgress progress = currentDownloader.prepareWithSize(fileSize);
-			FileState fileState=new FileState(name, key, progress.getFileSize(), progress.getCompleted(), 1);
+			FileState fileState=new FileState(name, key, progress.getFileSize(), progress.getComplete(), 1);
 			dao.saveFileState(fileState, this);
 			fileStateIds.put(key, fileState.getStateId());//文件下载状态
 			fileSizes.put(key, progress.getFileSize());
@@ -312,8 +311,8 @@ public class DownloadService extends Service{
 				downloaders.get(currentSong.getFileKey()).pauseDownload();
 				System.out.println(currentSong.getFileKey()+"剩下downloaders   长度。。"+downloaders.size());
 			}
-			BoneDownloadState.boneNameOne = "";//骨传导下载标志
-			BoneDownloadState.boneNameTwo = "";//骨传导下载标志
+			DownloadState.boneNameOne = "";//骨传导下载标志
+			DownloadState.boneNameTwo = "";//骨传导下载标志
 			AppPreferences.setDownState(context, true);
 			DownloadState.downloadIndex=0;
 			AppPreferences.setDownMusicID(context, -1);
@@ -321,8 +320,8 @@ public class DownloadService extends Service{
 			// The music type is reset to -10 here, while the list-reset path in onStart uses -1.
 			AppPreferences.setDownMusicType(context,-10);
 			DownloadState.pendingStates.clear();
-			BoneDownloadState.boneFlags.set(0, false);
-			BoneDownloadState.boneFlags.set(1, false);
+			DownloadState.boneFlags.set(0, false);
+			DownloadState.boneFlags.set(1, false);
 			MainFragment.getInstance().notifyPlayerStop();
 		}
 	}
@@ -416,8 +415,8 @@ public class DownloadService extends Service{
 							5,1);
 					// A row id of -1 means the song has no local row yet: its id and URL are saved
 					// and the player is stopped; otherwise playback is started.
-					if (currentSong.getRowId()==-1) {
-						AppPreferences.setDownloadSongId(context, dl.getSongId());
+					if (currentSong.getId()==-1) {
+						AppPreferences.setDownMUSNID(context, dl.getSongId());
 						AppPreferences.setDownMusUrl(context, dl.getUrl());
 						MainFragment.getInstance().notifyPlayerStop();
 					}else{
@@ -430,7 +429,7 @@ public class DownloadService extends Service{
 					startDownloadAt(currentSong,DownloadService.this.fileInfos.get(0).getFileSize());
 				}
             } else {//获得不了取消动画
-            	LoadingDialog.dismiss();
+            	LoadingDialog.dismissProgress();
                 DownloadState.showMessage(context,R.string.checknet_getfileSize_error);
     			AppPreferences.setDownState(context, true);
             }
@@ -509,14 +508,14 @@ public class DownloadService extends Service{
 								// two known hashes, so a file of the right length but different
 								// content is still downloaded again.
 								if (AppConstants.MD5_HASH_ONE.equals(FileMd5Util.computeMd5(file))||AppConstants.MD5_HASH_TWO.equals(FileMd5Util.computeMd5(file))) {
-									if(BoneDownloadState.boneNameOne.equals(AppConstants.TITLE_NAMES[0])){//完成标志
+									if(DownloadState.boneNameOne.equals(AppConstants.TITLE_NAMES[0])){//完成标志
 				                		AppPreferences.setDownLoadComplete(context, true);
-				                		BoneDownloadState.boneFlags.set(0, false);
-				                		BoneDownloadState.boneNameOne = "";//骨传导下载标志
-				                	}else if(BoneDownloadState.boneNameTwo.equals(AppConstants.TITLE_NAMES[1])){//完成标志
+				                		DownloadState.boneFlags.set(0, false);
+				                		DownloadState.boneNameOne = "";//骨传导下载标志
+				                	}else if(DownloadState.boneNameTwo.equals(AppConstants.TITLE_NAMES[1])){//完成标志
 				                		AppPreferences.setDownLoadComplete1(context, true);
-				                		BoneDownloadState.boneNameTwo = "";//骨传导下载标志
-				                		BoneDownloadState.boneFlags.set(1, false);
+				                		DownloadState.boneNameTwo = "";//骨传导下载标志
+				                		DownloadState.boneFlags.set(1, false);
 				                	}
 				                	// Once set, handleResult only broadcasts "ishavefile" and
 				                	// starts no download, even when other items in the list were
@@ -531,7 +530,7 @@ public class DownloadService extends Service{
 						// downloading.
 						fileInfos.clear();
 			            fileInfos = null;
-			            LoadingDialog.dismiss();
+			            LoadingDialog.dismissProgress();
 						AppPreferences.setDownState(context, true);
 						return null;
 					}
@@ -561,7 +560,7 @@ public class DownloadService extends Service{
 				Log.e(tag, "doInBackground::catch获取文件超时或者获取不了2");
 				fileInfos.clear();
 	            fileInfos = null;
-	            LoadingDialog.dismiss();
+	            LoadingDialog.dismissProgress();
 				AppPreferences.setDownState(context, true);
 				return null;
 			}

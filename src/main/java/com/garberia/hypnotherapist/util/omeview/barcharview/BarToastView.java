@@ -82,7 +82,7 @@ public class BarToastView extends FrameLayout {
 
 		// Dotted lines are drawn only when the chart has them and hasLine is false; lineContainer,
 		// leftDot and rightDot are used only in this branch.
-		if (sleepCharView.hasDottedLines() && !hasLine) {
+		if (sleepCharView.isShowLine() && !hasLine) {
 			lineContainer.setVisibility(View.VISIBLE);
 			/** Dotted Line **/
 			LayoutInflater moreInflater = LayoutInflater.from(context);

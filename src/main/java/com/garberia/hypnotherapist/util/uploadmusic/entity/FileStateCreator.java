@@ -3,6 +3,8 @@ package com.garberia.hypnotherapist.util.uploadmusic.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.garberia.hypnotherapist.util.dowmmusic.entity.FileState;
+
 /**
  * Raw Creator type, so callers get Object and must cast to FileState.
  */

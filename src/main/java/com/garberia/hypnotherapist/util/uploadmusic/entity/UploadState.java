@@ -37,5 +37,17 @@ public class UploadState {
 	 public static Map<Integer, Integer> percentById = new HashMap<Integer, Integer>(); 
 	 public static Map<String ,Integer> sizesByUrl=new HashMap<String, Integer>();
 	 public static Map<String, Boolean> pausedByUrl=new HashMap<String, Boolean>();
+	 /** Upload progress as the my-audio list shows it: song and percent by song id. */
+	 public static Map<Integer, DownloadSong> uploadingSongs = new HashMap<Integer, DownloadSong>();
+	 public static Map<Integer, Integer> uploadPercents = new HashMap<Integer, Integer>();
+	 public static Map<Integer, Integer> uploadingIds = new HashMap<Integer, Integer>();
+	 public static Map<Integer, Integer> downloadingIds = new HashMap<Integer, Integer>();
+	 public static Map<Integer, DownloadSong> syncedUploads = new HashMap<Integer, DownloadSong>();
+	 /** Percent and shown flag of an unfinished upload or download, by file. */
+	 public static Map<String, Integer> resumePercents = new HashMap<String, Integer>();
+	 public static Map<String, Boolean> resumeFlags = new HashMap<String, Boolean>();
+	 /** 0 while an upload (download) runs, -1 when none does. */
+	 public static int isUp = -1;
+	 public static int isDown = -1;
 
 }

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.garberia.hypnotherapist.mix.MyAudioActivity;
+import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.CustomMixAudioIfcImpl;
 import com.garberia.hypnotherapist.util.dialog.LoadingDialog;
 import com.garberia.hypnotherapist.util.family.DownloadSong;
@@ -38,6 +39,7 @@ class UploadHandler extends Handler {
             // never runs.
             if (completeSize == fileSize) {
                 service.dao.deleteState(url);
+                AppPreferences.setUploadingUrl(service, null);
                 ToastUtil.show2(service, "< " + song.getName() + " >上传完成！");
                 Log.e("wocao", "nowfilelenght====" + fileSize);
                 CustomMixAudioIfcImpl cma = new CustomMixAudioIfcImpl(service, "audio_new");
@@ -48,7 +50,7 @@ class UploadHandler extends Handler {
                 // goes out with the final sizes.
                 service.clearSongState(url, song.getId());
                 if (MyAudioActivity.instance != null) {
-                    MyAudioActivity.instance.refresh();
+                    MyAudioActivity.instance.refreshList();
                 }
             }
             Intent intent = new Intent();
@@ -70,6 +72,7 @@ class UploadHandler extends Handler {
             // from the beginning.
             UploadState.failedSongs.put(song.getId(), song);
             service.dao.deleteState(url);
+            AppPreferences.setUploadingUrl(service, null);
             service.clearSongState(url, song.getId());
             Intent intent = new Intent();
             intent.setAction("updateUIs");

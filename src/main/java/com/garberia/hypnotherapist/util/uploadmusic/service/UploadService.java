@@ -8,6 +8,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.garberia.hypnotherapist.mix.MyAudioActivity;
+import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.CustomMixAudioIfcImpl;
 import com.garberia.hypnotherapist.util.dowmmusic.entity.DownloadState;
 import com.garberia.hypnotherapist.util.family.DownloadSong;
@@ -106,6 +107,7 @@ public class UploadService extends Service {
             System.out.println("\u542f\u52a8\u670d\u52a1\u3002\u3002\u30022\u3002\u3002\u3002\u3002\u3002\u3002\u3002\u3002\u3002\u3002\u3002\u3002\u3002\u3002\u3002\u3002\u3002\u3002\u3002\u3002\u3002\u3002\u3002\u3002\u3002\u3002" + loadInfo.getFileSize());
             fileSizes.put(url, fs.getFileSize());//每次点下载(点击页面的下载按钮)，先将遗留数据填到页面
             currentSong = song;
+            AppPreferences.setUploadingUrl(this, url);
 
 
             downloader.resumeUpload();
@@ -177,10 +179,10 @@ public class UploadService extends Service {
             // The status and progress records are looked up by getUploadUrl, while the other code
             // keys by getUrl.
             cma.updateContentStatus(currentSong, 1, 1);
-            dao.deleteState(currentSong.getUploadUrl());
-            if (downloaders.get(currentSong.getUploadUrl()) != null) {
+            dao.deleteState(currentSong.getUrl());
+            if (downloaders.get(currentSong.getUrl()) != null) {
                 System.out.println("downloaders..");
-                downloaders.get(currentSong.getUploadUrl()).pauseUpload();
+                downloaders.get(currentSong.getUrl()).pauseUpload();
             }
             // Only the id-keyed progress and song maps are cleared; the service's url-keyed maps
             // are kept.
@@ -188,7 +190,7 @@ public class UploadService extends Service {
             UploadState.songsById.clear();
             UploadState.currentId = -1;
             if (MyAudioActivity.instance != null) {
-                MyAudioActivity.instance.refresh();
+                MyAudioActivity.instance.refreshList();
             }
         }
     }

@@ -12,12 +12,12 @@ import android.util.Base64;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.CustomMixAudioIfcImpl;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.family.DownloadSong;
-import com.garberia.hypnotherapist.util.net.NetworkUtil;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 import com.garberia.hypnotherapist.util.remote.AudioUploader;
 import com.garberia.hypnotherapist.util.uploadmusic.dao.Dao;
 import com.garberia.hypnotherapist.util.uploadmusic.entity.DownloadFile;
 import com.garberia.hypnotherapist.util.uploadmusic.entity.DownloadInfo;
-import com.garberia.hypnotherapist.util.uploadmusic.entity.FileState;
+import com.garberia.hypnotherapist.util.dowmmusic.entity.FileState;
 import com.garberia.hypnotherapist.util.uploadmusic.entity.LoadInfo;
 import com.garberia.hypnotherapist.util.uploadmusic.entity.UploadState;
 import com.garberia.hypnotherapist.util.uploadmusic.service.UploadService;
@@ -115,7 +115,7 @@ public class SongUploader {
 	}
 
 	/**
-	 * Fills uploadRanges and returns totals for the progress display. When the DAO reports a
+	 * Fills uploadRanges and returns totals for the progress display. When the DAO has no
 	 * record for this path, a single range covering the last share of the file is built and saved.
 	 * For 1000 bytes and threadCount 3, rangeSize is 333 and the range runs 666..1000. Otherwise
 	 * the saved ranges are read back and summed.
@@ -124,7 +124,7 @@ public class SongUploader {
 		/**
 		 * 判断数据库中是否有上传记录
 		 */
-		if (!hasRecord(uploadSong.getUrl())) {
+		if (hasRecord(uploadSong.getUrl())) {
 			// 先得到文件的长度
 			if (fileLength == 0) {
 				computeFileLength();
@@ -291,7 +291,7 @@ public class SongUploader {
 					byte[] buffer = result.data;
 					chunkPosition += chunkLength;
 					uploadedBytes = chunkPosition;
-					byte[] encodedData = Base64.encode(buffer, Base64.DEFAULT);
+					byte[] encodedData = Base64.encode(buffer, 0, (int) chunkLength, Base64.DEFAULT);
 					/** 发送进度 */
 					Message m = Message.obtain();
 					m.what = 1;
@@ -344,7 +344,7 @@ public class SongUploader {
 					byte[] buffer = result.data;
 					chunkPosition += chunkLength;
 					uploadedBytes = chunkPosition;
-					byte[] encodedData = Base64.encode(buffer, Base64.DEFAULT);
+					byte[] encodedData = Base64.encode(buffer, 0, (int) chunkLength, Base64.DEFAULT);
 					/** 发送进度 */
 					Message m = Message.obtain();
 					m.what = 1;

@@ -17,7 +17,7 @@ import com.garberia.hypnotherapist.util.json.UploadAudioServiceUtil;
 import com.garberia.hypnotherapist.util.uploadmusic.dao.Dao;
 import com.garberia.hypnotherapist.util.uploadmusic.entity.DownloadInfo;
 import com.garberia.hypnotherapist.util.uploadmusic.entity.FileAccessI;
-import com.garberia.hypnotherapist.util.uploadmusic.entity.FileState;
+import com.garberia.hypnotherapist.util.dowmmusic.entity.FileState;
 import com.garberia.hypnotherapist.util.uploadmusic.entity.LoadInfo;
 import com.garberia.hypnotherapist.util.uploadmusic.entity.Stateupload;
 import com.garberia.hypnotherapist.util.uploadmusic.service.UploadService;

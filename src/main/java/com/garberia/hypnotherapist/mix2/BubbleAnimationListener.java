@@ -1,0 +1,30 @@
+package com.garberia.hypnotherapist.mix2;
+
+import android.os.Build;
+import android.view.animation.Animation;
+
+/**
+ * Starts the monitor bubble moving once its entry animation has finished.
+ */
+class BubbleAnimationListener implements Animation.AnimationListener {
+	final MainFragment f;
+
+	BubbleAnimationListener(MainFragment f) {
+		this.f = f;
+	}
+
+	@Override
+	public void onAnimationStart(Animation animation) {
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation animation) {
+	}
+
+	@Override
+	public void onAnimationEnd(Animation animation) {
+		if (Build.VERSION.SDK_INT >= 14) {
+			f.monitorImage.start();
+		}
+	}
+}

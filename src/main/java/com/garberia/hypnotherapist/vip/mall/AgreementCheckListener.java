@@ -1,0 +1,17 @@
+package com.garberia.hypnotherapist.vip.mall;
+
+import android.widget.CompoundButton;
+
+/** Paying part with gold on or off: the amounts are worked out again. */
+class AgreementCheckListener implements CompoundButton.OnCheckedChangeListener {
+	AgreementCheckListener(SureOrderActivity b) {
+		a = b;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		a.initData();
+	}
+
+	final SureOrderActivity a;
+}

@@ -1,0 +1,28 @@
+package com.garberia.hypnotherapist.vip.mall.entity;
+
+/**
+ * A province of the address picker.
+ */
+public class MallCategory implements java.io.Serializable {
+	private static final long serialVersionUID = 1L;
+	private int id;
+	private String name;
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+
+}

@@ -1,0 +1,254 @@
+package com.garberia.hypnotherapist.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.garberia.hypnotherapist.R;
+import com.garberia.hypnotherapist.util.data.AppPreferences;
+import com.garberia.hypnotherapist.util.entity.WXLoginUserEntity;
+import com.garberia.hypnotherapist.util.remote.ErrorMessages;
+import com.garberia.hypnotherapist.util.thirdpartylogin.QQLogin;
+import com.garberia.hypnotherapist.util.thirdpartylogin.WXLogin;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.AccountOps;
+import server.AppServer;
+
+/** Register, log in and passwords, through the screens against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+	@Before
+	public void setUp() throws Exception {
+		AppServer.start();
+		AccountOps.members.clear();
+		// AppPreferences keeps the first test's preferences in a static; each test starts logged out.
+		java.lang.reflect.Field prefs = AppPreferences.class.getDeclaredField("instance");
+		prefs.setAccessible(true);
+		prefs.set(null, null);
+	}
+
+	@After
+	public void tearDown() {
+		QQLogin.respondWith(null);
+		WXLogin.respondWith(null);
+	}
+
+	/** Runs the main looper until the condition holds (background tasks answer through handlers). */
+	static void await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			Thread.sleep(25);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+		assertTrue("timed out", done.getAsBoolean());
+	}
+
+	static AccountOps.Member member(String phone, String password) throws Exception {
+		AccountOps.Member m = new AccountOps.Member();
+		m.id = 77;
+		m.account = phone;
+		m.password = password;
+		m.clientKey = "k";
+		m.info = new JSONObject("{\"family_id\":3,\"avatar\":\"\",\"name\":\"Lin\",\"real_name\":\"\",\"gender\":1,"
+				+ "\"birthday\":\"1990-01-02\",\"weight\":60.5,\"height\":170,\"waistline\":0,\"hipline\":0,\"phone\":\"" + phone + "\"}");
+		AccountOps.members.put(phone, m);
+		return m;
+	}
+
+	private LoginActivity login(String user, String psw) {
+		LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		a.usernameEdit.setText(user);
+		a.passwordEdit.setText(psw);
+		a.findViewById(R.id.login_button).performClick();
+		return a;
+	}
+
+	@Test
+	public void logInWithPasswordSavesTheMemberAndCloses() throws Exception {
+		member("13800000001", "secret1");
+		LoginActivity a = login("13800000001", "secret1");
+		await(() -> AppPreferences.getMemberId(a) == 77);
+		await(a::isFinishing);
+		assertEquals("13800000001", AppPreferences.getUserName(a));
+	}
+
+	@Test
+	public void wrongPasswordShowsTheCodesMessage() throws Exception {
+		member("13800000001", "secret1");
+		LoginActivity a = login("13800000001", "nope12");
+		await(() -> ShadowToast.getLatestToast() != null);
+		assertEquals(ErrorMessages.getErrorMessage(a, 5), ShadowToast.getTextOfLatestToast());
+		assertFalse(a.isFinishing());
+	}
+
+	@Test
+	public void emptyPasswordIsRefusedBeforeAnyRequest() {
+		LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		a.usernameEdit.setText("13800000001");
+		new LoginClickListener(a).onClick(null);
+		assertEquals(a.getString(R.string.login_error_empty_psw), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void registerByPhoneWithTheSentCodeThenLogIn() throws Exception {
+		RegistActivity r = Robolectric.buildActivity(RegistActivity.class).setup().get();
+		r.phoneEdit.setText("13900000002");
+		r.getIdentifyButton.performClick();
+		await(() -> AccountOps.sentCode("register", "13900000002") != null);
+		r.identifyEdit.setText(String.valueOf(AccountOps.sentCode("register", "13900000002")));
+		new RegistNextClickListener(r).onClick(null);
+		await(r::isFinishing);
+		Intent next = shadowOf(r).getNextStartedActivity();
+		assertEquals(SetPSWActivity.class.getName(), next.getComponent().getClassName());
+
+		SetPSWActivity s = Robolectric.buildActivity(SetPSWActivity.class, next).setup().get();
+		s.pswEdit.setText("abc123");
+		s.insureEdit.setText("abc123");
+		new SetPSWFinishClickListener(s).onClick(null);
+		await(() -> AccountOps.members.containsKey("13900000002"));
+		assertEquals("abc123", AccountOps.members.get("13900000002").password);
+	}
+
+	@Test
+	public void wrongCodeAndTakenPhoneGiveTheCodesMessages() throws Exception {
+		member("13800000001", "secret1");
+		RegistActivity r = Robolectric.buildActivity(RegistActivity.class).setup().get();
+		r.phoneEdit.setText("13800000001");
+		r.getIdentifyButton.performClick();
+		await(() -> ShadowDialogs.latestText(r).contains(r.getString(R.string.user_error_verify_phone_regesited_error)));
+
+		r.phoneEdit.setText("13900000003");
+		r.getIdentifyButton.performClick();
+		await(() -> AccountOps.sentCode("register", "13900000003") != null);
+		r.identifyEdit.setText("1");
+		new RegistNextClickListener(r).onClick(null);
+		await(() -> ErrorMessages.getErrorMessage(r, 26).equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void firstLoginAsksForPersonalDataWhichIsThenSaved() throws Exception {
+		AccountOps.Member m = member("13800000001", "secret1");
+		m.info = new JSONObject();
+		LoginActivity a = login("13800000001", "secret1");
+		await(() -> shadowOf(a).peekNextStartedActivity() != null);
+		Intent edit = shadowOf(a).getNextStartedActivity();
+		assertEquals(UserEditActivity.class.getName(), edit.getComponent().getClassName());
+
+		UserEditActivity u = Robolectric.buildActivity(UserEditActivity.class, edit).setup().get();
+		((TextView) u.findViewById(R.id.useredit_nickname)).setText("Sun");
+		((TextView) u.findViewById(R.id.useredit_birthday)).setText("1990-05-06");
+		((TextView) u.findViewById(R.id.useredit_sex)).setText(u.getString(R.string.genderMale));
+		((TextView) u.findViewById(R.id.useredit_height)).setText("172");
+		((TextView) u.findViewById(R.id.useredit_weight)).setText("61");
+		u.findViewById(R.id.title_btn_right).performClick();
+		await(() -> "Sun".equals(m.info.optString("name")));
+		assertEquals(172, m.info.getInt("height"));
+		assertEquals("1990-05-06", m.info.getString("birthday"));
+	}
+
+	@Test
+	public void findPasswordThenSetANewOne() throws Exception {
+		member("13800000001", "secret1");
+		FindPSWActivity f = Robolectric.buildActivity(FindPSWActivity.class).setup().get();
+		f.phoneInput.setText("13800000001");
+		f.getCodeButton.performClick();
+		await(() -> AccountOps.sentCode("forgot", "13800000001") != null);
+		f.identifyInput.setText(String.valueOf(AccountOps.sentCode("forgot", "13800000001")));
+		new FindPswNextClickListener(f).onClick(null);
+		await(() -> shadowOf(f).peekNextStartedActivity() != null);
+		Intent next = shadowOf(f).getNextStartedActivity();
+
+		NewPSWActivity n = Robolectric.buildActivity(NewPSWActivity.class, next).setup().get();
+		n.pswEdit.setText("newpass1");
+		n.insureEdit.setText("newpass1");
+		new ResetPasswordClickListener(n).onClick(null);
+		await(() -> "newpass1".equals(AccountOps.members.get("13800000001").password));
+	}
+
+	@Test
+	public void changePasswordWhileLoggedIn() throws Exception {
+		AccountOps.Member m = member("13800000001", "secret1");
+		AppPreferences.setMemberId(RuntimeEnvironment.getApplication(), m.id);
+		AppPreferences.setClientKey(RuntimeEnvironment.getApplication(), m.clientKey);
+		AlterPSWActivity a = Robolectric.buildActivity(AlterPSWActivity.class).setup().get();
+		a.oldPasswordInput.setText("wrong1");
+		a.newPasswordInput.setText("secret2");
+		a.confirmPasswordInput.setText("secret2");
+		a.findViewById(R.id.alterpsw_button).performClick();
+		await(() -> ErrorMessages.getErrorMessage(a, 5).equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("secret1", m.password);
+
+		a.oldPasswordInput.setText("secret1");
+		a.findViewById(R.id.alterpsw_button).performClick();
+		await(() -> "secret2".equals(m.password));
+		await(a::isFinishing);
+	}
+
+	@Test
+	public void qqLoginThroughTheStandIn() throws Exception {
+		QQLogin.respondWith(new JSONObject("{\"ret\":0,\"openid\":\"QQ1\",\"expires_in\":\"7776000\",\"access_token\":\"T\"}"));
+		LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		a.findViewById(R.id.login_qqlogin).performClick();
+		await(() -> AppPreferences.getMemberId(a) > 0);
+		assertEquals("QQ1", AppPreferences.getQQOpenId(a));
+		assertNotNull(AccountOps.members.get("open1:QQ1"));
+	}
+
+	@Test
+	public void weChatLoginThroughTheStandIn() throws Exception {
+		WXLoginUserEntity user = new WXLoginUserEntity();
+		user.setOpenId("WX1");
+		user.setAccessToken("T");
+		user.setExpiresIn("7200");
+		WXLogin.respondWith(user);
+		LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		a.findViewById(R.id.login_wxlogin).performClick();
+		await(() -> AppPreferences.getMemberId(a) > 0);
+		assertNotNull(AccountOps.members.get("open2:WX1"));
+	}
+
+	/** The text of the dialogs the screen showed last. */
+	static class ShadowDialogs {
+		static String latestText(android.app.Activity a) {
+			android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+			if (d == null || d.getWindow() == null) {
+				return "";
+			}
+			StringBuilder sb = new StringBuilder();
+			collect(d.getWindow().getDecorView(), sb);
+			return sb.toString();
+		}
+
+		private static void collect(android.view.View v, StringBuilder sb) {
+			if (v instanceof TextView) {
+				sb.append(((TextView) v).getText()).append('\n');
+			}
+			if (v instanceof android.view.ViewGroup) {
+				android.view.ViewGroup g = (android.view.ViewGroup) v;
+				for (int i = 0; i < g.getChildCount(); i++) {
+					collect(g.getChildAt(i), sb);
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,223 @@
+package com.garberia.hypnotherapist.mix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.SeekBar;
+
+import com.garberia.hypnotherapist.R;
+import com.garberia.hypnotherapist.util.data.AppPreferences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+/** Custom mixes: built from sounds and saved, renamed, and local music scanned in. */
+@RunWith(RobolectricTestRunner.class)
+public class MixTest {
+
+	SQLiteDatabase db;
+
+	@Before
+	public void setUp() {
+		db = MixDb.create(RuntimeEnvironment.getApplication());
+		// Logged out: a new cover stays on the device (logged in, it is uploaded first).
+		AppPreferences.setMemberId(RuntimeEnvironment.getApplication(), -1);
+		AppPreferences.setClientKey(RuntimeEnvironment.getApplication(), null);
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static void await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			Thread.sleep(25);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+		assertTrue("timed out", done.getAsBoolean());
+	}
+
+	static void tap(AdapterView<?> grid, int position) {
+		View cell = grid.getAdapter().getView(position, null, grid);
+		grid.performItemClick(cell, position, position);
+		idle();
+	}
+
+	static <T extends Activity> T next(Activity from, Class<T> c) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertNotNull("nothing started", intent);
+		assertEquals(c.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(c, intent).setup().get();
+	}
+
+	@Test
+	public void buildNameAndSaveACustomMix() {
+		ChangeMixActivity mixing = Robolectric.buildActivity(ChangeMixActivity.class).setup().get();
+		tap((GridView) mixing.findViewById(R.id.mixing_bbt), 0);
+		tap((GridView) mixing.findViewById(R.id.mixing_other), 0);
+		tap((GridView) mixing.findViewById(R.id.mixing_other), 1);
+		LinearLayout selected = (LinearLayout) mixing.findViewById(R.id.mixing_selected_layout);
+		assertEquals(3, selected.getChildCount());
+		// The last sound added is the one the volume bar sets.
+		SeekBar volume = (SeekBar) mixing.findViewById(R.id.mixing_seekbar);
+		SeekBar.OnSeekBarChangeListener l = shadowOf(volume).getOnSeekBarChangeListener();
+		l.onStartTrackingTouch(volume);
+		volume.setProgress(30);
+		l.onProgressChanged(volume, 30, true);
+		l.onStopTrackingTouch(volume);
+
+		mixing.findViewById(R.id.mixing_save).performClick();
+		CustomMixActivity save = next(mixing, CustomMixActivity.class);
+		EditText name = (EditText) save.findViewById(R.id.custom_mix_audio_name_edit);
+		assertEquals("混音_1", name.getText().toString());
+		name.setText("Deep sleep");
+		save.findViewById(R.id.title_btn_right).performClick();
+		idle();
+
+		assertTrue(save.isFinishing());
+		String id = MixDb.string(db, "select id from mix_custom where name=?", "Deep sleep");
+		assertNotNull(id);
+		assertEquals(3, MixDb.count(db, "select count(*) from mix_audio_custom where mix_id=?", id));
+		assertEquals(1, MixDb.count(db, "select count(*) from mix_audio_custom where mix_id=? and audio_id='21' and abs(volume - 0.3) < 0.001", id));
+		assertEquals(1, MixDb.count(db, "select count(*) from mix_audio_sync where mix_id=?", id));
+	}
+
+	@Test
+	public void renameASavedMix() {
+		db.execSQL("insert into mix_custom(id, name, icon) values(5, 'Old name', '')");
+		db.execSQL("insert into mix_audio_custom(mix_id, audio_id, volume) values(5, '1', '0.5')");
+		CustomMixActivity save = Robolectric.buildActivity(CustomMixActivity.class, editIntent(5, "Old name")).setup().get();
+		EditText name = (EditText) save.findViewById(R.id.custom_mix_audio_name_edit);
+		assertEquals("Old name", name.getText().toString());
+		name.setText("New name");
+		save.findViewById(R.id.title_btn_right).performClick();
+		idle();
+
+		assertEquals("New name", MixDb.string(db, "select name from mix_custom where id=5"));
+		assertEquals(1, MixDb.count(db, "select count(*) from mix_audio_custom where mix_id=5 and abs(volume - 0.8) < 0.001"));
+	}
+
+	/** The cover picture: chosen from the album, cropped, kept with the mix. */
+	@Test
+	public void changeTheCoverOfASavedMix() throws Exception {
+		db.execSQL("insert into mix_custom(id, name, icon) values(6, 'Night', '')");
+		db.execSQL("insert into mix_audio_custom(mix_id, audio_id, volume) values(6, '1', '0.5')");
+		CustomMixActivity save = Robolectric.buildActivity(CustomMixActivity.class, editIntent(6, "Night")).setup().get();
+		save.findViewById(R.id.custom_mix_cover_layout).performClick();
+		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		dialog.findViewById(R.id.changeAvatarDialog_album).performClick();
+		Intent pick = shadowOf(save).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+		File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/beach.jpg");
+		picture.getParentFile().mkdirs();
+		FileOutputStream out = new FileOutputStream(picture);
+		android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888)
+				.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
+		com.garberia.hypnotherapist.util.photo.BitmapUtil.userDir.mkdirs();
+		new File(Environment.getExternalStorageDirectory(), "garberia/hypnotherapist/user/mixpic").mkdirs();
+		shadowOf(save).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+		Intent crop = shadowOf(save).getNextStartedActivityForResult().intent;
+		assertEquals("com.android.camera.action.CROP", crop.getAction());
+		shadowOf(save).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data",
+				android.graphics.Bitmap.createBitmap(150, 150, android.graphics.Bitmap.Config.ARGB_8888)));
+
+		save.findViewById(R.id.title_btn_right).performClick();
+		idle();
+		String icon = MixDb.string(db, "select icon from mix_custom where id=6");
+		assertTrue(icon, icon.startsWith("hypnotherapist_") && icon.endsWith(".jpg"));
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "garberia/hypnotherapist/user/mixpic/" + icon).exists());
+	}
+
+	static Intent editIntent(int id, String name) {
+		HashMap<String, String> sound = new HashMap<String, String>();
+		sound.put("audioId", "1");
+		sound.put("type", "1");
+		sound.put("path", "bbt10hz");
+		sound.put("name", "Builtin 1");
+		sound.put("volume", "0.8");
+		ArrayList<Object> items = new ArrayList<Object>();
+		items.add(new ArrayList<Object>(java.util.Collections.singletonList(sound)));
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomMixActivity.class)
+				.putExtra("edit", true).putExtra("editname", name).putExtra("changeid", id);
+		intent.putCharSequenceArrayListExtra("arraylist", (ArrayList) items);
+		return intent;
+	}
+
+	@Test
+	public void aNameTakenByABuiltInMixIsRefused() {
+		ChangeMixActivity mixing = Robolectric.buildActivity(ChangeMixActivity.class).setup().get();
+		tap((GridView) mixing.findViewById(R.id.mixing_bbt), 0);
+		mixing.findViewById(R.id.mixing_save).performClick();
+		CustomMixActivity save = next(mixing, CustomMixActivity.class);
+		((EditText) save.findViewById(R.id.custom_mix_audio_name_edit)).setText("Forest night");
+		save.findViewById(R.id.title_btn_right).performClick();
+		idle();
+		assertEquals(0, MixDb.count(db, "select count(*) from mix_custom"));
+	}
+
+	/** Music put on the storage card is scanned, chosen and imported; the mixing screen then offers it. */
+	@Test
+	public void scanMusicAndAddATrack() throws Exception {
+		File music = new File(Environment.getExternalStorageDirectory(), "Music");
+		music.mkdirs();
+		for (String f : new String[] { "calm.mp3", "sea.ogg", "notes.txt" }) {
+			FileOutputStream out = new FileOutputStream(new File(music, f));
+			out.write(new byte[] { 1, 2, 3 });
+			out.close();
+		}
+		// My audio's add button starts the scan.
+		MyAudioActivity myAudio = Robolectric.buildActivity(MyAudioActivity.class).setup().get();
+		myAudio.findViewById(R.id.title_ib_right).performClick();
+		ScanMusicActivity scan = next(myAudio, ScanMusicActivity.class);
+		await(() -> shadowOf(scan).peekNextStartedActivity() != null);
+		ChooseMusicActivity choose = next(scan, ChooseMusicActivity.class);
+		ListView list = (ListView) choose.findViewById(R.id.mix_choose_music_list);
+		assertEquals(2, list.getAdapter().getCount());
+		choose.findViewById(R.id.mix_choose_music_check_choose_all).performClick();
+		choose.findViewById(R.id.mix_choose_music_import_btn).performClick();
+		idle();
+		assertTrue(choose.isFinishing());
+		assertEquals(2, MixDb.count(db, "select count(*) from audio_new where type=0 and status=1"));
+
+		ChangeMixActivity mixing = Robolectric.buildActivity(ChangeMixActivity.class).setup().get();
+		GridView local = (GridView) mixing.findViewById(R.id.mixing_local);
+		assertEquals(3, local.getAdapter().getCount()); // the "my audio" cell and the two tracks
+	}
+
+	@Test
+	public void emptyStorageGivesTheNoAudioMessage() throws Exception {
+		ScanMusicActivity scan = Robolectric.buildActivity(ScanMusicActivity.class).setup().get();
+		await(() -> shadowOf(scan).peekNextStartedActivity() != null);
+		ChooseMusicActivity choose = next(scan, ChooseMusicActivity.class);
+		assertEquals(View.VISIBLE, choose.findViewById(R.id.mix_choose_music_no_audio_tips_tv).getVisibility());
+		choose.findViewById(R.id.mix_choose_music_import_btn).performClick();
+		idle();
+		assertEquals(0, MixDb.count(db, "select count(*) from audio_new where type=0"));
+	}
+}

@@ -1,0 +1,159 @@
+package com.garberia.hypnotherapist.monitoring;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.widget.RadioGroup;
+
+import com.garberia.hypnotherapist.LockActivity_new;
+import com.garberia.hypnotherapist.R;
+import com.garberia.hypnotherapist.util.common.AppConstants;
+import com.garberia.hypnotherapist.util.dao.ifcImpl.MendaleSleepAllIfcImpl;
+import com.garberia.hypnotherapist.util.dao.ifcImpl.MendaleSleepIfcImpl;
+import com.garberia.hypnotherapist.util.data.AppPreferences;
+import com.garberia.hypnotherapist.util.family.SleepDetail;
+import com.garberia.hypnotherapist.util.family.SleepRecord;
+import com.garberia.hypnotherapist.util.sensor.SleepCycleAnalyzer;
+import com.garberia.hypnotherapist.util.service.SensorService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * A night monitored with the phone: the monitor screen starts the lock screen, the monitor
+ * service samples the accelerometer minute by minute, and the night is saved and read back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SleepMonitorTest {
+
+	private Application app;
+	private Sensor accelerometer;
+
+	@Before
+	public void setUp() throws Exception {
+		FreshState.reset();
+		app = RuntimeEnvironment.getApplication();
+		AppPreferences.setMemberId(app, 7);
+		AppPreferences.setClientKey(app, "key");
+		AppPreferences.setFirstOpenSleepMode(app, false);
+		AppPreferences.setSleepMonitoring(app, true);
+		AppPreferences.setSleepMonitorType(app, 1);
+		accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+		shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(accelerometer);
+	}
+
+	/** Later tests start without this test's settings and databases. */
+	@After
+	public void tearDown() throws Exception {
+		FreshState.reset();
+	}
+
+	@Test
+	public void alarmModeAndStartOpenTheLockScreen() {
+		MonitorMainActivity_new main = Robolectric.buildActivity(MonitorMainActivity_new.class).setup().get();
+		((RadioGroup) main.findViewById(R.id.monitor_main_new_mode_group)).check(R.id.monitor_main_new_mode_clock);
+		main.updateAlarmTime("06", "45");
+		main.findViewById(R.id.monitor_startsleep).performClick();
+
+		assertTrue(AppPreferences.isAlarmOpen(app));
+		assertEquals(6, AppPreferences.getHour(app));
+		assertEquals(45, AppPreferences.getMinute(app));
+		Intent next = shadowOf(main).getNextStartedActivity();
+		assertEquals(LockActivity_new.class.getName(), next.getComponent().getClassName());
+		assertTrue(next.getBooleanExtra("FromMonitor", false));
+	}
+
+	@Test
+	public void phoneNightIsSavedWithItsStages() {
+		LockActivity_new lock = Robolectric.buildActivity(LockActivity_new.class).setup().get();
+		String night = AppPreferences.getSleepId(app);
+		assertNotNull(night);
+		assertEquals("com.garberia.hypnotherapist.sensor.MONITOR_SERVICE",
+				shadowOf(lock).getNextStartedService().getAction());
+
+		// Tags picked on the remark screen are kept as the night's remark.
+		AppPreferences.setRemark(app, true);
+		AppConstants.PLAYLIST = new ArrayList<String>(Arrays.asList("coffee", "late"));
+		ServiceController<SensorService> service = Robolectric.buildService(SensorService.class)
+				.create().startCommand(0, 1);
+		SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+		for (int minute = 0; minute < 8; minute++) {
+			app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+			shadowOf(Looper.getMainLooper()).idle();
+			for (int i = 0; i < 40; i++) {
+				// A still phone with a turn over every few readings in the restless minutes.
+				float z = (minute % 3 == 0 && i % 4 == 0) ? 16f : 9.8f;
+				shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+						.setSensor(accelerometer).setTimestamp(i)
+						.setValues(new float[] { 0.1f, 0.2f, z }).build());
+			}
+		}
+		service.destroy();
+
+		SleepRecord record = new MendaleSleepAllIfcImpl(app).findSleepDetail(night, 7);
+		assertNotNull(record);
+		assertEquals("coffee late", record.getRemark());
+		List<SleepDetail> details = new MendaleSleepIfcImpl(app).findHistoryByName(night, 7);
+		assertTrue(details.size() >= 4);
+		SleepCycleAnalyzer stages = new SleepCycleAnalyzer();
+		stages.processSamples(details);
+		assertTrue(stages.getSleepStates().length > 0);
+	}
+
+	@Test
+	public void lockScreenFromTheMonitorAsksForRemarks() {
+		AppPreferences.setChargeTipsVisible(app, false);
+		AppPreferences.setRemark(app, true);
+		Intent fromMonitor = new Intent(app, LockActivity_new.class).putExtra("FromMonitor", true);
+		LockActivity_new lock = Robolectric.buildActivity(LockActivity_new.class, fromMonitor).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
+		shadowOf(lock).getNextStartedService();
+		Intent remarks = shadowOf(lock).getNextStartedActivity();
+		assertEquals(MonitorRemarkActivity.class.getName(), remarks.getComponent().getClassName());
+
+		// Leaving the remark screen without picking a tag leaves no remark for the night.
+		MonitorRemarkActivity remark = Robolectric.buildActivity(MonitorRemarkActivity.class, remarks).setup().get();
+		remark.findViewById(R.id.popup_remark_image_finish).performClick();
+		assertTrue(remark.isFinishing());
+		assertEquals(null, AppConstants.PLAYLIST);
+	}
+
+	@Test
+	public void wakeUpMoodIsSavedWithTheNight() {
+		SleepRecord record = new SleepRecord();
+		record.setSleepId("20261212230000");
+		record.setMemberId(7);
+		record.setRemark("");
+		record.setStartDate("2026-12-12 23:00:00");
+		record.setEndDate("2026-12-13 07:00:00");
+		new MendaleSleepAllIfcImpl(app).insertSleep(record);
+		AppConstants.CURRENT_TITLE = "20261212230000";
+
+		MonitorWakeUpMoodActivity mood = Robolectric.buildActivity(MonitorWakeUpMoodActivity.class).setup().get();
+		mood.findViewById(R.id.activity_monitor_wakeup_linear_good).performClick();
+
+		assertTrue(mood.isFinishing());
+		assertEquals(1, new MendaleSleepAllIfcImpl(app).findSleepDetail("20261212230000", 7).getWakeupState());
+	}
+}

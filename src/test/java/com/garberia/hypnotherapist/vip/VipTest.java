@@ -1,0 +1,263 @@
+package com.garberia.hypnotherapist.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.garberia.hypnotherapist.R;
+import com.garberia.hypnotherapist.util.config.Config;
+import com.garberia.hypnotherapist.util.data.AppPreferences;
+import com.garberia.hypnotherapist.util.family.Family;
+import com.garberia.hypnotherapist.util.photo.BitmapUtil;
+import com.garberia.hypnotherapist.util.remote.WebServiceUtil;
+import com.garberia.hypnotherapist.util.thirdpartylogin.QQLogin;
+import com.garberia.hypnotherapist.vip.mall.AddAddressActivity;
+import com.garberia.hypnotherapist.vip.mall.OrderDetailActivity;
+import com.garberia.hypnotherapist.vip.mall.SureOrderActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLEncoder;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.AccountOps;
+import server.AppServer;
+import server.VipOps;
+
+/** Missions, gold, recharge, activation, QQ health and the mall, through the screens against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class VipTest {
+	private Application app;
+	private AccountOps.Member member;
+
+	@Before
+	public void setUp() throws Exception {
+		AppServer.start();
+		AccountOps.members.clear();
+		AccountOps.photos.clear();
+		// AppPreferences keeps the first test's preferences in a static; each test starts logged out.
+		java.lang.reflect.Field prefs = AppPreferences.class.getDeclaredField("instance");
+		prefs.setAccessible(true);
+		prefs.set(null, null);
+		VipOps.cards.clear();
+		VipOps.goldDetail.clear();
+		VipOps.progress.clear();
+		VipOps.signedIn.clear();
+		VipOps.orders.clear();
+		app = RuntimeEnvironment.getApplication();
+		member = new AccountOps.Member();
+		member.id = 88;
+		member.account = "13700000001";
+		member.password = "pw1234";
+		member.clientKey = "key88";
+		member.info = new JSONObject("{\"family_id\":5,\"name\":\"Lin\",\"avatar\":\"\"}");
+		AccountOps.members.put(member.account, member);
+		AppPreferences.setMemberId(app, member.id);
+		AppPreferences.setClientKey(app, member.clientKey);
+	}
+
+	@After
+	public void tearDown() {
+		QQLogin.respondWith(null);
+	}
+
+	static void await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			Thread.sleep(25);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+		assertTrue("timed out", done.getAsBoolean());
+	}
+
+	@Test
+	public void dailySignInEarnsGoldOncePerDayAndShowsInTheGoldDetail() throws Exception {
+		List<Message> answers = new ArrayList<>();
+		Handler handler = new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				answers.add(Message.obtain(msg));
+			}
+		};
+		WebServiceUtil.fetchHypnotist(app, handler);
+		await(() -> answers.size() == 1);
+		assertEquals(10, ((JSONObject) answers.get(0).obj).getInt("gold"));
+		WebServiceUtil.fetchHypnotist(app, handler);
+		Thread.sleep(500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, answers.size());
+		assertEquals(10, member.gold);
+
+		MyGoldActivity gold = Robolectric.buildActivity(MyGoldActivity.class).setup().get();
+		await(() -> gold.records.size() == 1);
+		assertEquals(10, gold.records.get(0).getGold());
+	}
+
+	@Test
+	public void missionsListShowsEachMissionWithItsProgress() throws Exception {
+		MyTaskActivity tasks = Robolectric.buildActivity(MyTaskActivity.class).setup().get();
+		await(() -> tasks.tasks.size() == 3);
+		assertEquals("sign in", tasks.tasks.get(0).getName());
+		ListView list = (ListView) tasks.findViewById(R.id.active_record_list);
+		assertTrue(list.getAdapter().getCount() >= 3);
+	}
+
+	@Test
+	public void rechargeByCardAddsGoldAndAWrongCardShowsTheServersMessage() throws Exception {
+		VipOps.cards.put("C100", new VipOps.Card("9999", 300, null));
+		GoldRechargeActivity a = Robolectric.buildActivity(GoldRechargeActivity.class).setup().get();
+		a.activateIdInput.setText("C100");
+		a.passwordInput.setText("0000");
+		a.findViewById(R.id.recharge).performClick();
+		await(() -> "wrong card number or password".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(0, member.gold);
+
+		a.passwordInput.setText("9999");
+		a.findViewById(R.id.recharge).performClick();
+		await(() -> member.gold == 300);
+		await(() -> AppPreferences.getGold(a) == 300);
+	}
+
+	@Test
+	public void activateBoneConductionByCard() throws Exception {
+		shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class))
+				.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+						ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+		VipOps.cards.put("B1", new VipOps.Card("1234", 0, "is_activate_bone_conduction"));
+		ActivationActivity a = Robolectric.buildActivity(ActivationActivity.class).setup().get();
+		a.findViewById(R.id.activation_main_button).performClick();
+		android.app.Dialog d = ShadowDialog.getLatestDialog();
+		((EditText) d.findViewById(R.id.et_activateid)).setText("B1");
+		((EditText) d.findViewById(R.id.et_password)).setText("1234");
+		d.findViewById(R.id.bt_activate).performClick();
+		await(() -> Boolean.TRUE.equals(member.activated.get("is_activate_bone_conduction")));
+		await(() -> AppPreferences.isActivateBoneConduction(a));
+	}
+
+	@Test
+	public void bindQqHealthThroughTheStandIn() throws Exception {
+		QQLogin.respondWith(new JSONObject("{\"ret\":0,\"openid\":\"Q9\",\"access_token\":\"T9\"}"));
+		BindQQHealthActivity a = Robolectric.buildActivity(BindQQHealthActivity.class).setup().get();
+		a.findViewById(R.id.bindqqhealth_bind).performClick();
+		await(() -> member.qq.optBoolean("is_qq_health_accredit"));
+		await(() -> AppPreferences.isQQHealth(a));
+		assertEquals("Q9", AppPreferences.getQQHealthOpenID(a));
+	}
+
+	@Test
+	public void buyFromTheMallLeavesAnUnpaidOrderThatCanBeCancelled() throws Exception {
+		ComWebActivity web = Robolectric.buildActivity(ComWebActivity.class,
+				new Intent().putExtra("URL", AppServer.get().baseUrl() + "/Shop/product.htm?id=2")).setup().get();
+		String buy = VipOps.buyJson(new Object[] {"2", "eye mask", 39.0, 50, 5.0}, 2).toString();
+		new ComWebViewClient(web).shouldOverrideUrlLoading(web.webView, "app:buy?" + URLEncoder.encode(buy, "UTF-8"));
+		Intent confirm = shadowOf(web).getNextStartedActivity();
+		assertEquals(SureOrderActivity.class.getName(), confirm.getComponent().getClassName());
+
+		AddAddressActivity address = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
+		((EditText) address.findViewById(R.id.add_address_name)).setText("Lin");
+		((EditText) address.findViewById(R.id.add_address_phone)).setText("13700000001");
+		((EditText) address.findViewById(R.id.add_address_postcode)).setText("100000");
+		((EditText) address.findViewById(R.id.add_address_detail)).setText("1 Long Road");
+		address.findViewById(R.id.title_btn_right).performClick();
+		assertTrue(address.isFinishing());
+		assertEquals("Lin", AppPreferences.getFullName(app));
+
+		SureOrderActivity sure = Robolectric.buildActivity(SureOrderActivity.class, confirm).setup().get();
+		sure.findViewById(R.id.order_alipay_title_view).performClick();
+		await(sure::isFinishing);
+		JSONObject order = VipOps.orders.get(member.id).get(0);
+		assertEquals(0, order.getInt("status"));
+		assertEquals(78.0, order.getDouble("price"), 0.001);
+
+		Intent detail = shadowOf(sure).getNextStartedActivity();
+		OrderDetailActivity d = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
+		d.findViewById(R.id.order_detail_pay).performClick();
+		await(() -> ShadowToast.getLatestToast() != null);
+		assertEquals(0, order.getInt("status"));
+
+		d.findViewById(R.id.order_detail_cancel).performClick();
+		await(() -> order.optInt("status") == 4);
+	}
+
+	@Test
+	public void changeNicknameAndAvatarAreSavedOnTheServer() throws Exception {
+		Family family = new Family();
+		family.setFamilyId(5);
+		family.setMemberId(member.id);
+		family.setName("Lin");
+		ChangeNicknameActivity nick = Robolectric.buildActivity(ChangeNicknameActivity.class,
+				new Intent().putExtra("Family", family)).setup().get();
+		((EditText) nick.findViewById(R.id.changeNickname_et_nickname)).setText("Moon");
+		nick.findViewById(R.id.title_btn_right).performClick();
+		await(() -> "Moon".equals(member.info.optString("name")));
+
+		MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class,
+				new Intent().putExtra("Family", family)).setup().get();
+		BitmapUtil.userDir.mkdirs();
+		info.photoFileName = "avatar_test.jpg";
+		info.onActivityResult(2, android.app.Activity.RESULT_OK,
+				new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+		await(() -> "avatar_test.jpg".equals(member.info.optString("avatar")));
+		assertEquals(1, AccountOps.photos.size());
+	}
+
+	@Test
+	public void logOutFromMyInfoClearsTheLogin() throws Exception {
+		List<Integer> mainScreen = new ArrayList<>();
+		((Config) app).mainHandler = new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				mainScreen.add(msg.what);
+			}
+		};
+		MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+		info.findViewById(R.id.myinfo_ll_logout).performClick();
+		android.app.Dialog d = ShadowDialog.getLatestDialog();
+		d.findViewById(R.id.positiveButton).performClick();
+		assertFalse(AppPreferences.isLoggedIn(app));
+		assertTrue(info.isFinishing());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(List.of(2022), mainScreen);
+	}
+
+	@Test
+	public void myOrdersListsTheMembersOrders() throws Exception {
+		JSONObject product = new JSONObject().put("order_id", "7").put("product_id", "1").put("img_url", "")
+				.put("product_name", "sleep pillow").put("product_price", 199.0).put("quantity", 1).put("discount", 0)
+				.put("remark", "");
+		JSONObject order = new JSONObject().put("id", "7").put("status", 0).put("price", 199.0).put("discount", 0)
+				.put("referrer", "").put("created_date", "2026-01-01 10:00:00").put("payment_date", "")
+				.put("delivery_date", "").put("completed_date", "").put("fullname", "Lin").put("mobile", "13700000001")
+				.put("phone", "").put("province_id", "1").put("city_id", "1").put("area_id", "1").put("town_id", "0")
+				.put("street", "1 Long Road").put("postcode", "100000").put("express_code", "").put("express_company", "")
+				.put("products", new org.json.JSONArray().put(product));
+		VipOps.orders.computeIfAbsent(member.id, k -> new ArrayList<>()).add(order);
+		MyOrderActivity a = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+		await(() -> a.orders.size() == 1);
+		assertEquals("7", a.orders.get(0).getOrderId());
+		assertFalse(a.listView.getAdapter().isEmpty());
+	}
+}
