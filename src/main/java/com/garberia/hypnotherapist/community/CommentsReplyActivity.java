@@ -308,7 +308,7 @@ public class CommentsReplyActivity extends JsonBaseActivity<Subreview> {
 	}
 
 	final void sendComment() {
-		// The return value of filterText is discarded, so the text sent is the raw input.
+		// The return value of escapeText is discarded, so the text sent is the raw input.
 		CommentTextUtil.escapeText(commentInput.getText().toString());
 		String str = commentInput.getText().toString();
 		// Replies under five characters are refused with a toast and the input is kept.

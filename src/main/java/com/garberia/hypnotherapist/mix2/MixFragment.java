@@ -2,7 +2,10 @@ package com.garberia.hypnotherapist.mix2;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -96,7 +99,24 @@ public class MixFragment extends BaseFragment {
 	protected void onFinish() {
 		handler = new MixMessageHandler(this);
 		config.setHandler(handler);
+		context.registerReceiver(downloadReceiver, new IntentFilter("updatebonedown_action"), Context.RECEIVER_NOT_EXPORTED);
 	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		context.unregisterReceiver(downloadReceiver);
+	}
+
+	/** The download service's progress: once no sound of the mix is left to fetch, the page reloads (2025). */
+	private final BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context c, Intent intent) {
+			if (intent.getBooleanExtra("ishavefile", false) || intent.getIntExtra("downSize", -1) == 0) {
+				handler.sendEmptyMessage(2025);
+			}
+		}
+	};
 
 	/**
 	 * Reads the user's mixes (types -1 and 4 from the sync table) and the official ones (type 0,
@@ -181,7 +201,7 @@ public class MixFragment extends BaseFragment {
 
 	/**
 	 * A user's mix plays only when each of its sounds is on the phone. A sound that waits for its
-	 * download (status 4 or 11) offers the download; a local sound that is gone offers to drop it
+	 * download (status 4, or 11 with its file gone) offers the download; a local sound that is gone offers to drop it
 	 * from the mix.
 	 */
 	boolean onPlaySelectAudio(int position) {
@@ -201,7 +221,7 @@ public class MixFragment extends BaseFragment {
 					String path = audio.getString(audio.getColumnIndexOrThrow("path"));
 					int status = audio.getInt(audio.getColumnIndexOrThrow("status"));
 					audio.close();
-					if (status == 4 || status == 11) {
+					if (status == 4 || (status == 11 && (path == null || !new File(path).exists()))) {
 						showNeedDownloadDialog(position);
 						return false;
 					}
@@ -221,7 +241,11 @@ public class MixFragment extends BaseFragment {
 	}
 
 	private void showNeedDownloadDialog(int position) {
-		android.widget.Toast.makeText(context, R.string.toast_please_download_first, android.widget.Toast.LENGTH_SHORT).show();
+		MyDialog.Builder builder = new MyDialog.Builder(context);
+		builder.setTitle(R.string.dialog_title_local_unexist2);
+		builder.setNegativeButton(R.string.btn_grade, new DismissClickListener(this));
+		builder.setPositiveButton(R.string.btn_down, new MixDownloadListener(this, position));
+		builder.create().show();
 	}
 
 	private void showLocalNotExistDialog(int position, int mixId) {

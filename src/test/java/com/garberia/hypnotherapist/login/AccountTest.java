@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.garberia.hypnotherapist.FreshState;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.entity.WXLoginUserEntity;
@@ -43,9 +44,7 @@ public class AccountTest {
 		AppServer.start();
 		AccountOps.members.clear();
 		// AppPreferences keeps the first test's preferences in a static; each test starts logged out.
-		java.lang.reflect.Field prefs = AppPreferences.class.getDeclaredField("instance");
-		prefs.setAccessible(true);
-		prefs.set(null, null);
+		FreshState.reset();
 	}
 
 	@After

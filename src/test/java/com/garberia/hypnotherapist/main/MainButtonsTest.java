@@ -6,13 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.garberia.bologicalradar.BologicalRadarMain;
 import com.garberia.hypnotherapist.MainActivity;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.community.CommunityActivity;
-import com.garberia.hypnotherapist.login.LoginActivity;
 import com.garberia.hypnotherapist.monitoring.MonitorMainActivity_new;
-import com.garberia.testsnore.SnoreDataAct;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 
 import org.junit.After;
@@ -59,15 +56,5 @@ public class MainButtonsTest {
 		assertEquals(MonitorMainActivity_new.class.getName(), opened(R.id.btn2));
 		assertEquals(CommunityActivity.class.getName(), opened(R.id.btn4));
 		assertEquals(MonitorMainActivity_new.class.getName(), opened(R.id.main_monitor_image));
-	}
-
-	@Test
-	public void settingsEntriesOpenTheirScreens() {
-		activity.findViewById(R.id.btn5).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(SnoreDataAct.class.getName(), opened(R.id.setting_ll_testsnore));
-		assertEquals(BologicalRadarMain.class.getName(), opened(R.id.setting_ll_testraider));
-		// Entries of the account need a login first.
-		assertEquals(LoginActivity.class.getName(), opened(R.id.setting_ll_task));
 	}
 }

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 
+import com.garberia.hypnotherapist.FreshState;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.monitoring.phonetest.PhoneTestStepOne;
 import com.garberia.hypnotherapist.monitoring.phonetest.PhoneTestStepTwo;

@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import com.garberia.hypnotherapist.FreshState;
 import com.garberia.hypnotherapist.LockActivity_new;
 import com.garberia.hypnotherapist.MainActivity;
 import com.garberia.hypnotherapist.R;

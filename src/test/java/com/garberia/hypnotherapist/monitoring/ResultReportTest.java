@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.garberia.hypnotherapist.FreshState;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.MendaleSleepAllIfcImpl;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.MendaleSleepIfcImpl;

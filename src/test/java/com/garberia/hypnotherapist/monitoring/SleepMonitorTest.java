@@ -13,6 +13,7 @@ import android.hardware.SensorManager;
 import android.os.Looper;
 import android.widget.RadioGroup;
 
+import com.garberia.hypnotherapist.FreshState;
 import com.garberia.hypnotherapist.LockActivity_new;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.util.common.AppConstants;

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.garberia.hypnotherapist.FreshState;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.MendaleSleepAllIfcImpl;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.MendaleSleepIfcImpl;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
@@ -40,8 +41,9 @@ public class SleepSyncTest {
 
 	@Before
 	public void setUp() throws Exception {
-		FreshState.reset();
+		// The server goes first: it picks the port that AppConstants reads when first loaded.
 		AppServer.start();
+		FreshState.reset();
 		app = RuntimeEnvironment.getApplication();
 		AppPreferences.setMemberId(app, 7);
 		AppPreferences.setClientKey(app, "k");

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.database.Cursor;
 
+import com.garberia.hypnotherapist.FreshState;
 import com.garberia.hypnotherapist.login.dao.FamilyIfcImpl;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.MendaleSleepAllIfcImpl;
 import com.garberia.hypnotherapist.util.dbhelp.DBHelper;
@@ -33,7 +34,7 @@ public class CoreDatabaseTest {
 
 	@Before
 	public void forgetEarlierApplications() throws Exception {
-		CoreTestSupport.forgetEarlierApplications();
+		FreshState.reset();
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.garberia.hypnotherapist.FreshState;
 import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 import com.garberia.hypnotherapist.util.config.Config;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
@@ -43,8 +44,9 @@ public class CoreMixSyncTest {
 
 	@Before
 	public void setUp() throws Exception {
-		CoreTestSupport.forgetEarlierApplications();
+		// The server goes first: it picks the port that AppConstants reads when first loaded.
 		AppServer.start();
+		FreshState.reset();
 		config = (Config) RuntimeEnvironment.getApplication();
 		AppPreferences.setMemberId(config, 77);
 		AppPreferences.setClientKey(config, "k77");

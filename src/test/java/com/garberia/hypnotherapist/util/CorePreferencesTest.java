@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.garberia.hypnotherapist.FreshState;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.data.DateUtil;
 import com.garberia.hypnotherapist.util.data.SharedPreferencesUtil;
@@ -26,7 +27,7 @@ public class CorePreferencesTest {
 
 	@Before
 	public void forgetEarlierApplications() throws Exception {
-		CoreTestSupport.forgetEarlierApplications();
+		FreshState.reset();
 	}
 
 	@Test

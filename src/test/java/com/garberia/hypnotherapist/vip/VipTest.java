@@ -15,6 +15,7 @@ import android.os.Message;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.garberia.hypnotherapist.FreshState;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.util.config.Config;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
@@ -60,9 +61,7 @@ public class VipTest {
 		AccountOps.members.clear();
 		AccountOps.photos.clear();
 		// AppPreferences keeps the first test's preferences in a static; each test starts logged out.
-		java.lang.reflect.Field prefs = AppPreferences.class.getDeclaredField("instance");
-		prefs.setAccessible(true);
-		prefs.set(null, null);
+		FreshState.reset();
 		VipOps.cards.clear();
 		VipOps.goldDetail.clear();
 		VipOps.progress.clear();

@@ -5,9 +5,7 @@ public class DownloadFileItem implements java.io.Serializable {
 	private String audioId;
 	private int flag;
 	private int itemId;
-	private String key;
 	private String name;
-	private int songId;
 	private int type;
 	private String url;
 
@@ -24,7 +22,7 @@ public class DownloadFileItem implements java.io.Serializable {
 	}
 
 	public String getKey() {
-		return key;
+		return url;
 	}
 
 	public String getName() {
@@ -32,7 +30,7 @@ public class DownloadFileItem implements java.io.Serializable {
 	}
 
 	public int getSongId() {
-		return songId;
+		return itemId;
 	}
 
 	public int getType() {

@@ -166,12 +166,10 @@ public class DownloadSong implements Serializable {
 		this.subtitle = subtitle;
 	}
 
-	// The download service's view of a song: its mix, its key (the url it is fetched from) and
-	// its place in the download list.
+	// The download service's view of a song: its mix, its key (the url it is fetched from, kept
+	// in url) and its id (the audioId).
 	private int mixId;
-	private int songId;
 	private int downFlag;
-	private String fileKey;
 
 	public int getMixId() {
 		return mixId;
@@ -182,11 +180,11 @@ public class DownloadSong implements Serializable {
 	}
 
 	public int getSongId() {
-		return songId;
+		return audioId;
 	}
 
 	public void setSongId(int songId) {
-		this.songId = songId;
+		this.audioId = songId;
 	}
 
 	public void setDownFlag(int downFlag) {
@@ -194,16 +192,16 @@ public class DownloadSong implements Serializable {
 	}
 
 	public String getFileKey() {
-		return fileKey;
+		return url;
 	}
 
 	public void setFileKey(String fileKey) {
-		this.fileKey = fileKey;
+		this.url = fileKey;
 	}
 
 	/** The name of the downloaded file: the last part of its key. */
 	public String getFileName() {
-		return fileKey == null ? null : fileKey.substring(fileKey.lastIndexOf('/') + 1);
+		return url == null ? null : url.substring(url.lastIndexOf('/') + 1);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.garberia.hypnotherapist.LockActivity_new;
 import com.garberia.hypnotherapist.R;
-import com.garberia.hypnotherapist.monitoring.FreshState;
+import com.garberia.hypnotherapist.FreshState;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 
 import org.junit.After;

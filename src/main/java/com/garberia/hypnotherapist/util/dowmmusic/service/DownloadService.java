@@ -200,8 +200,8 @@ public class DownloadService extends Service{
 			// The saved state's id is recorded afterward, so it must be assigned during
 			// saveFileState.
 			dao.saveFileState(fileState, this);
-			fileStateIds.put(key, fileState.getStateId());//文件下载状态
-			fileSizes.put(key, progress.getFileSize());
+			fileStateIds.put(key, progress.getFileSize());//文件下载状态
+			fileSizes.put(key, progress.getComplete());
 			currentDownloader.startDownload();
 		}
 	}
@@ -226,8 +226,8 @@ public class DownloadService extends Service{
 			DownloadProgress progress = currentDownloader.prepareWithSize(fileSize);
 			FileState fileState=new FileState(name, key, progress.getFileSize(), progress.getComplete(), 1);
 			dao.saveFileState(fileState, this);
-			fileStateIds.put(key, fileState.getStateId());//文件下载状态
-			fileSizes.put(key, progress.getFileSize());
+			fileStateIds.put(key, progress.getFileSize());//文件下载状态
+			fileSizes.put(key, progress.getComplete());
 			currentDownloader.startDownload();
 		}
 	}
@@ -245,7 +245,7 @@ public class DownloadService extends Service{
 		// reused on resume.
 		if(!currentDownloader.isDownloading()) {//判断下载状态
 			DownloadProgress progress = currentDownloader.prepare();
-			fileSizes.put(key, progress.getFileSize());
+			fileSizes.put(key, progress.getComplete());
 			currentDownloader.startDownload();
 		}
 	}
@@ -410,6 +410,7 @@ public class DownloadService extends Service{
 					song22.setFileKey(dl.getKey());
 					song22.setUrl(dl.getUrl());
 					song22.setDownFlag(dl.getFlag());
+					song22.setType(dl.getType());
 					currentSong = song22;
 					new CustomMixAudioIfcImpl(DownloadService.this, "audio_new").updateContentStatus(song22,//修改下载状态
 							5,1);

@@ -1,4 +1,4 @@
-package com.garberia.hypnotherapist.monitoring;
+package com.garberia.hypnotherapist;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -18,7 +18,8 @@ import java.lang.reflect.Modifier;
 /**
  * Each test gets a new application, while the app's static fields live on in the test run: the
  * settings and database singletons would keep the first application's files, and the night in
- * progress would carry over. This forgets them.
+ * progress would carry over. This forgets them. It loads AppConstants, whose server URL takes the
+ * port of the first AppServer.start(): a test with the server starts it before calling reset().
  */
 public class FreshState {
 

@@ -1,0 +1,205 @@
+package com.garberia.hypnotherapist.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garberia.hypnotherapist.R;
+import com.garberia.hypnotherapist.community.entity.ForumInfo;
+import com.garberia.hypnotherapist.util.config.Config;
+import com.garberia.hypnotherapist.util.data.AppPreferences;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
+
+import server.AccountOps;
+import server.AppServer;
+import server.CommunityOps;
+
+/** The community screens the main screen opens, against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityScreensTest {
+	private Context context;
+
+	static void member(int id, String name) throws Exception {
+		AccountOps.Member m = new AccountOps.Member();
+		m.id = id;
+		m.account = name;
+		m.clientKey = "key" + id;
+		m.info.put("name", name);
+		AccountOps.members.put(name, m);
+	}
+
+	private void login(int id) {
+		AppPreferences.setMemberId(context, id);
+		AppPreferences.setUserName(context, "member" + id);
+		AppPreferences.setClientKey(context, "key" + id);
+		((Config) context).setChannelId(id);
+		((Config) context).setImei("key" + id);
+	}
+
+	static void await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			Thread.sleep(25);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+	}
+
+	@Before
+	public void setUp() throws Exception {
+		AppServer.start();
+		context = RuntimeEnvironment.getApplication();
+		member(6001, "cat");
+		member(6002, "dan");
+		login(6001);
+	}
+
+	@Test
+	public void homeShowsMyForumsTheRecommendedOnesAndTheNewestThreads() throws Exception {
+		CommunityOps.joined.computeIfAbsent(6001, k -> ConcurrentHashMap.newKeySet()).add(2);
+		CommunityOps.addThread(6002, 2, "First night", "Slept well", false);
+		final CommunityActivity home = Robolectric.buildActivity(CommunityActivity.class).setup().get();
+		await(() -> home.listAdapter.getCount() > 0 && home.myForumsAdapter != null);
+		assertEquals(1, home.myForumsAdapter.getCount());
+		assertEquals("混音岛", ((ForumInfo) home.myForumsAdapter.getItem(0)).getTitle());
+		assertTrue(home.recommendForumsAdapter.getCount() > 0);
+		assertEquals("First night", ((com.garberia.hypnotherapist.community.entity.ForumThread) home.listAdapter.getItem(0)).getTitle());
+	}
+
+	@Test
+	public void aForumListsItsThreadsPageByPage() throws Exception {
+		for (JSONObject x : CommunityOps.threads.values()) {
+			if (x.optInt("forum_id") == 1) {
+				CommunityOps.threads.remove(x.getInt("id"));
+			}
+		}
+		for (int i = 1; i <= 12; i++) {
+			CommunityOps.addThread(6002, 1, "Thread " + i, "Content " + i, false);
+		}
+		Intent intent = new Intent(context, PostListActivity.class).putExtra("id", 1);
+		final PostListActivity forum = Robolectric.buildActivity(PostListActivity.class, intent).setup().get();
+		await(() -> forum.listAdapter != null && forum.listAdapter.getCount() >= 10);
+		assertEquals(10, forum.listView.getAdapter().getCount() - forum.listView.getHeaderViewsCount() - forum.listView.getFooterViewsCount());
+		// the user scrolls to the end of the list: the next page comes
+		forum.listView.onScroll(forum.listView, 8, 4, forum.listView.getAdapter().getCount());
+		await(() -> forum.listView.getAdapter().getCount() - forum.listView.getHeaderViewsCount() >= 12);
+		assertEquals(12, forum.listView.getAdapter().getCount() - forum.listView.getHeaderViewsCount() - forum.listView.getFooterViewsCount());
+	}
+
+	@Test
+	public void aThreadOpensAndTakesTheMembersReview() throws Exception {
+		JSONObject t = CommunityOps.addThread(6002, 3, "Snoring", "What helps?", false);
+		Intent intent = new Intent(context, DetailsActivity.class).putExtra("thread_id", t.getInt("id"));
+		final DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+		await(() -> details.thread != null);
+		assertEquals("Snoring", details.thread.getTitle());
+		// the member writes a review from the thread screen
+		details.findViewById(R.id.thread_comment).performClick();
+		((EditText) details.findViewById(R.id.thread_detail_comment)).setText("Sleep on the side");
+		details.findViewById(R.id.thread_btn_sendComment).performClick();
+		await(() -> details.commentAdapter != null && details.commentAdapter.getCount() > 0);
+		assertEquals(1, t.getInt("review_count"));
+		assertEquals("Sleep on the side", details.commentAdapter.getList().get(0).getContent());
+	}
+
+	@Test
+	public void aPostNeedsTitleAndContentAndReachesTheForum() throws Exception {
+		ForumInfo forum = new ForumInfo();
+		forum.setId(4);
+		forum.setTitle("睡眠秘籍");
+		Intent intent = new Intent(context, SendPostActivity.class).putExtra("dto", forum);
+		SendPostActivity post = Robolectric.buildActivity(SendPostActivity.class, intent).setup().get();
+		TextView send = post.findViewById(R.id.title_btn_right2);
+		((EditText) post.findViewById(R.id.et_post_main_content)).setText("It works for me");
+		// without a title the send button stays off
+		assertTrue(!send.isEnabled());
+		int before = CommunityOps.threads.size();
+		((EditText) post.findViewById(R.id.et_post_main_title)).setText("Early to bed");
+		assertTrue(send.isEnabled());
+		send.performClick();
+		await(() -> CommunityOps.threads.size() > before);
+		boolean found = false;
+		for (JSONObject x : CommunityOps.threads.values()) {
+			found |= "Early to bed".equals(x.optString("title")) && x.optInt("forum_id") == 4 && x.optInt("member_id") == 6001;
+		}
+		assertTrue(found);
+	}
+
+	@Test
+	public void aMixIslandPostWithAShortTitleGetsTheCodesMessage() throws Exception {
+		ForumInfo forum = new ForumInfo();
+		forum.setId(2);
+		Intent open = new Intent(context, PostListActivity.class).putExtra("dto", forum);
+		PostListActivity list = Robolectric.buildActivity(PostListActivity.class, open).setup().get();
+		list.findViewById(R.id.title_ib_right).performClick();
+		Intent started = shadowOf(list).getNextStartedActivity();
+		assertEquals(com.garberia.hypnotherapist.fourm.SendPostMainActivity.class.getName(), started.getComponent().getClassName());
+		started.putExtra("type", 1);
+		com.garberia.hypnotherapist.fourm.SendPostMainActivity post = Robolectric
+				.buildActivity(com.garberia.hypnotherapist.fourm.SendPostMainActivity.class, started).setup().get();
+		// a mix is chosen on the mix screen
+		post.findViewById(R.id.ll_select_sound).performClick();
+		com.garberia.hypnotherapist.fourm.model.MyMixSound mix = new com.garberia.hypnotherapist.fourm.model.MyMixSound();
+		mix.setId(5);
+		mix.setName("Rain");
+		mix.setIcon("rain");
+		shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+				new Intent().putExtra("SoundFile", mix));
+		((EditText) post.findViewById(R.id.et_post_main_title)).setText("abc");
+		((EditText) post.findViewById(R.id.et_post_main_content)).setText("Rain helps me fall asleep every night");
+		int before = CommunityOps.threads.size();
+		post.findViewById(R.id.title_btn_right).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		assertEquals(context.getString(R.string.sendpost_title_no5), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		assertEquals(before, CommunityOps.threads.size());
+	}
+
+	@Test
+	public void aReviewShowsItsRepliesAndTakesOne() throws Exception {
+		JSONObject t = CommunityOps.addThread(6002, 4, "Cold room", "Better sleep?", false);
+		login(6002);
+		com.garberia.hypnotherapist.community.entity.Review review = new com.garberia.hypnotherapist.community.entity.Review();
+		review.setThreadId(t.getInt("id"));
+		review.setContent("Yes, at 18 degrees");
+		new com.garberia.hypnotherapist.community.task.AddReviewTask(context, review, new android.os.Handler(Looper.getMainLooper()))
+				.executeOnExecutor(com.garberia.hypnotherapist.util.asynctask.RequestType.threadPoolExecutor, new Void[0]);
+		await(() -> review.getId() > 0 && CommunityOps.reviews.containsKey(review.getId()));
+		review.setMemberId(6002);
+		review.setUserName("dan");
+
+		login(6001);
+		Intent intent = new Intent(context, CommentsReplyActivity.class).putExtra("comment", review)
+				.putExtra("forumPost_memberId", 6002).putExtra("dto", new com.garberia.hypnotherapist.community.entity.ForumThread());
+		final CommentsReplyActivity replies = Robolectric.buildActivity(CommentsReplyActivity.class, intent).setup().get();
+		await(() -> replies.replyAdapter != null);
+		int shown = replies.replyAdapter.getCount();
+		((EditText) replies.findViewById(R.id.forum_thread_detail_et_comment)).setText("Which blanket though?");
+		replies.findViewById(R.id.forum_thread_detail_btn_sendComment).performClick();
+		await(() -> replies.replyAdapter.getCount() > shown);
+		assertEquals(shown + 1, replies.replyAdapter.getCount());
+		boolean stored = false;
+		for (JSONObject x : CommunityOps.subreviews.values()) {
+			stored |= x.optInt("review_id") == review.getId() && x.optInt("member_id") == 6001
+					&& "Which blanket though?".equals(x.optString("content"));
+		}
+		assertTrue(stored);
+	}
+}

@@ -1,0 +1,76 @@
+package com.garberia.hypnotherapist.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.garberia.hypnotherapist.message.entity.MessageCenterItem;
+import com.garberia.hypnotherapist.util.config.Config;
+import com.garberia.hypnotherapist.util.data.AppPreferences;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.AccountOps;
+import server.AppServer;
+import server.CommunityOps;
+
+/** The message center: unread comments open the comment notices, and reading them clears the count on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageScreensTest {
+	private Context context;
+
+	static void await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			Thread.sleep(25);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+	}
+
+	@Before
+	public void setUp() throws Exception {
+		AppServer.start();
+		context = RuntimeEnvironment.getApplication();
+		AccountOps.Member m = new AccountOps.Member();
+		m.id = 9001;
+		m.account = "hal";
+		m.clientKey = "key9001";
+		AccountOps.members.put("hal", m);
+		AppPreferences.setMemberId(context, 9001);
+		AppPreferences.setClientKey(context, "key9001");
+		((Config) context).setChannelId(9001);
+		((Config) context).setImei("key9001");
+	}
+
+	@Test
+	public void unreadCommentsShowAndAreClearedWhenOpened() throws Exception {
+		CommunityOps.notices.computeIfAbsent(9001, k -> java.util.Collections.synchronizedList(new java.util.ArrayList<>()))
+				.add(new JSONObject().put("id", 1).put("type", "review").put("member_id", 1).put("name", "x")
+						.put("avatar", "").put("thread_id", 1).put("content", "Nice").put("time", "2026-01-01 10:00:00")
+						.put("unread", true));
+		final MessageActivity center = Robolectric.buildActivity(MessageActivity.class).setup().get();
+		await(() -> center.adapter.getCount() >= 3);
+		assertEquals(1, ((MessageCenterItem) center.adapter.getItem(1)).getCommentCount());
+		// the comments row: the list's own header comes first
+		center.listView.performItemClick(null, 2, 2);
+		Intent started = shadowOf(center).getNextStartedActivity();
+		assertEquals(SystemActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals(1, started.getIntExtra("code", -1));
+		assertEquals(0, ((MessageCenterItem) center.adapter.getItem(1)).getCommentCount());
+		await(() -> !CommunityOps.notices.get(9001).get(0).optBoolean("unread"));
+		assertTrue(!CommunityOps.notices.get(9001).get(0).optBoolean("unread"));
+	}
+}
