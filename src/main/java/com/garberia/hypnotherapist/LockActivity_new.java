@@ -203,6 +203,7 @@ public class LockActivity_new extends BaseActivity implements SensorEventListene
         super.onDestroy();
     }
 
+    @Override
     protected void readSettings() {
         MainFragment.getInstance();
         isLongPressClose = false;
@@ -263,10 +264,13 @@ public class LockActivity_new extends BaseActivity implements SensorEventListene
         }
     }
 
+    @Override
     protected void initWindow() {
+        super.initWindow();
         TitleBarUtil.setup(this);
     }
 
+    @Override
     protected void bindViews() {
         clock = (ClockTime) this.findViewById(R.id.my_clock);
         alarmTimeText = (TextView) this.findViewById(R.id.alarm_time);
@@ -291,6 +295,7 @@ public class LockActivity_new extends BaseActivity implements SensorEventListene
         initAnimations();
     }
 
+    @Override
     protected void initView() {
         Log.v(logTag, "loadView");
         clock.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/roboto_thin.ttf"));

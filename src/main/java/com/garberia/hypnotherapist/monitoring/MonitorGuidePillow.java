@@ -36,7 +36,9 @@ public class MonitorGuidePillow extends BaseActivity implements View.OnClickList
 		setupViews();
 	}
 	
+	@Override
 	protected void loadData() {
+		super.loadData();
 		try{
 			if(getIntent()!=null){
 				// The type defaults to 0, the pillow, when the extra is absent; any value other
@@ -48,7 +50,9 @@ public class MonitorGuidePillow extends BaseActivity implements View.OnClickList
 		}
 	}
 	
+	@Override
 	protected void initTitleBar() {
+		super.initTitleBar();
 		TitleBarUtil.initTitleBar(this);
 		TitleBarUtil.setLeftImageButton(this, R.drawable.title_back).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
@@ -57,13 +61,17 @@ public class MonitorGuidePillow extends BaseActivity implements View.OnClickList
 		});
 	}
 	
+	@Override
 	protected void findViews() {
+		super.findViews();
 		titleText = (TextView) findViewById(R.id.activity_monitor_guide_pillow_title);
 		contentText = (TextView) findViewById(R.id.activity_monitor_guide_pillow_content2);
 		nextButton = (Button) findViewById(R.id.monitor_guide_pillow_button);
 	}
 	
+	@Override
 	protected void setupViews() {
+		super.setupViews();
 		nextButton.setOnClickListener(this);
 		switch(guideType){
 		case 0://pillow

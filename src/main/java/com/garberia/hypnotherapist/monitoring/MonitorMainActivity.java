@@ -70,7 +70,9 @@ public class MonitorMainActivity extends BaseActivity implements View.OnClickLis
 		handler.sendEmptyMessage(checkWhat);
 	}
 
+	@Override
 	protected void loadData() {
+		super.loadData();
 		// 给滚轮对象andList集合初始化
 		hourList = new ArrayList<String>();
 		minuteList = new ArrayList<String>();
@@ -97,6 +99,7 @@ public class MonitorMainActivity extends BaseActivity implements View.OnClickLis
 		startTime = hourText + ":" + minuteText;
 	}
 
+	@Override
 	protected void initTitleBar() {
 		TitleBarUtil.initTitleBarWithTitle(this, R.string.monitor_main);
 		TitleBarUtil.setLeftImageButton(this, R.drawable.title_back)
@@ -117,6 +120,7 @@ public class MonitorMainActivity extends BaseActivity implements View.OnClickLis
 				});
 	}
 
+	@Override
 	protected void findViews() {
 		scrollView = (ScrollView) findViewById(R.id.monitor_scroll);
 		// 初始化时、分、点的滚轮
@@ -144,6 +148,7 @@ public class MonitorMainActivity extends BaseActivity implements View.OnClickLis
 		handler = new MonitorMainHandler(this);
 	}
 
+	@Override
 	protected void setupViews() {
 		hourPicker.setData(hourList);
 		minutePicker.setData(minuteList);

@@ -222,7 +222,9 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 		dateItems = new LinkedList<ReportItem>();
 	}
 
+	@Override
 	protected void loadData() {
+		super.loadData();
 		typeface = Typeface.createFromAsset(getAssets(), "fonts/roboto_thin.ttf");
 
 		// 数据初始化
@@ -507,7 +509,9 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 		}
 	}
 
+	@Override
 	protected void initTitleBar() {
+		super.initTitleBar();
 		TitleBarUtil.init(this);
 		TitleBarUtil.setTitle(this, R.string.monitor_result_report);
 		TitleBarUtil.setLeftButton(this, R.drawable.title_back).setOnClickListener(new MonitorResultReportCloseListener(this));
@@ -517,7 +521,9 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 		temp.setOnClickListener(new ResultReportShareClickListener(this));
 	}
 
+	@Override
 	protected void findViews() {
+		super.findViews();
 		ringLayout = (RelativeLayout) findViewById(R.id.activity_monitor_result_report_relative_ring);
 		histogramLayout = (LinearLayout) findViewById(R.id.activity_monitor_result_report_relative_histogram);
 
@@ -576,7 +582,9 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 		loadingFailTips2Text = (TextView) findViewById(R.id.activity_monitor_result_report_loading_fail_tips2);
 	}
 
+	@Override
 	protected void setListeners() {
+		super.setListeners();
 		// 设置字体
 		dateText.setTypeface(typeface);
 		sleepQualityText.setTypeface(typeface);
@@ -600,6 +608,7 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 		showDataOnView();
 	}
 
+	@Override
 	protected void createHandler() {
 		handler = new ResultReportHandler(this);
 	}

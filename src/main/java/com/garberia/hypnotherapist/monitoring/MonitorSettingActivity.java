@@ -114,7 +114,9 @@ public class MonitorSettingActivity extends BaseActivity implements
 		feelingSwitch = (ImageView) findViewById(R.id.monitor_setting_feeling_switch);
 	}
 
+	@Override
 	protected void initListeners() {
+		super.initListeners();
 		alarmSmartRow.setOnClickListener(this);
 		alarmRingRow.setOnClickListener(this);
 		vibrateRow.setOnClickListener(this);
@@ -125,7 +127,9 @@ public class MonitorSettingActivity extends BaseActivity implements
 		refreshFeelingSwitch();
 	}
 
+	@Override
 	protected void initExtra() {
+		super.initExtra();
 	}
 
 	@Override

@@ -66,14 +66,18 @@ public class MonitorSettingVibrateActivity extends BaseActivity implements
 		neverCheck = (ImageView) findViewById(R.id.monitor_setting_vibrate_never);
 	}
 
+	@Override
 	protected void initListeners() {
+		super.initListeners();
 		spareRow.setOnClickListener(this);
 		onlyRow.setOnClickListener(this);
 		neverRow.setOnClickListener(this);
 		selectVibrateMode(AppPreferences.getSleepVibrate(context));
 	}
 
+	@Override
 	protected void initExtra() {
+		super.initExtra();
 	}
 
 	@Override

@@ -78,13 +78,17 @@ public class MonitorTestEquiement extends BaseActivity implements View.OnClickLi
         }
     }
 
+    @Override
     protected void setupTitleBar() {
+        super.setupTitleBar();
         TitleBarUtil.initTitle(this);
         TitleBarUtil.setLeftButton(this, R.drawable.title_back).setOnClickListener(
                 new TitleBackListener(this));
     }
 
+    @Override
     protected void findViews() {
+        super.findViews();
         titleText = (TextView) findViewById(R.id.monitor_test_equitment_text_title);
         phoneLayout = (RelativeLayout) findViewById(R.id.monitor_test_equiement_relative_phone);
         headpadLayout = (RelativeLayout) findViewById(R.id.monitor_test_equiement_relative_headpad);
@@ -95,7 +99,9 @@ public class MonitorTestEquiement extends BaseActivity implements View.OnClickLi
         mattessSelectImage = (ImageView) findViewById(R.id.monitor_test_equiement_image_mattess_select);
     }
 
+    @Override
     protected void setupContent() {
+        super.setupContent();
         if (fromMain) {
             titleText.setText(R.string.monitor_test_equitment_title2);
         } else {
@@ -107,7 +113,9 @@ public class MonitorTestEquiement extends BaseActivity implements View.OnClickLi
         mattessLayout.setOnClickListener(this);
     }
 
+    @Override
     protected void initCallback() {
+        super.initCallback();
         // Must be set before registerEquipmentListener, which hands this callback to the web
         // request.
         callback = new EquipmentStateListener(this);

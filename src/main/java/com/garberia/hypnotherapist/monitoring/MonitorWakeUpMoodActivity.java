@@ -62,7 +62,9 @@ public class MonitorWakeUpMoodActivity extends BaseActivity implements View.OnCl
 		setResult(RESULT_CANCELED);
 	}
 
+	@Override
 	protected void findViews() {
+		super.findViews();
 		closeButton = (ImageView) findViewById(R.id.activity_monitor_wakeup_close);
 		sleepModeSwitch = (ImageView) findViewById(R.id.activity_monitor_wakeup_switch);
 		verygoodLayout = (LinearLayout) findViewById(R.id.activity_monitor_wakeup_linear_verygood);
@@ -72,7 +74,9 @@ public class MonitorWakeUpMoodActivity extends BaseActivity implements View.OnCl
 		verybadLayout= (LinearLayout) findViewById(R.id.activity_monitor_wakeup_linear_verybad);
 	}
 
+	@Override
 	protected void setupContent() {
+		super.setupContent();
 		closeButton.setOnClickListener(this);
 		sleepModeSwitch.setOnClickListener(this);
 		verygoodLayout.setOnClickListener(this);
@@ -87,7 +91,9 @@ public class MonitorWakeUpMoodActivity extends BaseActivity implements View.OnCl
 		}
 	}
 
+	@Override
 	protected void initCallback() {
+		super.initCallback();
 		
 	}
 

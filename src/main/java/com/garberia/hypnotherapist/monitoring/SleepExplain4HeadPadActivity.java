@@ -35,20 +35,28 @@ public class SleepExplain4HeadPadActivity extends BaseActivity{
 		super.initData();
 	}
 
+	@Override
 	protected void setupTitleBar() {
+		super.setupTitleBar();
 		TitleBarUtil.setTitle(this, R.string.sleep_explain_choose_useheadpad);
 		TitleBarUtil.setLeftButton(this, R.drawable.title_back).setOnClickListener(new ExplainHeadPadBackListener(this));
 	}
 
+	@Override
 	protected void findViews() {
+		super.findViews();
 		headpadImage = (ImageView) findViewById(R.id.explain_headpad_image);
 	}
 
+	@Override
 	protected void setupContent() {
+		super.setupContent();
 		showScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.image_explain_headpad));
 	}
 
+	@Override
 	protected void initCallback() {
+		super.initCallback();
 	}
 	
 	// sizes the image to the screen width, keeping the bitmap's aspect ratio

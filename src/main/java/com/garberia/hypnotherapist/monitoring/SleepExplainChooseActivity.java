@@ -29,7 +29,9 @@ public class SleepExplainChooseActivity extends BaseActivity implements View.OnC
 		setupContent();
 	}
 	
+	@Override
 	protected void setupContent() {
+		super.setupContent();
 	}
 	
 	@Override
@@ -41,7 +43,9 @@ public class SleepExplainChooseActivity extends BaseActivity implements View.OnC
 
 	
 	
+	@Override
 	protected void setupTitleBar() {
+		super.setupTitleBar();
 		TitleBarUtil.setTitle(this, R.string.sleep_explain_choose_title1);
 		TitleBarUtil.setLeftButton(this, R.drawable.title_back).setOnClickListener(
 				new ExplainChooseBackListener(this));
@@ -50,7 +54,9 @@ public class SleepExplainChooseActivity extends BaseActivity implements View.OnC
 	}
 	
 	
+	@Override
 	protected void findViews() {
+		super.findViews();
 		headpadImage = (ImageView)findViewById(R.id.sleep_explain_choose_headpad);
 		phoneImage = (ImageView)findViewById(R.id.sleep_explain_choose_phone);
 		// Listeners are attached here in findViews rather than in setupContent, so setupContent
@@ -60,7 +66,9 @@ public class SleepExplainChooseActivity extends BaseActivity implements View.OnC
 	}
 	
 	
+	@Override
 	protected void initCallback() {
+		super.initCallback();
 	}
 	
 

@@ -350,7 +350,9 @@ public class SleepStatisticsActivity extends BaseActivity implements View.OnClic
 	/**
 	 * 重载initView方法
 	 */
+	@Override
 	protected void initView() {
+		super.initView();
 		iconLayout =(LinearLayout) findViewById(R.id.icon_lin);
 		startView =findViewById(R.id.start_view);
 		endView = findViewById(R.id.end_view);
@@ -396,7 +398,9 @@ public class SleepStatisticsActivity extends BaseActivity implements View.OnClic
 	/**
 	 * 重载refreshView方法
 	 */
+	@Override
 	protected void refreshView() {
+		super.refreshView();
 		try {
 			if(sleepRecords.size()==0 && (snoreRecords== null || snoreRecords.size() == 0)){
 				noDataLoading.setVisibility(View.VISIBLE);

@@ -42,12 +42,16 @@ protected void initData() {
 	super.initData();
 }
 
+@Override
 protected void initTitleBar() {
+	super.initTitleBar();
 	TitleBarUtil.setTitleText(this,"");
 	TitleBarUtil.setLeftButton(this,  R.drawable.title_back).setOnClickListener(new StepOneBackClickListener(this));
 }
 
+@Override
 protected void findViews() {
+	super.findViews();
 	titleText=(TextView) findViewById(R.id.headpadtest_stepone_title);
 	contentText1=(TextView) findViewById(R.id.headpadtest_stepone_content1);
 	contentText2=(TextView) findViewById(R.id.headpadtest_stepone_content2);

@@ -88,14 +88,18 @@ public class HeadBandTestStepThreeActivity extends BaseActivity {
 		timeoutTimer.start();
 	}
 
+	@Override
 	protected void initTitleBar() {
+		super.initTitleBar();
 		TitleBarUtil.initTitle(this);
 		TitleBarUtil.setLeftButton(this, R.drawable.title_back).setOnClickListener(
 				new StepThreeBackClickListener(this));
 
 	}
 
+	@Override
 	protected void findViews() {
+		super.findViews();
 		titleText=(TextView) findViewById(R.id.headpadtest_stepthree_text_title);
 		contentText1 = (TextView) findViewById(R.id.headpadtest_stepthree_text_content1);
 		contentText2 = (TextView) findViewById(R.id.headpadtest_stepthree_text_content2);

@@ -30,12 +30,16 @@ private Button redoButton;
 		super.initData();
 	}
 
+	@Override
 	protected void initTitleBar() {
+		super.initTitleBar();
 		TitleBarUtil.initTitle(this);
 		TitleBarUtil.setLeftButton(this, R.drawable.title_back).setOnClickListener(new StepTwoBackClickListener(this));
 	}
 
+	@Override
 	protected void findViews() {
+		super.findViews();
 		redoButton=(Button) findViewById(R.id.headpadtest_steptwo_redo);
 	}
 

@@ -35,13 +35,17 @@ public class HeadPadTestStepOneActivity extends BaseActivity {
 		super.initData();
 	}
 
+	@Override
 	protected void initTitleBar() {
+		super.initTitleBar();
 		TitleBarUtil.setupTitleBar(this);
 		TitleBarUtil.setLeftButton(this, R.drawable.title_back).setOnClickListener(
 				new StepOneBackListener(this));
 	}
 
+	@Override
 	protected void findViews() {
+		super.findViews();
 		nextButton = (Button) this.findViewById(R.id.headpadtest_stepone_next);
 	}
 

@@ -87,12 +87,16 @@ public class HeadPadTestStepThreeActivity extends BaseActivity {
     /**
      * 设置标题栏
      */
+    @Override
     protected void initTitleBar() {
+        super.initTitleBar();
         TitleBarUtil.setupTitleBar(this);
         TitleBarUtil.setLeftButton(this, R.drawable.title_back).setOnClickListener(new StepThreeBackListener(this));
     }
 
+    @Override
     protected void findViews() {
+        super.findViews();
         titleText = (TextView) findViewById(R.id.headpadtest_stepthree_text_title);
         contentText1 = (TextView) findViewById(R.id.headpadtest_stepthree_text_content1);
         contentText2 = (TextView) findViewById(R.id.headpadtest_stepthree_text_content2);

@@ -34,13 +34,17 @@ public class HeadPadTestStepTwoActivity extends BaseActivity {
         super.initData();
     }
 
+    @Override
     protected void initTitleBar() {
+        super.initTitleBar();
         TitleBarUtil.setupTitleBar(this);
         TitleBarUtil.setLeftButton(this, R.drawable.title_back).setOnClickListener(
                 new StepTwoBackListener(this));
     }
 
+    @Override
     protected void findViews() {
+        super.findViews();
         redoButton = (Button) this.findViewById(R.id.headpadtest_steptwo_redo);
     }
 

@@ -41,16 +41,22 @@ public class MattessTestStepOneActivity extends BaseActivity {
 		populateViews();
 	}
 
+	@Override
 	protected void prepare() {
+		super.prepare();
 	}
 
+	@Override
 	protected void initTitleBar() {
+		super.initTitleBar();
 		TitleBarUtil.init(this);
 		TitleBarUtil.setLeftButton(this, (R.drawable.title_back))
 				.setOnClickListener(new StepOneBackListener(this));
 	}
 
+	@Override
 	protected void findViews() {
+		super.findViews();
 		titleView = (TextView) findViewById(R.id.headpadtest_stepone_title);
 		contentView1 = (TextView) findViewById(R.id.headpadtest_stepone_content1);
 		contentView2 = (TextView) findViewById(R.id.headpadtest_stepone_content2);
@@ -58,7 +64,9 @@ public class MattessTestStepOneActivity extends BaseActivity {
 		nextButton = (Button) findViewById(R.id.headpadtest_stepone_next);
 	}
 
+	@Override
 	protected void populateViews() {
+		super.populateViews();
 		titleView.setText(R.string.mattesstest_stepone_title);
 		contentView1.setText(R.string.mattesstest_stepone_content1);
 		contentView2.setText(R.string.mattesstest_stepone_content2);

@@ -79,7 +79,9 @@ public class MattessTestStepThreeActivity extends BaseActivity {
 	/**
 	 * 启动测试及超时计时
 	 */
+	@Override
 	protected void prepare() {
+		super.prepare();
 		// prepare() also runs on retry, so the tester is started again and a fresh timeout
 		// replaces the old one.
 		testTimer = SnoreTester.getInstance(context);
@@ -132,13 +134,17 @@ public class MattessTestStepThreeActivity extends BaseActivity {
 
 	}
 
+	@Override
 	protected void initTitleBar() {
+		super.initTitleBar();
 		TitleBarUtil.init(this);
 		TitleBarUtil.setLeftButton(this, (R.drawable.title_back))
 				.setOnClickListener(new StepThreeBackListener(this));
 	}
 
+	@Override
 	protected void findViews() {
+		super.findViews();
 		titleView = (TextView) findViewById(R.id.headpadtest_stepthree_text_title);
 		contentView1 = (TextView) findViewById(R.id.headpadtest_stepthree_text_content1);
 		contentView2 = (TextView) findViewById(R.id.headpadtest_stepthree_text_content2);
@@ -151,7 +157,9 @@ public class MattessTestStepThreeActivity extends BaseActivity {
 		nextButton = (Button) findViewById(R.id.headpadtest_stepthree_button);
 	}
 
+	@Override
 	protected void populateViews() {
+		super.populateViews();
 		titleView.setText(R.string.mattesstest_stepthree_title);
 		contentView1.setText(R.string.mattesstest_stepthree_content);
 		imageView.setImageResource(R.drawable.image_mattesstest_stepone);

@@ -33,20 +33,28 @@ public class MattessTestStepTwoActivity extends BaseActivity {
 		populateViews();
 	}
 
+	@Override
 	protected void prepare() {
+		super.prepare();
 	}
 
+	@Override
 	protected void initTitleBar() {
+		super.initTitleBar();
 		TitleBarUtil.init(this);
 		TitleBarUtil.setLeftButton(this, (R.drawable.title_back))
 				.setOnClickListener(new StepTwoBackListener(this));
 	}
 
+	@Override
 	protected void findViews() {
+		super.findViews();
 		redoButton = (Button) findViewById(R.id.headpadtest_steptwo_redo);
 	}
 
+	@Override
 	protected void populateViews() {
+		super.populateViews();
 		// Despite the listener name, this button is the only way forward from this screen.
 		redoButton.setOnClickListener(new StepTwoNextListener(this));
 	}

@@ -116,7 +116,9 @@ public class PhoneTestStepTwo extends BaseActivity {
         }
     }
     
+    @Override
     protected void prepareState() {
+        super.prepareState();
         if (!MainFragment.getInstance().playing && !MainFragment.getInstance().stopped){
     	    MainFragment.getInstance().pausePlayback();
     		isMixPlaying = true;
@@ -135,12 +137,16 @@ public class PhoneTestStepTwo extends BaseActivity {
 		}
 	}
 
+    @Override
     protected void setupTitleBar() {
+        super.setupTitleBar();
         TitleBarUtil.init(this);
         TitleBarUtil.setLeftButton(this, R.drawable.title_back).setOnClickListener(new PhoneTestStepTwoBackListener(this));
     }
 
+    @Override
     protected void bindViews() {
+        super.bindViews();
         titleTextView = (TextView)findViewById(R.id.headpadtest_stepthree_text_title);
         contentTextView1 = (TextView)findViewById(R.id.headpadtest_stepthree_text_content1);
         contentTextView2 = (TextView)findViewById(R.id.headpadtest_stepthree_text_content2);
@@ -154,7 +160,9 @@ public class PhoneTestStepTwo extends BaseActivity {
         finishBtn = (Button)findViewById(R.id.headpadtest_stepthree_button);
     }
 
+    @Override
     protected void populateViews() {
+        super.populateViews();
         titleTextView.setText(R.string.phonetest_steptwo_title);
         contentTextView1.setText(R.string.phonetest_steptwo_content1);
         contentTextView2.setText(R.string.phonetest_steptwo_content2);

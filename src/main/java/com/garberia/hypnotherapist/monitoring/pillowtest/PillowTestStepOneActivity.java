@@ -29,15 +29,21 @@ public class PillowTestStepOneActivity extends BaseActivity {
 		populateViews();
 	}
 
+	@Override
 	protected void prepareState() {
+		super.prepareState();
 	}
 
+	@Override
 	protected void setupTitleBar() {
+		super.setupTitleBar();
 		TitleBarUtil.init(this);
 		TitleBarUtil.setLeftButton(this, R.drawable.title_back).setOnClickListener(new PillowTestStepOneBackListener(this));
 	}
 
+	@Override
 	protected void bindViews() {
+		super.bindViews();
 		titleTextView = (TextView) findViewById(R.id.headpadtest_stepone_title);
 		contentTextView1 = (TextView) findViewById(R.id.headpadtest_stepone_content1);
 		contentTextView2 = (TextView) findViewById(R.id.headpadtest_stepone_content2);
@@ -45,7 +51,9 @@ public class PillowTestStepOneActivity extends BaseActivity {
 		next = (Button) findViewById(R.id.headpadtest_stepone_next);
 	}
 
+	@Override
 	protected void populateViews() {
+		super.populateViews();
 		titleTextView.setText(R.string.pillowtest_stepone_title);
 		contentTextView1.setText(R.string.pillowtest_stepone_content1);
 		contentTextView2.setText(R.string.pillowtest_stepone_content2);

@@ -104,7 +104,9 @@ public class PillowTestStepThreeActivity extends BaseActivity {
         mCircleTestView3.stop();
 	}
 	
+	@Override
 	protected void prepareState() {
+		super.prepareState();
 		tester = SnoreTester.getInstance(context);
 		tester.setHandler(messageHandler);
 		tester.start();
@@ -112,12 +114,16 @@ public class PillowTestStepThreeActivity extends BaseActivity {
 		timer.start();
 	}
 
+	@Override
 	protected void setupTitleBar() {
+		super.setupTitleBar();
 		TitleBarUtil.init(this);
 		TitleBarUtil.setLeftButton(this, R.drawable.title_back).setOnClickListener(new PillowTestStepThreeBackListener(this));
 	}
 
+	@Override
 	protected void bindViews() {
+		super.bindViews();
 		titleTextView = (TextView) findViewById(R.id.headpadtest_stepthree_text_title);
         contentTextView1 = (TextView) findViewById(R.id.headpadtest_stepthree_text_content1);
         contentTextView2 = (TextView) findViewById(R.id.headpadtest_stepthree_text_content2);
@@ -130,7 +136,9 @@ public class PillowTestStepThreeActivity extends BaseActivity {
         finishBtn = (Button)findViewById(R.id.headpadtest_stepthree_button);
 	}
 	
+	@Override
 	protected void populateViews() {
+		super.populateViews();
 		titleTextView.setText(R.string.pillowtest_stepthree_title);
         contentTextView1.setText(R.string.pillowtest_stepthree_content);
         mImageView.setImageResource(R.drawable.image_pillowtest_stepone);

@@ -23,19 +23,27 @@ public class PillowTestStepTwoActivity extends BaseActivity {
 		populateViews();
 	}
 
+	@Override
 	protected void prepareState() {
+		super.prepareState();
 	}
 
+	@Override
 	protected void setupTitleBar() {
+		super.setupTitleBar();
 		TitleBarUtil.init(this);
 		TitleBarUtil.setLeftButton(this, R.drawable.title_back).setOnClickListener(new PillowTestStepTwoBackListener(this));
 	}
 
+	@Override
 	protected void bindViews() {
+		super.bindViews();
 		redo = (Button) findViewById(R.id.headpadtest_steptwo_redo);
 	}
 
+	@Override
 	protected void populateViews() {
+		super.populateViews();
 		redo.setOnClickListener(new PillowTestNextClickListener(this));
 	}
 

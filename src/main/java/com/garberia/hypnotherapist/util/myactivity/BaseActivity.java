@@ -173,6 +173,48 @@ public class BaseActivity extends Activity {
 	}
 
 	/**
+	 * 以下为部分页面使用的初始化步骤名称，由页面自己在onCreate中调用
+	 */
+	protected void initWindow() {
+	}
+
+	protected void readSettings() {
+	}
+
+	protected void initExtra() {
+	}
+
+	protected void prepare() {
+	}
+
+	protected void prepareState() {
+	}
+
+	protected void setupTitleBar() {
+	}
+
+	protected void setupViews() {
+	}
+
+	protected void setupContent() {
+	}
+
+	protected void populateViews() {
+	}
+
+	protected void refreshView() {
+	}
+
+	protected void initCallback() {
+	}
+
+	protected void createHandler() {
+	}
+
+	protected void loadData() {
+	}
+
+	/**
 	 * 初始化页面所需加载数据
 	 */
 	protected void initData() {
