@@ -2,6 +2,7 @@ package com.garberia.hypnotherapist.fourm.model;
 
 import java.io.Serializable;
 import java.util.List;
+import com.garberia.hypnotherapist.community.entity.Audio;
 import com.garberia.hypnotherapist.community.entity.MixAudio;
 
 /**

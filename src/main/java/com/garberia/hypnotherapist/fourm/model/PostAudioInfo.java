@@ -1,59 +1,12 @@
 package com.garberia.hypnotherapist.fourm.model;
 
-import java.io.Serializable;
-import java.util.List;
+import com.garberia.hypnotherapist.community.entity.Audio;
 
 /**
- * Forum data of the earlier forum screens and the remote tasks that fill them.
+ * A post's audio, as the thread and review tasks name it: the forum's Audio.
  */
-public class PostAudioInfo implements Serializable {
+public class PostAudioInfo extends Audio {
 
 	private static final long serialVersionUID = 1L;
-
-	private int audioId;
-	private String icon;
-	private String name;
-	private int type;
-	private String url;
-
-	public int getAudioId() {
-		return audioId;
-	}
-
-	public void setAudioId(int audioId) {
-		this.audioId = audioId;
-	}
-
-	public String getIcon() {
-		return icon;
-	}
-
-	public void setIcon(String icon) {
-		this.icon = icon;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
-	}
-
-	public int getType() {
-		return type;
-	}
-
-	public void setType(int type) {
-		this.type = type;
-	}
-
-	public String getUrl() {
-		return url;
-	}
-
-	public void setUrl(String url) {
-		this.url = url;
-	}
 
 }

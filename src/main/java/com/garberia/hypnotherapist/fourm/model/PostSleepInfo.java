@@ -1,28 +1,13 @@
 package com.garberia.hypnotherapist.fourm.model;
 
-import java.io.Serializable;
-import java.util.List;
-
 /**
- * Forum data of the earlier forum screens and the remote tasks that fill them.
+ * A post's night record, as the thread and review tasks name it: Sleep with its percentage.
  */
-public class PostSleepInfo implements Serializable {
+public class PostSleepInfo extends Sleep {
 
 	private static final long serialVersionUID = 1L;
 
-	private String content;
 	private int percent;
-	private int score;
-	private String title;
-	private String url;
-
-	public String getContent() {
-		return content;
-	}
-
-	public void setContent(String content) {
-		this.content = content;
-	}
 
 	public int getPercent() {
 		return percent;
@@ -30,30 +15,6 @@ public class PostSleepInfo implements Serializable {
 
 	public void setPercent(int percent) {
 		this.percent = percent;
-	}
-
-	public int getScore() {
-		return score;
-	}
-
-	public void setScore(int score) {
-		this.score = score;
-	}
-
-	public String getTitle() {
-		return title;
-	}
-
-	public void setTitle(String title) {
-		this.title = title;
-	}
-
-	public String getUrl() {
-		return url;
-	}
-
-	public void setUrl(String url) {
-		this.url = url;
 	}
 
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.garberia.hypnotherapist.fourm.model.Audio;
+import com.garberia.hypnotherapist.community.entity.Audio;
 import com.garberia.hypnotherapist.fourm.model.ForumPost;
 import com.garberia.hypnotherapist.community.entity.MixAudio;
 import com.garberia.hypnotherapist.fourm.model.Pic;
