@@ -2,10 +2,12 @@
  * Stands in for the account operations of the app's own server (see AppServer), on in-memory state:
  * verify codes sent to a phone (kept here, a test reads them with sentCode), register with the code,
  * login that accepts what register stored, third-party login (QQ/WeChat open id), forgotten and
- * changed passwords, the member's family (personal data) and photo upload.
+ * changed passwords, the member's family (personal data) and photo upload. Register with type 1
+ * makes an account of an e-mail; a reset by e-mail sets a new password and keeps the mail (mailed).
  * Answers are the JSON texts the app parses: {"ret":0|1,"err_code":n,"msg":"...","data":{...}}.
  * Error codes the app knows: 5 wrong account or password, 25 phone already registered, 26 wrong
- * verify code, 6 not allowed (no checked code), 1008 unknown member or client key.
+ * verify code, 6 not allowed (no checked code), 1008 unknown member or client key, 10006 not an
+ * e-mail.
  */
 package server;
 
@@ -37,6 +39,8 @@ public class AccountOps {
 	/** Codes the app checked successfully, which Register / ChangePasswordForForgotPWD then need. */
 	static final Map<String, Integer> checked = new ConcurrentHashMap<>();
 	public static final Map<String, byte[]> photos = new ConcurrentHashMap<>();
+	/** The new password mailed to each e-mail by a reset. */
+	public static final Map<String, String> mailed = new ConcurrentHashMap<>();
 	private static int nextId = 1000;
 	private static int nextFamilyId = 1;
 	private static int nextCode = 4321;
@@ -131,6 +135,16 @@ public class AccountOps {
 		});
 		s.soap("Register", p -> {
 			JSONObject d = new JSONObject(p.get("dataJson"));
+			if (d.optInt("type") == 1) {
+				String email = d.optString("email");
+				if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+					return error(10006, "not an e-mail");
+				}
+				if (members.containsKey(email)) {
+					return error(25, "account registered");
+				}
+				return ok(new JSONObject().put("id", newMember(email, d.optString("password")).id));
+			}
 			String phone = d.optString("phone");
 			String key = "register:" + phone;
 			if (members.containsKey(phone)) {
@@ -191,6 +205,15 @@ public class AccountOps {
 			m.password = p.get("newPassword");
 			checked.remove(key);
 			codes.remove(key);
+			return ok(null);
+		});
+		s.soap("ChangePasswordForForgotPWDByEmail", p -> {
+			Member m = members.get(String.valueOf(p.get("email")));
+			if (m == null || m.openPlatform != null) {
+				return error(5, "no such account");
+			}
+			m.password = UUID.randomUUID().toString().substring(0, 8);
+			mailed.put(m.account, m.password);
 			return ok(null);
 		});
 		s.soap("ChangePassword", p -> {

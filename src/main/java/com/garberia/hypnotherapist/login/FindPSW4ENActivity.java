@@ -44,6 +44,7 @@ public class FindPSW4ENActivity extends BaseActivity{
 	@Override
 	protected void initData() {
 	super.initData();
+	checkNetwork();
 	}
 
 	@Override
@@ -82,7 +83,7 @@ public class FindPSW4ENActivity extends BaseActivity{
 
 	@Override
 	protected void initHandler() {
-	handler=new FindPswHandler(this);
+	messageHandler=new FindPswHandler(this);
 	}
 	
 	/**
@@ -105,7 +106,7 @@ public class FindPSW4ENActivity extends BaseActivity{
 	}	
 	}
 	
-	private void setLineColor(View v,boolean hasFoucs){
+	void setLineColor(View v,boolean hasFoucs){
 	if(hasFoucs){
 		setViewBackground(v,R.color.white);
 	}else{

@@ -2,14 +2,16 @@ package com.garberia.hypnotherapist.login;
 
 import android.view.View;
 
+import com.garberia.hypnotherapist.util.myactivity.BaseActivity;
+
 /**
  * Leaves the recovery screen with result code 2.
  */
 class FindPswBackClickListener implements View.OnClickListener
 {
-	final FindPSWActivity activity;
+	final BaseActivity activity;
 
-	FindPswBackClickListener (FindPSWActivity activity)
+	FindPswBackClickListener (BaseActivity activity)
 	{
 		this.activity = activity;
 	}

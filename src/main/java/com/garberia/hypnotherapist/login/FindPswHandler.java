@@ -15,6 +15,7 @@ import com.garberia.hypnotherapist.util.toast.ToastUtil;
 class FindPswHandler extends Handler
 {
 	final FindPSWActivity activity;
+	FindPSW4ENActivity emailActivity;
 
 	FindPswHandler (FindPSWActivity activity)
 	{
@@ -22,8 +23,24 @@ class FindPswHandler extends Handler
 		this.activity = activity;
 	}
 
+	/** For the reset by e-mail: 0 sent (a dialog says so), any other code shows its text. */
+	FindPswHandler (FindPSW4ENActivity activity)
+	{
+		this.activity = null;
+		this.emailActivity = activity;
+	}
+
 	public void handleMessage (Message msg)
 	{
+		if (emailActivity != null)
+		{
+			LoadingDialog.dismissProgress();
+			if (msg.what == 0)
+				emailActivity.showSuccessDialog();
+			else
+				ToastUtil.show2 (emailActivity.context, ErrorMessages.getErrorMessage (emailActivity.context, msg.what));
+			return;
+		}
 		switch (msg.what)
 		{
 			// The phone number and code are read again from the fields, so edits made during the

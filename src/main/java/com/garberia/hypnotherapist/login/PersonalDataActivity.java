@@ -30,6 +30,7 @@ import android.widget.TextView;
 
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.util.TitleBarUtil;
+import com.garberia.hypnotherapist.util.config.Config;
 import com.garberia.hypnotherapist.util.data.DataCheckUtil;
 import com.garberia.hypnotherapist.util.data.DensityUtil;
 import com.garberia.hypnotherapist.util.data.TimeUtil;
@@ -157,7 +158,7 @@ public class PersonalDataActivity extends BaseActivity implements
 					confirmQuit();
 					return;
 				} else {
-					finishType = 2;
+					transitionType = 2;
 					finish();
 				}
 			}
@@ -385,21 +386,21 @@ public class PersonalDataActivity extends BaseActivity implements
 	@Override
 	protected void initHandler() {
 		super.initHandler();
-		handler = new Handler() {
+		messageHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
 				switch (msg.what) {
 				case 2000:
 					LoadingDialog.dismissProgress();
-					ToastUtil.show2(
+					ToastUtil.showResource(
 							context,
 							R.string.setting_user_management_add_failed);
 					break;
 				case 1000:
 					disableSave();
 					LoadingDialog.dismissProgress();
-					ToastUtil.show2(
+					ToastUtil.showResource(
 							context,
 							R.string.setting_user_management_add_success);
 					confirmQuit();
@@ -534,7 +535,7 @@ public class PersonalDataActivity extends BaseActivity implements
 					File file = new File(BitmapUtil.userDir,
 							photoFileName);
 					Uri uri = Uri.fromFile(file);
-					ImageUtil.startPhotoCrop(uri, PersonalDataActivity.this);
+					ImageUtil.startPhotoZoom(uri, PersonalDataActivity.this);
 				}
 				break;
 			}
@@ -551,9 +552,9 @@ public class PersonalDataActivity extends BaseActivity implements
 				if (FileTypeChecker.isFileType(new String[] {"jpg", "png", "gif", "", "bmp",
 						"jpeg" }, file)) {
 					Uri uri = Uri.fromFile(file);
-					ImageUtil.startPhotoCrop(uri, PersonalDataActivity.this);
+					ImageUtil.startPhotoZoom(uri, PersonalDataActivity.this);
 				} else {
-					showToast(R.string.more_user_management_no_show_drawable);
+					showToastResource(R.string.more_user_management_no_show_drawable);
 				}
 			}
 			break;
@@ -571,7 +572,7 @@ public class PersonalDataActivity extends BaseActivity implements
 						if ((length / 1024) > 512) {
 							size = size * 10;
 						}
-						ImageUtil.saveCroppedPhoto(data, size,
+						ImageUtil.saveCroppedBitmap(data, size,
 								file.getPath());
 						flag = loadPhotoFile(file);
 						if (flag) {
@@ -583,7 +584,7 @@ public class PersonalDataActivity extends BaseActivity implements
 							}
 						}
 					} catch (FileNotFoundException e1) {
-						showMessage("");
+						showToast("");
 					}
 				}
 			}
@@ -597,7 +598,7 @@ public class PersonalDataActivity extends BaseActivity implements
 			int w = DensityUtil.dip2px(PersonalDataActivity.this, 73.0F);
 			int h = DensityUtil.dip2px(PersonalDataActivity.this, 73.0F);
 
-			int scale = ImageUtil.computeSampleSize(photoFile.getPath(), w, h);
+			int scale = ImageUtil.calculateSampleSize(photoFile.getPath(), w, h);
 
 			try {
 				photoBitmap = ImageUtil.decodeSampledBitmap(
@@ -715,14 +716,14 @@ public class PersonalDataActivity extends BaseActivity implements
 					} catch (Exception e) {
 						Log.e("SetMember",
 								"e.getMessagexx():" + e.getMessage());
-						sendHandlerMessage(2000, null);
+						sendMessage(2000, null);
 						e.printStackTrace();
 					}
 				}
 			});
 		} catch (Exception e) {
 			Log.e("SetMember", "e.getMessagexx():" + e.getMessage());
-			sendHandlerMessage(2000, null);
+			sendMessage(2000, null);
 			e.printStackTrace();
 		}
 	}
@@ -735,25 +736,25 @@ public class PersonalDataActivity extends BaseActivity implements
 					boolean flag = Boolean.FALSE;
 					try {
 						fillFamilyFromForm();
-						flag = Application
+						flag = Config
 								.getInstance().caseFamilyUtil
 								.updateFamilyById(PersonalDataActivity.this,
 										family);
 						if (flag) {
-							sendHandlerMessage(1000, null);
+							sendMessage(1000, null);
 						} else {
-							sendHandlerMessage(2000, null);
+							sendMessage(2000, null);
 						}
 					} catch (Exception e) {
 						Log.e("SetMember", "e.getMessagexx():" + e.getMessage());
-						sendHandlerMessage(2000, null);
+						sendMessage(2000, null);
 						e.printStackTrace();
 					}
 				}
 			});
 		} catch (Exception e) {
 			Log.e("SetMember", "e.getMessagexx():" + e.getMessage());
-			sendHandlerMessage(2000, null);
+			sendMessage(2000, null);
 			e.printStackTrace();
 		}
 	}
@@ -806,7 +807,7 @@ public class PersonalDataActivity extends BaseActivity implements
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
-						finishType = 2;
+						transitionType = 2;
 						finish();
 					}
 				});
@@ -828,7 +829,7 @@ public class PersonalDataActivity extends BaseActivity implements
 				if (dataChanged) {
 					confirmQuit();
 				} else {
-					finishType = 2;
+					transitionType = 2;
 					finish();
 				}
 			}

@@ -91,7 +91,7 @@ public class Regist4ENActivity extends BaseActivity implements
 	@Override
 	protected void initHandler() {
 		super.initHandler();
-		handler = new RegistHandler(this);
+		messageHandler = new RegistHandler(this);
 	}
 
 	/**

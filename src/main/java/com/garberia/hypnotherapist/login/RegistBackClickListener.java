@@ -2,10 +2,12 @@ package com.garberia.hypnotherapist.login;
 
 import android.view.View;
 
-class RegistBackClickListener implements View.OnClickListener {
-    final RegistActivity activity;
+import com.garberia.hypnotherapist.util.myactivity.BaseActivity;
 
-    RegistBackClickListener(RegistActivity activity) {
+class RegistBackClickListener implements View.OnClickListener {
+    final BaseActivity activity;
+
+    RegistBackClickListener(BaseActivity activity) {
         this.activity = activity;
     }
 

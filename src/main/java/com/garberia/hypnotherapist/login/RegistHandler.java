@@ -12,9 +12,16 @@ import com.umeng.analytics.MobclickAgent;
 
 class RegistHandler extends Handler {
     final RegistActivity activity;
+    Regist4ENActivity emailActivity;
 
     RegistHandler(RegistActivity activity) {
         this.activity = activity;
+    }
+
+    /** For the e-mail registration: 0 registered (a dialog says so), any other code shows its text. */
+    RegistHandler(Regist4ENActivity activity) {
+        this.activity = null;
+        this.emailActivity = activity;
     }
 
     /**
@@ -25,6 +32,15 @@ class RegistHandler extends Handler {
     public void handleMessage(Message msg) {
 
         Log.v("RegistActivity", "msg.what::" + msg.what);
+        if (emailActivity != null) {
+            LoadingDialog.dismissProgress();
+            if (msg.what == 0) {
+                emailActivity.showSuccessDialog();
+            } else {
+                ToastUtil.show2(emailActivity.context, ErrorMessages.getErrorMessage(emailActivity.context, msg.what));
+            }
+            return;
+        }
         switch (msg.what) {
             case 0: {// 注册没有错误
                 LoadingDialog.dismissProgress();

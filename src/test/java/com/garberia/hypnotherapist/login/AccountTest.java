@@ -15,6 +15,7 @@ import com.garberia.hypnotherapist.FreshState;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.entity.WXLoginUserEntity;
+import com.garberia.hypnotherapist.util.family.Family;
 import com.garberia.hypnotherapist.util.remote.ErrorMessages;
 import com.garberia.hypnotherapist.util.thirdpartylogin.QQLogin;
 import com.garberia.hypnotherapist.util.thirdpartylogin.WXLogin;
@@ -163,6 +164,50 @@ public class AccountTest {
 		await(() -> "Sun".equals(m.info.optString("name")));
 		assertEquals(172, m.info.getInt("height"));
 		assertEquals("1990-05-06", m.info.getString("birthday"));
+	}
+
+	@Test
+	public void registerByEmailThenLogInWithIt() throws Exception {
+		Regist4ENActivity r = Robolectric.buildActivity(Regist4ENActivity.class).setup().get();
+		r.emailEdit.setText("lin@example.org");
+		r.passwordEdit.setText("abc123");
+		r.confirmPasswordEdit.setText("abc123");
+		r.findViewById(R.id.title_btn_right).performClick();
+		await(() -> ShadowDialogs.latestText(r).contains(r.getString(R.string.register_email_success)));
+		AccountOps.Member m = AccountOps.members.get("lin@example.org");
+		LoginActivity a = login("lin@example.org", "abc123");
+		await(() -> AppPreferences.getMemberId(a) == m.id);
+	}
+
+	@Test
+	public void resetPasswordByEmailMailsANewOneThatLogsIn() throws Exception {
+		member("sun@example.org", "secret1");
+		FindPSW4ENActivity f = Robolectric.buildActivity(FindPSW4ENActivity.class).setup().get();
+		f.emailEdit.setText("sun@example.org");
+		f.findViewById(R.id.title_btn_right).performClick();
+		await(() -> ShadowDialogs.latestText(f).contains(f.getString(R.string.register_email_success)));
+		LoginActivity a = login("sun@example.org", AccountOps.mailed.get("sun@example.org"));
+		await(() -> AppPreferences.getMemberId(a) == 77);
+	}
+
+	@Test
+	public void personalDataSavesTheChangedNickname() throws Exception {
+		AccountOps.Member m = member("13800000001", "secret1");
+		AppPreferences.setMemberId(RuntimeEnvironment.getApplication(), m.id);
+		AppPreferences.setClientKey(RuntimeEnvironment.getApplication(), m.clientKey);
+		Family family = new Family();
+		family.setFamilyId(3);
+		family.setName("Lin");
+		family.setGender(1);
+		family.setBirthday("1990-01-02");
+		family.setHeight(170);
+		family.setWeight(60f);
+		PersonalDataActivity p = Robolectric.buildActivity(PersonalDataActivity.class,
+				new Intent().putExtra("Family", family)).setup().get();
+		((TextView) p.findViewById(R.id.personaldata_nickname)).setText("Moon");
+		p.findViewById(R.id.title_btn_right).performClick();
+		await(() -> "Moon".equals(m.info.optString("name")));
+		assertEquals(170, m.info.getInt("height"));
 	}
 
 	@Test

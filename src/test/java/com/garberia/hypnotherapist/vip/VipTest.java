@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -25,6 +26,7 @@ import com.garberia.hypnotherapist.util.remote.WebServiceUtil;
 import com.garberia.hypnotherapist.util.thirdpartylogin.QQLogin;
 import com.garberia.hypnotherapist.vip.mall.AddAddressActivity;
 import com.garberia.hypnotherapist.vip.mall.OrderDetailActivity;
+import com.garberia.hypnotherapist.vip.mall.ProductDetailActivity;
 import com.garberia.hypnotherapist.vip.mall.SureOrderActivity;
 
 import org.json.JSONObject;
@@ -199,6 +201,20 @@ public class VipTest {
 
 		d.findViewById(R.id.order_detail_cancel).performClick();
 		await(() -> order.optInt("status") == 4);
+	}
+
+	@Test
+	public void productDetailShowsTheProductAndAMissingOneShowsTheError() throws Exception {
+		String url = AppServer.get().baseUrl() + "/Shop/product.htm?id=";
+		ProductDetailActivity found = Robolectric.buildActivity(ProductDetailActivity.class,
+				new Intent().putExtra("URL", url + "1")).setup().get();
+		assertEquals(url + "1", shadowOf(found.webView).getLastLoadedUrl());
+		ProductDetailActivity missing = Robolectric.buildActivity(ProductDetailActivity.class,
+				new Intent().putExtra("URL", url + "9")).setup().get();
+		await(() -> missing.webView.getVisibility() == View.GONE);
+		assertEquals(app.getString(R.string.vip_nounce_net_error),
+				((android.widget.TextView) missing.findViewById(R.id.error_page_text)).getText().toString());
+		assertEquals(View.VISIBLE, found.webView.getVisibility());
 	}
 
 	@Test

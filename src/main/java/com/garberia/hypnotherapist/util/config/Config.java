@@ -13,6 +13,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
+import com.garberia.hypnotherapist.util.family.CaseFamilyUtil;
 import com.garberia.hypnotherapist.util.family.Family;
 import com.garberia.hypnotherapist.util.task.ThreadPoolManager;
 
@@ -72,6 +73,16 @@ public class Config extends Application
     private String osVersion;
     private Handler pageHandler;
     private Handler spareHandler;
+    /** The running application (set in onCreate). */
+    private static Config instance;
+    /** Saves family members' data on the server and in the local table. */
+    public final CaseFamilyUtil caseFamilyUtil = new CaseFamilyUtil();
+
+    public static Config getInstance()
+    {
+        return instance;
+    }
+
     public Handler getPageHandler() 
     {
         return pageHandler;
@@ -495,6 +506,7 @@ public class Config extends Application
     public void onCreate()
     {
         super.onCreate();
+        instance = this;
         // 数据库目录：本应用的 databases 目录
         DbConstants.DATABASE_DIR = getDatabasePath(DbConstants.DB_AUDIO).getParent() + "/";
         /** 初始化缓存 **/
