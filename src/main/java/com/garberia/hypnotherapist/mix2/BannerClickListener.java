@@ -46,7 +46,7 @@ class BannerClickListener implements View.OnClickListener {
                     case 0: {
                         Intent inComWeb = new Intent(forumFragment.getActivity(), ComWebActivity.class);
                         inComWeb.putExtra("URL", url);
-                        forumFragment.a(inComWeb);
+                        forumFragment.startActivity(inComWeb);
                         forumFragment.getActivity().overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
                         break;
                     }

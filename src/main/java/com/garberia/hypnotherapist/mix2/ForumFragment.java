@@ -135,9 +135,8 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
 
         try {
             // ViewPager's private scroller field is swapped by reflection so page changes use
-            // PageScroller's fixed duration; the field name "x" must match the ViewPager build in
-            // use.
-            Field mScroller = android.support.v4.view.ViewPager.class.getDeclaredField("x");
+            // PageScroller's fixed duration; the field name must match the ViewPager build in use.
+            Field mScroller = android.support.v4.view.ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             pageScroller = new PageScroller(adPager.getContext(), new AccelerateInterpolator());
             mScroller.set(adPager, pageScroller);
@@ -260,7 +259,7 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
         }
     }
 
-    private void highlightDot(int currentPos) {
+    void highlightDot(int currentPos) {
         try {
             // Errors such as dotViews still being null or an index past adCount are caught and
             // only logged, so the highlight just stays as it was.
@@ -612,7 +611,7 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
             this.duration = d;
         }
 
-        public int getDuration() {
+        public int getFixedDuration() {
             return this.duration;
         }
     }

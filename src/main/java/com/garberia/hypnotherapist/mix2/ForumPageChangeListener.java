@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 /**
  * Keeps the page indicator dots and auto-scroll state in step with the banner pager.
  */
-class ForumPageChangeListener implements ViewPager.e {
+class ForumPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final ForumFragment forumFragment;
 
@@ -14,20 +14,20 @@ class ForumPageChangeListener implements ViewPager.e {
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageSelected(int arg0) {
         // The highlighted dot and currentPage are updated together so the auto-scroll resumes from
         // the page the user left.
-        ForumFragment.highlightDot(forumFragment, arg0);
+        forumFragment.highlightDot(arg0);
         forumFragment.currentPage = arg0;
     }
 
     @Override
-    public void a(int index, float offset, int positionOffsetPixels) {
+    public void onPageScrolled(int index, float offset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         // Auto-scroll stays paused only while the user is dragging; settling or idle lets it run
         // again.
         if (state == ViewPager.SCROLL_STATE_DRAGGING) {

@@ -1,6 +1,6 @@
 package com.garberia.hypnotherapist.util.dao;
 
-import com.garberia.hypnotherapist.vip.mall.entity.Provinces;
+import com.garberia.hypnotherapist.vip.mall.entity.MallCategory;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public abstract interface ProvincesIfc
 	/**
 	 * Looks up by name. findProvinceNameById does the reverse mapping.
 	 */
-	public abstract Provinces findByProvinceName(String province_name);
+	public abstract MallCategory findByProvinceName(String province_name);
 
 	public abstract String findProvinceNameById(int provinceID);
 }

@@ -8,10 +8,10 @@ import android.view.View;
  * be set before any click.
  */
 class CustomNegativeListener implements View.OnClickListener{
-	final CustomDialog.Builder builder;
-	private final CustomDialog dialog;
+	final MyDialog.Builder builder;
+	private final MyDialog dialog;
 	
-	CustomNegativeListener(CustomDialog.Builder builder,CustomDialog dialog){
+	CustomNegativeListener(MyDialog.Builder builder,MyDialog dialog){
 		this.builder = builder;
 		this.dialog = dialog;
 	}

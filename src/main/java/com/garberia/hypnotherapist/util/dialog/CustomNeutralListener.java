@@ -11,10 +11,10 @@ import com.garberia.hypnotherapist.R;
  */
 class CustomNeutralListener implements android.view.View.OnClickListener{
 
-	final CustomDialog.Builder builder;
-	private final CustomDialog dialog;
+	final MyDialog.Builder builder;
+	private final MyDialog dialog;
 	
-	CustomNeutralListener(CustomDialog.Builder builder,CustomDialog dialog){
+	CustomNeutralListener(MyDialog.Builder builder,MyDialog dialog){
 		this.builder = builder;
 		this.dialog = dialog;
 	}
@@ -25,11 +25,11 @@ class CustomNeutralListener implements android.view.View.OnClickListener{
 		// Toggle the neutral button label between "stop" and its original text
 		if(builder.neutralIdle){
 			// The button is looked up through the static Builder.layout, not through this dialog.
-			Button button1 = (Button) CustomDialog.Builder.layout.findViewById(R.id.neutralButton);
+			Button button1 = (Button) MyDialog.Builder.layout.findViewById(R.id.neutralButton);
 			button1.setText("停止");
 			builder.neutralIdle = false;
 		}else{
-			Button button1 = (Button) CustomDialog.Builder.layout.findViewById(R.id.neutralButton);
+			Button button1 = (Button) MyDialog.Builder.layout.findViewById(R.id.neutralButton);
 			button1.setText(builder.neutralButtonText);
 			builder.neutralIdle = true;
 			

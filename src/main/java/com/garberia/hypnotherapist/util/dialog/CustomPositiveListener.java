@@ -8,10 +8,10 @@ import android.view.View;
  * be set before any click.
  */
 class CustomPositiveListener implements View.OnClickListener{
-	final CustomDialog.Builder builder;
-	private final CustomDialog dialog;
+	final MyDialog.Builder builder;
+	private final MyDialog dialog;
 	
-	CustomPositiveListener(CustomDialog.Builder builder,CustomDialog dialog){
+	CustomPositiveListener(MyDialog.Builder builder,MyDialog dialog){
 		this.builder = builder;
 		this.dialog = dialog;
 	}

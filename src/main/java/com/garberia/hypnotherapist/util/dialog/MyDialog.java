@@ -55,6 +55,11 @@ public class MyDialog extends Dialog {
 		private EditText inputView;
 		public DialogInterface.OnClickListener positiveButtonClickListener;
 		public DialogInterface.OnClickListener negativeButtonClickListener;
+		/** 中间键（开始/停止），CustomNeutralListener 读取 */
+		String neutralButtonText;
+		DialogInterface.OnClickListener neutralButtonClickListener;
+		boolean neutralIdle = true;
+		static View layout;
 
 		public Builder(Context context) {
 			this.context = context;

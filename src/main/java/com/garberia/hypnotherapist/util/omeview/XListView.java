@@ -23,7 +23,9 @@ public class XListView extends ListView {
 	private static final int PULL_DISTANCE = 60;
 
 	private IXListViewListener listener;
-	private TextView header;
+	TextView headerView;
+	/** The header's measured height, set by LayoutReadyListener. */
+	int headerHeight;
 	private TextView footer;
 	private boolean pullLoadEnabled;
 	private boolean refreshing;
@@ -41,8 +43,8 @@ public class XListView extends ListView {
 	}
 
 	private void init(Context context) {
-		header = new TextView(context);
-		addHeaderView(header, null, false);
+		headerView = new TextView(context);
+		addHeaderView(headerView, null, false);
 		footer = new TextView(context);
 		footer.setText("...");
 		footer.setOnClickListener(new View.OnClickListener() {

@@ -110,9 +110,9 @@ public class DailyMissionAdapter extends BaseAdapter {
 
 		holder.expText.setText(process.getExp() + "");
 		// 判断是否需要隐藏经验余下的行；
-		if (!(process.getExpTotal() + "").equals("")) {
+		if (!(process.getExpTimes() + "").equals("")) {
 			// More than 10 exp icons need the second row; for example 15 shows both rows.
-			if (process.getExpTotal() > 10) {
+			if (process.getExpTimes() > 10) {
 				holder.expIconLayout.setVisibility(View.VISIBLE);
 			} else {
 
@@ -120,8 +120,8 @@ public class DailyMissionAdapter extends BaseAdapter {
 			}
 		}
 		// 刷新子项内的金币、经验图标
-		updateRewardIcons(holder.goldIcons, process.getGoldTotal(), holder.expIcons, process.getExpTotal(),
-				process.getCurTotal(), position);
+		updateRewardIcons(holder.goldIcons, process.getGoldTimes(), holder.expIcons, process.getExpTimes(),
+				process.getCount(), position);
 
 		return convertView;
 	}

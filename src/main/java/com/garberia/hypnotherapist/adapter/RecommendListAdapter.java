@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 社区页面的ListView中的展示适配器
  */
-public class ForumIndexAdapter extends BaseAdapter {
+public class RecommendListAdapter extends BaseAdapter {
 
 	private Context context;
 	private List<RecommendInfo> items;
@@ -32,7 +32,7 @@ public class ForumIndexAdapter extends BaseAdapter {
 	/**
 	 * 构造函数
 	 */
-	public ForumIndexAdapter(Context context, List<RecommendInfo> items) {
+	public RecommendListAdapter(Context context, List<RecommendInfo> items) {
 		this.context = context;
 		this.items = items;
 	}
@@ -40,7 +40,7 @@ public class ForumIndexAdapter extends BaseAdapter {
 	/**
 	 * update the item list of this adapter
 	 */
-	public void updateItems(List<RecommendInfo> items,boolean useImages) {
+	public void setData(List<RecommendInfo> items,boolean useImages) {
 		// The adapter keeps the caller's list itself, not a copy.
 		this.items = new ArrayList<RecommendInfo>();
 		this.items = items;
