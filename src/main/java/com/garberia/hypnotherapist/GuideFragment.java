@@ -52,10 +52,10 @@ public class GuideFragment extends BaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // Clears the private Fragment field "N" by reflection
+        // Clears the private Fragment field "mChildFragmentManager" by reflection
         try {
             Field childFragmentManager = Fragment.class
-                    .getDeclaredField("N");
+                    .getDeclaredField("mChildFragmentManager");
             childFragmentManager.setAccessible(true);
             childFragmentManager.set(this, null);
         } catch (Exception e) {
@@ -182,7 +182,7 @@ public class GuideFragment extends BaseFragment {
     // Swaps the ViewPager's private scroller field for a fixed-duration scroller
     private void replaceViewPagerScroller() {
         try {
-            Field scrollerField = ViewPager.class.getDeclaredField("x");
+            Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
             scrollerField.setAccessible(true);
             Interpolator sInterpolator = new OvershootInterpolator();
             DurationScroller scroller = new DurationScroller(context,

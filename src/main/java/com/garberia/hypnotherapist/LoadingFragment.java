@@ -32,10 +32,10 @@ public class LoadingFragment extends BaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // Clears the private Fragment field "N" by reflection
+        // Clears the private Fragment field "mChildFragmentManager" by reflection
         try {
             Field childFragmentManager = Fragment.class
-                    .getDeclaredField("N");
+                    .getDeclaredField("mChildFragmentManager");
             childFragmentManager.setAccessible(true);
             childFragmentManager.set(this, null);
         } catch (Exception e) {

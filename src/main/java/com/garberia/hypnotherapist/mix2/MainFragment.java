@@ -759,7 +759,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 			cloudLayout.clearAnimation();
 			
 			
-			 Field f = Fragment.class.getDeclaredField("N");  
+			 Field f = Fragment.class.getDeclaredField("mChildFragmentManager");  
 		        f.setAccessible(true);
 		        f.set(this, null);
 		        
