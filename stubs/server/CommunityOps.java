@@ -48,7 +48,8 @@ public class CommunityOps {
 	private static int nextId = 1;
 
 	static {
-		String[][] list = {{"1", "华山论剑", "睡眠经验交流", "true"}, {"2", "混音岛", "分享你的混音", "true"},
+		// ids as the app's post screen takes them: 1 mix island (mixes), 2 the sleep-record forum
+		String[][] list = {{"1", "混音岛", "分享你的混音", "true"}, {"2", "华山论剑", "睡眠经验交流", "true"},
 				{"3", "灌水区", "随便聊聊", "false"}, {"4", "睡眠秘籍", "好睡眠的方法", "true"}};
 		for (String[] f : list) {
 			try {

@@ -463,6 +463,7 @@ public class DetailsActivity extends JsonBaseActivity<Review> implements ResizeL
                                 replyEntity.setContent(commentEdit.getText().toString());
                                 replyEntity.setDate(DateUtil.getCurrentTime());
                                 replyEntity.setTargetMemberId(replyTarget.getMemberId());
+                                replyEntity.setTargetName(replyTarget.getUserName());
 
                                 new SendReplyTask(context, replyTarget, replyEntity, handler).executeOnExecutor(RequestType.threadPoolExecutor, new Void[0]);
                             }

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -74,8 +77,8 @@ public class CommunityScreensTest {
 
 	@Test
 	public void homeShowsMyForumsTheRecommendedOnesAndTheNewestThreads() throws Exception {
-		CommunityOps.joined.computeIfAbsent(6001, k -> ConcurrentHashMap.newKeySet()).add(2);
-		CommunityOps.addThread(6002, 2, "First night", "Slept well", false);
+		CommunityOps.joined.computeIfAbsent(6001, k -> ConcurrentHashMap.newKeySet()).add(1);
+		CommunityOps.addThread(6002, 1, "First night", "Slept well", false);
 		final CommunityActivity home = Robolectric.buildActivity(CommunityActivity.class).setup().get();
 		await(() -> home.listAdapter.getCount() > 0 && home.myForumsAdapter != null);
 		assertEquals(1, home.myForumsAdapter.getCount());
@@ -121,6 +124,51 @@ public class CommunityScreensTest {
 	}
 
 	@Test
+	public void theFirstLikeOfAThreadShowsTheMemberAmongTheLikers() throws Exception {
+		JSONObject t = CommunityOps.addThread(6002, 3, "Dark room", "Blackout curtains?", false);
+		Intent intent = new Intent(context, DetailsActivity.class).putExtra("thread_id", t.getInt("id"));
+		final DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+		await(() -> details.photosAdapter != null);
+		assertEquals(0, details.photosAdapter.getCount());
+		details.findViewById(R.id.thread_like).performClick();
+		await(() -> details.photosAdapter.getCount() > 0);
+		assertEquals(1, details.photosAdapter.getCount());
+		assertTrue(CommunityOps.threadLikes.get(t.getInt("id")).contains(6001));
+		assertEquals("1人点赞", details.praiseView.getText().toString());
+	}
+
+	@Test
+	public void theOwnerRepliesToAnotherMembersReviewAndTheReplyNamesThatMember() throws Exception {
+		JSONObject t = CommunityOps.addThread(6002, 3, "Noisy street", "Earplugs?", false);
+		com.garberia.hypnotherapist.community.entity.Review review = new com.garberia.hypnotherapist.community.entity.Review();
+		review.setThreadId(t.getInt("id"));
+		review.setContent("Foam ones work best");
+		new com.garberia.hypnotherapist.community.task.AddReviewTask(context, review, new android.os.Handler(Looper.getMainLooper()))
+				.executeOnExecutor(com.garberia.hypnotherapist.util.asynctask.RequestType.threadPoolExecutor, new Void[0]);
+		await(() -> CommunityOps.reviews.containsKey(review.getId()));
+
+		login(6002);
+		Intent intent = new Intent(context, DetailsActivity.class).putExtra("thread_id", t.getInt("id"));
+		final DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+		await(() -> details.commentAdapter != null && details.commentAdapter.getCount() > 0);
+		// the reply button of cat's review
+		details.commentAdapter.getView(0, null, details.listView).findViewById(R.id.message).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		((EditText) details.findViewById(R.id.thread_detail_comment)).setText("Thanks, ordering some");
+		details.findViewById(R.id.thread_btn_sendComment).performClick();
+		await(() -> details.commentAdapter.getList().get(0).getSubreviews() != null);
+		View row = details.commentAdapter.getView(0, null, details.listView);
+		ListAdapter replies = ((ListView) row.findViewById(R.id.comment_subcomment)).getAdapter();
+		TextView shown = (TextView) replies.getView(0, null, (ListView) row.findViewById(R.id.comment_subcomment)).findViewById(R.id.name);
+		assertTrue(shown.getText().toString(), shown.getText().toString().contains("cat"));
+		boolean stored = false;
+		for (JSONObject x : CommunityOps.subreviews.values()) {
+			stored |= x.optInt("review_id") == review.getId() && x.optInt("member_id") == 6002;
+		}
+		assertTrue(stored);
+	}
+
+	@Test
 	public void aPostNeedsTitleAndContentAndReachesTheForum() throws Exception {
 		ForumInfo forum = new ForumInfo();
 		forum.setId(4);
@@ -146,13 +194,12 @@ public class CommunityScreensTest {
 	@Test
 	public void aMixIslandPostWithAShortTitleGetsTheCodesMessage() throws Exception {
 		ForumInfo forum = new ForumInfo();
-		forum.setId(2);
+		forum.setId(1);
 		Intent open = new Intent(context, PostListActivity.class).putExtra("dto", forum);
 		PostListActivity list = Robolectric.buildActivity(PostListActivity.class, open).setup().get();
 		list.findViewById(R.id.title_ib_right).performClick();
 		Intent started = shadowOf(list).getNextStartedActivity();
 		assertEquals(com.garberia.hypnotherapist.fourm.SendPostMainActivity.class.getName(), started.getComponent().getClassName());
-		started.putExtra("type", 1);
 		com.garberia.hypnotherapist.fourm.SendPostMainActivity post = Robolectric
 				.buildActivity(com.garberia.hypnotherapist.fourm.SendPostMainActivity.class, started).setup().get();
 		// a mix is chosen on the mix screen

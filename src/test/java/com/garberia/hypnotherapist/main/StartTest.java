@@ -5,14 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.garberia.hypnotherapist.GuideFragment;
 import com.garberia.hypnotherapist.LoadingFragment;
 import com.garberia.hypnotherapist.MainActivity;
+import com.garberia.hypnotherapist.FreshState;
 import com.garberia.hypnotherapist.R;
+import com.garberia.hypnotherapist.login.LoginActivity;
 import com.garberia.hypnotherapist.mix2.MainFragment;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 
@@ -26,6 +30,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+
+import org.json.JSONObject;
+
+import server.AccountOps;
+import server.AppServer;
 
 /** The app starts from the launcher: the guide on a first run, else loading, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +95,39 @@ public class StartTest {
 		assertTrue(shown(activity) instanceof LoadingFragment);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 		assertTrue(MainFragment.getInstance().isVisible());
+	}
+
+	@Test
+	@Config(qualifiers = "zh-rCN")
+	public void loggedInMemberSeesTheirLevelOnTheSettingsPanel() throws Exception {
+		AppServer.start();
+		FreshState.reset();
+		AccountOps.Member m = new AccountOps.Member();
+		m.id = 41;
+		m.account = "13700000004";
+		m.password = "pass41";
+		m.clientKey = "k41";
+		m.info = new JSONObject("{\"family_id\":5,\"avatar\":\"\",\"name\":\"Yu\",\"real_name\":\"\",\"gender\":2,"
+				+ "\"birthday\":\"1988-03-04\",\"weight\":52,\"height\":160,\"waistline\":0,\"hipline\":0,\"phone\":\"13700000004\"}");
+		AccountOps.members.put(m.account, m);
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((TextView) login.findViewById(R.id.login_username)).setText(m.account);
+		((TextView) login.findViewById(R.id.login_psw)).setText(m.password);
+		login.findViewById(R.id.login_button).performClick();
+		for (int i = 0; i < 200 && !login.isFinishing(); i++) {
+			Thread.sleep(25);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+		assertTrue(AppPreferences.isLoggedIn(login));
+		AppPreferences.setLevel(login, 7);
+
+		AppPreferences.setAppVersionCode(RuntimeEnvironment.getApplication(), 1);
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		View panel = MainFragment.getInstance().settingsFragment.getView();
+		TextView nickname = (TextView) panel.findViewById(R.id.setting_tv_nickname);
+		assertEquals("Yu", nickname.getText().toString());
+		Drawable level = nickname.getCompoundDrawables()[2];
+		assertEquals(R.drawable.level_lv7, shadowOf(level).getCreatedFromResId());
 	}
 }

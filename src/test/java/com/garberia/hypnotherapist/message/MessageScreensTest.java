@@ -7,8 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.garberia.hypnotherapist.R;
+import com.garberia.hypnotherapist.community.DetailsActivity;
 import com.garberia.hypnotherapist.message.entity.MessageCenterItem;
+import com.garberia.hypnotherapist.message.entity.PrivateLetterItem;
 import com.garberia.hypnotherapist.util.config.Config;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 
@@ -72,5 +77,54 @@ public class MessageScreensTest {
 		assertEquals(0, ((MessageCenterItem) center.adapter.getItem(1)).getCommentCount());
 		await(() -> !CommunityOps.notices.get(9001).get(0).optBoolean("unread"));
 		assertTrue(!CommunityOps.notices.get(9001).get(0).optBoolean("unread"));
+	}
+
+	@Test
+	public void anAuthorsHomepageOpensFromTheThreadAndTakesALetterWhichTheAuthorReads() throws Exception {
+		AccountOps.Member bo = new AccountOps.Member();
+		bo.id = 9002;
+		bo.account = "bo";
+		bo.clientKey = "key9002";
+		bo.info.put("name", "bo");
+		AccountOps.members.put("bo", bo);
+		JSONObject t = CommunityOps.addThread(9002, 3, "Late nights", "Any tips?", false);
+		Intent open = new Intent(context, DetailsActivity.class).putExtra("thread_id", t.getInt("id"));
+		final DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, open).setup().get();
+		await(() -> "Late nights".equals(((TextView) details.findViewById(R.id.title)).getText().toString()));
+		// the author line of the thread
+		details.findViewById(R.id.personal_page).performClick();
+		Intent home = shadowOf(details).getNextStartedActivity();
+		assertEquals(PersonalHomepageActivity.class.getName(), home.getComponent().getClassName());
+		PersonalHomepageActivity homepage = Robolectric.buildActivity(PersonalHomepageActivity.class, home).setup().get();
+		assertEquals("bo", ((TextView) homepage.findViewById(R.id.headertitle)).getText().toString());
+
+		homepage.findViewById(R.id.private_letter_lin).performClick();
+		Intent write = shadowOf(homepage).getNextStartedActivity();
+		final PrivateLetterActivity sender = Robolectric.buildActivity(PrivateLetterActivity.class, write).setup().get();
+		((EditText) sender.findViewById(R.id.comment)).setText("Try a warm bath first");
+		sender.findViewById(R.id.chat_send).performClick();
+		await(() -> !CommunityOps.letters.isEmpty());
+		JSONObject letter = CommunityOps.letters.get(CommunityOps.letters.size() - 1);
+		assertEquals(9001, letter.getInt("sender_id"));
+		assertEquals(9002, letter.getInt("receiver_id"));
+		assertEquals("Try a warm bath first", letter.getString("content"));
+
+		// the author reads it from the message center
+		AppPreferences.setMemberId(context, 9002);
+		AppPreferences.setClientKey(context, "key9002");
+		((Config) context).setChannelId(9002);
+		((Config) context).setImei("key9002");
+		final MessageActivity center = Robolectric.buildActivity(MessageActivity.class).setup().get();
+		await(() -> center.adapter.getCount() >= 4);
+		while (shadowOf(center).getNextStartedActivity() != null) {
+			// screens opened before this tap are not the letter's
+		}
+		center.listView.performItemClick(null, 4, 4);
+		Intent read = shadowOf(center).getNextStartedActivity();
+		final PrivateLetterActivity reader = Robolectric.buildActivity(PrivateLetterActivity.class, read).setup().get();
+		await(() -> reader.listAdapter.getCount() > 0);
+		PrivateLetterItem shown = (PrivateLetterItem) reader.listAdapter.getItem(reader.listAdapter.getCount() - 1);
+		assertEquals("Try a warm bath first", shown.getContent());
+		assertTrue(letter.getBoolean("read"));
 	}
 }

@@ -138,6 +138,8 @@ public class VipTest {
 		a.findViewById(R.id.recharge).performClick();
 		await(() -> member.gold == 300);
 		await(() -> AppPreferences.getGold(a) == 300);
+		String success = a.getString(R.string.gold_recharge_success) + 300 + a.getString(R.string.gold_recharge_success2);
+		await(() -> success.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test

@@ -369,7 +369,8 @@ public class ForumThread implements Serializable {
         //like
         if (json.has("likes")) {
             JSONArray arr_like = json.getJSONArray("likes");
-            if (null != arr_like && arr_like.length() > 0) {
+            // An empty array gives an empty list, so the screen can add the member's own like.
+            if (null != arr_like) {
                 List<UserInfo> likes = new ArrayList<UserInfo>();
                 for (int i = 0; i < arr_like.length(); i++) {
                     JSONObject obj_like = arr_like.getJSONObject(i);

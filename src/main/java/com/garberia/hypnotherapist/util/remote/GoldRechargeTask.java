@@ -68,8 +68,14 @@ class GoldRechargeTask implements Runnable {
                     AppPreferences.setGold(context, AppPreferences.getGold(context) + dataGold);
 
                     // The message is built as the prefix string, then the amount, then the suffix
-                    // string.
-                    DownloadState.showMessage(context, context.getResources().getString(R.string.gold_recharge_success) + dataGold + context.getResources().getString(R.string.gold_recharge_success2));
+                    // string, and shown on the handler's thread.
+                    final String successText = context.getResources().getString(R.string.gold_recharge_success) + dataGold + context.getResources().getString(R.string.gold_recharge_success2);
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            DownloadState.showMessage(context, successText);
+                        }
+                    });
                 } else {
                     WebServiceUtil.postResult(errCode, handler, msg);
                 }
