@@ -39,7 +39,7 @@ def main():
     CREATE TABLE mix_audio_sync (id INTEGER PRIMARY KEY AUTOINCREMENT, memberId INTEGER, mix_id INTEGER,
         mix_audio_id TEXT, icon_url TEXT, record_date TEXT, is_deleted INTEGER DEFAULT 0, type INTEGER);
     CREATE TABLE audio_new (id INTEGER PRIMARY KEY AUTOINCREMENT, audioId TEXT, localId TEXT, memberId INTEGER,
-        url TEXT, type INTEGER, path TEXT, icon TEXT, name TEXT, status INTEGER, name_en TEXT);
+        path TEXT, type INTEGER, icon TEXT, url TEXT, name TEXT, status INTEGER, name_en TEXT);
     ''')
     for audio_id, name, file in SOUNDS + [(7, 'Crickets', 'crickets')]:
         c.execute('INSERT INTO audio_new (audioId, localId, memberId, url, type, path, icon, name, status, name_en) '

@@ -3,16 +3,29 @@
  * mix are fetched by the app's download service (util/dowmmusic) with plain GETs, first for their
  * length and then in byte ranges ("Range: bytes=start-end", one per download thread). Files put
  * with s.file("/hypnotist/...") are served here with 206 and the asked range; a missing file is 404.
+ * The two titled tracks (AppConstants.FILE_NAME_ONE and FILE_NAME_TWO, fetched whole by the mix
+ * page) are made here on request at their sizes, a byte pattern rather than sound.
  */
 package server;
 
 import java.util.Arrays;
+import java.util.Map;
 
 public class MixOps {
+
+	/** The titled tracks' paths and sizes in bytes. */
+	static final Map<String, Integer> TITLED = Map.of("/hypnotist/a7d574c0d49ce7af39bebf162b00f289.mp3", 40804682,
+			"/hypnotist/05109151c1af3c649449b127d808f1e6.mp3", 81600987);
 
 	static void register(AppServer s) {
 		s.http("/hypnotist/", req -> {
 			byte[] data = s.file(req.path);
+			if (data == null && TITLED.containsKey(req.path)) {
+				data = new byte[TITLED.get(req.path)];
+				for (int i = 0; i < data.length; i++) {
+					data[i] = (byte) (i % 251);
+				}
+			}
 			if (data == null || !"GET".equals(req.method)) {
 				return AppServer.Reply.text(404, "not found: " + req.path);
 			}

@@ -186,6 +186,7 @@ public class CustomMixActivity extends BaseActivity implements View.OnClickListe
 		super.initListeners();
 		coverLayout.setOnClickListener(this);
 		nameEdit.setText(mixName);
+		nameEdit.addTextChangedListener(new CustomMixNameWatcher(this));
 		loadCover();
 	}
 

@@ -19,15 +19,28 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garberia.hypnotherapist.R;
+import com.garberia.hypnotherapist.login.LoginActivity;
+import com.garberia.hypnotherapist.mix.ChangeMixActivity;
+import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 import com.garberia.hypnotherapist.util.PlayStateManager;
 import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.dbhelp.DBHelper;
 import com.garberia.hypnotherapist.util.dialog.MyDialog;
+import com.garberia.hypnotherapist.util.dowmmusic.entity.DownloadState;
+import com.garberia.hypnotherapist.util.omeview.SharePopupWindow;
 import com.garberia.hypnotherapist.util.remote.SyncUtil;
+import com.garberia.hypnotherapist.util.share.ShareUtil;
+import com.garberia.hypnotherapist.vip.ActivationActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
@@ -35,14 +48,15 @@ import java.util.Timer;
 /**
  * The mix page of the main screen: lists the official mixes (table mix) and the user's own mixes
  * (mix_custom, unless marked deleted in mix_audio_sync); a tap on a row selects that mix and has
- * the host activity play it, a second tap on the playing row pauses it.
+ * the host activity play it, a second tap on the playing row pauses it. The add button opens the
+ * mixing screen.
  */
-public class MixFragment extends BaseFragment {
+public class MixFragment extends BaseFragment implements View.OnClickListener {
 	private View rootView;
 	private ListView listView;
 
 	public List<HashMap<String, Object>> mixList = new ArrayList<HashMap<String, Object>>();
-	public List<HashMap<String, Object>> audioItems = new ArrayList<HashMap<String, Object>>();
+	public ArrayList<HashMap<String, Object>> audioItems = new ArrayList<HashMap<String, Object>>();
 	public MixItemAdapter mixAdapter;
 	/** The host activity, told when a mix (or one of the two titled tracks) is chosen. */
 	public MusicListFragment.OnMusicSelectedListener playerOne;
@@ -75,6 +89,7 @@ public class MixFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
+		loadMixList();
 		refreshPlayState();
 	}
 
@@ -93,6 +108,17 @@ public class MixFragment extends BaseFragment {
 		mixAdapter = new MixItemAdapter(this);
 		listView.setAdapter(mixAdapter);
 		listView.setOnItemClickListener(new MixItemClickListener(this));
+		rootView.findViewById(R.id.fragment_mix_addmix).setOnClickListener(this);
+	}
+
+	/** The add button: stops what plays and opens the mixing screen for a new mix. */
+	@Override
+	public void onClick(View v) {
+		clearSelection();
+		mixAdapter.setPlaying(false);
+		mixAdapter.notifyDataSetChanged();
+		startActivity(new Intent(context, ChangeMixActivity.class));
+		activity.overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
 	}
 
 	@Override
@@ -194,9 +220,71 @@ public class MixFragment extends BaseFragment {
 		return status;
 	}
 
-	/** The titled tracks play only for a logged-in user whose bone-conduction set is activated. */
+	/**
+	 * The titled tracks play only for a logged-in user whose bone-conduction set is activated; for
+	 * another user this opens the login screen, or for a logged-in one the activation screen.
+	 */
 	boolean canHandleClick() {
-		return AppPreferences.isLoggedIn(context) && AppPreferences.isActivateBoneConduction(context);
+		if (!AppPreferences.isLoggedIn(context)) {
+			startActivity(new Intent(context, LoginActivity.class).putExtra("FlagFromActivate", 1));
+		} else if (!AppPreferences.isActivateBoneConduction(context)) {
+			startActivity(new Intent(context, ActivationActivity.class));
+		} else {
+			return true;
+		}
+		activity.overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
+		return false;
+	}
+
+	/**
+	 * Fetches titled track song (1 or 2) from the server into path, unless the file is there whole
+	 * already; once it has its size the track counts as downloaded. Runs on SongDownloadThread.
+	 */
+	void downloadSong(String path, long size, int song) {
+		File file = new File(path);
+		AppPreferences.setDownState(context, false);
+		DownloadState.loaded.set(song - 1, true);
+		setSongState(song, 2);
+		handler.sendEmptyMessage(10000002);
+		try {
+			if (file.length() != size) {
+				file.getParentFile().mkdirs();
+				HttpURLConnection conn = (HttpURLConnection) new URL(AppConstants.BASE_DOWNLOAD_URL + file.getName()).openConnection();
+				conn.setConnectTimeout(5000);
+				InputStream in = conn.getInputStream();
+				OutputStream out = new FileOutputStream(file);
+				byte[] buffer = new byte[65536];
+				for (int n = in.read(buffer); n != -1; n = in.read(buffer)) {
+					out.write(buffer, 0, n);
+				}
+				out.close();
+				in.close();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		boolean complete = file.length() == size;
+		if (song == 1) {
+			AppPreferences.setDownLoadComplete(context, complete);
+		} else {
+			AppPreferences.setDownLoadComplete1(context, complete);
+		}
+		if (!complete) {
+			handler.obtainMessage(-1, context.getString(R.string.checknet_down_error)).sendToTarget();
+		}
+		DownloadState.loaded.set(song - 1, false);
+		setSongState(song, 1);
+		AppPreferences.setDownState(context, true);
+		handler.sendEmptyMessage(10000002);
+	}
+
+	/** What a tap on a titled track that is not downloaded says: 1 download it, 2 downloading. */
+	private void setSongState(int song, int state) {
+		if (song == 1) {
+			DownloadState.songOneState = state;
+		} else {
+			DownloadState.songTwoState = state;
+		}
 	}
 
 	/**
@@ -295,9 +383,16 @@ public class MixFragment extends BaseFragment {
 		loadMixList();
 	}
 
-	/** A local sound of the mix was dropped: the mix page shows it anew and nothing plays. */
+	/** Stops what plays and opens the mixing screen on the user's mix at position, to edit it. */
 	void clearMixAudio(int position) {
 		MainFragment.getInstance().stopPlayback();
+		HashMap<String, Object> item = mixList.get(position);
+		Intent intent = new Intent(context, ChangeMixActivity.class);
+		intent.putExtra(ChangeMixActivity.EXTRA_EDIT, true);
+		intent.putExtra(ChangeMixActivity.EXTRA_EDIT_NAME, (String) item.get("name"));
+		intent.putExtra(ChangeMixActivity.EXTRA_ID, (String) item.get("id"));
+		startActivity(intent);
+		activity.overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
 	}
 
 	/** A logged-in user's delete goes to the server first; the local rows go once it answers. */
@@ -469,6 +564,8 @@ public class MixFragment extends BaseFragment {
 			TextView name = (TextView) convertView.findViewById(R.id.name);
 			ImageView icon = (ImageView) convertView.findViewById(R.id.icon);
 			View download = convertView.findViewById(R.id.download);
+			View progress = convertView.findViewById(R.id.download_progressbar);
+			View share = convertView.findViewById(R.id.share);
 			View pause = convertView.findViewById(R.id.pause);
 			View playingBar = convertView.findViewById(R.id.playing);
 			name.setText((String) item.get("name"));
@@ -483,19 +580,107 @@ public class MixFragment extends BaseFragment {
 					icon.setImageBitmap(android.graphics.BitmapFactory.decodeFile(iconFile.getPath()));
 				}
 			}
-			download.setVisibility(String.valueOf(1).equals(item.get("status")) ? View.VISIBLE : View.GONE);
+			// A titled track waits for its download until its completion flag is set; a user's mix
+			// while a sound of it has status "1" (waits) or "2" (downloading).
+			int titled = Arrays.asList(AppConstants.TITLE_NAMES).indexOf(item.get("name"));
+			boolean complete = titled == 0 ? AppPreferences.isDownLoadComplete(context) : AppPreferences.isDownLoadComplete1(context);
+			boolean loading = titled >= 0 ? DownloadState.loaded.get(titled) : String.valueOf(2).equals(item.get("status"));
+			boolean waiting = titled >= 0 ? !complete && !loading : String.valueOf(1).equals(item.get("status"));
+			download.setVisibility(waiting ? View.VISIBLE : View.GONE);
+			progress.setVisibility(loading ? View.VISIBLE : View.GONE);
+			share.setVisibility(loading || (titled >= 0 && !complete) ? View.GONE : View.VISIBLE);
 			boolean selected = position == selectedIndex;
 			playingBar.setVisibility(selected && playing ? View.VISIBLE : View.GONE);
 			pause.setVisibility(selected && !playing ? View.VISIBLE : View.GONE);
 			name.setTextColor(context.getResources().getColor(selected ? R.color.textBlue00 : R.color.white));
-			final int index = position;
-			convertView.findViewById(R.id.share).setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					onItemSelected(fragment, index);
-				}
-			});
+			if (titled >= 0) {
+				share.setOnClickListener(new MixVipClickListener(this, item, position));
+				download.setOnClickListener(new MixDownloadClickListener(this, item, position));
+			} else {
+				share.setOnClickListener(new MixItemClickListener2(this, position, item));
+				download.setOnClickListener(new MixVipClickListener(this, item, position));
+			}
+			progress.setOnClickListener(new MixDownloadClickListener(this, item, position));
 			return convertView;
+		}
+
+		/**
+		 * The share button of a user's or an official mix: the share popup, with edit, delete and,
+		 * for a synced mix whose sounds wait, download (mode 8). The mix's sounds stay in
+		 * audioItems for that download.
+		 */
+		void handleItemClick(int position, int type, int mixId, String name) {
+			int mode = type;
+			audioItems.clear();
+			DBHelper db = new DBHelper(context);
+			Cursor cursor = db.queryByField(type == 0 || type == 2 ? "mix_audio" : "mix_audio_custom",
+					new String[] { "audio_id", "volume" }, "mix_id", mixId);
+			while (cursor.moveToNext()) {
+				HashMap<String, Object> audio = new HashMap<String, Object>();
+				audio.put("id", cursor.getString(0));
+				audio.put("volume", (int) (Float.parseFloat(cursor.getString(1)) * 100));
+				Cursor found = db.queryAudioOrLocalAll("audio_new", "type , status", cursor.getString(0));
+				int audioType = found.moveToFirst() ? found.getInt(found.getColumnIndexOrThrow("type")) : 0;
+				int status = found.getCount() > 0 ? found.getInt(found.getColumnIndexOrThrow("status")) : 0;
+				found.close();
+				audio.put("type", audioType);
+				audioItems.add(audio);
+				if (type != 0 && audioType == 0) {
+					if (status != 3 && status != 4 && status != 5 && status != 11) {
+						mode = 1;
+						break;
+					} else if (mode == -1) {
+						mode = 6;
+					} else if ((mode == 4 || mode == 8) && (status == 4 || status == 5)) {
+						mode = 8;
+					}
+				}
+			}
+			cursor.close();
+			db.close();
+			ShareUtil.isShareAudio = true;
+			SharePopupWindow popup = SharePopupWindow.getInstance(context);
+			popup.setShareDataList(audioItems, name);
+			if (mode == -1 || mode == 6) {
+				popup.setShareDataToForum(null, null, mixId);
+			}
+			popup.showShare(rootView, mode, new MixDialogCallback(this, position, mixId));
+		}
+
+		/** A titled track's share button, for a logged-in, activated user: the share popup of its row. */
+		void showSharePopup(View view) {
+			int position = listView.getPositionForView(view);
+			HashMap<String, Object> item = mixList.get(position);
+			handleItemClick(position, 2, Integer.parseInt((String) item.get("id")), (String) item.get("name"));
+		}
+
+		/**
+		 * A titled track's download button or progress: for a logged-in, activated user the download
+		 * starts at once on Wi-Fi; on another network a dialog asks first.
+		 */
+		void showDownloadPopup(View view) {
+			if (!canHandleClick() || !NetworkUtil.checkNetworkWithDialog(context)) {
+				return;
+			}
+			if (NetworkUtil.isWifiConnected(context)) {
+				openMixView(view);
+				return;
+			}
+			MyDialog.Builder builder = new MyDialog.Builder(context);
+			builder.setTitle(R.string.checknet_not_wifi_state);
+			builder.setNegativeButton(R.string.btn_cancel, new CancelDialogListener(this));
+			builder.setPositiveButton(R.string.btn_goon, new MixViewClickListener(this, view));
+			builder.create().show();
+		}
+
+		/** Downloads the two titled tracks (SongDownloadThread), unless a download runs already. */
+		void openMixView(View view) {
+			if (!AppPreferences.isDownState(context)) {
+				DownloadState.showToast(context, R.string.message_now_load);
+				return;
+			}
+			AppPreferences.setDownState(context, false);
+			new SongDownloadThread(fragment).start();
 		}
 	}
 }

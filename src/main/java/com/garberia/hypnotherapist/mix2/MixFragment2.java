@@ -38,6 +38,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -406,7 +407,7 @@ public class MixFragment2 extends BaseFragment implements OnClickListener{
 		void showMixDialog(final MixEntity entity){
 			int addRecord2DB = 0;
 
-			List<Map<String , Object>> list = new ArrayList<Map<String,Object>>() ;
+			ArrayList<HashMap<String , Object>> list = new ArrayList<HashMap<String,Object>>() ;
 			addRecord2DB = mixQuery.insertRecord(entity);
 			// A type can't be both 0 and 2, so this branch is never taken and findRecordMaps
 			// always runs.

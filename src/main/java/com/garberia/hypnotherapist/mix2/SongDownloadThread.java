@@ -19,7 +19,7 @@ class SongDownloadThread extends Thread {
 		String path1 = AppConstants.AUDIO_DIR_COPY
 				+"a7d574c0d49ce7af39bebf162b00f289.mp3";
 		f.downloadSong(path1, 40804682L, 1);
-		String path2 = "05109151c1af3c649449b127d808f1e6.mp3";
+		String path2 = AppConstants.AUDIO_DIR_COPY + "05109151c1af3c649449b127d808f1e6.mp3";
 		f.downloadSong(path2, 81600987L, 2);
 	}
 }

@@ -2,7 +2,7 @@ package com.garberia.hypnotherapist.util;
 
 import android.content.Context;
 
-import com.garberia.hypnotherapist.util.constant.Constant;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 
 import java.io.File;
 
@@ -18,7 +18,7 @@ public class FileChecker {
 
 	/** True when the named download is complete in the audio folder (present and not empty). */
 	public static boolean isFileReady(Context context, String fileName) {
-		File file = new File(Constant.SD_PATH_FOR_AUDIO + fileName);
+		File file = new File(AppConstants.AUDIO_DIR + fileName);
 		return file.exists() && file.length() > 0;
 	}
 }

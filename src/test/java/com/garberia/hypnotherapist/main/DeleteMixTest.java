@@ -14,6 +14,7 @@ import com.garberia.hypnotherapist.MainActivity;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.dbhelp.DBHelper;
+import com.garberia.hypnotherapist.util.omeview.SharePopupWindow;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Map;
 
-/** A user's downloaded mix is deleted from the mix page. */
+/** A user's downloaded mix is deleted from the mix page, through its share popup. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteMixTest {
 	ActivityController<MainActivity> controller;
@@ -62,6 +63,7 @@ public class DeleteMixTest {
 		assertEquals("My night", ((Map) list.getItemAtPosition(0)).get("name"));
 
 		list.getChildAt(0).findViewById(R.id.share).performClick();
+		SharePopupWindow.getInstance(activity).getContentView().findViewById(R.id.share_delete).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		dialog.findViewById(R.id.positiveButton).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

@@ -10,16 +10,24 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
+import com.garberia.hypnotherapist.FreshState;
 import com.garberia.hypnotherapist.MainActivity;
 import com.garberia.hypnotherapist.R;
+import com.garberia.hypnotherapist.login.LoginActivity;
+import com.garberia.hypnotherapist.mix2.MainFragment;
 import com.garberia.hypnotherapist.util.PlayStateManager;
 import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.dbhelp.DBHelper;
 import com.garberia.hypnotherapist.util.dowmmusic.service.DownloadService;
+import com.garberia.hypnotherapist.vip.ActivationActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -38,7 +47,9 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
 
+import server.AccountOps;
 import server.AppServer;
+import server.VipOps;
 
 /** A user's mix whose sound is not on the phone is downloaded from the server, then plays. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +62,7 @@ public class DownloadMixTest {
 	@Before
 	public void seedMixWithMissingSound() throws Exception {
 		server = AppServer.start();
+		FreshState.reset();
 		new File(AppConstants.AUDIO_DIR_COPY + "waves.ogg").delete();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		Context app = RuntimeEnvironment.getApplication();
@@ -93,6 +105,77 @@ public class DownloadMixTest {
 		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		assertEquals(DownloadService.class.getName(), started.getComponent().getClassName());
 		Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1);
+	}
+
+	/** The row of a titled track: its download button needs a login, then an activation, then fetches both tracks. */
+	@Test
+	public void titledTrackAsksForLoginThenActivationThenDownloadsAndPlays() throws Exception {
+		AccountOps.Member member = new AccountOps.Member();
+		member.id = 61;
+		member.account = "13600000006";
+		member.password = "calm66";
+		member.clientKey = "k61";
+		AccountOps.members.put(member.account, member);
+		VipOps.cards.put("B6", new VipOps.Card("6006", 0, "is_activate_bone_conduction"));
+		activity.findViewById(R.id.btn1).performClick();
+		ListView list = (ListView) activity.findViewById(R.id.fragment_mix_listview);
+		shadowOf(list).populateItems();
+		int row = 0;
+		while (!AppConstants.TITLE_NAMES[0].equals(((Map) list.getItemAtPosition(row)).get("name"))) {
+			row++;
+		}
+		View download = list.getAdapter().getView(row, null, list).findViewById(R.id.download);
+		assertEquals(View.VISIBLE, download.getVisibility());
+		shadowOf(activity).clearNextStartedActivities();
+
+		download.performClick();
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+		((EditText) login.findViewById(R.id.login_username)).setText(member.account);
+		((EditText) login.findViewById(R.id.login_psw)).setText(member.password);
+		login.findViewById(R.id.login_button).performClick();
+		await(login::isFinishing);
+		shadowOf(activity).clearNextStartedActivities();
+
+		download.performClick();
+		next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(ActivationActivity.class.getName(), next.getComponent().getClassName());
+		network(ConnectivityManager.TYPE_WIFI); // activation goes over Wi-Fi only
+		ActivationActivity activation = Robolectric.buildActivity(ActivationActivity.class, next).setup().get();
+		activation.findViewById(R.id.activation_main_button).performClick();
+		android.app.Dialog card = ShadowDialog.getLatestDialog();
+		((EditText) card.findViewById(R.id.et_activateid)).setText("B6");
+		((EditText) card.findViewById(R.id.et_password)).setText("6006");
+		card.findViewById(R.id.bt_activate).performClick();
+		await(() -> AppPreferences.isActivateBoneConduction(activity));
+
+		// On mobile data the download is asked for first.
+		network(ConnectivityManager.TYPE_MOBILE);
+		download.performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+		await(() -> AppPreferences.isDownLoadComplete(activity) && AppPreferences.isDownLoadComplete1(activity)
+				&& AppPreferences.isDownState(activity));
+		assertEquals(40804682L, new File(AppConstants.AUDIO_DIR + AppConstants.FILE_NAME_ONE).length());
+		assertEquals(81600987L, new File(AppConstants.AUDIO_DIR + AppConstants.FILE_NAME_TWO).length());
+
+		list.performItemClick(null, row, row);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		assertTrue(PlayStateManager.getInstance().isPlaying());
+		assertTrue(MainFragment.getInstance().bbtMode);
+	}
+
+	static void network(int type) {
+		shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+				ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+	}
+
+	static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+		assertTrue("timed out", done.getAsBoolean());
 	}
 
 	int status() {

@@ -18,8 +18,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SeekBar;
 
+import com.garberia.hypnotherapist.MainActivity;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
+import com.garberia.hypnotherapist.util.omeview.SharePopupWindow;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,12 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Custom mixes: built from sounds and saved, renamed, and local music scanned in. */
@@ -104,6 +108,54 @@ public class MixTest {
 		assertEquals(3, MixDb.count(db, "select count(*) from mix_audio_custom where mix_id=?", id));
 		assertEquals(1, MixDb.count(db, "select count(*) from mix_audio_custom where mix_id=? and audio_id='21' and abs(volume - 0.3) < 0.001", id));
 		assertEquals(1, MixDb.count(db, "select count(*) from mix_audio_sync where mix_id=?", id));
+	}
+
+	static String name(ListView list, int position) {
+		shadowOf(list).populateItems();
+		return (String) ((Map) list.getItemAtPosition(position)).get("name");
+	}
+
+	/** The mix page's add button opens the mixing screen; the saved mix is listed on return, and edited from its share popup. */
+	@Test
+	public void addAMixFromTheMixPageThenEditIt() {
+		AppPreferences.setAppVersionCode(RuntimeEnvironment.getApplication(), 1);
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		main.get().findViewById(R.id.btn1).performClick();
+		ListView list = (ListView) main.get().findViewById(R.id.fragment_mix_listview);
+		assertEquals("Forest night", name(list, 0));
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+		main.get().findViewById(R.id.fragment_mix_addmix).performClick();
+		ChangeMixActivity mixing = next(main.get(), ChangeMixActivity.class);
+		main.pause();
+		tap((GridView) mixing.findViewById(R.id.mixing_bbt), 0);
+		mixing.findViewById(R.id.mixing_save).performClick();
+		CustomMixActivity save = next(mixing, CustomMixActivity.class);
+		EditText nameEdit = (EditText) save.findViewById(R.id.custom_mix_audio_name_edit);
+		nameEdit.setText("");
+		assertTrue(!save.findViewById(R.id.title_btn_right).isEnabled());
+		nameEdit.setText("Evening");
+		assertTrue(save.findViewById(R.id.title_btn_right).isEnabled());
+		save.findViewById(R.id.title_btn_right).performClick();
+		idle();
+		assertTrue(mixing.isFinishing());
+		main.resume();
+		assertEquals("Evening", name(list, 0));
+
+		list.getChildAt(0).findViewById(R.id.share).performClick();
+		SharePopupWindow.getInstance(main.get()).getContentView().findViewById(R.id.share_edit).performClick();
+		ChangeMixActivity editing = next(main.get(), ChangeMixActivity.class);
+		main.pause();
+		editing.findViewById(R.id.mixing_save).performClick();
+		CustomMixActivity rename = next(editing, CustomMixActivity.class);
+		((EditText) rename.findViewById(R.id.custom_mix_audio_name_edit)).setText("Late evening");
+		rename.findViewById(R.id.title_btn_right).performClick();
+		idle();
+		main.resume();
+		assertEquals("Late evening", name(list, 0));
+		assertEquals(1, MixDb.count(db, "select count(*) from mix_custom"));
+		main.pause().stop().destroy();
 	}
 
 	@Test

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.garberia.hypnotherapist.FreshState;
 import com.garberia.hypnotherapist.login.dao.FamilyIfcImpl;
@@ -141,6 +143,10 @@ public class CoreDatabaseTest {
 		song.setUrl("http://127.0.0.1/hypnotist/rain.mp3");
 		song.setStatus(3);
 		songs.insert(song);
+		// The insert fills the bundled table by position: a scanned file's place (url) lands in path.
+		SQLiteDatabase bundled = SQLiteDatabase.openDatabase(app.getDatabasePath("Audio4.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+		assertEquals(song.getUrl(), DatabaseUtils.stringForQuery(bundled, "SELECT path FROM audio_new WHERE localId = '9'", null));
+		bundled.close();
 		List<Song> local = songs.findSongByType(2);
 		assertEquals(1, local.size());
 		assertEquals("雨声", local.get(0).getName());

@@ -1307,6 +1307,11 @@ public class AppPreferences {
 		return getPreferences(context).getString("HoriPicFile", null);
 	}
 
+	/** 混音页横幅广告图的文件名（即 HoriPicFile） */
+	public static String getAdImageName(Context context) {
+		return getHoriPicFile(context);
+	}
+
 	/**
 	 * @param context
 	 * @param AppVersionCode

@@ -3,7 +3,7 @@ package com.garberia.hypnotherapist.util.omeview;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class PercentProgressBar extends android.view.View {
+public class PercentProgressBar extends android.widget.ProgressBar {
 
 	public PercentProgressBar(Context context) {
 		super(context);

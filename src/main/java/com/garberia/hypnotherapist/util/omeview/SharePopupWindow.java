@@ -449,6 +449,20 @@ public class SharePopupWindow extends PopupWindow implements OnClickListener {
 		showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 
+	/**
+	 * 显示分享窗口（没有编辑、删除等回调），关闭时告诉 dismissListener 是否正在分享及分享模式
+	 */
+	public void show(View parent, final int shareMode, final SharePopupDismissListener dismissListener) {
+		showShare(parent, shareMode, null);
+		setOnDismissListener(new OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				setOnDismissListener(null);
+				dismissListener.onDismiss(ShareUtil.shareFlag, shareMode);
+			}
+		});
+	}
+
 	private void resetViews() {
 		shareTitleView.setText(R.string.share_title);
 		shareWxButton.setImageResource(R.drawable.image_share_wx);

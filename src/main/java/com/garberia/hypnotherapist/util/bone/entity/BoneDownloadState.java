@@ -1,5 +1,7 @@
 package com.garberia.hypnotherapist.util.bone.entity;
 
+import com.garberia.hypnotherapist.util.dowmmusic.entity.DownloadState;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -26,6 +28,13 @@ public class BoneDownloadState {
 	public static List<Boolean> pauseFlags = new ArrayList<Boolean>();
 	/** 多线程进度 */
 	public static Map<Integer, Integer> threadProgress = new HashMap<Integer, Integer>();
+	/** 两首骨传导音频（TITLE_NAMES[0]、[1]）是否正在下载；与 DownloadState.loaded 是同一份 */
+	public static List<Boolean> loaded = DownloadState.loaded;
+
+	/** 重置两首骨传导音频的下载状态 */
+	public static void init() {
+		DownloadState.init();
+	}
 
 	/**
 	 * Appends to pauseFlags without clearing it first, so each call makes the list longer.

@@ -42,8 +42,9 @@ public class DownloadState {
 	public static String boneNameTwo = "";
 	public static int fileOneState;
 	public static int fileTwoState;
-	public static int songOneState;
-	public static int songTwoState;
+	/** 两首骨传导音频未下载完时点击的提示：1 点右侧按钮下载，2 下载中，3 请先下载 */
+	public static int songOneState = 1;
+	public static int songTwoState = 1;
 	public static int changeBoneDownLoadState = -1;
 
 	public static String currentKey;
@@ -64,8 +65,8 @@ public class DownloadState {
 		boneFlags.set(1, false);
 		fileOneState = 0;
 		fileTwoState = 0;
-		songOneState = 0;
-		songTwoState = 0;
+		songOneState = 1;
+		songTwoState = 1;
 	}
 
 	/** 地址或路径最后一段 */
