@@ -144,6 +144,9 @@ public class BologicalRadarMainTest {
 		radar.acceptConnection(serviceController.get());
 		idle(10);
 		breathe(5);
+		// 02 BC: a low byte of 0x80 or more still reads as 700.
+		assertTrue(radar.send(700));
+		idle(100);
 		activity.findViewById(AppResourceIds.ViewIds.main_btn_start_or_stop).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		EditText name = (EditText) dialog.findViewById(AppResourceIds.ViewIds.message);
@@ -163,6 +166,7 @@ public class BologicalRadarMainTest {
 		assertTrue(saved.exists());
 		List<String> lines = Files.readAllLines(saved.toPath());
 		assertTrue(lines.stream().filter(l -> l.endsWith(",800.0")).count() >= 10);
+		assertTrue(lines.stream().anyMatch(l -> l.endsWith(",700.0")));
 		assertEquals(activity.getString(AppResourceIds.StringIds.bologicalradar_main_btn_start),
 				text(AppResourceIds.ViewIds.main_btn_start_or_stop));
 		assertTrue(activity.findViewById(AppResourceIds.ViewIds.main_btn_delete).isEnabled());

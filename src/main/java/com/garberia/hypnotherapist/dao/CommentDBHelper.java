@@ -8,6 +8,8 @@ import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
+import com.garberia.hypnotherapist.util.dbhelp.DbConstants;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -15,12 +17,12 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Opens a prebuilt SuperHypnotist320.db under SetData.DB_PATH, copying it from the class loader's
- * resources when it cannot be opened.
+ * Opens a prebuilt SuperHypnotist320.db in the app's databases folder (DbConstants.DATABASE_DIR, as
+ * SQLiteOpenHelper opens it), copying it from the class loader's resources when it cannot be opened.
  */
 public class CommentDBHelper extends SQLiteOpenHelper {
 
-	private static String DB_PATH = SetData.DB_PATH;
+	private static String DB_PATH = DbConstants.DATABASE_DIR;
 	private static String DB_NAME = "SuperHypnotist320.db";
 	private SQLiteDatabase db;
 	private Context myContext;

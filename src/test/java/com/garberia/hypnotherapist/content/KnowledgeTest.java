@@ -3,54 +3,24 @@ package com.garberia.hypnotherapist.content;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.webkit.WebView;
 
 import com.garberia.hypnotherapist.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
 
 /**
- * The knowledge lists and articles. The app ships them in a prebuilt database
- * (SuperHypnotist320.db) that the first commit does not hold; the test puts in a few rows.
+ * The knowledge lists and articles, read from the bundled SuperHypnotist320.db: the sleep IQ list
+ * by the locale (English here), the others from the simplified Chinese table.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeTest {
-
-	@Before
-	public void setUp() {
-		seed();
-	}
-
-	static void seed() {
-		File file = RuntimeEnvironment.getApplication().getDatabasePath("SuperHypnotist320.db");
-		file.getParentFile().mkdirs();
-		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
-		for (String table : new String[] { "SuperHypnotist_zh_CN", "SuperHypnotist_en" }) {
-			db.execSQL("create table " + table + "(_id integer primary key autoincrement, pid integer, title text, content text, code text)");
-			for (int i = 1; i <= 7; i++) {
-				db.execSQL("insert into " + table + "(pid, title, content) values(0, ?, ?)",
-						new Object[] { "Topic " + i, "<p>About topic " + i + "</p>" });
-			}
-			db.execSQL("insert into " + table + "(pid, title, content) values(1, 'Why babies wake', '<p>Hunger and growth.</p>')");
-			db.execSQL("insert into " + table + "(pid, title, content) values(7, 'Do you need 8 hours?', '<p>Most adults need 7 to 9.</p>')");
-			db.execSQL("insert into " + table + "(pid, title, content) values(11, 'Starting a mix', '<p>Tap a sound.</p>')");
-			db.execSQL("insert into " + table + "(pid, title, content) values(8, 'Two mistakes', '<p>One bad night is no insomnia.</p>')");
-		}
-		db.setVersion(1);
-		db.close();
-	}
 
 	static String firstRow(ListView list) {
 		return ((TextView) list.getAdapter().getView(0, null, list).findViewById(android.R.id.text1)).getText().toString();
@@ -61,10 +31,10 @@ public class KnowledgeTest {
 		SleepKnowledgeListAcivity a = Robolectric.buildActivity(SleepKnowledgeListAcivity.class).setup().get();
 		ListView list = a.getListView();
 		assertEquals(7, list.getAdapter().getCount());
-		assertEquals("Topic 1", firstRow(list));
+		assertEquals("睡眠知识 1", firstRow(list));
 		list.performItemClick(null, 2, 2);
 		Intent open = shadowOf(a).getNextStartedActivity();
-		assertEquals("<p>About topic 3</p>", open.getStringExtra("content"));
+		assertEquals("<p>睡眠知识 3: 占位文字。</p>", open.getStringExtra("content"));
 		KnowledgeContentActivity article = Robolectric.buildActivity(KnowledgeContentActivity.class, open).setup().get();
 		WebView web = (WebView) article.findViewById(R.id.kownledge_content);
 		assertEquals("file:///android_asset/KownledgeContent.html", shadowOf(web).getLastLoadedUrl());
@@ -76,17 +46,17 @@ public class KnowledgeTest {
 	@Test
 	public void sleepIqBbtAndInstructionsLists() {
 		SleepIqListActivity iq = Robolectric.buildActivity(SleepIqListActivity.class).setup().get();
-		assertEquals(1, iq.getListView().getAdapter().getCount());
+		assertEquals(2, iq.getListView().getAdapter().getCount());
 		iq.getListView().performItemClick(null, 0, 0);
 		Intent open = shadowOf(iq).getNextStartedActivity();
-		assertEquals("Do you need 8 hours?", open.getStringExtra("title"));
+		assertEquals("Sleep IQ 1", open.getStringExtra("title"));
 
 		BBTKnowledgeListActivity bbt = Robolectric.buildActivity(BBTKnowledgeListActivity.class).setup().get();
-		assertEquals("Why babies wake", firstRow(bbt.getListView()));
+		assertEquals("宝宝睡眠 1", firstRow(bbt.getListView()));
 
 		InstructionsForUse use = Robolectric.buildActivity(InstructionsForUse.class).setup().get();
-		assertEquals("Starting a mix", firstRow(use.getListView()));
-		use.getListView().performItemClick(null, 0, 0);
-		assertEquals("<p>Tap a sound.</p>", shadowOf(use).getNextStartedActivity().getStringExtra("content"));
+		assertEquals("使用说明 1", firstRow(use.getListView()));
+		use.getListView().performItemClick(null, 1, 1);
+		assertEquals("<p>使用说明 2: 占位文字。</p>", shadowOf(use).getNextStartedActivity().getStringExtra("content"));
 	}
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import com.garberia.hypnotherapist.assess.SleepQualityEvaluationActivity;
 import com.garberia.hypnotherapist.testing.SleepDisordersTestActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,17 +15,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SelfCheckTest {
 
-	@Before
-	public void setUp() {
-		KnowledgeTest.seed();
-	}
-
 	@Test
 	public void selfCheckListStartsTheTests() {
 		SleepQualityEvaluationActivity a = Robolectric.buildActivity(SleepQualityEvaluationActivity.class).setup().get();
 		a.getListView().performItemClick(null, 1, 1);
 		assertEquals(SleepDisordersTestActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 		a.getListView().performItemClick(null, 0, 0);
-		assertEquals("<p>One bad night is no insomnia.</p>", shadowOf(a).getNextStartedActivity().getStringExtra("content"));
+		assertEquals("<p>自检 1: 占位文字。</p>", shadowOf(a).getNextStartedActivity().getStringExtra("content"));
 	}
 }

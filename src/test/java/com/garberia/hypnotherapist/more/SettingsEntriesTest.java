@@ -1,11 +1,14 @@
 package com.garberia.hypnotherapist.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.garberia.bologicalradar.BologicalRadarMain;
 import com.garberia.hypnotherapist.R;
@@ -42,7 +45,13 @@ public class SettingsEntriesTest {
 	public void morePageOpensAboutFaqRecommendFeedbackAndTheSharePanel() {
 		MoreMainActivitiy more = Robolectric.buildActivity(MoreMainActivitiy.class).setup().get();
 		assertEquals(AboutViewActivity.class.getName(), opened(more, R.id.more_ll_aboutUs));
-		assertEquals(AboutFAQActivity.class.getName(), opened(more, R.id.more_ll_FAQ));
+		more.findViewById(R.id.more_ll_FAQ).performClick();
+		Intent faq = shadowOf(more).getNextStartedActivity();
+		assertEquals(AboutFAQActivity.class.getName(), faq.getComponent().getClassName());
+		// The page copies the bundled SuperHypnotist.db and opens on what its query gives.
+		AboutFAQActivity page = Robolectric.buildActivity(AboutFAQActivity.class, faq).setup().get();
+		assertEquals(page.getString(R.string.more_FAQ_title), ((TextView) page.findViewById(R.id.title_tv)).getText().toString());
+		assertNotNull(((ExpandableListView) page.findViewById(R.id.message_faq_exlv)).getExpandableListAdapter());
 		assertEquals(AppRecommendActivity.class.getName(), opened(more, R.id.more_ll_recommendedApp));
 		assertEquals(ConversationActivity.class.getName(), opened(more, R.id.more_ll_feedback));
 		more.findViewById(R.id.more_ll_inviteFriends).performClick();

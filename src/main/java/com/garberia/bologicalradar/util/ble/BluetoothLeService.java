@@ -231,10 +231,10 @@ public class BluetoothLeService extends Service {
 
 	synchronized void deliverValue(byte[] sBytes)
 	{
-		// Only 5-byte packets are used. The last two bytes give high*256+low; for example,
-		// 0x01,0x2C gives 300. Other lengths are dropped.
+		// Only 5-byte packets are used. The last two bytes give high*256+low as unsigned bytes; for
+		// example, 0x02,0xBC gives 700. Other lengths are dropped.
 		if (sBytes.length==5) {
-			int valuebyte = sBytes[sBytes.length-2]*256+sBytes[sBytes.length-1];
+			int valuebyte = (sBytes[sBytes.length-2]&0xFF)*256+(sBytes[sBytes.length-1]&0xFF);
 			// The value is posted as message 0 only when a message handler is registered.
 			// Otherwise it is discarded.
 			if(UiHelper.getInstance().getMessageHandler()!=null){
