@@ -3,7 +3,8 @@
  * with the members of AccountOps: missions and their progress, the daily sign-in that earns gold,
  * the gold detail, recharge and device activation by card (cards put in by a test), binding QQ
  * health, and the member's mall orders. Payment is billing: orders stay unpaid (status 0) unless a
- * test calls markPaid.
+ * test calls markPaid. The settings panel's member info (exp, level from LEVEL_EXP, gold), mall and
+ * mission banners and the count of orders changed since a time are read from the same state.
  */
 package server;
 
@@ -54,6 +55,9 @@ public class VipOps {
 	static final Object[][] PRODUCTS = {
 			{"1", "sleep pillow", 199.0, 100, 10.0},
 			{"2", "eye mask", 39.0, 50, 5.0}};
+
+	/** The exp at which each level (0 to 12, as the level_lv icons) begins. */
+	static final int[] LEVEL_EXP = {0, 10, 30, 60, 100, 150, 210, 280, 360, 450, 550, 660, 780};
 
 	static final String DAY = "yyyy-MM-dd";
 	static final String TIME = "yyyy-MM-dd HH:mm:ss";
@@ -329,6 +333,60 @@ public class VipOps {
 				}
 			}
 			return AccountOps.error(4006, "order can't be cancelled");
+		});
+		s.soap("GetMemberInfo", p -> {
+			AccountOps.Member m = AccountOps.auth(flat(p));
+			if (m == null) {
+				return notLoggedIn();
+			}
+			int level = 0;
+			while (level + 1 < LEVEL_EXP.length && m.exp >= LEVEL_EXP[level + 1]) {
+				level++;
+			}
+			int next = LEVEL_EXP[Math.min(level + 1, LEVEL_EXP.length - 1)];
+			JSONObject info = new JSONObject().put("exp", m.exp).put("up_exp", LEVEL_EXP[level]).put("next_exp", next)
+					.put("level", level).put("gold", m.gold).put("name", m.info.optString("name"))
+					.put("avatar", m.info.optString("avatar"));
+			if (!m.qq.has("is_qq_health_accredit")) {
+				m.qq.put("is_qq_health_accredit", false);
+			}
+			return new JSONObject(AccountOps.ok(null)).put("info", info).put("qq", m.qq).toString();
+		});
+		s.soap("GetShopWrapInfo", p -> AccountOps.ok(new JSONObject().put("title", "Gold mall")
+				.put("content", PRODUCTS.length + " products, gold pays part of the price").put("img_url", "")
+				.put("shop_url", s.baseUrl() + "/Shop/index.htm")));
+		s.soap("GetTaskWrapInfo", p -> {
+			AccountOps.Member m = AccountOps.auth(flat(p));
+			Map<Integer, Integer> done = m == null ? new HashMap<>() : progress.getOrDefault(m.id, new HashMap<>());
+			int open = 0;
+			int gold = 0;
+			for (Object[] t : MISSIONS) {
+				int left = (Integer) t[5] - done.getOrDefault((Integer) t[0], 0);
+				if (left > 0) {
+					open++;
+					gold += left * (Integer) t[4];
+				}
+			}
+			return AccountOps.ok(new JSONObject().put("title", "Missions")
+					.put("content", open + " missions open, " + gold + " gold to earn").put("img_url", ""));
+		});
+		s.soap("GetOrderChangeCount", p -> {
+			Map<String, String> f = flat(p);
+			AccountOps.Member m = AccountOps.auth(f);
+			if (m == null) {
+				return notLoggedIn();
+			}
+			String since = f.getOrDefault("last_refresh_time", "");
+			int count = 0;
+			for (JSONObject o : orders.getOrDefault(m.id, new ArrayList<>())) {
+				for (String k : new String[] {"created_date", "payment_date", "delivery_date", "completed_date"}) {
+					if (o.optString(k).compareTo(since) > 0) {
+						count++;
+						break;
+					}
+				}
+			}
+			return AccountOps.ok(new JSONObject().put("count", count));
 		});
 	}
 }

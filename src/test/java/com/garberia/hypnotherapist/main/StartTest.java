@@ -35,6 +35,7 @@ import org.json.JSONObject;
 
 import server.AccountOps;
 import server.AppServer;
+import server.VipOps;
 
 /** The app starts from the launcher: the guide on a first run, else loading, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +110,8 @@ public class StartTest {
 		m.clientKey = "k41";
 		m.info = new JSONObject("{\"family_id\":5,\"avatar\":\"\",\"name\":\"Yu\",\"real_name\":\"\",\"gender\":2,"
 				+ "\"birthday\":\"1988-03-04\",\"weight\":52,\"height\":160,\"waistline\":0,\"hipline\":0,\"phone\":\"13700000004\"}");
+		m.exp = 278;
+		m.gold = 125;
 		AccountOps.members.put(m.account, m);
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		((TextView) login.findViewById(R.id.login_username)).setText(m.account);
@@ -119,12 +122,24 @@ public class StartTest {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		}
 		assertTrue(AppPreferences.isLoggedIn(login));
-		AppPreferences.setLevel(login, 7);
 
 		AppPreferences.setAppVersionCode(RuntimeEnvironment.getApplication(), 1);
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		// the start's daily sign-in earns 10 gold and 5 exp (278 to 283: level 6 to 7); back in the app,
+		// the settings panel shows what the server then holds
+		for (int i = 0; i < 200 && !VipOps.signedIn.containsKey(m.id); i++) {
+			Thread.sleep(25);
+		}
+		controller.pause().resume();
 		View panel = MainFragment.getInstance().settingsFragment.getView();
+		TextView gold = (TextView) panel.findViewById(R.id.tv_gold);
+		for (int i = 0; i < 200 && !gold.getText().toString().equals("135"); i++) {
+			Thread.sleep(25);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("135", gold.getText().toString());
+		assertEquals("283", ((TextView) panel.findViewById(R.id.setting_tv_exp)).getText().toString());
 		TextView nickname = (TextView) panel.findViewById(R.id.setting_tv_nickname);
 		assertEquals("Yu", nickname.getText().toString());
 		Drawable level = nickname.getCompoundDrawables()[2];

@@ -6,7 +6,6 @@ import android.os.Message;
 import android.util.Log;
 
 import com.garberia.hypnotherapist.R;
-import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.config.Config;
 import com.garberia.hypnotherapist.util.dialog.LoadingDialog;
 import com.garberia.hypnotherapist.util.family.Family;
@@ -74,7 +73,7 @@ public class ForumService {
 
     public void loadMyThreads(Context context, Handler handler, Family user) {
         try {
-            new BbsServiceJsonUtil().getBbsMyThreads(context, handler, 1, AppConstants.pageSize, user);
+            TaskExecutor.execute(new GetMemberInfoTask(this, context, user, handler));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -83,7 +82,7 @@ public class ForumService {
 
     public void loadHomeInfo(Context context, Handler handler) {
         try {
-            new BbsServiceJsonUtil().getBbsHomeInfo(context, handler);
+            TaskExecutor.execute(new GetShopWrapInfoTask(this, context, handler));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -92,7 +91,7 @@ public class ForumService {
 
     public void loadUnreadMessage(Context context, Handler handler) {
         try {
-            new BbsServiceJsonUtil().getBbsUnreadMessage(context, handler);
+            TaskExecutor.execute(new GetTaskWrapInfoTask(this, context, handler));
         } catch (Exception e) {
             e.printStackTrace();
         }
