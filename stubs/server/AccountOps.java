@@ -257,6 +257,9 @@ public class AccountOps {
 			s.file("/photo/" + name, photos.get(name));
 			return ok(new JSONObject().put("name", name).put("url", s.baseUrl() + "/photo/" + name));
 		});
+		// The two public-IP lookups IpAddressUtil asks before registering: each reports the caller's address.
+		s.http("/cityjson", r -> AppServer.Reply.text(200, "var returnCitySN = {\"cip\": \"" + r.remote + "\"};"));
+		s.http("/ip2city.asp", r -> AppServer.Reply.text(200, "<td>[" + r.remote + "]</td>"));
 	}
 
 	/** Copies the fields of from into into, with the family defaults the app reads when missing. */

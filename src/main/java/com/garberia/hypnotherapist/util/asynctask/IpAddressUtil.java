@@ -3,6 +3,7 @@ package com.garberia.hypnotherapist.util.asynctask;
 import android.content.Context;
 import android.util.Log;
 
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.data.DataCheckUtil;
 
 import java.io.BufferedReader;
@@ -162,7 +163,7 @@ public class IpAddressUtil {
 		String cip = "";
 
 		try {
-			sohu = new URL("http://pv.sohu.com/cityjson?ie=utf-8");
+			sohu = new URL(AppConstants.SERVICE_HOST + "/cityjson?ie=utf-8");
 			String test_tmp = readUrl(sohu);
 			// The JSON object starts at the first "{"; anything before it is dropped.
 			String test = test_tmp.substring(test_tmp.indexOf("{"));
@@ -182,7 +183,7 @@ public class IpAddressUtil {
 		URL ip138;
 		String cip = "";
 		try {
-			ip138 = new URL("http://city.ip138.com/ip2city.asp");
+			ip138 = new URL(AppConstants.SERVICE_HOST + "/ip2city.asp");
 			String str = readUrl(ip138);
 			// Takes the text between the first "[" and the first "]": "x[abc]y" gives "abc".
 			cip = str.substring(str.indexOf("[") + 1, str.indexOf("]"));
