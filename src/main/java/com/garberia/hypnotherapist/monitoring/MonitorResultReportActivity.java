@@ -392,9 +392,9 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 				Log.v(TAG, "重置:WakeTime::" + this.wakeSleepTime);
 				Log.v(TAG, "重置:ShallowTime::" + this.shallowSleepTime);
 			}
-			// 使用记录中的睡眠质量，为0时重新计算
+			// 使用记录中的睡眠质量，为0或未评分(-1)时重新计算
 			sleepQuality = sleepDto.getSleepQuality();
-			if (sleepQuality == 0) {
+			if (sleepQuality <= 0) {
 				sleepQuality = calculateQuality(deepSleepTime, wakeSleepTime, shallowSleepTime, inBedTime);
 			}
 		}
@@ -991,8 +991,8 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 		Log.v(TAG, "setDate2View::totalSize::" + dateCount);
 		Log.v(TAG, "setDate2View::position::" + dateIndex);
 		// Arrows are enabled only with more than one date. The date text's tag holds yyyy-MM-dd,
-		// which openCalendar slices for the month. It falls back to today when there are one or
-		// fewer dates.
+		// which openCalendar slices for the month. It falls back to today when there are no
+		// dates.
 		if (dateCount > 1) {
 			// 设置日期箭头
 			if (dateIndex == 0) {// 第一天
@@ -1013,6 +1013,13 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 				dateRightImage.setImageResource(R.drawable.image_monitor_result_report_date_right_normal);
 				dateRightImage.setClickable(true);
 			}
+		} else {
+			dateLeftImage.setImageResource(R.drawable.image_monitor_result_report_date_left_disable);
+			dateRightImage.setImageResource(R.drawable.image_monitor_result_report_date_right_disable);
+			dateLeftImage.setClickable(false);
+			dateRightImage.setClickable(false);
+		}
+		if (dateCount > 0) {
 			// The recordDate must start with yyyy-MM-dd. Its first 10 characters are split on '-'
 			// to build the display date.
 			String startDate = dateItems.get(dateIndex).recordDate.substring(0, 10);
@@ -1020,10 +1027,6 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 			dateText.setText(temp[0] + "年" + temp[1] + "月" + temp[2] + "日");
 			dateText.setTag(startDate);
 		} else {
-			dateLeftImage.setImageResource(R.drawable.image_monitor_result_report_date_left_disable);
-			dateRightImage.setImageResource(R.drawable.image_monitor_result_report_date_right_disable);
-			dateLeftImage.setClickable(false);
-			dateRightImage.setClickable(false);
 			Time time = new Time();
 			time.setToNow();
 			dateText.setText(time.format("%Y年%m月%d日"));// set date

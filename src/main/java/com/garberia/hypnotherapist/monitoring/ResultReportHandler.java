@@ -73,9 +73,11 @@ class ResultReportHandler extends Handler {
                     activity.showNoData();
                 } else {
                     activity.dateItems.remove(activity.dateIndex);
-                    // Selection moves to the previous entry. Removing index 0 leaves -1, which
-                    // fails the check below, so nothing is loaded.
-                    activity.dateIndex--;
+                    // Selection moves to the previous entry; removing the oldest (index 0) moves
+                    // it to the next one, now at index 0.
+                    if (activity.dateIndex > 0) {
+                        activity.dateIndex--;
+                    }
                     if (activity.dateIndex >= 0
                             && activity.dateIndex <= activity.dateCount - 1) {
                         activity.showLoading();

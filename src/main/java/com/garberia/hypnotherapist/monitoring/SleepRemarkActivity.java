@@ -49,11 +49,11 @@ public class SleepRemarkActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		int showRemarkSize = AppConstants.remarkChecked.size();
+		int showRemarkSize = AppConstants.remarkSelections.size();
 		ITEMS = getResources().getStringArray(R.array.sleepremark_listitem);
 		for (int i = 0; i < ITEMS.length; i++) {
 			if (showRemarkSize == 0) {
-				AppConstants.remarkChecked.add(false);
+				AppConstants.remarkSelections.add(false);
 			}
 		}
 		sendMessage(1010, null);
@@ -63,7 +63,7 @@ public class SleepRemarkActivity extends BaseActivity {
 	protected void initOptions() {
 		super.initOptions();
 		AppPreferences.setRemark(context, firstFocus);
-		AppConstants.remarkChecked = new ArrayList<Boolean>();
+		AppConstants.remarkSelections = new ArrayList<Boolean>();
 	}
 
 	@Override
@@ -138,7 +138,7 @@ public class SleepRemarkActivity extends BaseActivity {
 			} else {
 				holder = (RemarkViewHolder) convertView.getTag();
 			}
-			if (AppConstants.remarkChecked.get(position)) {
+			if (AppConstants.remarkSelections.get(position)) {
 				holder.checkView.setBackgroundResource(R.drawable.btn_sleepremark_selected_normal);
 			} else {
 				holder.checkView.setBackgroundResource(R.drawable.btn_sleepremark_unselected_normal);
@@ -158,9 +158,9 @@ public class SleepRemarkActivity extends BaseActivity {
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
 		if (hasFocus) {// 默认选择第一项
-			AppConstants.remarkChecked.set(0, true);
-			for (int i = 1; i < AppConstants.remarkChecked.size(); i++) {
-				AppConstants.remarkChecked.set(i, false);
+			AppConstants.remarkSelections.set(0, true);
+			for (int i = 1; i < AppConstants.remarkSelections.size(); i++) {
+				AppConstants.remarkSelections.set(i, false);
 			}
 			adapter.notifyDataSetChanged();
 		}

@@ -1,15 +1,25 @@
 package com.garberia.hypnotherapist.monitoring;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.garberia.hypnotherapist.FreshState;
+import com.garberia.hypnotherapist.LockActivity_new;
 import com.garberia.hypnotherapist.R;
+import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.MendaleSleepAllIfcImpl;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.MendaleSleepIfcImpl;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
@@ -23,16 +33,36 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import server.AppServer;
+import server.SleepOps;
 
 /**
- * The result report of a night, and another night picked from its calendar.
+ * The result report of a night: a night monitored to the wake-up mood, another night picked from
+ * its calendar, and deleting a night.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResultReportTest {
+	private static final SimpleDateFormat TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+	private Application app;
 
 	@Before
 	public void setUp() throws Exception {
+		// The server goes first: it picks the port that AppConstants reads when first loaded.
+		AppServer.start();
+		SleepOps.members.clear();
 		FreshState.reset();
+		app = RuntimeEnvironment.getApplication();
+		AppPreferences.setMemberId(app, 7);
+		AppPreferences.setClientKey(app, "k");
 	}
 
 	/** Later tests start without this test's settings and databases. */
@@ -41,32 +71,106 @@ public class ResultReportTest {
 		FreshState.reset();
 	}
 
-
-	private static void night(Application app, String id, String start, String end) {
+	/** A phone night, a row every two minutes: awake at both ends, deep and light stretches between. */
+	private void night(String id, long start, int minutes, String end) {
 		SleepRecord record = new SleepRecord();
 		record.setSleepId(id);
 		record.setMemberId(7);
 		record.setRemark("");
-		record.setStartDate(start);
+		record.setSleepScore(-1);
+		record.setSourceType(1);
+		record.setStartDate(TIME.format(start));
 		record.setEndDate(end);
 		new MendaleSleepAllIfcImpl(app).insertSleep(record);
-		for (int i = 0; i < 12; i++) {
+		List<SleepDetail> rows = new ArrayList<SleepDetail>();
+		for (int i = 0; i < minutes; i += 2) {
 			SleepDetail detail = new SleepDetail();
 			detail.setMemberId(7);
 			detail.setSleepId(id);
 			detail.setSampleCount(40);
 			detail.setSleepDetailId(id + "-" + i);
-			detail.setSleepQuality(i % 4 == 0 ? 30f : 2f);
-			new MendaleSleepIfcImpl(app).insertHistory(detail);
+			detail.setCreatedDate(TIME.format(start + i * 60000L));
+			int phase = i % 90;
+			detail.setSleepQuality(i < 20 || i > minutes - 20 ? 60f : phase < 40 ? 1f + i % 3 : phase < 70 ? 12f + i % 5 : 35f);
+			rows.add(detail);
 		}
+		new MendaleSleepIfcImpl(app).insertHistoryList(rows);
+	}
+
+	private void night(String id, String start, String end) throws Exception {
+		night(id, TIME.parse(start).getTime(), 450, end);
+	}
+
+	private static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	private static void idle(int seconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+	}
+
+	private static void await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+			Thread.sleep(25);
+			idle(1);
+		}
+		assertTrue("timed out", done.getAsBoolean());
+	}
+
+	/**
+	 * Waits until the server holds the night's figures, then past that sync's last second: the next
+	 * sync sends the changes made after it.
+	 */
+	private static void synced(String id) throws InterruptedException {
+		await(() -> SleepOps.member("7").sleeps.containsKey(id)
+				&& SleepOps.member("7").sleeps.get(id).optInt("sleep_score") > 0);
+		Thread.sleep(1100);
+		idle(1);
 	}
 
 	@Test
-	public void calendarPickShowsThatNight() {
-		Application app = RuntimeEnvironment.getApplication();
-		AppPreferences.setMemberId(app, 7);
-		night(app, "20261210230000", "2026-12-10 23:00:00", "2026-12-11 06:50:00");
-		night(app, "20261212230000", "2026-12-12 23:00:00", "2026-12-13 07:00:00");
+	public void monitoredNightShowsItsDateTimesAndQuality() throws Exception {
+		long start = System.currentTimeMillis() - 450 * 60000L;
+		night("N1", start, 450, TIME.format(start));
+		AppConstants.CURRENT_TITLE = "N1";
+		AppPreferences.setWakeup(app, true);
+
+		// Holding the unlock button ends the night and asks for the wake-up mood.
+		LockActivity_new lock = Robolectric.buildActivity(LockActivity_new.class).setup().get();
+		long now = SystemClock.uptimeMillis();
+		lock.findViewById(R.id.activity_monitor_lock_unlock_button).dispatchTouchEvent(
+				MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		idle(4);
+		Intent moodIntent = shadowOf(lock).getNextStartedActivity();
+		assertEquals(MonitorWakeUpMoodActivity.class.getName(), moodIntent.getComponent().getClassName());
+		Robolectric.buildActivity(MonitorWakeUpMoodActivity.class, moodIntent).setup().get()
+				.findViewById(R.id.activity_monitor_wakeup_linear_soso).performClick();
+		shadowOf(lock).receiveResult(moodIntent, Activity.RESULT_CANCELED, null);
+		idle(2);
+
+		String end = new MendaleSleepAllIfcImpl(app).findSleepDetail("N1", 7).getEndDate();
+		assertEquals(TIME.format(TIME.parse(end)), end);
+		Intent reportIntent = shadowOf(lock).getNextStartedActivity();
+		MonitorResultReportActivity report = Robolectric.buildActivity(MonitorResultReportActivity.class, reportIntent)
+				.setup().get();
+		idle(1);
+		report.findViewById(R.id.activity_monitor_result_report_change).performClick();
+		idle(1);
+
+		assertEquals(new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault()).format(start),
+				text(report, R.id.activity_monitor_result_report_date_text));
+		assertEquals(TIME.format(start).substring(11, 16), text(report, R.id.activity_monitor_result_report_start_time));
+		assertEquals(end.substring(11, 16), text(report, R.id.activity_monitor_result_report_end_time));
+		int quality = Integer.parseInt(text(report, R.id.activity_monitor_result_report_ring_sleepquility));
+		assertTrue("quality " + quality, quality > 0);
+		assertEquals(quality, new MendaleSleepAllIfcImpl(app).findSleepDetail("N1", 7).getSleepQuality());
+	}
+
+	@Test
+	public void calendarPickShowsThatNight() throws Exception {
+		night("20261110230000", "2026-11-10 23:00:00", "2026-11-11 06:30:00");
+		night("20261210230000", "2026-12-10 23:00:00", "2026-12-11 06:50:00");
+		night("20261212230000", "2026-12-12 23:00:00", "2026-12-13 07:00:00");
 
 		Intent open = new Intent(app, MonitorResultReportActivity.class).putExtra("result", "20261210230000");
 		MonitorResultReportActivity report = Robolectric.buildActivity(MonitorResultReportActivity.class, open)
@@ -79,9 +183,54 @@ public class ResultReportTest {
 		assertEquals(MonitorCalendarSelectActivity.class.getName(), calendar.getComponent().getClassName());
 		assertEquals("2026-12", calendar.getStringExtra("month"));
 
-		shadowOf(report).receiveResult(calendar, Activity.RESULT_OK,
-				new Intent().putExtra("CalendarResult", "2026-12-12"));
+		// The calendar opens on the report's month, where the 12th has a night to tap.
+		MonitorCalendarSelectActivity picker = Robolectric.buildActivity(MonitorCalendarSelectActivity.class, calendar)
+				.setup().windowFocusChanged(true).get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(3, picker.fragments.size());
+		assertEquals(2, picker.selectedIndex);
+		GridView days = (GridView) picker.fragments.get(2).getView().findViewById(R.id.fragment_calendar_select_girdview);
+		for (int i = 0; i < days.getAdapter().getCount(); i++) {
+			View cell = days.getAdapter().getView(i, null, days);
+			if ("12".equals(((TextView) cell.findViewById(R.id.item_calendar_select_text)).getText().toString())) {
+				days.performItemClick(cell, i, 0);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(picker.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+
+		shadowOf(report).receiveResult(calendar, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("20261212230000", report.sleepId);
+		assertEquals("2026年12月12日", text(report, R.id.activity_monitor_result_report_date_text));
+	}
+
+	@Test
+	public void deletingTheOldestNightShowsTheOther() throws Exception {
+		night("20261210230000", "2026-12-10 23:00:00", "2026-12-11 06:50:00");
+		night("20261212230000", "2026-12-12 23:00:00", "2026-12-13 07:00:00");
+		// Each night's figures are stored and synced when its report is first shown: the newer
+		// night, then the older one through the left arrow.
+		Intent open = new Intent(app, MonitorResultReportActivity.class).putExtra("result", "20261212230000");
+		MonitorResultReportActivity report = Robolectric.buildActivity(MonitorResultReportActivity.class, open)
+				.setup().get();
+		synced("20261212230000");
+		report.findViewById(R.id.activity_monitor_result_report_date_left).performClick();
+		idle(1);
+		assertEquals("20261210230000", report.sleepId);
+		synced("20261210230000");
+
+		report.findViewById(R.id.title_ib_right).performClick();
+		((Button) ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton)).performClick();
+		// The deletion is synced, and the sync's answer refreshes the date list.
+		await(() -> SleepOps.member("7").sleeps.get("20261210230000").optBoolean("is_deleted"));
+		Thread.sleep(300);
+		idle(2);
+
+		assertNull(new MendaleSleepAllIfcImpl(app).findSleepDetail("20261210230000", 7).getSleepId());
+		assertEquals("20261212230000", report.sleepId);
+		assertEquals(0, report.dateIndex);
+		assertEquals("2026年12月12日", text(report, R.id.activity_monitor_result_report_date_text));
 	}
 }

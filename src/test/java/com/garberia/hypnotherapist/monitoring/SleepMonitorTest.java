@@ -1,6 +1,7 @@
 package com.garberia.hypnotherapist.monitoring;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.RadioGroup;
 
 import com.garberia.hypnotherapist.FreshState;
@@ -156,5 +159,21 @@ public class SleepMonitorTest {
 
 		assertTrue(mood.isFinishing());
 		assertEquals(1, new MendaleSleepAllIfcImpl(app).findSleepDetail("20261212230000", 7).getWakeupState());
+	}
+
+	@Test
+	public void remarkScreenChecksTheTappedRemark() {
+		SleepRemarkActivity remarks = Robolectric.buildActivity(SleepRemarkActivity.class).setup()
+				.windowFocusChanged(true).get();
+		ListView list = (ListView) remarks.findViewById(R.id.sleepremark_list);
+		assertEquals(app.getResources().getStringArray(R.array.sleepremark_listitem).length, list.getCount());
+
+		// The first remark is picked by default; tapping another one picks it instead.
+		list.performItemClick(list.getAdapter().getView(2, null, list), 2, 0);
+		assertTrue(AppConstants.remarkSelections.get(2));
+		assertFalse(AppConstants.remarkSelections.get(0));
+		View row = list.getAdapter().getView(2, null, list);
+		assertEquals(R.drawable.btn_sleepremark_selected_normal,
+				shadowOf(row.findViewById(R.id.sleepremark_item_image).getBackground()).getCreatedFromResId());
 	}
 }

@@ -221,5 +221,4 @@ public class AppConstants {
      * 睡眠备注的选中状态
      */
     public static ArrayList<Boolean> remarkSelections = new ArrayList<>();
-    public static ArrayList<Boolean> remarkChecked = new ArrayList<>();
 }

@@ -100,10 +100,10 @@ public class DateUtil {
 		return new SimpleDateFormat(DATE_TIME, Locale.getDefault());
 	}
 
-	/** 日期部分 yyyy-MM-dd；null 时为今天 */
+	/** 日期部分 yyyy-MM-dd；null 时为现在 yyyy-MM-dd HH:mm:ss（夜间结束时间、本地同步时间） */
 	public static String getDateString(String date) {
 		if (date == null) {
-			return now(DATE);
+			return now(null);
 		}
 		Date d = parse(date);
 		return d == null ? date : new SimpleDateFormat(DATE, Locale.getDefault()).format(d);

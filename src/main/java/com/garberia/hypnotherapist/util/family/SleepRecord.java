@@ -21,11 +21,9 @@ public class SleepRecord implements java.io.Serializable {
 	private String remark;
 	private String sleepData;
 	private String sleepId;
-	private int sleepQuality;
 	private int sleepScore;
 	private int sleepTime;
 	private int snoreCount;
-	private int snoreDuration;
 	private int snoreTime;
 	private int sourceType;
 	private String startDate;
@@ -121,7 +119,7 @@ public class SleepRecord implements java.io.Serializable {
 	}
 
 	public int getSleepQuality() {
-		return sleepQuality;
+		return sleepScore;
 	}
 
 	public int getSleepScore() {
@@ -137,7 +135,7 @@ public class SleepRecord implements java.io.Serializable {
 	}
 
 	public int getSnoreDuration() {
-		return snoreDuration;
+		return snoreTime;
 	}
 
 	public int getSnoreTime() {
@@ -265,7 +263,7 @@ public class SleepRecord implements java.io.Serializable {
 	}
 
 	public void setSleepQuality(int v) {
-		this.sleepQuality = v;
+		this.sleepScore = v;
 	}
 
 	public void setSleepScore(int v) {
@@ -281,7 +279,7 @@ public class SleepRecord implements java.io.Serializable {
 	}
 
 	public void setSnoreDuration(int v) {
-		this.snoreDuration = v;
+		this.snoreTime = v;
 	}
 
 	public void setSnoreTime(int v) {

@@ -129,8 +129,8 @@ public class MendaleSleepAllIfcImpl implements SleepDao {
         ArrayList<SleepRecord> list = new ArrayList<SleepRecord>();
         while (cursor.moveToNext()) {
             SleepRecord dto = new SleepRecord();
-            // the StartDate column is kept in the created-date field
-            dto.setCreatedDate(cursor.getString(cursor
+            // the StartDate month is kept in the start-date field, where the calendar reads it
+            dto.setStartDate(cursor.getString(cursor
                     .getColumnIndexOrThrow("StartDate")));
             list.add(dto);
         }
