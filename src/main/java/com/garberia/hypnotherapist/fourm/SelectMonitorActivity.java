@@ -61,7 +61,7 @@ public class SelectMonitorActivity extends BaseActivity{
 			for (int i = 0; i < groupLength; i++) {
 				 SleepRecord date = new SleepRecord();
 				date = monitors.get(i);
-				groupNames[i] = date.getStartDate();
+				groupNames[i] = date.getCreatedDate();
 				children = dao.findSleepsByDate(groupNames[i], config.getChannelId());
 				// Keys are the group index written as a string, and getChild looks groups up with
 				// the same key.

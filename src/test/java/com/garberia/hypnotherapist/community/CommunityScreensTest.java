@@ -220,6 +220,32 @@ public class CommunityScreensTest {
 	}
 
 	@Test
+	public void aSleepPostListsTheMembersNightsByMonthToPickFrom() throws Exception {
+		com.garberia.hypnotherapist.util.family.SleepRecord night = new com.garberia.hypnotherapist.util.family.SleepRecord();
+		night.setSleepId("n1");
+		night.setMemberId(6001);
+		night.setRemark("");
+		night.setStartDate("2026-10-03 23:10:00");
+		night.setEndDate("2026-10-04 06:40:00");
+		new com.garberia.hypnotherapist.util.dao.ifcImpl.MendaleSleepAllIfcImpl(context).insertSleep(night);
+		Intent open = new Intent(context, com.garberia.hypnotherapist.fourm.SendPostMainActivity.class).putExtra("type", 2);
+		com.garberia.hypnotherapist.fourm.SendPostMainActivity post = Robolectric
+				.buildActivity(com.garberia.hypnotherapist.fourm.SendPostMainActivity.class, open).setup().get();
+		post.findViewById(R.id.ll_select_monitor).performClick();
+		Intent started = shadowOf(post).getNextStartedActivity();
+		com.garberia.hypnotherapist.fourm.SelectMonitorActivity pick = Robolectric
+				.buildActivity(com.garberia.hypnotherapist.fourm.SelectMonitorActivity.class, started).setup().get();
+		android.widget.ExpandableListView list = pick.findViewById(R.id.elv_select_monitor);
+		assertEquals(1, list.getExpandableListAdapter().getGroupCount());
+		assertEquals(1, list.getExpandableListAdapter().getChildrenCount(0));
+		list.performItemClick(null, 1, 0);
+		assertTrue(pick.isFinishing());
+		com.garberia.hypnotherapist.util.family.SleepRecord chosen = (com.garberia.hypnotherapist.util.family.SleepRecord)
+				shadowOf(pick).getResultIntent().getSerializableExtra("Medix_Pub_Sync_Sleep");
+		assertEquals("n1", chosen.getSleepId());
+	}
+
+	@Test
 	public void aReviewShowsItsRepliesAndTakesOne() throws Exception {
 		JSONObject t = CommunityOps.addThread(6002, 4, "Cold room", "Better sleep?", false);
 		login(6002);

@@ -13,8 +13,6 @@ public class SleepRecord implements java.io.Serializable {
 	private int isDeleted;
 	private int memberId;
 	private int mood;
-	private int percentage;
-	private String period;
 	private int qqHealth;
 	private String recordData;
 	private int recordType;
@@ -86,12 +84,14 @@ public class SleepRecord implements java.io.Serializable {
 		return mood;
 	}
 
+	/** The night's score, as the monitor picker shows it. */
 	public int getPercentage() {
-		return percentage;
+		return sleepScore;
 	}
 
+	/** The minutes in bed, as the monitor picker parses them. */
 	public String getPeriod() {
-		return period;
+		return String.valueOf(inBedTime);
 	}
 
 	public int getQqHealth() {
