@@ -6,6 +6,8 @@
  *                              (SyncSleepTask, JsonBuilder.buildSyncJson).
  *   GetSleepDetailBySleepId  - the details and snore rows of one night (GetSleepDetailTask).
  *   GetSleepReportForShare   - the address of a night's report page for sharing.
+ *   GetMyBuyMixAudios        - one page of the member's synced mixes, deleted ones flagged
+ *                              (HaveToBuyActivity, MixLoadTask).
  */
 package server;
 
@@ -14,6 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -24,7 +27,7 @@ public class SleepOps {
 		public final Map<String, JSONObject> sleeps = new ConcurrentHashMap<>();
 		public final Map<String, JSONObject> details = new ConcurrentHashMap<>();
 		final Map<String, JSONObject> snores = new ConcurrentHashMap<>();
-		final Map<String, JSONObject> mixes = new ConcurrentHashMap<>();
+		public final Map<String, JSONObject> mixes = new ConcurrentHashMap<>();
 	}
 
 	public static final Map<String, MemberData> members = new ConcurrentHashMap<>();
@@ -103,6 +106,25 @@ public class SleepOps {
 			}
 			return AppServer.ok(new JSONObject().put("url",
 					s.baseUrl() + "/sleep/report?id=" + req.optString("sleep_id")));
+		});
+		s.soap("GetMyBuyMixAudios", p -> {
+			JSONObject req = AppServer.dataJson(p);
+			JSONObject[] rows = new TreeMap<>(member(req.optString("member_id")).mixes).values().toArray(new JSONObject[0]);
+			int size = req.optInt("page_size", 10);
+			JSONArray page = new JSONArray();
+			for (int i = (req.optInt("page_index", 1) - 1) * size; i >= 0 && i < rows.length && page.length() < size; i++) {
+				JSONArray audios = new JSONArray();
+				JSONArray stored = rows[i].optJSONArray("audios");
+				for (int j = 0; stored != null && j < stored.length(); j++) {
+					JSONObject a = stored.getJSONObject(j);
+					audios.put(new JSONObject().put("audio_id", a.optString("audio_id")).put("type", a.optInt("type"))
+							.put("volume", a.optInt("volume")).put("url", a.optString("url")));
+				}
+				page.put(new JSONObject().put("mix_audio_id", rows[i].optString("mix_audio_id"))
+						.put("title", rows[i].optString("title")).put("icon", rows[i].optString("icon"))
+						.put("is_delete", rows[i].optBoolean("is_deleted")).put("audios", audios));
+			}
+			return AppServer.ok(new JSONObject().put("total_number", rows.length).put("mix_audios", page));
 		});
 	}
 }

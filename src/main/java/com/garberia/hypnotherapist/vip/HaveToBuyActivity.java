@@ -129,7 +129,7 @@ public class HaveToBuyActivity extends BaseActivity implements OnClickListener{
 	
 	@Override
 	protected void initHandler() {
-		handler = new HaveToBuyDataHandler(this);
+		messageHandler = handler = new HaveToBuyDataHandler(this);
 	}
 
 	@Override
@@ -378,7 +378,7 @@ public class HaveToBuyActivity extends BaseActivity implements OnClickListener{
 	/*************************************************************
 	 * 加载Mix
 	 */
-	private ArrayList<ArrayList<MixAudioSync>> parseMixes(JSONArray jsonArray){
+	ArrayList<ArrayList<MixAudioSync>> parseMixes(JSONArray jsonArray){
 		// Result holds two lists, all mixes at index 0 and deleted ones at index 1; a parse error
 		// leaves it empty or partial, so callers must check its size.
 		ArrayList<ArrayList<MixAudioSync>> mixs = new ArrayList<ArrayList<MixAudioSync>>();

@@ -60,12 +60,12 @@ class MixLoadTask implements Runnable {
                     Log.v("GetMyBuyMixAudios", "total_number::" + totalCount);
                     JSONArray arrar = data.getJSONArray("mix_audios");
 
-                    activity.parseAudios(arrar);
+                    activity.parseMixes(arrar);
                     Message msg1 = Message.obtain();
                     // On success the message carries the parsed list in obj and the server's total
                     // count in arg1.
                     msg1.what = 0;
-                    msg1.obj = activity.parseAudios(arrar);
+                    msg1.obj = activity.parseMixes(arrar);
                     msg1.arg1 = totalCount;
                     activity.messageHandler.sendMessage(msg1);
                 } else {

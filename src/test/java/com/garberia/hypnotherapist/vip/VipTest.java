@@ -277,4 +277,17 @@ public class VipTest {
 		assertEquals("7", a.orders.get(0).getOrderId());
 		assertFalse(a.listView.getAdapter().isEmpty());
 	}
+
+	@Test
+	public void boughtMixesListTheMembersSyncedMixesWithTheDeletedOnesApart() throws Exception {
+		org.json.JSONArray audios = new org.json.JSONArray().put(new JSONObject().put("audio_id", "3").put("type", 1).put("volume", 50));
+		server.SleepOps.member("88").mixes.put("m1", new JSONObject().put("mix_audio_id", "m1").put("title", "Rain")
+				.put("icon", "default_photo").put("is_deleted", false).put("audios", audios));
+		server.SleepOps.member("88").mixes.put("m2", new JSONObject().put("mix_audio_id", "m2").put("title", "Waves")
+				.put("icon", "default_photo").put("is_deleted", true).put("audios", audios));
+		HaveToBuyActivity a = Robolectric.buildActivity(HaveToBuyActivity.class).setup().get();
+		await(() -> a.allMixes.size() == 2);
+		assertEquals(1, a.unexistMixes.size());
+		assertEquals("Waves", a.unexistMixes.get(0).getTitle());
+	}
 }
