@@ -262,6 +262,22 @@ public class MixTest {
 		assertEquals(3, local.getAdapter().getCount()); // the "my audio" cell and the two tracks
 	}
 
+	/** An imported track (known by its localId until uploaded) is deleted from my audio by a long press. */
+	@Test
+	public void deleteAnImportedTrackFromMyAudio() throws Exception {
+		File track = new File(RuntimeEnvironment.getApplication().getFilesDir(), "hum.mp3");
+		track.createNewFile();
+		db.execSQL("insert into audio_new(localId, memberId, path, url, type, name, status) values('4711', -1, ?, ?, 0, 'hum', 1)",
+				new Object[] { track.getPath(), track.getPath() });
+		MyAudioActivity myAudio = Robolectric.buildActivity(MyAudioActivity.class).setup().get();
+		ListView list = (ListView) myAudio.findViewById(R.id.my_audio_list);
+		list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+		idle();
+		assertEquals(0, MixDb.count(db, "select count(*) from audio_new where localId='4711'"));
+		assertEquals(0, list.getAdapter().getCount());
+	}
+
 	@Test
 	public void emptyStorageGivesTheNoAudioMessage() throws Exception {
 		ScanMusicActivity scan = Robolectric.buildActivity(ScanMusicActivity.class).setup().get();

@@ -72,7 +72,7 @@ public class CustomMixAudioIfcImpl implements ContentDao {
 
 		// The audio row goes first, then links in mix_audio_custom are removed and each affected
 		// mix has its sync time updated.
-		this.dbHelper.deleteByAudioId(this.tableName, audioId);
+		this.dbHelper.deleteByLocalId(this.tableName, audioId);
 		
 		// The id must parse as a long, for example " 42 " becomes 42; non-numeric text throws
 		// NumberFormatException after the first delete has already run.
