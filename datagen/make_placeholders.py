@@ -7,6 +7,10 @@ import os, sqlite3, struct
 
 SOUNDS = [(1, 'Rain', 'rain'), (2, 'Waves', 'waves'), (3, 'Wind', 'wind'), (4, 'Birds', 'birds'),
           (5, 'Fire', 'fire'), (6, 'Stream', 'stream')]
+# More built-in sounds (the mixing screen lists all but the sixth and seventh, and its random pick
+# takes one of the first seven listed) and the special sounds (types 2 to 4; random picks three).
+EXTRA = [(8, 'Thunder', 'thunder', 1), (9, 'Owl', 'owl', 1), (10, 'Heartbeat', 'heartbeat', 2),
+         (11, 'White noise', 'whitenoise', 2), (12, 'Pink noise', 'pinknoise', 2), (13, 'Brown noise', 'brownnoise', 2)]
 MIXES = [(1, 'Rainy night', 'Rainy night', [(1, 0.8), (3, 0.4)]),
          (2, 'By the sea', 'By the sea', [(2, 0.8), (3, 0.3)]),
          (3, 'Forest morning', 'Forest morning', [(4, 0.6), (6, 0.7)]),
@@ -23,7 +27,7 @@ def wav(path, seconds=1, rate=8000):
 
 def main():
     os.makedirs('src/main/assets/sounds', exist_ok=True)
-    for audio_id, name, file in SOUNDS + [(7, 'Crickets', 'crickets')]:
+    for audio_id, name, file in SOUNDS + [(7, 'Crickets', 'crickets')] + [e[:3] for e in EXTRA]:
         wav('src/main/assets/sounds/%s.ogg' % file)
     db_path = 'src/main/resources/Audio4.db'
     if os.path.exists(db_path):
@@ -44,6 +48,9 @@ def main():
     for audio_id, name, file in SOUNDS + [(7, 'Crickets', 'crickets')]:
         c.execute('INSERT INTO audio_new (audioId, localId, memberId, url, type, path, icon, name, status, name_en) '
                   'VALUES (?, ?, -1, NULL, 1, ?, ?, ?, 3, ?)', (str(audio_id), str(audio_id), 'sounds/' + file, 'p1', name, name))
+    for audio_id, name, file, kind in EXTRA:
+        c.execute('INSERT INTO audio_new (audioId, localId, memberId, url, type, path, icon, name, status, name_en) '
+                  'VALUES (?, ?, -1, NULL, ?, ?, ?, ?, 3, ?)', (str(audio_id), str(audio_id), kind, 'sounds/' + file, 'p1', name, name))
     for mix_id, name, name_en, sounds in MIXES:
         c.execute('INSERT INTO mix (id, name, icon, name_en) VALUES (?, ?, ?, ?)', (mix_id, name, 'p1', name_en))
         for audio_id, volume in sounds:

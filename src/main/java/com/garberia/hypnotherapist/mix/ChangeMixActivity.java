@@ -239,7 +239,7 @@ public class ChangeMixActivity extends BaseActivity {
     @Override
     protected void initHandler() {
         super.initHandler();
-        handler = new ChangeMixHandler(this);
+        messageHandler = handler = new ChangeMixHandler(this);
     }
 
     public void initToast() {

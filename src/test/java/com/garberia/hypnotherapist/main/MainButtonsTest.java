@@ -5,10 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
 
 import com.garberia.hypnotherapist.MainActivity;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.community.CommunityActivity;
+import com.garberia.hypnotherapist.mix.ChangeMixActivity;
 import com.garberia.hypnotherapist.monitoring.MonitorMainActivity_new;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 
@@ -56,5 +60,18 @@ public class MainButtonsTest {
 		assertEquals(MonitorMainActivity_new.class.getName(), opened(R.id.btn2));
 		assertEquals(CommunityActivity.class.getName(), opened(R.id.btn4));
 		assertEquals(MonitorMainActivity_new.class.getName(), opened(R.id.main_monitor_image));
+	}
+
+	/** The mixing screen's random button picks one built-in and three special sounds of the bundled data. */
+	@Test
+	public void randomButtonOfTheMixingScreenPicksSounds() {
+		activity.findViewById(R.id.btn1).performClick();
+		assertEquals(ChangeMixActivity.class.getName(), opened(R.id.fragment_mix_addmix));
+		ChangeMixActivity mixing = Robolectric.buildActivity(ChangeMixActivity.class).setup().get();
+		View random = mixing.findViewById(R.id.mixing_random_view);
+		random.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		random.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(4, ((LinearLayout) mixing.findViewById(R.id.mixing_selected_layout)).getChildCount());
 	}
 }
