@@ -9,8 +9,8 @@ SOUNDS = [(1, 'Rain', 'rain'), (2, 'Waves', 'waves'), (3, 'Wind', 'wind'), (4, '
           (5, 'Fire', 'fire'), (6, 'Stream', 'stream')]
 # More built-in sounds (the mixing screen lists all but the sixth and seventh, and its random pick
 # takes one of the first seven listed) and the special sounds (types 2 to 4; random picks three).
-EXTRA = [(8, 'Thunder', 'thunder', 1), (9, 'Owl', 'owl', 1), (10, 'Heartbeat', 'heartbeat', 2),
-         (11, 'White noise', 'whitenoise', 2), (12, 'Pink noise', 'pinknoise', 2), (13, 'Brown noise', 'brownnoise', 2)]
+EXTRA = [(40, 'Thunder', 'thunder', 1), (41, 'Owl', 'owl', 1), (42, 'Heartbeat', 'heartbeat', 3),
+         (43, 'White noise', 'whitenoise', 3), (44, 'Pink noise', 'pinknoise', 3), (45, 'Brown noise', 'brownnoise', 3)]
 MIXES = [(1, 'Rainy night', 'Rainy night', [(1, 0.8), (3, 0.4)]),
          (2, 'By the sea', 'By the sea', [(2, 0.8), (3, 0.3)]),
          (3, 'Forest morning', 'Forest morning', [(4, 0.6), (6, 0.7)]),
