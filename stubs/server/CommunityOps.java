@@ -184,13 +184,13 @@ public class CommunityOps {
 		return list;
 	}
 
-	static void notify(int memberId, String type, int from, int threadId, String content) throws Exception {
+	static void notify(int memberId, String type, int from, int threadId, int reviewId, String content) throws Exception {
 		if (memberId == from) {
 			return;
 		}
 		AccountOps.Member m = AccountOps.byId(String.valueOf(from));
 		notices.computeIfAbsent(memberId, k -> Collections.synchronizedList(new ArrayList<>())).add(0,
-				new JSONObject().put("id", nextId()).put("type", type).put("member_id", from).put("name", name(m))
+				new JSONObject().put("id", reviewId > 0 ? reviewId : nextId()).put("review_id", reviewId).put("type", type).put("member_id", from).put("name", name(m))
 						.put("avatar", m == null ? "" : m.info.optString("avatar")).put("thread_id", threadId)
 						.put("content", content).put("time", now()).put("unread", true));
 	}
@@ -319,6 +319,8 @@ public class CommunityOps {
 			}
 			JSONObject t = addThread(d.optInt("member_id"), d.optInt("forum_id"), d.optString("title"),
 					d.optString("content"), d.optBoolean("is_anonymity"));
+			t.put("mixAudios", d.optJSONArray("mix_audios") == null ? new JSONArray() : d.getJSONArray("mix_audios"));
+			t.put("sleeps", d.optJSONArray("sleeps") == null ? new JSONArray() : d.getJSONArray("sleeps"));
 			return AccountOps.ok(new JSONObject().put("id", t.getInt("id")));
 		});
 		s.soap("GetThreadInfoById", p -> {
@@ -415,7 +417,7 @@ public class CommunityOps {
 				r.put("pics", new JSONArray().put(new JSONObject().put("name", d.optString("pics"))));
 			}
 			reviews.put(r.getInt("id"), r);
-			notify(t.getInt("member_id"), "review", m.id, t.getInt("id"), r.getString("content"));
+			notify(t.getInt("member_id"), "review", m.id, t.getInt("id"), r.getInt("id"), r.getString("content"));
 			return AccountOps.ok(new JSONObject().put("id", r.getInt("id")).put("floor", r.getInt("floor")));
 		});
 		s.soap("DeleteThreadReview", p -> {
@@ -449,7 +451,7 @@ public class CommunityOps {
 					.put("target_name", name(AccountOps.byId(String.valueOf(target))))
 					.put("content", d.optString("content")).put("date", now());
 			subreviews.put(sub.getInt("id"), sub);
-			notify(target, "review", m.id, r.getInt("thread_id"), sub.getString("content"));
+			notify(target, "review", m.id, r.getInt("thread_id"), r.getInt("id"), sub.getString("content"));
 			return AccountOps.ok(new JSONObject().put("id", sub.getInt("id")));
 		});
 		s.soap("GetBBSSubReviewsByReviewId", p -> {
@@ -638,7 +640,7 @@ public class CommunityOps {
 			return AccountOps.error(3, add ? "already liked" : "not liked");
 		}
 		if (add) {
-			notify(item.getInt("member_id"), "like", m.id, review ? item.getInt("thread_id") : id, "");
+			notify(item.getInt("member_id"), "like", m.id, review ? item.getInt("thread_id") : id, review ? id : 0, "");
 		}
 		return AccountOps.ok(new JSONObject().put("like_count", set.size()));
 	}

@@ -323,7 +323,7 @@ public class DetailsActivity extends JsonBaseActivity<Review> implements ResizeL
                 currentMix = entity.getMixAudios().get(0);
                 mixLayout.setVisibility(View.VISIBLE);
                 mixTitleView.setText(currentMix.getTitle());
-                mixTypeView.setText(currentMix.getPayType());
+                mixTypeView.setText(String.valueOf(currentMix.getPayType()));
                 imageLoader.displayImage(currentMix.getIcon(), new ImageViewAware(mixCoverView, false), imageOptions);
                 downloadButton.setOnClickListener(this);
                 updateBuyButton(currentMix.isBuy());

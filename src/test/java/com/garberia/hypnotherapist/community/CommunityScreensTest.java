@@ -275,4 +275,32 @@ public class CommunityScreensTest {
 		}
 		assertTrue(stored);
 	}
+
+	@Test
+	public void aPostWithAMixOpensShowingItsMixAndNoSleepRecord() throws Exception {
+		Intent open = new Intent(context, com.garberia.hypnotherapist.fourm.SendPostMainActivity.class).putExtra("type", 1);
+		com.garberia.hypnotherapist.fourm.SendPostMainActivity post = Robolectric
+				.buildActivity(com.garberia.hypnotherapist.fourm.SendPostMainActivity.class, open).setup().get();
+		post.findViewById(R.id.ll_select_sound).performClick();
+		com.garberia.hypnotherapist.fourm.model.MyMixSound mix = new com.garberia.hypnotherapist.fourm.model.MyMixSound();
+		mix.setId(7);
+		mix.setName("Waves");
+		mix.setIcon("waves");
+		shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+				new Intent().putExtra("SoundFile", mix));
+		((EditText) post.findViewById(R.id.et_post_main_title)).setText("Waves for the night");
+		((EditText) post.findViewById(R.id.et_post_main_content)).setText("The sea puts me to sleep in minutes");
+		int before = CommunityOps.threads.size();
+		post.findViewById(R.id.title_btn_right).performClick();
+		await(() -> CommunityOps.threads.size() > before);
+		int id = 0;
+		for (JSONObject x : CommunityOps.threads.values()) {
+			id = "Waves for the night".equals(x.optString("title")) ? x.getInt("id") : id;
+		}
+		Intent intent = new Intent(context, DetailsActivity.class).putExtra("thread_id", id);
+		final DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+		await(() -> details.thread != null && details.currentMix != null);
+		assertEquals(View.VISIBLE, details.findViewById(R.id.thread_detail_mix_rl).getVisibility());
+		assertEquals(View.GONE, details.findViewById(R.id.thread_sleep).getVisibility());
+	}
 }

@@ -127,4 +127,37 @@ public class MessageScreensTest {
 		assertEquals("Try a warm bath first", shown.getContent());
 		assertTrue(letter.getBoolean("read"));
 	}
+
+	@Test
+	public void aCommentNoticeCarriesTheCommentItAnswers() throws Exception {
+		AccountOps.Member cy = new AccountOps.Member();
+		cy.id = 9003;
+		cy.account = "cy";
+		cy.clientKey = "key9003";
+		cy.info.put("name", "cy");
+		AccountOps.members.put("cy", cy);
+		JSONObject t = CommunityOps.addThread(9001, 3, "Naps", "Do naps help?", false);
+		AppPreferences.setMemberId(context, 9003);
+		AppPreferences.setClientKey(context, "key9003");
+		((Config) context).setChannelId(9003);
+		((Config) context).setImei("key9003");
+		com.garberia.hypnotherapist.community.entity.Review review = new com.garberia.hypnotherapist.community.entity.Review();
+		review.setThreadId(t.getInt("id"));
+		review.setContent("Twenty minutes at most");
+		new com.garberia.hypnotherapist.community.task.AddReviewTask(context, review, new android.os.Handler(Looper.getMainLooper()))
+				.executeOnExecutor(com.garberia.hypnotherapist.util.asynctask.RequestType.threadPoolExecutor, new Void[0]);
+		await(() -> review.getId() > 0);
+
+		// the thread's author opens the comment notices
+		AppPreferences.setMemberId(context, 9001);
+		AppPreferences.setClientKey(context, "key9001");
+		((Config) context).setChannelId(9001);
+		((Config) context).setImei("key9001");
+		final SystemActivity comments = Robolectric.buildActivity(SystemActivity.class,
+				new Intent(context, SystemActivity.class).putExtra("code", 1)).setup().get();
+		await(() -> comments.listAdapter.getCount() > 0);
+		// the reply goes under the comment the notice carries
+		assertEquals(review.getId(), ((com.garberia.hypnotherapist.message.entity.LikeMessage) comments.listAdapter.getItem(0)).getId());
+		CommunityOps.notices.remove(9001);
+	}
 }
