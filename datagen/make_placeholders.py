@@ -2,7 +2,8 @@
 """Makes the app's bundled data as plain placeholders (run from the project root):
 src/main/resources/Audio4.db  - the sound database DBHelper copies on first start
                                 (official mixes, their sounds and volumes; empty user tables)
-src/main/assets/sounds/*.ogg  - a quarter second of silence per sound (PCM WAV data)."""
+src/main/assets/sounds/*.ogg  - a quarter second of silence per sound (PCM WAV data)
+src/main/assets/testplacement.mp3, src/main/res/raw/testplacement.mp3 - the phone tests' placement clip, the same."""
 import os, sqlite3, struct
 
 SOUNDS = [(1, 'Rain', 'rain'), (2, 'Waves', 'waves'), (3, 'Wind', 'wind'), (4, 'Birds', 'birds'),
@@ -25,6 +26,8 @@ def main():
     os.makedirs('src/main/assets/sounds', exist_ok=True)
     for audio_id, name, file in SOUNDS + [(7, 'Crickets', 'crickets')]:
         wav('src/main/assets/sounds/%s.ogg' % file)
+    wav('src/main/assets/testplacement.mp3')
+    wav('src/main/res/raw/testplacement.mp3')
     db_path = 'src/main/resources/Audio4.db'
     if os.path.exists(db_path):
         os.remove(db_path)

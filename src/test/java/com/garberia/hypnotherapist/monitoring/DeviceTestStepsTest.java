@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 
+import com.garberia.audiolibrary.OMEPlayer;
 import com.garberia.hypnotherapist.FreshState;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.monitoring.phonetest.PhoneTestStepOne;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,5 +117,21 @@ public class DeviceTestStepsTest {
 		assertEquals(app.getString(R.string.btn_retry), retry.getText().toString());
 		assertFalse(AppPreferences.isPillowTestFinish(app));
 		three.finish();
+	}
+
+	@Test
+	public void placementClipPlaysOnThePhoneTestScreens() {
+		Application app = RuntimeEnvironment.getApplication();
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+		// The phone-position explanation plays the raw clip as it opens.
+		SleepexplainActivity explain = Robolectric.buildActivity(SleepexplainActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(explain.player.mediaPlayer.isPlaying());
+		explain.finish();
+		// The phone test's second step plays the same clip from the assets.
+		OMEPlayer.initAudioEngine(app);
+		OMEPlayer clip = OMEPlayer.Create("testplacement.mp3");
+		clip.Play();
+		assertTrue(clip.isPlaying());
 	}
 }
