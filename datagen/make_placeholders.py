@@ -3,7 +3,8 @@
 src/main/resources/Audio4.db  - the sound database DBHelper copies on first start
                                 (official mixes, their sounds and volumes; empty user tables)
 src/main/assets/sounds/*.ogg  - a quarter second of silence per sound (PCM WAV data)
-src/main/assets/testplacement.mp3, src/main/res/raw/testplacement.mp3 - the phone tests' placement clip, the same."""
+src/main/assets/testplacement.mp3, src/main/res/raw/testplacement.mp3 - the phone tests' placement clip, the same
+src/main/assets/a*.mp3        - the alarm's bundled tunes (SensorService), the same."""
 import os, sqlite3, struct
 
 SOUNDS = [(1, 'Rain', 'rain'), (2, 'Waves', 'waves'), (3, 'Wind', 'wind'), (4, 'Birds', 'birds'),
@@ -28,6 +29,8 @@ def main():
         wav('src/main/assets/sounds/%s.ogg' % file)
     wav('src/main/assets/testplacement.mp3')
     wav('src/main/res/raw/testplacement.mp3')
+    for tune in ['ajianyue', 'amuqin', 'aniaoming', 'aqingkuai', 'ashuqin', 'atianmeilingsheng']:
+        wav('src/main/assets/%s.mp3' % tune)
     db_path = 'src/main/resources/Audio4.db'
     if os.path.exists(db_path):
         os.remove(db_path)

@@ -13,6 +13,7 @@ import android.os.Vibrator;
 
 import com.garberia.hypnotherapist.FreshState;
 import com.garberia.hypnotherapist.R;
+import com.garberia.hypnotherapist.util.alarm.AlarmCalculator;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.service.SensorService;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Monitor settings: the switches and the alarm's vibrate mode are saved, and the monitor service
@@ -65,5 +67,19 @@ public class MonitorSettingTest {
 		Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
 		assertTrue(shadowOf(vibrator).isVibrating());
 		assertFalse(shadowOf(app).getNextStartedActivity() == null);
+	}
+
+	@Test
+	public void theAlarmRingsTheChosenBundledTune() {
+		Application app = RuntimeEnvironment.getApplication();
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+		AppPreferences.setSleepVibrate(app, 3);
+		AppPreferences.setAlarmSoundType(app, 5);
+		AppPreferences.setAlarmSoundID(app, 4);
+		Robolectric.buildService(SensorService.class).create();
+		app.sendBroadcast(new Intent("com.garberia.hypnotherapist.callAlarmReceiver"));
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+		// 0: the tune from the app's assets played; 1 would be the media-store fallback.
+		assertEquals(0, AlarmCalculator.playType);
 	}
 }
