@@ -114,6 +114,10 @@ public class CommunityScreensTest {
 		final DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
 		await(() -> details.thread != null);
 		assertEquals("Snoring", details.thread.getTitle());
+		// the (empty) review list has loaded before the member writes, as on a phone
+		java.lang.reflect.Field loading = com.garberia.hypnotherapist.util.omeview.xlist.BaseListView.class.getDeclaredField("loading");
+		loading.setAccessible(true);
+		await(() -> { try { return !loading.getBoolean(details.listView); } catch (IllegalAccessException e) { return false; } });
 		// the member writes a review from the thread screen
 		details.findViewById(R.id.thread_comment).performClick();
 		((EditText) details.findViewById(R.id.thread_detail_comment)).setText("Sleep on the side");

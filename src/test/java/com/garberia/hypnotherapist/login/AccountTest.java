@@ -177,6 +177,7 @@ public class AccountTest {
 		AccountOps.Member m = AccountOps.members.get("lin@example.org");
 		LoginActivity a = login("lin@example.org", "abc123");
 		await(() -> AppPreferences.getMemberId(a) == m.id);
+		await(a::isFinishing); // its answer is handled here, not left for the next test
 	}
 
 	@Test
@@ -188,6 +189,7 @@ public class AccountTest {
 		await(() -> ShadowDialogs.latestText(f).contains(f.getString(R.string.register_email_success)));
 		LoginActivity a = login("sun@example.org", AccountOps.mailed.get("sun@example.org"));
 		await(() -> AppPreferences.getMemberId(a) == 77);
+		await(a::isFinishing); // its answer is handled here, not left for the next test
 	}
 
 	@Test
@@ -254,6 +256,7 @@ public class AccountTest {
 		LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		a.findViewById(R.id.login_qqlogin).performClick();
 		await(() -> AppPreferences.getMemberId(a) > 0);
+		await(a::isFinishing); // its answer is handled here, not left for the next test
 		assertEquals("QQ1", AppPreferences.getQQOpenId(a));
 		assertNotNull(AccountOps.members.get("open1:QQ1"));
 	}
@@ -268,6 +271,7 @@ public class AccountTest {
 		LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		a.findViewById(R.id.login_wxlogin).performClick();
 		await(() -> AppPreferences.getMemberId(a) > 0);
+		await(a::isFinishing); // its answer is handled here, not left for the next test
 		assertNotNull(AccountOps.members.get("open2:WX1"));
 	}
 
