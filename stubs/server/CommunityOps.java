@@ -550,8 +550,9 @@ public class CommunityOps {
 			if (shielded.getOrDefault(to, Collections.emptySet()).contains(m.id)) {
 				return AccountOps.error(6, "shielded");
 			}
+			// not 2: the letter screen's handler takes what 2 as a scroll position
 			if (d.optString("content").trim().isEmpty()) {
-				return AccountOps.error(2, "empty letter");
+				return AccountOps.error(66, "empty letter");
 			}
 			letters.add(new JSONObject().put("sender_id", m.id).put("receiver_id", to)
 					.put("content", d.optString("content")).put("time", now()).put("read", false));

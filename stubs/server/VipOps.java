@@ -1,7 +1,8 @@
 /*
  * Stands in for the VIP operations of the app's own server (see AppServer), on in-memory state kept
  * with the members of AccountOps: missions and their progress, the daily sign-in that earns gold,
- * the gold detail, recharge and device activation by card (cards put in by a test), binding QQ
+ * the gold detail, recharge and device activation by card (cards put in by a test), bone conduction
+ * activation paid with BONE_CONDUCTION_GOLD gold, binding QQ
  * health, and the member's mall orders. Payment is billing: orders stay unpaid (status 0) unless a
  * test calls markPaid. The settings panel's member info (exp, level from LEVEL_EXP, gold), mall and
  * mission banners and the count of orders changed since a time are read from the same state.
@@ -55,6 +56,9 @@ public class VipOps {
 	static final Object[][] PRODUCTS = {
 			{"1", "sleep pillow", 199.0, 100, 10.0},
 			{"2", "eye mask", 39.0, 50, 5.0}};
+
+	/** The gold that activating bone conduction by gold (GoldActivateForBoneConduction) takes. */
+	public static final int BONE_CONDUCTION_GOLD = 500;
 
 	/** The exp at which each level (0 to 12, as the level_lv icons) begins. */
 	static final int[] LEVEL_EXP = {0, 10, 30, 60, 100, 150, 210, 280, 360, 450, 550, 660, 780};
@@ -198,6 +202,22 @@ public class VipOps {
 				return AccountOps.ok(new JSONObject());
 			});
 		}
+		// By gold: 10037 (already activated) and 180 (not enough gold) are the codes ActivationHandler reads.
+		s.soap("GoldActivateForBoneConduction", p -> {
+			AccountOps.Member m = AccountOps.auth(p);
+			if (m == null) {
+				return notLoggedIn();
+			}
+			if (m.activated.getOrDefault("is_activate_bone_conduction", false)) {
+				return AccountOps.error(10037, "already activated");
+			}
+			if (m.gold < BONE_CONDUCTION_GOLD) {
+				return AccountOps.error(180, "not enough gold");
+			}
+			earn(m, "bone conduction activation", -BONE_CONDUCTION_GOLD, 0);
+			m.activated.put("is_activate_bone_conduction", true);
+			return AccountOps.ok(new JSONObject());
+		});
 		s.soap("GetMyActivate", p -> {
 			AccountOps.Member m = AccountOps.auth(flat(p));
 			if (m == null) {

@@ -40,8 +40,8 @@ class ActivationHandler extends Handler {
 			break;
 		}
 		case 180:
-			// Waits 500 ms before showing the result, passing the message on as it is.
-			postDelayed(new DelayedMessageRunnable(this, msg), 500L);
+			// Waits 500 ms before showing the result; a copy, as the looper recycles msg when this returns.
+			postDelayed(new DelayedMessageRunnable(this, Message.obtain(msg)), 500L);
 			break;
 
 		case 2000:

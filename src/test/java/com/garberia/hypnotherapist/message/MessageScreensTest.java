@@ -15,6 +15,7 @@ import com.garberia.hypnotherapist.community.DetailsActivity;
 import com.garberia.hypnotherapist.message.entity.MessageCenterItem;
 import com.garberia.hypnotherapist.message.entity.PrivateLetterItem;
 import com.garberia.hypnotherapist.util.config.Config;
+import com.garberia.hypnotherapist.util.asynctask.RequestType;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 
 import org.json.JSONObject;
@@ -101,6 +102,13 @@ public class MessageScreensTest {
 		homepage.findViewById(R.id.private_letter_lin).performClick();
 		Intent write = shadowOf(homepage).getNextStartedActivity();
 		final PrivateLetterActivity sender = Robolectric.buildActivity(PrivateLetterActivity.class, write).setup().get();
+		// a letter of only spaces is refused with a code the letter screen's handler doesn't take as its own
+		java.util.concurrent.ThreadPoolExecutor sends = (java.util.concurrent.ThreadPoolExecutor) RequestType.parallelExecutor;
+		long sent = sends.getCompletedTaskCount();
+		((EditText) sender.findViewById(R.id.comment)).setText("   ");
+		sender.findViewById(R.id.chat_send).performClick();
+		await(() -> sends.getCompletedTaskCount() > sent);
+		assertTrue(CommunityOps.letters.isEmpty());
 		((EditText) sender.findViewById(R.id.comment)).setText("Try a warm bath first");
 		sender.findViewById(R.id.chat_send).performClick();
 		await(() -> !CommunityOps.letters.isEmpty());

@@ -161,6 +161,33 @@ public class VipTest {
 	}
 
 	@Test
+	public void activateBoneConductionByGoldOnlyWhenTheGoldCoversIt() throws Exception {
+		shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class))
+				.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+						ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+		member.gold = VipOps.BONE_CONDUCTION_GOLD - 1;
+		ActivationActivity a = Robolectric.buildActivity(ActivationActivity.class).setup().get();
+		a.findViewById(R.id.activation_bygold_button).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+		await(() -> ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText()
+				.toString().equals("not enough gold"));
+		assertEquals(VipOps.BONE_CONDUCTION_GOLD - 1, member.gold);
+		assertFalse(AppPreferences.isActivateBoneConduction(a));
+
+		member.gold = VipOps.BONE_CONDUCTION_GOLD + 20;
+		a.findViewById(R.id.activation_bygold_button).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+		await(() -> AppPreferences.isActivateBoneConduction(a));
+		assertEquals(20, member.gold);
+		assertTrue(member.activated.get("is_activate_bone_conduction"));
+
+		a.findViewById(R.id.activation_bygold_button).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+		await(() -> "already activated".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(20, member.gold);
+	}
+
+	@Test
 	public void bindQqHealthThroughTheStandIn() throws Exception {
 		QQLogin.respondWith(new JSONObject("{\"ret\":0,\"openid\":\"Q9\",\"access_token\":\"T9\"}"));
 		BindQQHealthActivity a = Robolectric.buildActivity(BindQQHealthActivity.class).setup().get();
