@@ -1,6 +1,7 @@
 // Stand-in for Umeng social share (com.umeng.socialize.controller.UMSocialService): no platform
 // (WeChat, QQ, Weibo) is reached. A post is kept in the list of shares the service received, with
-// the platform, text and media set at that moment, and reported complete (code 200).
+// the platform, text and media set at that moment; it is reported complete only when a test's own
+// call gives the platform's answer (Post.report: 200 done, any other code failed or cancelled).
 package com.umeng.socialize.controller;
 
 import android.content.Context;
@@ -19,11 +20,19 @@ public class UMSocialService {
 		public final SHARE_MEDIA platform;
 		public final String text;
 		public final UMediaObject media;
+		private final SnsPostListener listener;
 
-		Post(SHARE_MEDIA platform, String text, UMediaObject media) {
+		Post(SHARE_MEDIA platform, String text, UMediaObject media, SnsPostListener listener) {
 			this.platform = platform;
 			this.text = text;
 			this.media = media;
+			this.listener = listener;
+		}
+
+		public void report(int code) {
+			if (listener != null) {
+				listener.onComplete(platform, code);
+			}
 		}
 	}
 
@@ -54,10 +63,7 @@ public class UMSocialService {
 	}
 
 	public void postShare(Context context, SHARE_MEDIA platform, SnsPostListener listener) {
-		received.add(new Post(platform, text, media));
-		if (listener != null) {
-			listener.onComplete(platform, 200);
-		}
+		received.add(new Post(platform, text, media, listener));
 	}
 
 	/** Sign-in results of the platforms' own apps; none are started here. */

@@ -275,8 +275,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 	
 	/**
 	 * Picks the session length in minutes and sizes the progress bar in seconds. First run stores
-	 * the flag and uses 30 minutes; later runs read "savetime", keep 15, 30, 45 or 60, and
-	 * otherwise store 30 back. Example: savetime 45 gives a bar maximum of 45 * 60 = 2700.
+	 * the flag and uses 30 minutes; later runs read "savetime", keep 15, 30, 45, 60 or 9999
+	 * (unlimited), and otherwise store 30 back. Example: savetime 45 gives a bar maximum of
+	 * 45 * 60 = 2700.
 	 */
 	public void setupFirstRun(boolean firstRun){
 		if(firstRun){
@@ -307,6 +308,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 				break;
 			case 9999:
 				chosenMinutes = 9999 ;
+				break;
 			default:
 				saveTime = 30;
 				chosenMinutes = 30 ;

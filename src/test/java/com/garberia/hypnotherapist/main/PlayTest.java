@@ -118,4 +118,19 @@ public class PlayTest {
 		assertFalse(PlayStateManager.getInstance().isPlaying());
 		assertEquals("15:00", time.getText().toString());
 	}
+
+	/** The unlimited stop timer is kept when the app starts again. */
+	@Test
+	public void unlimitedStopTimerIsKeptAcrossARestart() {
+		activity.findViewById(R.id.main_mix_time_layout).performClick();
+		ListView times = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_time_listview);
+		times.performItemClick(null, 4, 4);
+		controller.pause().stop().destroy();
+
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		assertEquals(activity.getString(R.string.mixtime_unlimit),
+				((TextView) activity.findViewById(R.id.main_mix_time_text)).getText().toString());
+	}
 }

@@ -2,6 +2,7 @@ package com.garberia.hypnotherapist.mix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,8 @@ import com.garberia.hypnotherapist.MainActivity;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.omeview.SharePopupWindow;
+import com.umeng.socialize.controller.UMServiceFactory;
+import com.umeng.socialize.controller.UMSocialService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,12 +33,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -108,6 +113,40 @@ public class MixTest {
 		assertEquals(3, MixDb.count(db, "select count(*) from mix_audio_custom where mix_id=?", id));
 		assertEquals(1, MixDb.count(db, "select count(*) from mix_audio_custom where mix_id=? and audio_id='21' and abs(volume - 0.3) < 0.001", id));
 		assertEquals(1, MixDb.count(db, "select count(*) from mix_audio_sync where mix_id=?", id));
+	}
+
+	/** The info button of the mixing screen explains the brainwave sounds. */
+	@Test
+	public void infoButtonExplainsTheBrainwaveSounds() {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // undeclared screens fail as on a phone
+		ChangeMixActivity mixing = Robolectric.buildActivity(ChangeMixActivity.class).setup().get();
+		mixing.findViewById(R.id.title_ib_right).performClick();
+		BBTExplainActivity explain = next(mixing, BBTExplainActivity.class);
+		ListView list = (ListView) explain.findViewById(R.id.bbtexplain_listview);
+		String[] titles = explain.getResources().getStringArray(R.array.bbt_explain_title);
+		assertEquals(titles.length, list.getAdapter().getCount());
+		assertEquals(titles[2], ((Map) list.getAdapter().getItem(2)).get("title"));
+	}
+
+	/** My audio is locked until a share is reported done; a cancelled share leaves it locked. */
+	@Test
+	public void myAudioOpensOnceAShareIsDone() {
+		AppPreferences.setIsShareAudio(RuntimeEnvironment.getApplication(), false);
+		ChangeMixActivity mixing = Robolectric.buildActivity(ChangeMixActivity.class).setup().get();
+		GridView local = (GridView) mixing.findViewById(R.id.mixing_local);
+		List<UMSocialService.Post> shares = UMServiceFactory.getUMSocialService("com.umeng.share").getReceived();
+		tap(local, 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+		SharePopupWindow.getInstance(mixing).getContentView().findViewById(R.id.share_qq).performClick();
+		shares.get(shares.size() - 1).report(40000); // cancelled
+		tap(local, 0);
+		assertNull(shadowOf(mixing).getNextStartedActivity());
+
+		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+		SharePopupWindow.getInstance(mixing).getContentView().findViewById(R.id.share_wx).performClick();
+		shares.get(shares.size() - 1).report(200);
+		tap(local, 0);
+		next(mixing, MyAudioActivity.class);
 	}
 
 	static String name(ListView list, int position) {
@@ -243,6 +282,7 @@ public class MixTest {
 			out.write(new byte[] { 1, 2, 3 });
 			out.close();
 		}
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // undeclared screens fail as on a phone
 		// My audio's add button starts the scan.
 		MyAudioActivity myAudio = Robolectric.buildActivity(MyAudioActivity.class).setup().get();
 		myAudio.findViewById(R.id.title_ib_right).performClick();

@@ -10,11 +10,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garberia.hypnotherapist.R;
+import com.garberia.hypnotherapist.vip.TestMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The self-tests: questionnaires answered to the end, and their result pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,5 +124,21 @@ public class SleepTestsTest {
 		BabySleepAssessmentResultActivity r = start(BabySleepAssessmentResultActivity.class, next);
 		assertEquals(r.getString(R.string.baby_test_explain_3), text(r, R.id.baby_test));
 		assertEquals(r.getString(R.string.baby_test_explain_3_3), text(r, R.id.intimate_tips));
+	}
+
+	/** The tests page (more, then tests) opens the questionnaires: the chosen row's screen and questions. */
+	@Test
+	public void testsPageOpensTheQuestionnaires() {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		TestMainActivity page = Robolectric.buildActivity(TestMainActivity.class).setup().get();
+		ListView list = (ListView) page.findViewById(R.id.test_xlist);
+		list.performItemClick(null, 1, 1);
+		Intent disorders = shadowOf(page).getNextStartedActivity();
+		assertEquals(SleepDisordersTestActivity.class.getName(), disorders.getComponent().getClassName());
+		assertEquals("1/7", text(start(SleepDisordersTestActivity.class, disorders), R.id.question_length));
+		list.performItemClick(null, 3, 3);
+		Intent insomnia = shadowOf(page).getNextStartedActivity();
+		assertEquals(SleepTestContentActivity.class.getName(), insomnia.getComponent().getClassName());
+		assertEquals("1/7", text(start(SleepTestContentActivity.class, insomnia), R.id.question_length));
 	}
 }

@@ -3,6 +3,7 @@ package com.garberia.hypnotherapist.util.share;
 import android.content.Context;
 import android.content.Intent;
 
+import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
@@ -66,6 +67,10 @@ public class ShareUtil {
 			@Override
 			public void onComplete(SHARE_MEDIA platform, int code) {
 				isSharing = false;
+				// 200: the platform reports the share done; that unlocks "my audio" of the mixing screen.
+				if (code == 200) {
+					AppPreferences.setIsShareAudio(context, true);
+				}
 			}
 		});
 	}
