@@ -3,7 +3,8 @@
  *   Sync                     - the app uploads its sleep records, details, snores and mixes changed
  *                              since its last timestamp; the server keeps them per member and
  *                              answers with the member's records changed since that timestamp
- *                              (SyncSleepTask, JsonBuilder.buildSyncJson).
+ *                              (SyncSleepTask, JsonBuilder.buildSyncJson); each mix goes back with
+ *                              the type and icon_url that SyncUtil.saveMixAudios reads.
  *   GetSleepDetailBySleepId  - the details and snore rows of one night (GetSleepDetailTask).
  *   GetSleepReportForShare   - the address of a night's report page for sharing.
  *   GetMyBuyMixAudios        - one page of the member's synced mixes, deleted ones flagged
@@ -86,7 +87,15 @@ public class SleepOps {
 			store(m.mixes, data.optJSONArray("mix_audio"), "mix_audio_id", now);
 			JSONObject out = new JSONObject();
 			out.put("sleep", since(m.sleeps, last, null, null));
-			out.put("mix_audio", since(m.mixes, last, null, null));
+			JSONArray mixes = since(m.mixes, last, null, null);
+			// What the app's upload leaves out, filled from what is held: the type (0, the member's
+			// own mix, unless stored otherwise) and the address of the cover it uploaded, if any.
+			for (int i = 0; i < mixes.length(); i++) {
+				JSONObject mix = mixes.getJSONObject(i);
+				String icon = "/photo/" + mix.optString("icon");
+				mix.put("type", mix.optInt("type")).put("icon_url", s.file(icon) != null ? s.baseUrl() + icon : "");
+			}
+			out.put("mix_audio", mixes);
 			out.put("timestamp", String.valueOf(now));
 			return AppServer.ok(out);
 		});

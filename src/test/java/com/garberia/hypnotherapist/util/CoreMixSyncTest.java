@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -123,6 +124,34 @@ public class CoreMixSyncTest {
 		DBHelper db = new DBHelper(config);
 		assertEquals(1, rows(db, "select id from mix_custom").size());
 		assertEquals("[3|0.8]", rows(db, "select audio_id, volume from mix_audio_custom").toString());
+		db.close();
+	}
+
+	/** A mix saved on one install goes up with its sync and comes down on a fresh install of the same member. */
+	@Test
+	public void mixSavedOnOneInstallComesDownOnAFreshOne() throws Exception {
+		AppPreferences.setMemberId(config, 78);
+		DBHelper db = new DBHelper(config);
+		db.close();
+		SQLiteDatabase first = SQLiteDatabase.openDatabase(config.getDatabasePath("Audio4.db").getPath(), null, 0);
+		first.execSQL("insert into mix_custom (id, name, icon) values (9, 'Low tide', '')");
+		first.execSQL("insert into mix_audio_custom (mix_id, audio_id, volume) values (9, '5', '0.7')");
+		first.execSQL("insert into mix_audio_sync (memberId, mix_id, mix_audio_id, record_date, is_deleted, type) "
+				+ "values (78, 9, 'a-9', '2026-12-02 08:00:00', 0, 0)");
+		first.close();
+		sync();
+
+		// The app's data cleared, the member logs in again.
+		FreshState.reset();
+		assertTrue(config.getDatabasePath("Audio4.db").delete());
+		config.getSharedPreferences(AppPreferences.PREFERENCES_NAME, 0).edit().clear().commit();
+		AppPreferences.setMemberId(config, 78);
+		AppPreferences.setClientKey(config, "k77");
+		sync();
+
+		db = new DBHelper(config);
+		assertEquals("[Low tide]", rows(db, "select name from mix_custom").toString());
+		assertEquals("[5|0.7]", rows(db, "select audio_id, volume from mix_audio_custom").toString());
 		db.close();
 	}
 }

@@ -33,8 +33,10 @@ import com.garberia.hypnotherapist.util.dbhelp.DBHelper;
 import com.garberia.hypnotherapist.util.dialog.LoadingDialog;
 import com.garberia.hypnotherapist.util.family.SleepRecord;
 import com.garberia.hypnotherapist.util.task.TaskExecutor;
+import com.garberia.hypnotherapist.util.remote.ErrorMessages;
 import com.garberia.hypnotherapist.util.remote.WebServiceUtil;
 import com.garberia.hypnotherapist.util.share.ShareUtil;
+import com.garberia.hypnotherapist.util.toast.ToastUtil;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.ArrayList;
@@ -101,11 +103,19 @@ public class SharePopupWindow extends PopupWindow implements OnClickListener {
 		public void onCopy();
 		public void onDownload();
 	}
+	private static final SHARE_MEDIA[] PLATFORMS = { SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ,
+			SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA };
+	/** ShareMixAudioTask's answer: 0 with the targetType in obj once the mix's link is set as content, else an error code. */
 	Handler handler = new Handler(){
 
 		@Override
 		public void handleMessage(Message msg) {
-			
+			LoadingDialog.dismissProgress();
+			if (msg.what == 0) {
+				shareUtil.share(PLATFORMS[(Integer) msg.obj - 1]);
+			} else {
+				ToastUtil.show2(appContext, ErrorMessages.getErrorMessage(appContext, msg.what));
+			}
 		}
 		
 	};
@@ -618,7 +628,8 @@ public class SharePopupWindow extends PopupWindow implements OnClickListener {
 		switch (v.getId()) {
 		case R.id.share_wx:
 			// The numbers passed below (1 to 5 for the platforms, 6 for local) are the targetType
-			// codes listed on shareToPlatform. They also come back as msg.what in resultHandler.
+			// codes listed on shareToPlatform. They come back as msg.obj in handler, or in mode 5 as
+			// msg.arg1 in resultHandler.
 			if (shareMode == SHARE_MODE_THREE || shareMode==7) {
 				shareUtil.share(SHARE_MEDIA.WEIXIN);
 			} else {
@@ -727,8 +738,6 @@ public class SharePopupWindow extends PopupWindow implements OnClickListener {
 	 *            微信=1 微信朋友圈=2 QQ=3 QQ空间=4 新浪=5
 	 */
 	private void shareToPlatform(final int targetType) {
-		// Nothing is shared from here. The background task only posts the target code to both
-		// handlers while the loading dialog is shown, and the dialog is not closed in this class.
 		if (!AppPreferences.isLoggedIn(appContext)) {
 			Intent login = new Intent(appContext, LoginActivity.class);
 			appContext.startActivity(login);
@@ -738,17 +747,7 @@ public class SharePopupWindow extends PopupWindow implements OnClickListener {
 			try {
 				LoadingDialog.showProgress(appContext,
 						R.string.sharing);
-				TaskExecutor.execute(new Runnable() {
-					@Override
-					public void run() {
-						// handler ignores every message. resultHandler gets a message whose arg1
-						// is left at 0.
-						handler.sendEmptyMessage(targetType);
-						Message msg = resultHandler.obtainMessage();
-						msg.what = targetType;
-						resultHandler.sendMessage(msg);
-					}
-				});
+				TaskExecutor.execute(new ShareMixAudioTask(this, targetType));
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -758,7 +757,7 @@ public class SharePopupWindow extends PopupWindow implements OnClickListener {
 	}
 	/**
 	 * Each message sends a broadcast with the "result" extra set to msg.arg1. The intent names no
-	 * action or component. Messages posted from shareToPlatform always carry arg1 = 0.
+	 * action or component.
 	 */
 	private Handler resultHandler = new Handler() {
 		@Override
