@@ -209,9 +209,6 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
             if (family != null) {
                 Log.v("test", "family.getAvatar=" + family.getAvatar());
-                // When getAvatar() returns null this line throws before the null check on the next
-                // line is reached.
-                Log.v("test", "length=" + family.getAvatar().length());
                 if (family.getAvatar() == null || family.getAvatar().equals("") || family.getAvatar().equals("null")) {
 
                 } else {
@@ -219,7 +216,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                     System.out.println("family   fileName.." + url);
 
                 }
-                String fileName = family.getAvatar();
+                String fileName = String.valueOf(family.getAvatar());
                 // Only the last path segment is used as the cached file name, for example
                 // "a/b/c.jpg" becomes "c.jpg". A name with no "/" is kept as it is.
                 String[] str = fileName.split("/");

@@ -31,7 +31,7 @@ class MyInfoClearDataListener implements DialogInterface.OnClickListener {
         // 清楚用户信息
         activity.logout();
         AppPreferences.resetToDefaults(activity.context);
-        activity.config.setUserInfo(null);
+        activity.config.resetConfig();
         // 删除成员表
         FamilyIfcImpl familyIfc = new FamilyIfcImpl(activity.context);
         familyIfc.deleteTable();

@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.garberia.hypnotherapist.FreshState;
+import com.garberia.hypnotherapist.MainActivity;
 import com.garberia.hypnotherapist.R;
+import com.garberia.hypnotherapist.mix2.MainFragment;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.entity.WXLoginUserEntity;
 import com.garberia.hypnotherapist.util.family.Family;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -164,6 +168,16 @@ public class AccountTest {
 		await(() -> "Sun".equals(m.info.optString("name")));
 		assertEquals(172, m.info.getInt("height"));
 		assertEquals("1990-05-06", m.info.getString("birthday"));
+		assertEquals(1, m.info.getInt("gender")); // male
+		await(u::isFinishing);
+
+		// the member skipped the photo; the main screen's settings panel shows them
+		AppPreferences.setAppVersionCode(u, 1);
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		View panel = MainFragment.getInstance().settingsFragment.getView();
+		assertEquals("Sun", ((TextView) panel.findViewById(R.id.setting_tv_nickname)).getText().toString());
+		main.pause().stop().destroy();
 	}
 
 	@Test
@@ -210,6 +224,7 @@ public class AccountTest {
 		p.findViewById(R.id.title_btn_right).performClick();
 		await(() -> "Moon".equals(m.info.optString("name")));
 		assertEquals(170, m.info.getInt("height"));
+		assertEquals(1, m.info.getInt("gender")); // still male
 	}
 
 	@Test

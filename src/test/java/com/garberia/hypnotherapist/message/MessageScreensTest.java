@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -158,6 +159,15 @@ public class MessageScreensTest {
 		await(() -> comments.listAdapter.getCount() > 0);
 		// the reply goes under the comment the notice carries
 		assertEquals(review.getId(), ((com.garberia.hypnotherapist.message.entity.LikeMessage) comments.listAdapter.getItem(0)).getId());
+		comments.listAdapter.getView(0, null, comments.listView).findViewById(R.id.jion_exit).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		EditText input = (EditText) comments.findViewById(R.id.thread_detail_comment);
+		input.setText("Ten works for me");
+		comments.findViewById(R.id.thread_btn_sendComment).performClick();
+		await(() -> input.length() == 0);
+		assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(CommunityOps.subreviews.values().stream().anyMatch(x -> x.optInt("review_id") == review.getId()
+				&& x.optInt("member_id") == 9001 && "Ten works for me".equals(x.optString("content"))));
 		CommunityOps.notices.remove(9001);
 	}
 }

@@ -250,6 +250,8 @@ public class VipTest {
 				mainScreen.add(msg.what);
 			}
 		};
+		JSONObject thread = server.CommunityOps.addThread(member.id, 3, "Warm milk?", "Does it help?", false);
+		assertEquals(88, commentAuthor(thread.getInt("id"), "A little"));
 		MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
 		info.findViewById(R.id.myinfo_ll_logout).performClick();
 		android.app.Dialog d = ShadowDialog.getLatestDialog();
@@ -258,6 +260,33 @@ public class VipTest {
 		assertTrue(info.isFinishing());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(List.of(2022), mainScreen);
+
+		// the next member logs in and comments under their own id
+		AccountOps.Member other = new AccountOps.Member();
+		other.id = 89;
+		other.account = "13700000002";
+		other.password = "pw5678";
+		other.clientKey = "key89";
+		other.info = new JSONObject("{\"family_id\":6,\"name\":\"Bo\",\"avatar\":\"\",\"real_name\":\"\",\"gender\":1,"
+				+ "\"birthday\":\"1991-01-01\",\"weight\":70,\"height\":175,\"waistline\":0,\"hipline\":0,\"phone\":\"\"}");
+		AccountOps.members.put(other.account, other);
+		com.garberia.hypnotherapist.login.LoginActivity login = Robolectric.buildActivity(com.garberia.hypnotherapist.login.LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.login_username)).setText(other.account);
+		((EditText) login.findViewById(R.id.login_psw)).setText(other.password);
+		login.findViewById(R.id.login_button).performClick();
+		await(login::isFinishing);
+		assertEquals(89, commentAuthor(thread.getInt("id"), "A warm bath more"));
+	}
+
+	/** Comments on the thread as the app does; answers the member id the server stored it under. */
+	private int commentAuthor(int threadId, String text) throws Exception {
+		com.garberia.hypnotherapist.community.entity.Review review = new com.garberia.hypnotherapist.community.entity.Review();
+		review.setThreadId(threadId);
+		review.setContent(text);
+		new com.garberia.hypnotherapist.community.task.AddReviewTask(app, review, new Handler(Looper.getMainLooper()))
+				.executeOnExecutor(com.garberia.hypnotherapist.util.asynctask.RequestType.threadPoolExecutor);
+		await(() -> review.getId() > 0);
+		return server.CommunityOps.reviews.get(review.getId()).getInt("member_id");
 	}
 
 	@Test

@@ -37,12 +37,11 @@ public class ToastUtil {
 	public static void showCenteredWithProgress(Context context, String msg){
         Toast toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
-        // The cast assumes the default toast view is a LinearLayout; a different default view type
-        // throws ClassCastException here.
         LinearLayout toastView = (LinearLayout) toast.getView();
         ProgressBar progressCircle = new ProgressBar(context);
-        // Index 0 places the spinner before the message text inside the same layout.
-        toastView.addView(progressCircle, 0);
+        // Index 0 places the spinner before the message text inside the same layout. Text toasts
+        // have no view on Android 11 and later, and then show the message alone.
+        if (toastView != null) toastView.addView(progressCircle, 0);
 		toast.show();
 	}
 	
