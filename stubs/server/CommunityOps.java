@@ -128,6 +128,15 @@ public class CommunityOps {
 			users.put(new JSONObject().put("member_id", id).put("user_name", name(m)));
 		}
 		c.put("likes", users);
+		// the post names its mix by the poster's synced mix_audio_id; the mix shows as that member synced it
+		SleepOps.MemberData poster = SleepOps.members.get(String.valueOf(t.getInt("member_id")));
+		JSONArray mixes = c.optJSONArray("mixAudios");
+		for (int i = 0; poster != null && mixes != null && i < mixes.length(); i++) {
+			JSONObject held = poster.mixes.get(mixes.getJSONObject(i).optString("id"));
+			if (held != null) {
+				mixes.getJSONObject(i).put("title", held.optString("title")).put("icon", held.optString("icon"));
+			}
+		}
 		return c;
 	}
 
@@ -267,9 +276,17 @@ public class CommunityOps {
 		s.soap("GetBBSThreadsByForumId", p -> {
 			JSONObject d = AppServer.dataJson(p);
 			int me = d.optInt("member_id");
+			// the forum's tabs: search_type 0 all, 3 hot (reviewed or liked, the most first), 2 essence
+			int type = d.optInt("search_type");
 			List<JSONObject> list = new ArrayList<>();
 			for (JSONObject t : sorted(threads, "forum_id", d.optInt("forum_id"), false)) {
-				list.add(threadFor(t, me));
+				if (type != 2 || t.optBoolean("is_extractive")) {
+					list.add(threadFor(t, me));
+				}
+			}
+			if (type == 3) {
+				list.removeIf(c -> c.optInt("review_count") + c.optInt("like_count") == 0);
+				list.sort((a, b) -> b.optInt("review_count") + b.optInt("like_count") - a.optInt("review_count") - a.optInt("like_count"));
 			}
 			return AccountOps.ok(page(d, list, "threads").put("role", "member").put("stick", new JSONArray()));
 		});

@@ -571,12 +571,15 @@ public class SendPostMainActivity extends BaseActivity implements TextWatcher, V
                 }
                 break;
             case TYPE_MONITOR:
-                // Only the record's id is sent. Its data and times stay local.
+                // The record goes with what the thread shows of it: its day, its data and its score.
                 if (sleepRecord != null) {
                     JSONArray jsAry = new JSONArray();
                     JSONObject jsObjSleep = new JSONObject();
                     try {
                         jsObjSleep.put("id", sleepRecord.getId());
+                        jsObjSleep.put("title", monitorNameText.getText().toString());
+                        jsObjSleep.put("content", sleepRecord.getRecordData());
+                        jsObjSleep.put("score", sleepRecord.getSleepScore());
                         jsAry.put(jsObjSleep);
                         jsBase.put("sleeps", jsAry);
                     } catch (JSONException e1) {

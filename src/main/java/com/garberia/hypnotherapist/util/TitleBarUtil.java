@@ -148,8 +148,9 @@ public class TitleBarUtil {
 		return showBackButton(activity);
 	}
 
+	/** 左边的文字按钮：页面的 onClick 按 title_ib_left 处理它 */
 	public static Button setLeftButton(Activity activity, int res) {
-		return show(bar(activity), R.id.title_btn_left, res);
+		return show(bar(activity), R.id.title_ib_left, res);
 	}
 
 	public static Button setBackButton(Activity activity, int res) {
@@ -161,7 +162,7 @@ public class TitleBarUtil {
 	}
 
 	public static Button getBackButton(View titleBar, int res) {
-		return show(titleBar, R.id.title_btn_left, res);
+		return show(titleBar, R.id.title_ib_left, res);
 	}
 
 	public static Button getLeftButton(Activity activity, int res) {
@@ -173,7 +174,7 @@ public class TitleBarUtil {
 	}
 
 	public static ImageButton setLeftImageButton(Activity activity, int res) {
-		return show(bar(activity), R.id.title_ib_left, res);
+		return show(bar(activity), R.id.title_ib_left1, res);
 	}
 
 	public static ImageButton setLeftImage(Activity activity, int res) {
@@ -197,10 +198,11 @@ public class TitleBarUtil {
 				(Button) find(bar, R.id.title_button_center2) };
 	}
 
+	/** 帖子列表的三个标签：全部、热门、精华 */
 	public static TextView[] getTabs(View titleBar) {
 		titleBar.findViewById(R.id.title_tv).setVisibility(View.GONE);
-		return new TextView[] { (TextView) find(titleBar, R.id.title_button_center1),
-				(TextView) find(titleBar, R.id.title_button_center2) };
+		return new TextView[] { (TextView) find(titleBar, R.id.all), (TextView) find(titleBar, R.id.hot),
+				(TextView) find(titleBar, R.id.essence) };
 	}
 
 	// ---- 右边 ----
@@ -226,7 +228,7 @@ public class TitleBarUtil {
 	}
 
 	public static Button setRightTextButton(Activity activity, int res) {
-		return show(bar(activity), R.id.title_btn_right, res);
+		return show(bar(activity), R.id.title_btn_right2, res);
 	}
 
 	public static Button getRightTextButton(Activity activity, int res) {
@@ -234,11 +236,11 @@ public class TitleBarUtil {
 	}
 
 	public static Button showRightButton(Activity activity, int res) {
-		return show(bar(activity), R.id.title_btn_right, res);
+		return show(bar(activity), R.id.title_btn_right2, res);
 	}
 
 	public static Button addRightButton(Activity activity, int res) {
-		return show(bar(activity), R.id.title_btn_right, res);
+		return show(bar(activity), R.id.title_btn_right2, res);
 	}
 
 	public static Button setRightText(Activity activity, int res) {

@@ -107,6 +107,40 @@ public class CommunityScreensTest {
 		assertEquals(12, forum.listView.getAdapter().getCount() - forum.listView.getHeaderViewsCount() - forum.listView.getFooterViewsCount());
 	}
 
+	static int rows(PostListActivity list) {
+		return list.listView.getAdapter().getCount() - list.listView.getHeaderViewsCount() - list.listView.getFooterViewsCount();
+	}
+
+	static String row(PostListActivity list, int i) {
+		return ((com.garberia.hypnotherapist.community.entity.ForumThread) list.listView.getItemAtPosition(list.listView.getHeaderViewsCount() + i)).getTitle();
+	}
+
+	@Test
+	public void theForumsTabsShowAllHotAndEssenceThreadsAndBackCloses() throws Exception {
+		CommunityOps.threads.values().removeIf(x -> x.optInt("forum_id") == 3);
+		CommunityOps.addThread(6002, 3, "Counting sheep", "Does it ever work?", false);
+		JSONObject liked = CommunityOps.addThread(6002, 3, "White noise", "A fan all night", false);
+		CommunityOps.threadLikes.put(liked.getInt("id"), ConcurrentHashMap.newKeySet());
+		CommunityOps.threadLikes.get(liked.getInt("id")).add(6001);
+		CommunityOps.addThread(6002, 3, "Warm milk", "An old trick", false).put("is_extractive", true);
+		Intent intent = new Intent(context, PostListActivity.class).putExtra("id", 3);
+		final PostListActivity list = Robolectric.buildActivity(PostListActivity.class, intent).setup().get();
+		await(() -> list.listView.getAdapter() != null && rows(list) == 3);
+		TextView hot = list.findViewById(R.id.hot);
+		assertEquals(context.getString(R.string.word_hot), hot.getText().toString());
+		hot.performClick();
+		await(() -> rows(list) == 1 && row(list, 0).equals("White noise"));
+		assertEquals("White noise", row(list, 0));
+		list.findViewById(R.id.essence).performClick();
+		await(() -> rows(list) == 1 && row(list, 0).equals("Warm milk"));
+		assertEquals("Warm milk", row(list, 0));
+		list.findViewById(R.id.all).performClick();
+		await(() -> rows(list) == 3);
+		assertEquals(3, rows(list));
+		list.findViewById(R.id.title_ib_left).performClick();
+		assertTrue(list.isFinishing());
+	}
+
 	@Test
 	public void aThreadOpensAndTakesTheMembersReview() throws Exception {
 		JSONObject t = CommunityOps.addThread(6002, 3, "Snoring", "What helps?", false);
@@ -125,6 +159,8 @@ public class CommunityScreensTest {
 		await(() -> details.commentAdapter != null && details.commentAdapter.getCount() > 0);
 		assertEquals(1, t.getInt("review_count"));
 		assertEquals("Sleep on the side", details.commentAdapter.getList().get(0).getContent());
+		details.findViewById(R.id.title_ib_left).performClick();
+		assertTrue(details.isFinishing());
 	}
 
 	@Test
@@ -224,11 +260,12 @@ public class CommunityScreensTest {
 	}
 
 	@Test
-	public void aSleepPostListsTheMembersNightsByMonthToPickFrom() throws Exception {
+	public void aSleepPostListsTheMembersNightsByMonthAndThePostedThreadShowsThePickedOne() throws Exception {
 		com.garberia.hypnotherapist.util.family.SleepRecord night = new com.garberia.hypnotherapist.util.family.SleepRecord();
 		night.setSleepId("n1");
 		night.setMemberId(6001);
 		night.setRemark("");
+		night.setSleepScore(64);
 		night.setStartDate("2026-10-03 23:10:00");
 		night.setEndDate("2026-10-04 06:40:00");
 		new com.garberia.hypnotherapist.util.dao.ifcImpl.MendaleSleepAllIfcImpl(context).insertSleep(night);
@@ -247,6 +284,22 @@ public class CommunityScreensTest {
 		com.garberia.hypnotherapist.util.family.SleepRecord chosen = (com.garberia.hypnotherapist.util.family.SleepRecord)
 				shadowOf(pick).getResultIntent().getSerializableExtra("Medix_Pub_Sync_Sleep");
 		assertEquals("n1", chosen.getSleepId());
+		shadowOf(post).receiveResult(started, android.app.Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+		((EditText) post.findViewById(R.id.et_post_main_title)).setText("My night");
+		((EditText) post.findViewById(R.id.et_post_main_content)).setText("Slept through till the alarm");
+		int before = CommunityOps.threads.size();
+		post.findViewById(R.id.title_btn_right).performClick();
+		await(() -> CommunityOps.threads.size() > before);
+		int id = 0;
+		for (JSONObject x : CommunityOps.threads.values()) {
+			id = "My night".equals(x.optString("title")) ? x.getInt("id") : id;
+		}
+		Intent intent = new Intent(context, DetailsActivity.class).putExtra("thread_id", id);
+		final DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+		await(() -> details.thread != null && details.thread.getSleeps() != null);
+		assertEquals(View.VISIBLE, details.findViewById(R.id.thread_sleep).getVisibility());
+		assertEquals("2026年10月03日", ((TextView) details.findViewById(R.id.sleep_tv_title)).getText().toString());
+		assertEquals("64%", ((TextView) details.findViewById(R.id.sleep_tv_score)).getText().toString());
 	}
 
 	@Test
@@ -281,7 +334,12 @@ public class CommunityScreensTest {
 	}
 
 	@Test
-	public void aPostWithAMixOpensShowingItsMixAndNoSleepRecord() throws Exception {
+	public void aPostWithAMixOpensShowingTheMixAsTheMemberSyncedItAndNoSleepRecord() throws Exception {
+		// cat's mix 7 is synced: the phone knows its server id, the server holds it
+		new com.garberia.hypnotherapist.util.dbhelp.DBHelper(context)
+				.execSql("insert into mix_audio_sync(memberId, mix_id, mix_audio_id, type) values(6001, 7, 'cat-7', 0)");
+		server.SleepOps.member("6001").mixes.put("cat-7", new JSONObject().put("mix_audio_id", "cat-7")
+				.put("title", "Waves at dusk").put("icon", "http://127.0.0.1/dusk.png"));
 		Intent open = new Intent(context, com.garberia.hypnotherapist.fourm.SendPostMainActivity.class).putExtra("type", 1);
 		com.garberia.hypnotherapist.fourm.SendPostMainActivity post = Robolectric
 				.buildActivity(com.garberia.hypnotherapist.fourm.SendPostMainActivity.class, open).setup().get();
@@ -305,6 +363,8 @@ public class CommunityScreensTest {
 		final DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
 		await(() -> details.thread != null && details.currentMix != null);
 		assertEquals(View.VISIBLE, details.findViewById(R.id.thread_detail_mix_rl).getVisibility());
+		assertEquals("Waves at dusk", ((TextView) details.findViewById(R.id.thread_detail_mix_title)).getText().toString());
+		assertEquals("http://127.0.0.1/dusk.png", details.currentMix.getIcon());
 		assertEquals(View.GONE, details.findViewById(R.id.thread_sleep).getVisibility());
 	}
 }

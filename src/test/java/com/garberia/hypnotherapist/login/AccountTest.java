@@ -160,7 +160,7 @@ public class AccountTest {
 		((TextView) u.findViewById(R.id.useredit_sex)).setText(u.getString(R.string.genderMale));
 		((TextView) u.findViewById(R.id.useredit_height)).setText("172");
 		((TextView) u.findViewById(R.id.useredit_weight)).setText("61");
-		u.findViewById(R.id.title_btn_right).performClick();
+		u.findViewById(R.id.title_btn_right2).performClick();
 		await(() -> "Sun".equals(m.info.optString("name")));
 		assertEquals(172, m.info.getInt("height"));
 		assertEquals("1990-05-06", m.info.getString("birthday"));
@@ -207,7 +207,7 @@ public class AccountTest {
 		PersonalDataActivity p = Robolectric.buildActivity(PersonalDataActivity.class,
 				new Intent().putExtra("Family", family)).setup().get();
 		((TextView) p.findViewById(R.id.personaldata_nickname)).setText("Moon");
-		p.findViewById(R.id.title_btn_right).performClick();
+		p.findViewById(R.id.title_btn_right2).performClick();
 		await(() -> "Moon".equals(m.info.optString("name")));
 		assertEquals(170, m.info.getInt("height"));
 	}

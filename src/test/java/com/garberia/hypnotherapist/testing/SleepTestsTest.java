@@ -56,7 +56,7 @@ public class SleepTestsTest {
 		DoSelectActivity a = Robolectric.buildActivity(DoSelectActivity.class).setup().get();
 		choose(a, 3);
 		assertEquals("2/18", text(a, R.id.question_length));
-		a.findViewById(R.id.title_ib_left).performClick();
+		a.findViewById(R.id.title_ib_left1).performClick();
 		assertEquals("1/18", text(a, R.id.question_length));
 		for (int i = 0; i < 16; i++) {
 			choose(a, 3);

@@ -246,6 +246,10 @@ public class SleepRecord implements java.io.Serializable {
 		this.rating = v;
 	}
 
+	public void setRecordData(String v) {
+		this.recordData = v;
+	}
+
 	public void setRemark(String v) {
 		this.remark = v;
 	}

@@ -155,6 +155,8 @@ public class MendaleSleepAllIfcImpl implements SleepDao {
             dto.setStartDate(cursor.getString(cursor.getColumnIndexOrThrow("StartDate")));
             dto.setCreatedDate(cursor.getString(cursor.getColumnIndexOrThrow("CreatedDate")));
             dto.setInBedTime(cursor.getInt(cursor.getColumnIndexOrThrow("InBedTime")));
+            // the night's record: when it began, which the post screen needs before it takes the night
+            dto.setRecordData(cursor.getString(cursor.getColumnIndexOrThrow("StartDate")));
             list.add(dto);
         }
 

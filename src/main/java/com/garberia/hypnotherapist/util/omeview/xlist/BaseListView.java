@@ -70,11 +70,14 @@ public class BaseListView<T> extends ListView implements AbsListView.OnScrollLis
 	public void setup(DataLoader<T> loader, BaseListAdapter<T> adapter) {
 		this.loader = loader;
 		this.adapter = adapter;
+		// a new loader loads at once; an answer still coming for the old one is dropped
+		loading = false;
 		setAdapter(adapter);
 	}
 
 	public void resetLoader(DataLoader<T> loader) {
 		this.loader = loader;
+		loading = false;
 	}
 
 	/** Whether an adapter was set up already. */
@@ -135,7 +138,9 @@ public class BaseListView<T> extends ListView implements AbsListView.OnScrollLis
 				mainHandler.post(new Runnable() {
 					@Override
 					public void run() {
-						showPage(position, answer);
+						if (current == loader) {
+							showPage(position, answer);
+						}
 					}
 				});
 			}
