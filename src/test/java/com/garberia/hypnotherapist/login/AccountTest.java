@@ -207,7 +207,7 @@ public class AccountTest {
 	}
 
 	@Test
-	public void personalDataSavesTheChangedNickname() throws Exception {
+	public void personalDataSavesTheChangedNicknameAndGender() throws Exception {
 		AccountOps.Member m = member("13800000001", "secret1");
 		AppPreferences.setMemberId(RuntimeEnvironment.getApplication(), m.id);
 		AppPreferences.setClientKey(RuntimeEnvironment.getApplication(), m.clientKey);
@@ -221,10 +221,26 @@ public class AccountTest {
 		PersonalDataActivity p = Robolectric.buildActivity(PersonalDataActivity.class,
 				new Intent().putExtra("Family", family)).setup().get();
 		((TextView) p.findViewById(R.id.personaldata_nickname)).setText("Moon");
+		// the gender picker: one drag up from male to female, then done
+		// Robolectric's activity keeps no focus of its own; on a phone the nickname row has it
+		shadowOf(p).setCurrentFocus(p.findViewById(R.id.personaldata_nickname));
+		p.findViewById(R.id.personaldata_sex_layout).performClick();
+		android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		View wheel = d.findViewById(R.id.measure_wheel_food_name);
+		float step = 36 * p.getResources().getDisplayMetrics().density;
+		long t = android.os.SystemClock.uptimeMillis();
+		wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 50, 200, 0));
+		for (int i = 1; i <= 4; i++) {
+			wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 300, android.view.MotionEvent.ACTION_MOVE, 50, 200 - i * step / 4, 0));
+		}
+		wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1500, android.view.MotionEvent.ACTION_UP, 50, 200 - step, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		d.findViewById(R.id.positiveButton).performClick();
+		assertEquals(p.getString(R.string.genderFemale), ((TextView) p.findViewById(R.id.personaldata_sex_text)).getText().toString());
 		p.findViewById(R.id.title_btn_right2).performClick();
 		await(() -> "Moon".equals(m.info.optString("name")));
 		assertEquals(170, m.info.getInt("height"));
-		assertEquals(1, m.info.getInt("gender")); // still male
+		assertEquals(0, m.info.getInt("gender")); // now female
 	}
 
 	@Test

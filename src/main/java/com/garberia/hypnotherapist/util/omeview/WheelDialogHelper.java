@@ -41,8 +41,8 @@ public class WheelDialogHelper {
 	TextView hintView = null;
 	List<String> items;
 	/**
-	 * Stays empty in this class, so the confirm and cancel handlers restore originalValue when it
-	 * is non-empty.
+	 * Set when the wheel stops (WheelSelectionListener); while empty, the confirm and cancel
+	 * handlers restore originalValue when it is non-empty.
 	 */
 	String selectedData = "";
 	String originalValue = null;
@@ -283,6 +283,7 @@ public class WheelDialogHelper {
 			public void onScrollingFinished(WheelView wheel) {
 			}
 		});
+		wheel.addChangedListener(new WheelScrollFinishListener(this));
 	}
 
 	public void initListWheel() {
@@ -301,6 +302,7 @@ public class WheelDialogHelper {
 			public void onScrollingFinished(WheelView wheel) {
 			}
 		});
+		wheel.addChangedListener(new WheelSelectionListener(this));
 	}
 
 	public void savePosition(int index) {
