@@ -13,18 +13,21 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.garberia.hypnotherapist.FreshState;
 import com.garberia.hypnotherapist.LockActivity_new;
 import com.garberia.hypnotherapist.R;
+import com.garberia.hypnotherapist.login.LoginActivity;
 import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.MendaleSleepAllIfcImpl;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.MendaleSleepIfcImpl;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.family.SleepDetail;
 import com.garberia.hypnotherapist.util.family.SleepRecord;
+import com.garberia.hypnotherapist.util.service.SensorService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,26 +36,34 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
+import server.AccountOps;
 import server.AppServer;
 import server.SleepOps;
 
 /**
  * The result report of a night: a night monitored to the wake-up mood, another night picked from
- * its calendar, and deleting a night.
+ * its calendar, deleting a night, and a mattress night with its snores.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResultReportTest {
 	private static final SimpleDateFormat TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 	private Application app;
+	/** Milliseconds of sound the microphone has given. */
+	private volatile long heard;
 
 	@Before
 	public void setUp() throws Exception {
@@ -232,5 +243,73 @@ public class ResultReportTest {
 		assertEquals("20261212230000", report.sleepId);
 		assertEquals(0, report.dateIndex);
 		assertEquals("2026年12月12日", text(report, R.id.activity_monitor_result_report_date_text));
+	}
+
+	/**
+	 * A member with the mattress and snore monitor activated logs in and sleeps on the mattress:
+	 * 130 s of snoring (1.2 s of amplitude 3000 in every 4 s) with 6 s turns over at 30 s and 60 s,
+	 * then quiet, heard in reads of 500 ms. Instrumenting the snore package puts its clock on the
+	 * microphone's.
+	 */
+	@Test
+	@Config(instrumentedPackages = "com.garberia.hypnotherapist.util.snore")
+	public void mattressNightKeepsItsSnoresAndTurnsAndItsReportOpens() throws Exception {
+		AccountOps.Member member = new AccountOps.Member();
+		member.id = 7;
+		member.account = "13700000007";
+		member.password = "snore7";
+		member.clientKey = "k";
+		member.activated.put("is_activate_mattress", true);
+		member.activated.put("is_activate_snoring", true);
+		AccountOps.members.put(member.account, member);
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.login_username)).setText(member.account);
+		((EditText) login.findViewById(R.id.login_psw)).setText(member.password);
+		login.findViewById(R.id.login_button).performClick();
+		await(login::isFinishing);
+		AppPreferences.setSleepMonitorType(app, 4);
+		AppPreferences.setWakeup(app, false);
+		ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+			@Override
+			public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
+				boolean turn = heard >= 30000 && heard < 36000 || heard >= 60000 && heard < 66000;
+				boolean loud = heard < 130000 && (heard % 4000 < 1200 || turn);
+				Arrays.fill(buffer, offset, offset + size, (short) (loud ? 3000 : 100));
+				heard += 500;
+				ShadowSystemClock.advanceBy(Duration.ofMillis(500));
+				return size;
+			}
+		});
+
+		LockActivity_new lock = Robolectric.buildActivity(LockActivity_new.class).setup().get();
+		String night = AppPreferences.getSleepId(app);
+		ServiceController<SensorService> service = Robolectric.buildService(SensorService.class,
+				shadowOf(lock).getNextStartedService()).create().startCommand(0, 1);
+		// The night is stored at the first two-minute save. Only the microphone moves the clock.
+		for (int i = 0; i < 3000 && !(heard > 140000 && night.equals(AppConstants.CURRENT_TITLE)); i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		long now = SystemClock.uptimeMillis();
+		lock.findViewById(R.id.activity_monitor_lock_unlock_button).dispatchTouchEvent(
+				MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		idle(4);
+		service.destroy();
+
+		SleepRecord record = new MendaleSleepAllIfcImpl(app).findSleepDetail(night, 7);
+		assertEquals(4, record.getSourceType());
+		assertEquals(17, record.getSnoreCount());
+		assertEquals(1, record.getSnoreTime());
+		assertEquals(2, record.getTurnCount());
+		assertEquals(3, record.getActCount());
+		assertEquals(15, record.getBreathRate());
+		assertEquals(TIME.format(TIME.parse(record.getStartDate())), record.getStartDate());
+		MonitorResultReportActivity report = Robolectric.buildActivity(MonitorResultReportActivity.class,
+				shadowOf(lock).getNextStartedActivity()).setup().get();
+		idle(1);
+		assertEquals(night, report.sleepId);
+		assertEquals(new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault()).format(TIME.parse(record.getStartDate())),
+				text(report, R.id.activity_monitor_result_report_date_text));
+		assertEquals("2", text(report, R.id.activity_monitor_result_report_turnaround_count));
 	}
 }

@@ -83,7 +83,7 @@ public class SnoreMonitor extends Thread {
 		values = new ArrayList<Double>();
 		stats = new SnoreStatistics();
 		// The creation time is used as the start and end time of the sleep record inserted later.
-		deviceCode = TimeUtil.getCurrentTime();
+		deviceCode = TimeUtil.getCurrentDate();
 		setAlarm();
 	}
 
@@ -369,10 +369,8 @@ public class SnoreMonitor extends Thread {
 
 	private void insertSleepAll() {
 		MendaleSleepAllIfcImpl sleepAllIfc = new MendaleSleepAllIfcImpl(context);
-		int sum = stats.getSnoreMinutes();
-		int total = stats.getAllTurnAroundCount();
-		int snore = stats.getSnore2ActCount();
-		sleepAllIfc.updateSleepTimes(userId, snore, sum, stats.getDeepTime(), stats.getShallowTime(), total);
+		sleepAllIfc.updateSleepMetrics(userId, config.getMemberId(), stats.getSnoreMinutes(), stats.getSnoreCountAtNight(),
+				stats.getBreathRate(), stats.getSnore2ActCount(), stats.getSnore2TurnCount());
 	}
 	
 	private boolean isRealtimeMode() {

@@ -407,9 +407,8 @@ public class MendaleSleepAllIfcImpl implements SleepDao {
     }
 
     @Override
-    public void updateSleepMetrics(String sleepId, int actCount, int sleepTime, int deepSleepTime, int inBedTime, int turnCount, int wakeupState) {
-        // Writes through a different helper method that takes no table name and also sets the
-        // wakeup state.
-        dbHelper.updateSleepStats(sleepId, actCount, sleepTime, deepSleepTime, inBedTime, turnCount, wakeupState);
+    public void updateSleepMetrics(String sleepId, int memberId, int snoreTime, int snoreCount, int breathRate, int actCount, int turnCount) {
+        // Writes the snore counts through a different helper method that takes no table name.
+        dbHelper.updateSleepStats(sleepId, memberId, snoreTime, snoreCount, breathRate, actCount, turnCount);
     }
 }
