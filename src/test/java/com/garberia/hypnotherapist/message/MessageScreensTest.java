@@ -47,15 +47,21 @@ public class MessageScreensTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 	}
 
+	/** A member of the server replacement, with the client key "key" + id. */
+	static AccountOps.Member member(int id, String account) {
+		AccountOps.Member m = new AccountOps.Member();
+		m.id = id;
+		m.account = account;
+		m.clientKey = "key" + id;
+		AccountOps.members.put(account, m);
+		return m;
+	}
+
 	@Before
 	public void setUp() throws Exception {
 		AppServer.start();
 		context = RuntimeEnvironment.getApplication();
-		AccountOps.Member m = new AccountOps.Member();
-		m.id = 9001;
-		m.account = "hal";
-		m.clientKey = "key9001";
-		AccountOps.members.put("hal", m);
+		member(9001, "hal");
 		AppPreferences.setMemberId(context, 9001);
 		AppPreferences.setClientKey(context, "key9001");
 		((Config) context).setChannelId(9001);
@@ -83,12 +89,7 @@ public class MessageScreensTest {
 
 	@Test
 	public void anAuthorsHomepageOpensFromTheThreadAndTakesALetterWhichTheAuthorReads() throws Exception {
-		AccountOps.Member bo = new AccountOps.Member();
-		bo.id = 9002;
-		bo.account = "bo";
-		bo.clientKey = "key9002";
-		bo.info.put("name", "bo");
-		AccountOps.members.put("bo", bo);
+		member(9002, "bo").info.put("name", "bo");
 		JSONObject t = CommunityOps.addThread(9002, 3, "Late nights", "Any tips?", false);
 		Intent open = new Intent(context, DetailsActivity.class).putExtra("thread_id", t.getInt("id"));
 		final DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, open).setup().get();
@@ -139,12 +140,7 @@ public class MessageScreensTest {
 
 	@Test
 	public void aCommentNoticeCarriesTheCommentItAnswers() throws Exception {
-		AccountOps.Member cy = new AccountOps.Member();
-		cy.id = 9003;
-		cy.account = "cy";
-		cy.clientKey = "key9003";
-		cy.info.put("name", "cy");
-		AccountOps.members.put("cy", cy);
+		member(9003, "cy").info.put("name", "cy");
 		JSONObject t = CommunityOps.addThread(9001, 3, "Naps", "Do naps help?", false);
 		AppPreferences.setMemberId(context, 9003);
 		AppPreferences.setClientKey(context, "key9003");
