@@ -127,7 +127,10 @@ public class CoreMixSyncTest {
 		db.close();
 	}
 
-	/** A mix saved on one install goes up with its sync and comes down on a fresh install of the same member. */
+	/**
+	 * A mix saved on one install goes up with its sync and comes down on a fresh install of the same member,
+	 * though a mix deleted there comes down before it.
+	 */
 	@Test
 	public void mixSavedOnOneInstallComesDownOnAFreshOne() throws Exception {
 		AppPreferences.setMemberId(config, 78);
@@ -138,6 +141,11 @@ public class CoreMixSyncTest {
 		first.execSQL("insert into mix_audio_custom (mix_id, audio_id, volume) values (9, '5', '0.7')");
 		first.execSQL("insert into mix_audio_sync (memberId, mix_id, mix_audio_id, record_date, is_deleted, type) "
 				+ "values (78, 9, 'a-9', '2026-12-02 08:00:00', 0, 0)");
+		// Deleted there (marked for its sync); the server replacement sends a-1 back before a-9.
+		first.execSQL("insert into mix_custom (id, name, icon) values (8, 'Night ferry', '')");
+		first.execSQL("insert into mix_audio_custom (mix_id, audio_id, volume) values (8, '6', '0.4')");
+		first.execSQL("insert into mix_audio_sync (memberId, mix_id, mix_audio_id, record_date, is_deleted, type) "
+				+ "values (78, 8, 'a-1', '2026-12-02 09:00:00', 1, 0)");
 		first.close();
 		sync();
 

@@ -375,8 +375,8 @@ public class SyncUtil {
         ItemDao mendaleMixIfc = new MixAudioSyncIfcImpl(context);
 
         List<MixAudioSync> mixAudios = new ArrayList<MixAudioSync>();
-        // Each mix whose fields fail to parse is skipped. Later mixes are still read unless the
-        // break below runs.
+        // Each mix whose fields fail to parse is skipped, and so is each deleted mix. Later mixes
+        // are still read.
         for (int i = 0; i < data_mixAudio.length(); i++) {
             MixAudioSync mixAudio = new MixAudioSync();
             try {
@@ -408,9 +408,8 @@ public class SyncUtil {
                     mixAudio.setAudios(audios);
                     mixAudios.add(mixAudio);
                 } else {
-                    // Stops the whole loop, so no mix after the first deleted one is saved. Mixes
-                    // before it still are.
-                    break;
+                    // Skips only this deleted mix; the mixes after it are still read.
+                    continue;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
