@@ -128,13 +128,16 @@ public class CommunityOps {
 			users.put(new JSONObject().put("member_id", id).put("user_name", name(m)));
 		}
 		c.put("likes", users);
-		// the post names its mix by the poster's synced mix_audio_id; the mix shows as that member synced it
+		// the post names its mix by the poster's synced mix_audio_id; the mix shows as that member synced it,
+		// its icon the address of the cover it uploaded, if the server holds it (as SleepOps' Sync gives icon_url)
 		SleepOps.MemberData poster = SleepOps.members.get(String.valueOf(t.getInt("member_id")));
 		JSONArray mixes = c.optJSONArray("mixAudios");
 		for (int i = 0; poster != null && mixes != null && i < mixes.length(); i++) {
 			JSONObject held = poster.mixes.get(mixes.getJSONObject(i).optString("id"));
 			if (held != null) {
-				mixes.getJSONObject(i).put("title", held.optString("title")).put("icon", held.optString("icon"));
+				String icon = "/photo/" + held.optString("icon");
+				mixes.getJSONObject(i).put("title", held.optString("title"))
+						.put("icon", AppServer.get().file(icon) != null ? AppServer.get().baseUrl() + icon : "");
 			}
 		}
 		return c;

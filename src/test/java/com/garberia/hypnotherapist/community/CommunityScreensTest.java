@@ -335,11 +335,21 @@ public class CommunityScreensTest {
 
 	@Test
 	public void aPostWithAMixOpensShowingTheMixAsTheMemberSyncedItAndNoSleepRecord() throws Exception {
-		// cat's mix 7 is synced: the phone knows its server id, the server holds it
+		// cat's mix 7 is synced with the cover cat uploaded for it (as IconUploadTask sends it):
+		// the phone knows its server id, the server holds it under the uploaded file's name
+		java.io.ByteArrayOutputStream cover = new java.io.ByteArrayOutputStream();
+		android.graphics.Bitmap.createBitmap(61, 47, android.graphics.Bitmap.Config.ARGB_8888)
+				.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, cover);
+		java.util.HashMap<String, Object> photo = new java.util.HashMap<String, Object>();
+		photo.put("memberId", 6001);
+		photo.put("clientKey", "key6001");
+		photo.put("photoStream", java.util.Base64.getEncoder().encodeToString(cover.toByteArray()));
+		String icon = new JSONObject(com.garberia.hypnotherapist.util.asynctask.WebServiceClient.requestServer("UploadPhoto", photo))
+				.getJSONObject("data").getString("name");
 		new com.garberia.hypnotherapist.util.dbhelp.DBHelper(context)
 				.execSql("insert into mix_audio_sync(memberId, mix_id, mix_audio_id, type) values(6001, 7, 'cat-7', 0)");
 		server.SleepOps.member("6001").mixes.put("cat-7", new JSONObject().put("mix_audio_id", "cat-7")
-				.put("title", "Waves at dusk").put("icon", "http://127.0.0.1/dusk.png"));
+				.put("title", "Waves at dusk").put("icon", icon));
 		Intent open = new Intent(context, com.garberia.hypnotherapist.fourm.SendPostMainActivity.class).putExtra("type", 1);
 		com.garberia.hypnotherapist.fourm.SendPostMainActivity post = Robolectric
 				.buildActivity(com.garberia.hypnotherapist.fourm.SendPostMainActivity.class, open).setup().get();
@@ -364,7 +374,12 @@ public class CommunityScreensTest {
 		await(() -> details.thread != null && details.currentMix != null);
 		assertEquals(View.VISIBLE, details.findViewById(R.id.thread_detail_mix_rl).getVisibility());
 		assertEquals("Waves at dusk", ((TextView) details.findViewById(R.id.thread_detail_mix_title)).getText().toString());
-		assertEquals("http://127.0.0.1/dusk.png", details.currentMix.getIcon());
+		// the cover shown is the one cat uploaded, fetched from the server
+		assertEquals(AppServer.get().baseUrl() + "/photo/" + icon, details.currentMix.getIcon());
+		final android.widget.ImageView shown = (android.widget.ImageView) details.findViewById(R.id.thread_detail_mix_cover);
+		await(() -> shown.getDrawable() != null);
+		android.graphics.Bitmap picture = ((android.graphics.drawable.BitmapDrawable) shown.getDrawable()).getBitmap();
+		assertEquals("61x47", picture.getWidth() + "x" + picture.getHeight());
 		assertEquals(View.GONE, details.findViewById(R.id.thread_sleep).getVisibility());
 	}
 }
