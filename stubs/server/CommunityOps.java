@@ -208,6 +208,16 @@ public class CommunityOps {
 		return d.has("review_id") ? d.optInt("review_id") : d.optInt("reviews_id");
 	}
 
+	/** The photos a post or review names, as UploadPhoto stored them: each shown at its address. */
+	static JSONArray pics(AppServer s, JSONArray sent) throws Exception {
+		JSONArray pics = new JSONArray();
+		for (int i = 0; sent != null && i < sent.length(); i++) {
+			String url = s.baseUrl() + "/photo/" + sent.getJSONObject(i).optString("name");
+			pics.put(new JSONObject().put("name", sent.getJSONObject(i).optString("name")).put("url", url).put("icon_preview", url));
+		}
+		return pics;
+	}
+
 	static void register(AppServer s) {
 		s.soap("GetBBSHomeInfo", p -> {
 			JSONObject d = AppServer.dataJson(p);
@@ -338,6 +348,7 @@ public class CommunityOps {
 					d.optString("content"), d.optBoolean("is_anonymity"));
 			t.put("mixAudios", d.optJSONArray("mix_audios") == null ? new JSONArray() : d.getJSONArray("mix_audios"));
 			t.put("sleeps", d.optJSONArray("sleeps") == null ? new JSONArray() : d.getJSONArray("sleeps"));
+			t.put("pics", pics(s, d.optJSONArray("pics")));
 			return AccountOps.ok(new JSONObject().put("id", t.getInt("id")));
 		});
 		s.soap("GetThreadInfoById", p -> {
@@ -430,8 +441,8 @@ public class CommunityOps {
 					.put("user_avatar", m.info.optString("avatar")).put("content", d.optString("content"))
 					.put("created_date", now()).put("is_anonymity", d.optBoolean("is_anonymity"))
 					.put("user_level", 1).put("is_official", false);
-			if (d.has("pics") && !d.optString("pics").isEmpty()) {
-				r.put("pics", new JSONArray().put(new JSONObject().put("name", d.optString("pics"))));
+			if (d.optJSONArray("pics") != null) {
+				r.put("pics", pics(s, d.getJSONArray("pics")));
 			}
 			reviews.put(r.getInt("id"), r);
 			notify(t.getInt("member_id"), "review", m.id, t.getInt("id"), r.getInt("id"), r.getString("content"));

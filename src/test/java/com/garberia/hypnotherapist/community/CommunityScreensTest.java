@@ -7,15 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.community.entity.ForumInfo;
+import com.garberia.hypnotherapist.community.pictures.GalleryActivity;
+import com.garberia.hypnotherapist.community.pictures.util.ImageItem;
+import com.garberia.hypnotherapist.community.pictures.util.PictureHolder;
 import com.garberia.hypnotherapist.util.config.Config;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 
@@ -27,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.ConcurrentHashMap;
@@ -73,6 +81,8 @@ public class CommunityScreensTest {
 		member(6001, "cat");
 		member(6002, "dan");
 		login(6001);
+		PictureHolder.selectedImages.clear();
+		AccountOps.photos.clear();
 	}
 
 	@Test
@@ -154,11 +164,20 @@ public class CommunityScreensTest {
 		await(() -> { try { return !loading.getBoolean(details.listView); } catch (IllegalAccessException e) { return false; } });
 		// the member writes a review from the thread screen
 		details.findViewById(R.id.thread_comment).performClick();
+		// with a photo picked in the album
+		details.findViewById(R.id.reply_picture).performClick();
+		PictureHolder.selectedImages.add(photo("side.jpg"));
+		shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivity(), 3, new Intent().putExtra("ImmShow", true));
 		((EditText) details.findViewById(R.id.thread_detail_comment)).setText("Sleep on the side");
 		details.findViewById(R.id.thread_btn_sendComment).performClick();
 		await(() -> details.commentAdapter != null && details.commentAdapter.getCount() > 0);
 		assertEquals(1, t.getInt("review_count"));
 		assertEquals("Sleep on the side", details.commentAdapter.getList().get(0).getContent());
+		// the review shows the photo to whoever opens the thread
+		final DetailsActivity again = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+		await(() -> again.commentAdapter != null && again.commentAdapter.getCount() > 0);
+		String url = again.commentAdapter.getList().get(0).getPics().get(0).getUrl();
+		assertTrue(url, url.endsWith("/photo/" + AccountOps.photos.keySet().iterator().next()));
 		details.findViewById(R.id.title_ib_left).performClick();
 		assertTrue(details.isFinishing());
 	}
@@ -222,13 +241,53 @@ public class CommunityScreensTest {
 		int before = CommunityOps.threads.size();
 		((EditText) post.findViewById(R.id.et_post_main_title)).setText("Early to bed");
 		assertTrue(send.isEnabled());
+		// with a photo from the album
+		PictureHolder.selectedImages.add(photo("bed.jpg"));
 		send.performClick();
 		await(() -> CommunityOps.threads.size() > before);
-		boolean found = false;
+		int id = 0;
 		for (JSONObject x : CommunityOps.threads.values()) {
-			found |= "Early to bed".equals(x.optString("title")) && x.optInt("forum_id") == 4 && x.optInt("member_id") == 6001;
+			id = "Early to bed".equals(x.optString("title")) && x.optInt("forum_id") == 4 && x.optInt("member_id") == 6001 ? x.getInt("id") : id;
 		}
-		assertTrue(found);
+		assertTrue(id > 0);
+		final DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class,
+				new Intent(context, DetailsActivity.class).putExtra("thread_id", id)).setup().get();
+		await(() -> details.thread != null);
+		assertEquals(1, ((ListView) details.findViewById(R.id.details_picture)).getAdapter().getCount());
+		assertTrue(details.thread.getPics().get(0).getUrl().endsWith("/photo/" + AccountOps.photos.keySet().iterator().next()));
+	}
+
+	/** The post's third photo, tapped, is the one the preview shows and deletes. */
+	@Test
+	public void aTappedPhotoOfAPostIsTheOneThePreviewShowsAndDeletes() throws Exception {
+		ForumInfo forum = new ForumInfo();
+		forum.setId(4);
+		SendPostActivity post = Robolectric.buildActivity(SendPostActivity.class,
+				new Intent(context, SendPostActivity.class).putExtra("dto", forum)).setup().get();
+		for (String name : new String[] {"a.jpg", "b.jpg", "c.jpg"}) {
+			PictureHolder.selectedImages.add(photo(name));
+		}
+		GridView grid = post.findViewById(R.id.noScrollgridview);
+		grid.getAdapter().getView(2, null, grid).findViewById(R.id.image_view).performClick();
+		GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, shadowOf(post).getNextStartedActivity()).setup().get();
+		assertEquals(2, ((ViewPager) gallery.findViewById(R.id.gallery01)).getCurrentItem());
+		gallery.findViewById(R.id.title_btn_right2).performClick();
+		assertEquals(2, PictureHolder.selectedImages.size());
+		assertTrue(PictureHolder.selectedImages.get(1).getPath().endsWith("b.jpg"));
+		post.finish();
+	}
+
+	/** A picture file as the album gives it. */
+	private ImageItem photo(String name) throws Exception {
+		Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+		File file = new File(context.getCacheDir(), name);
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		ImageItem item = new ImageItem();
+		item.setPath(file.getPath());
+		item.setBitmap(bitmap);
+		return item;
 	}
 
 	@Test

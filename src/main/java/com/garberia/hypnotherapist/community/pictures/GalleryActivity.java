@@ -63,7 +63,7 @@ public class GalleryActivity extends BaseActivity implements View.OnClickListene
 		}
 		adapter = new PhotoPagerAdapter(pageViews);
 		galleryPager.setAdapter(adapter);
-		int currentItem=intent.getIntExtra("", 0);
+		int currentItem=intent.getIntExtra("ID", 0);
 		galleryPager.setCurrentItem(currentItem);
 	}
 
