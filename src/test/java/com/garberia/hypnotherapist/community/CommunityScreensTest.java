@@ -238,20 +238,13 @@ public class CommunityScreensTest {
 		((EditText) post.findViewById(R.id.et_post_main_content)).setText("It works for me");
 		// without a title the send button stays off
 		assertTrue(!send.isEnabled());
-		int before = CommunityOps.threads.size();
 		((EditText) post.findViewById(R.id.et_post_main_title)).setText("Early to bed");
 		assertTrue(send.isEnabled());
 		// with a photo from the album
 		PictureHolder.selectedImages.add(photo("bed.jpg"));
-		send.performClick();
-		await(() -> CommunityOps.threads.size() > before);
-		int id = 0;
-		for (JSONObject x : CommunityOps.threads.values()) {
-			id = "Early to bed".equals(x.optString("title")) && x.optInt("forum_id") == 4 && x.optInt("member_id") == 6001 ? x.getInt("id") : id;
-		}
-		assertTrue(id > 0);
-		final DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class,
-				new Intent(context, DetailsActivity.class).putExtra("thread_id", id)).setup().get();
+		final DetailsActivity details = sendAndOpen(send, "Early to bed");
+		JSONObject made = CommunityOps.threads.get(details.getIntent().getIntExtra("thread_id", 0));
+		assertTrue(made.optInt("forum_id") == 4 && made.optInt("member_id") == 6001);
 		await(() -> details.thread != null);
 		assertEquals(1, ((ListView) details.findViewById(R.id.details_picture)).getAdapter().getCount());
 		assertTrue(details.thread.getPics().get(0).getUrl().endsWith("/photo/" + AccountOps.photos.keySet().iterator().next()));
@@ -278,6 +271,20 @@ public class CommunityScreensTest {
 	}
 
 	/** A picture file as the album gives it. */
+	/** Taps send, waits for the thread it makes and opens that thread, found by its title. */
+	private DetailsActivity sendAndOpen(View send, String title) throws Exception {
+		int before = CommunityOps.threads.size();
+		send.performClick();
+		await(() -> CommunityOps.threads.size() > before);
+		int id = 0;
+		for (JSONObject x : CommunityOps.threads.values()) {
+			id = title.equals(x.optString("title")) ? x.getInt("id") : id;
+		}
+		assertTrue(id > 0);
+		return Robolectric.buildActivity(DetailsActivity.class,
+				new Intent(context, DetailsActivity.class).putExtra("thread_id", id)).setup().get();
+	}
+
 	private ImageItem photo(String name) throws Exception {
 		Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
 		File file = new File(context.getCacheDir(), name);
@@ -346,15 +353,7 @@ public class CommunityScreensTest {
 		shadowOf(post).receiveResult(started, android.app.Activity.RESULT_OK, shadowOf(pick).getResultIntent());
 		((EditText) post.findViewById(R.id.et_post_main_title)).setText("My night");
 		((EditText) post.findViewById(R.id.et_post_main_content)).setText("Slept through till the alarm");
-		int before = CommunityOps.threads.size();
-		post.findViewById(R.id.title_btn_right).performClick();
-		await(() -> CommunityOps.threads.size() > before);
-		int id = 0;
-		for (JSONObject x : CommunityOps.threads.values()) {
-			id = "My night".equals(x.optString("title")) ? x.getInt("id") : id;
-		}
-		Intent intent = new Intent(context, DetailsActivity.class).putExtra("thread_id", id);
-		final DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+		final DetailsActivity details = sendAndOpen(post.findViewById(R.id.title_btn_right), "My night");
 		await(() -> details.thread != null && details.thread.getSleeps() != null);
 		assertEquals(View.VISIBLE, details.findViewById(R.id.thread_sleep).getVisibility());
 		assertEquals("2026年10月03日", ((TextView) details.findViewById(R.id.sleep_tv_title)).getText().toString());
@@ -421,15 +420,7 @@ public class CommunityScreensTest {
 				new Intent().putExtra("SoundFile", mix));
 		((EditText) post.findViewById(R.id.et_post_main_title)).setText("Waves for the night");
 		((EditText) post.findViewById(R.id.et_post_main_content)).setText("The sea puts me to sleep in minutes");
-		int before = CommunityOps.threads.size();
-		post.findViewById(R.id.title_btn_right).performClick();
-		await(() -> CommunityOps.threads.size() > before);
-		int id = 0;
-		for (JSONObject x : CommunityOps.threads.values()) {
-			id = "Waves for the night".equals(x.optString("title")) ? x.getInt("id") : id;
-		}
-		Intent intent = new Intent(context, DetailsActivity.class).putExtra("thread_id", id);
-		final DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+		final DetailsActivity details = sendAndOpen(post.findViewById(R.id.title_btn_right), "Waves for the night");
 		await(() -> details.thread != null && details.currentMix != null);
 		assertEquals(View.VISIBLE, details.findViewById(R.id.thread_detail_mix_rl).getVisibility());
 		assertEquals("Waves at dusk", ((TextView) details.findViewById(R.id.thread_detail_mix_title)).getText().toString());
