@@ -116,6 +116,11 @@ public class AccountOps {
 		return sent != null && code != null && String.valueOf(sent).equals(code.trim());
 	}
 
+	/** The address of a photo UploadPhoto stored under this name, or "" when the server holds none. */
+	static String photoUrl(AppServer s, String name) {
+		return s.file("/photo/" + name) != null ? s.baseUrl() + "/photo/" + name : "";
+	}
+
 	static void register(AppServer s) {
 		s.soap("GetSMSVerifyCodeForRegister", p -> {
 			String phone = p.get("phoneNumber");

@@ -135,9 +135,8 @@ public class CommunityOps {
 		for (int i = 0; poster != null && mixes != null && i < mixes.length(); i++) {
 			JSONObject held = poster.mixes.get(mixes.getJSONObject(i).optString("id"));
 			if (held != null) {
-				String icon = "/photo/" + held.optString("icon");
 				mixes.getJSONObject(i).put("title", held.optString("title"))
-						.put("icon", AppServer.get().file(icon) != null ? AppServer.get().baseUrl() + icon : "");
+						.put("icon", AccountOps.photoUrl(AppServer.get(), held.optString("icon")));
 			}
 		}
 		return c;

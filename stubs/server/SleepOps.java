@@ -92,8 +92,7 @@ public class SleepOps {
 			// own mix, unless stored otherwise) and the address of the cover it uploaded, if any.
 			for (int i = 0; i < mixes.length(); i++) {
 				JSONObject mix = mixes.getJSONObject(i);
-				String icon = "/photo/" + mix.optString("icon");
-				mix.put("type", mix.optInt("type")).put("icon_url", s.file(icon) != null ? s.baseUrl() + icon : "");
+				mix.put("type", mix.optInt("type")).put("icon_url", AccountOps.photoUrl(s, mix.optString("icon")));
 			}
 			out.put("mix_audio", mixes);
 			out.put("timestamp", String.valueOf(now));
