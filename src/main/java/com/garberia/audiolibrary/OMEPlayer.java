@@ -6,6 +6,9 @@ import android.media.MediaPlayer;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * Mixing player: each instance plays one looping sound; the mix is several instances at once.
@@ -15,11 +18,18 @@ import java.io.IOException;
 public class OMEPlayer {
 	private static Context engineContext;
 	private static float overallVolume = 1.0F;
+	private static final Set<OMEPlayer> players = Collections.newSetFromMap(new WeakHashMap<OMEPlayer, Boolean>());
 
 	private final MediaPlayer mediaPlayer = new MediaPlayer();
 	private boolean prepared = false;
 	private boolean paused = false;
 	private float volume = 1.0F;
+
+	{
+		synchronized (players) {
+			players.add(this);
+		}
+	}
 
 	public static void initAudioEngine(Context context) {
 		engineContext = context.getApplicationContext();
@@ -31,6 +41,13 @@ public class OMEPlayer {
 
 	public static void overallSetVolume(float volume) {
 		overallVolume = volume;
+		synchronized (players) {
+			for (OMEPlayer p : players) {
+				if (p.prepared) {
+					p.mediaPlayer.setVolume(p.volume * overallVolume, p.volume * overallVolume);
+				}
+			}
+		}
 	}
 
 	/** Opens the sound at path (a file, or an asset of that name). */
@@ -109,6 +126,9 @@ public class OMEPlayer {
 	}
 
 	public void release() {
+		synchronized (players) {
+			players.remove(this);
+		}
 		mediaPlayer.release();
 		prepared = false;
 		paused = false;
