@@ -421,10 +421,10 @@ public class BologicalRadarMain extends MyActivity implements View.OnClickListen
 			return;
 		}
 		try {
-			tempCanvas.drawColor(Color.BLACK);// 设置画布背景颜色
 			if (tempCanvas == null) {
 				return;
 			}
+			tempCanvas.drawColor(Color.BLACK);// 设置画布背景颜色
 			int width = sv.getWidth();
 			int height = sv.getHeight();
 			if (firstFrame) {
@@ -492,6 +492,7 @@ public class BologicalRadarMain extends MyActivity implements View.OnClickListen
 					}
 					y11 = y22;
 					if (drawing == false) {
+						surfaceHolder.unlockCanvasAndPost(tempCanvas);
 						return;
 					}
 				}
@@ -556,6 +557,7 @@ public class BologicalRadarMain extends MyActivity implements View.OnClickListen
 					}
 					y11 = y22;
 					if (drawing == false) {
+						surfaceHolder.unlockCanvasAndPost(tempCanvas);
 						return;
 					}
 				}

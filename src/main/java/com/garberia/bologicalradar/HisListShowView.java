@@ -266,6 +266,7 @@ public class HisListShowView extends MyActivity implements SeekBar.OnSeekBarChan
 						LX = nextX;
 						startY = LY;
 					} else {
+						holder.unlockCanvasAndPost(canvas);
 						return;
 					}
 				}
@@ -337,6 +338,7 @@ public class HisListShowView extends MyActivity implements SeekBar.OnSeekBarChan
 							AX = nextX;
 							auxStartY = AY;
 						} else {
+							holder.unlockCanvasAndPost(canvas);
 							return;
 						}
 					}

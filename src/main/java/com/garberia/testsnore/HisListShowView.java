@@ -216,11 +216,11 @@ public class HisListShowView extends MyActivity implements SeekBar.OnSeekBarChan
             return;
         }
         try {
-            c.drawColor(Color.BLACK);
-
             if (c == null) {
                 return;
             }
+            c.drawColor(Color.BLACK);
+
             int width = surface.getWidth();
             int height = surface.getHeight();
             int initX = 0;
@@ -296,9 +296,9 @@ public class HisListShowView extends MyActivity implements SeekBar.OnSeekBarChan
                             break;
                         }
                     }
-                    // Stopping playback ends the frame at once. The canvas is not posted on this
-                    // path.
+                    // Stopping playback ends the frame at once, posting what is drawn so far.
                     if (!drawing) {
+                        holder.unlockCanvasAndPost(c);
                         return;
                     }
                 }
@@ -355,6 +355,7 @@ public class HisListShowView extends MyActivity implements SeekBar.OnSeekBarChan
                         }
                     }
                     if (!drawing) {
+                        holder.unlockCanvasAndPost(c);
                         return;
                     }
                 }
