@@ -17,8 +17,8 @@ class RecordItemLongClickListener implements AdapterView.OnItemLongClickListener
 	public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int position,
 			long arg3) {
 		this.A.showDeleteDialog(position);
-		// Returning false leaves the event unconsumed, so the list may also deliver an ordinary
+		// Returning true consumes the event, so the list does not also deliver an ordinary
 		// item click.
-		return false;
+		return true;
 	}
 }
