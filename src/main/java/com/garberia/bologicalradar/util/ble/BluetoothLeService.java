@@ -77,6 +77,7 @@ public class BluetoothLeService extends Service {
     public static int errorCount=0;
     //广播接收器
     private BroadcastReceiver gattReceiver;
+    private boolean receiverRegistered = false;
 	//GATT回调
 	private BluetoothGattCallback gattCallback;
 
@@ -172,6 +173,7 @@ public class BluetoothLeService extends Service {
 		if(this.getSdkVersion()>=18)
 		{
 			Log.e("test", "clearBT =清除蓝牙。停止搜索= isOnServiceConnected::"+this.serviceConnected);
+			scanLeDevice(false);//停止设备的扫描
 			// Only a connection that was started gets torn down. Later calls skip this block until
 			// connectDevice sets the flag again.
 			if(this.serviceConnected)
@@ -333,6 +335,7 @@ public class BluetoothLeService extends Service {
 
 		// Registered before scanning, so the first GATT broadcasts have a listener.
 		registerReceiver(gattReceiver, buildIntentFilter());
+		receiverRegistered = true;
 		
 		startScan();
 		
@@ -345,8 +348,10 @@ public class BluetoothLeService extends Service {
 		this.stopSelf();
     	this.releaseWakeLock();
         this.clearBluetooth();
-		if (gattReceiver != null) {
+        this.close();
+		if (gattReceiver != null && receiverRegistered) {
 			unregisterReceiver(gattReceiver);
+			receiverRegistered = false;
 		}
 	}
 
