@@ -41,7 +41,12 @@ public class MyDialog extends Dialog {
 			String negativeButtonText, android.content.DialogInterface.OnClickListener positiveListener,
 			android.content.DialogInterface.OnClickListener negativeListener) {
 		Builder builder = new Builder(activity);
-		return builder.create();
+		builder.setTitle(title);
+		builder.setPositiveButton(positiveButtonText, positiveListener);
+		builder.setNegativeButton(negativeButtonText, negativeListener);
+		MyDialog dialog = builder.create();
+		builder.setMessage(message);
+		return dialog;
 
 	}
 

@@ -40,7 +40,13 @@ public class MyDialog extends Dialog {
     }
 
     public static MyDialog buildDialog(final Activity activity, String title, String message, String positiveButtonText, String negativeButtonText, DialogInterface.OnClickListener positiveClickListener, DialogInterface.OnClickListener negativeClickListener) {
-        return new Builder(activity).create();
+        Builder builder = new Builder(activity);
+        builder.setTitle(title);
+        builder.setPositiveButton(positiveButtonText, positiveClickListener);
+        builder.setNegativeButton(negativeButtonText, negativeClickListener);
+        MyDialog dialog = builder.create();
+        builder.setMessage(message);
+        return dialog;
     }
 
     public static class Builder {
