@@ -47,6 +47,19 @@ public class LoadPageActivity extends BaseActivity{
 		skipTimer.start();
 	}
 	@Override
+	protected void onResume() {
+		super.onResume();
+		skipTimer.cancel();
+		skipTimer.start();
+	}
+
+	@Override
+	protected void onPause() {
+		skipTimer.cancel();
+		super.onPause();
+	}
+
+	@Override
 	public void initData() {
 		loginBackground.setOnClickListener(new LoadPageButtonClickListener(this));
 		adImage.setOnClickListener(new LoadPageSkipClickListener(this)); // 设置跳过按钮
