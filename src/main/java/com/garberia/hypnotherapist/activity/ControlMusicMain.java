@@ -723,6 +723,12 @@ public class ControlMusicMain extends Activity {
 	public void onDestroy() {
 		// 释放音乐
 		musicRelease();
+		if (musicPlayer1 != null) { musicPlayer1.release(); musicPlayer1 = null; }
+		if (musicPlayer2 != null) { musicPlayer2.release(); musicPlayer2 = null; }
+		if (musicPlayer3 != null) { musicPlayer3.release(); musicPlayer3 = null; }
+		if (musicPlayer4 != null) { musicPlayer4.release(); musicPlayer4 = null; }
+		if (musicPlayer5 != null) { musicPlayer5.release(); musicPlayer5 = null; }
+		if (musicPlayer6 != null) { musicPlayer6.release(); musicPlayer6 = null; }
 		super.onDestroy();
 
 	}
