@@ -360,7 +360,8 @@ public class CoverActivity extends Activity implements
 				.getStreamVolume(AudioManager.STREAM_MUSIC);
 		MusicPlayer.mSeekBar.setOnSeekBarChangeListener(seekBarChangeListener);
 
-		new Thread(new myVolThread()).start();
+		myVolThread = new Thread(new myVolThread());
+		myVolThread.start();
 		
 		MusicPlayer.mPlayButton.setBackgroundResource(R.drawable.play);
 		MusicPlayer.mPlayButton.setOnClickListener(mPlayButtonClickListener);
@@ -727,6 +728,12 @@ public class CoverActivity extends Activity implements
 
 		loadData();
 
+		if (MusicPlayer.mMediaPlayer != null) MusicPlayer.mMediaPlayer.release();
+		if (MusicPlayer.mMediaPlayer1 != null) MusicPlayer.mMediaPlayer1.release();
+		if (MusicPlayer.mMediaPlayer2 != null) MusicPlayer.mMediaPlayer2.release();
+		if (MusicPlayer.mMediaPlayer3 != null) MusicPlayer.mMediaPlayer3.release();
+		if (MusicPlayer.mMediaPlayer4 != null) MusicPlayer.mMediaPlayer4.release();
+		if (MusicPlayer.mMediaPlayer5 != null) MusicPlayer.mMediaPlayer5.release();
 		MusicPlayer.mMediaPlayer = null;
 		MusicPlayer.mMediaPlayer1 = null;
 		MusicPlayer.mMediaPlayer2 = null;
@@ -1536,6 +1543,9 @@ public class CoverActivity extends Activity implements
 		}
 		if (mc != null) {
 			mc.cancel();
+		}
+		if (myVolThread != null) {
+			myVolThread.interrupt();
 		}
 		AdsMogoLayout.clear();
 		super.onDestroy();
