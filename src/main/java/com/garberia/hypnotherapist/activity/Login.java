@@ -22,6 +22,8 @@ import com.garberia.hypnotherapist.util.HttpUtil;
 
 import org.json.JSONObject;
 
+import java.net.URLEncoder;
+
 public class Login extends Activity {
 	public static Chat chat;
     private TextView title;
@@ -129,8 +131,8 @@ public class Login extends Activity {
 		try {
 			StringBuffer url = new StringBuffer();
 			url.append(parentUrl + "user/login");
-			url.append("?user.userName=" + userName);
-			url.append("&user.passWord=" + passWord);
+			url.append("?user.userName=" + URLEncoder.encode(userName, "UTF-8"));
+			url.append("&user.passWord=" + URLEncoder.encode(passWord, "UTF-8"));
 			String body = HttpUtil.queryStringForPost(url.toString());
 
 			if (body != null) {
