@@ -22,6 +22,8 @@ import com.garberia.hypnotherapist.absleep.Step;
 import com.garberia.hypnotherapist.dao.DBHelper;
 import com.garberia.hypnotherapist.util.HttpUtil;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -242,7 +244,7 @@ public class NewTopic extends Activity implements View.OnClickListener {
 						url1.append("?superHypnotistSave.saveName="
 								+ uploadName);
 						url1.append("&superHypnotistSave.shareName="
-								+ nickName);
+								+ encode(nickName));
 						url1.append("&superHypnotistSave.saveMusic="
 								+ uploadMusic);
 						url1.append("&superHypnotistSave.saveVolume="
@@ -256,9 +258,9 @@ public class NewTopic extends Activity implements View.OnClickListener {
 							if (id > 0) {
 								StringBuffer url = new StringBuffer();
 								url.append(parentURL + "forum/addPosts");
-								url.append("?forum.forumTitle=" + title);
-								url.append("&forum.forumContent=" + content);
-								url.append("&forum.forumUser=" + nickName);
+								url.append("?forum.forumTitle=" + encode(title));
+								url.append("&forum.forumContent=" + encode(content));
+								url.append("&forum.forumUser=" + encode(nickName));
 								url.append("&forum.userId=" + userId);
 								url.append("&forum.mainDiseases=音乐分享");
 								url.append("&forum.share=" + id);
@@ -290,9 +292,9 @@ public class NewTopic extends Activity implements View.OnClickListener {
 					} else {
 						StringBuffer url = new StringBuffer();
 						url.append(parentURL + "forum/addPosts");
-						url.append("?forum.forumTitle=" + title);
-						url.append("&forum.forumContent=" + content);
-						url.append("&forum.forumUser=" + nickName);
+						url.append("?forum.forumTitle=" + encode(title));
+						url.append("&forum.forumContent=" + encode(content));
+						url.append("&forum.forumUser=" + encode(nickName));
 						url.append("&forum.userId=" + userId);
 						url.append("&forum.mainDiseases=催眠");
 						url.append("&forum.crowd=其它");
@@ -355,6 +357,14 @@ public class NewTopic extends Activity implements View.OnClickListener {
 			sharemusiclist.setVisibility(View.GONE);
 		}
 
+	}
+
+	private static String encode(String s) {
+		try {
+			return URLEncoder.encode(s, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return s;
+		}
 	}
 
 	private void listenerTouch(View view) {
