@@ -2,6 +2,7 @@ package com.garberia.hypnotherapist.activity;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.util.Log;
 
@@ -24,6 +25,13 @@ public class ProgressDialogUtil {
 				progressDialog=new ProgressDialog(context);  
 				progressDialog.setTitle("加载中...");  
 	            progressDialog.setMessage("请等待...");  
+	            final Looper looper = Looper.myLooper();
+	            progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+	            	@Override
+	            	public void onDismiss(DialogInterface dialog) {
+	            		looper.quit();
+	            	}
+	            });
 	            progressDialog.show();
                 Looper.loop(); 
 			}
