@@ -17,6 +17,8 @@ import com.garberia.hypnotherapist.util.HttpUtil;
 
 import org.json.JSONObject;
 
+import java.net.URLEncoder;
+
 public class Regist extends Activity {
 
 	private EditText username, password,nickName;
@@ -93,9 +95,9 @@ public class Regist extends Activity {
 		try {
 			StringBuffer url = new StringBuffer();
 			url.append(parentUrl + "user/regist");
-			url.append("?user.userName=" + userName);
-			url.append("&user.passWord=" + passWord);
-			url.append("&user.nickName=" + nickName);
+			url.append("?user.userName=" + URLEncoder.encode(userName, "UTF-8"));
+			url.append("&user.passWord=" + URLEncoder.encode(passWord, "UTF-8"));
+			url.append("&user.nickName=" + URLEncoder.encode(nickName, "UTF-8"));
 			url.append("&user.userIdentity=" + "催眠用户");
 			String message = HttpUtil.queryStringForPost(url.toString());
 			if (message != null) {
