@@ -20,6 +20,8 @@ import com.garberia.hypnotherapist.absleep.Step;
 import com.garberia.hypnotherapist.dao.DBHelper;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Asks for a name and saves the current six tracks as a new mix. If the name matches an existing
@@ -218,7 +220,7 @@ public class SaveDialog extends Activity{
      */
     private float format(double num){
     	float s;
-    	DecimalFormat fNumberFormat = new DecimalFormat( "#.00" );
+    	DecimalFormat fNumberFormat = new DecimalFormat( "#.00", new DecimalFormatSymbols(Locale.US) );
     	s = Float.parseFloat(fNumberFormat.format(num));
     	return s;
     }
