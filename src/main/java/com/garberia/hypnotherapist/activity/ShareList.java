@@ -320,6 +320,8 @@ public class ShareList extends ListActivity{
 				}
 				// The comma lists must hold at most six entries, or the slot arrays overflow.
 				// Volumes arrive as percentages: "50" becomes 0.5.
+				config.fileMusic = new String[] {"","","","","",""};
+				config.fileVolume = new float[] {-1,-1,-1,-1,-1,-1};
 				String[] musicName = music.split(",");
 					for(int i = 0;i<musicName.length;i++){			
 						config.fileMusic[i] = musicName[i];
@@ -490,13 +492,14 @@ public class ShareList extends ListActivity{
 		if(!start){
 			ChatContent.musicRelease();
 		}
-		// Re-shows the player controls hidden in onCreate; unlike onCreate, this does not check
-		// for null.
-		MusicPlayer.mPlayButton.setVisibility(View.VISIBLE);
-		MusicPlayer.mLeftButton.setVisibility(View.VISIBLE);
-		MusicPlayer.mRightButton.setVisibility(View.VISIBLE);
-		MusicPlayer.mSeekBar.setVisibility(View.VISIBLE);
-		CoverActivity.timeAndAlarm.setVisibility(View.VISIBLE);
+		// Re-shows the player controls hidden in onCreate, with the same null check as onCreate.
+		if(MusicPlayer.mPlayButton != null){
+			MusicPlayer.mPlayButton.setVisibility(View.VISIBLE);
+			MusicPlayer.mLeftButton.setVisibility(View.VISIBLE);
+			MusicPlayer.mRightButton.setVisibility(View.VISIBLE);
+			MusicPlayer.mSeekBar.setVisibility(View.VISIBLE);
+			CoverActivity.timeAndAlarm.setVisibility(View.VISIBLE);
+		}
 		super.finish();
 	}
 }
