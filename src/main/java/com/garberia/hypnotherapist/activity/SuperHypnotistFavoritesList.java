@@ -64,7 +64,7 @@ public class SuperHypnotistFavoritesList extends ListActivity {
 				// The list position is used as the dialog id, so delete later removes the item at
 				// that position.
 				showDialog(position);
-				return false;
+				return true;
 			}
 		});
 	}
