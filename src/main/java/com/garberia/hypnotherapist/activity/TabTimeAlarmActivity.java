@@ -324,7 +324,7 @@ public class TabTimeAlarmActivity extends TabActivity {
 			public void onClick(View v) {
 				// The state is read again from the preferences instead of the field, so the button
 				// acts on what is currently stored.
-				saveTime = setting.getInt("savetime", 0);
+				saveTime = setting.getInt("savetime", -1);
 				if (saveTime == -1) {
 					// Saves the picker value as total minutes. For example, 1:30 is stored as 90.
 					setting.edit()
