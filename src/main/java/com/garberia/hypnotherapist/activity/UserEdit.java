@@ -20,6 +20,8 @@ import com.garberia.hypnotherapist.util.HttpUtil;
 
 import org.json.JSONObject;
 
+import java.net.URLEncoder;
+
 /**
  * <p><strong>Title:</strong> UserEdit
  * <p><strong>Description:</strong>
@@ -121,6 +123,10 @@ public class UserEdit extends Activity
                 else
                 {
                     User mUser = mConfig.getUser_2();
+                    if (mUser == null)
+                    {
+                        return;
+                    }
                     mUser.setNickName(strNickName);
                     mUser.setPassWord(editPassWord);
                     boolean isEdit = editPassWord(mUser);
@@ -146,10 +152,10 @@ public class UserEdit extends Activity
         {
             StringBuffer url = new StringBuffer();
             url.append(parentUrl + "user/edit");
-            url.append("?user.userName=" + mUser.getUserName());
-            url.append("&user.passWord=" + mUser.getPassWord());
+            url.append("?user.userName=" + URLEncoder.encode(mUser.getUserName(), "UTF-8"));
+            url.append("&user.passWord=" + URLEncoder.encode(mUser.getPassWord(), "UTF-8"));
             url.append("&user.userId=" + mUser.getUserId());
-            url.append("&user.nickName=" + mUser.getNickName());
+            url.append("&user.nickName=" + URLEncoder.encode(mUser.getNickName(), "UTF-8"));
             String result = HttpUtil.queryStringForPost(url.toString());
             if (result != null)
             {
