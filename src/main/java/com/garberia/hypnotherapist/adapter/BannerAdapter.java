@@ -47,9 +47,9 @@ public class BannerAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		// A page is removed by its position in the current array, so the array passed to update
-		// must still hold the same view at that index.
-		container.removeView(banner[position]);
+		// A page is removed by the view it was created with, so the array passed to update
+		// need not still hold that view at the same index.
+		container.removeView((View) object);
 	}
 
 	@Override
