@@ -38,7 +38,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		// The view is removed so it can be added again later; a view may have only one parent.
-		container.removeView(images[position]);
+		container.removeView((View) object);
 	}
 
 	@Override
