@@ -62,7 +62,8 @@ public class MixAdapter extends BaseAdapter {
 	/**
 	 * 每项声音seekBar的进度
 	 */
-	private int[] Snum = { 50, 50, 50, 50, 50, 50, 50, 50, 50, 50, 50 };
+	private int[] Snum = { 50, 50, 50, 50, 50, 50, 50, 50, 50, 50, 50, 50,
+			50, 50, 50, 50, 50, 50 };
 
 	private Context context;
 	private Activity activity;
@@ -272,9 +273,9 @@ public class MixAdapter extends BaseAdapter {
 
 				@Override
 				public boolean onLongClick(View v) {
-					// Returning false leaves the long press unconsumed.
+					// Returning true consumes the long press.
 					MixingActivity.deleteItem(position, context, activity);
-					return false;
+					return true;
 				}
 			});
 			linearbutton.setOnClickListener(new View.OnClickListener() {
@@ -325,7 +326,7 @@ public class MixAdapter extends BaseAdapter {
 								// decremented and then clamped so it never goes below 0.
 								MixingActivity.musicPlayer1.stop();
 								MixingActivity.musicPlayer1.prepare();
-								MixingActivity.musicPlayer1 = null;
+								MixingActivity.musicPlayer1.reset();
 								oldPosition[0] = -2;
 								oldMusic[0] = 1;
 								musicSave[0] = -1;
@@ -364,7 +365,7 @@ public class MixAdapter extends BaseAdapter {
 									&& MixingActivity.musicPlayer2.isPlaying()) {
 								MixingActivity.musicPlayer2.stop();
 								MixingActivity.musicPlayer2.prepare();
-								MixingActivity.musicPlayer2 = null;
+								MixingActivity.musicPlayer2.reset();
 
 								oldPosition[1] = -2;
 								oldMusic[0] = 1;
@@ -401,7 +402,7 @@ public class MixAdapter extends BaseAdapter {
 									&& MixingActivity.musicPlayer3.isPlaying()) {
 								MixingActivity.musicPlayer3.stop();
 								MixingActivity.musicPlayer3.prepare();
-								MixingActivity.musicPlayer3 = null;
+								MixingActivity.musicPlayer3.reset();
 								oldPosition[2] = -2;
 								oldMusic[0] = 1;
 								musicSave[2] = -1;
@@ -438,7 +439,7 @@ public class MixAdapter extends BaseAdapter {
 									&& MixingActivity.musicPlayer5.isPlaying()) {
 								MixingActivity.musicPlayer5.stop();
 								MixingActivity.musicPlayer5.prepare();
-								MixingActivity.musicPlayer5 = null;
+								MixingActivity.musicPlayer5.reset();
 								oldPosition[4] = -2;
 								oldMusic[0] = 1;
 								musicSave[4] = -1;
@@ -475,7 +476,7 @@ public class MixAdapter extends BaseAdapter {
 									&& MixingActivity.musicPlayer4.isPlaying()) {
 								MixingActivity.musicPlayer4.stop();
 								MixingActivity.musicPlayer4.prepare();
-								MixingActivity.musicPlayer4 = null;
+								MixingActivity.musicPlayer4.reset();
 								oldPosition[3] = -2;
 								oldMusic[0] = 1;
 								musicSave[3] = -1;
@@ -511,7 +512,7 @@ public class MixAdapter extends BaseAdapter {
 									&& MixingActivity.musicPlayer6.isPlaying()) {
 								MixingActivity.musicPlayer6.stop();
 								MixingActivity.musicPlayer6.prepare();
-								MixingActivity.musicPlayer6 = null;
+								MixingActivity.musicPlayer6.reset();
 								oldPosition[5] = -2;
 								oldMusic[0] = 1;
 								musicSave[5] = -1;
@@ -538,7 +539,7 @@ public class MixAdapter extends BaseAdapter {
 									soundText.setVisibility(View.GONE);
 									MixingActivity.musicPlayer1.stop();
 									MixingActivity.musicPlayer1.prepare();
-									MixingActivity.musicPlayer1 = null;
+									MixingActivity.musicPlayer1.reset();
 									oldPosition[0] = -2;
 									oldMusic[0] = 1;
 									musicSave[0] = -1;
@@ -560,7 +561,7 @@ public class MixAdapter extends BaseAdapter {
 									soundText.setVisibility(View.GONE);
 									MixingActivity.musicPlayer2.stop();
 									MixingActivity.musicPlayer2.prepare();
-									MixingActivity.musicPlayer2 = null;
+									MixingActivity.musicPlayer2.reset();
 									oldPosition[1] = -2;
 									oldMusic[0] = 1;
 									musicSave[1] = -1;
@@ -582,7 +583,7 @@ public class MixAdapter extends BaseAdapter {
 									soundText.setVisibility(View.GONE);
 									MixingActivity.musicPlayer3.stop();
 									MixingActivity.musicPlayer3.prepare();
-									MixingActivity.musicPlayer3 = null;
+									MixingActivity.musicPlayer3.reset();
 									oldPosition[2] = -2;
 									oldMusic[0] = 1;
 									musicSave[2] = -1;
@@ -604,7 +605,7 @@ public class MixAdapter extends BaseAdapter {
 									soundText.setVisibility(View.GONE);
 									MixingActivity.musicPlayer4.stop();
 									MixingActivity.musicPlayer4.prepare();
-									MixingActivity.musicPlayer4 = null;
+									MixingActivity.musicPlayer4.reset();
 									oldPosition[3] = -2;
 									oldMusic[0] = 1;
 									musicSave[3] = -1;
@@ -626,7 +627,7 @@ public class MixAdapter extends BaseAdapter {
 									soundText.setVisibility(View.GONE);
 									MixingActivity.musicPlayer5.stop();
 									MixingActivity.musicPlayer5.prepare();
-									MixingActivity.musicPlayer5 = null;
+									MixingActivity.musicPlayer5.reset();
 									oldPosition[4] = -2;
 									oldMusic[0] = 1;
 									musicSave[4] = -1;
@@ -648,7 +649,7 @@ public class MixAdapter extends BaseAdapter {
 									soundText.setVisibility(View.GONE);
 									MixingActivity.musicPlayer6.stop();
 									MixingActivity.musicPlayer6.prepare();
-									MixingActivity.musicPlayer6 = null;
+									MixingActivity.musicPlayer6.reset();
 									oldPosition[5] = -2;
 									oldMusic[0] = 1;
 									musicSave[5] = -1;
@@ -1221,10 +1222,10 @@ public class MixAdapter extends BaseAdapter {
 					public void onStopTrackingTouch(SeekBar seekBar) {
 					}
 				});
-		// Replays the path-based start/stop for the row at selectItem. It runs on every getView
-		// call, for every row, while selectItem is not -1, and it uses the tag of the row
-		// currently being built.
-		if (selectItem != -1) {
+		// Replays the path-based start/stop for the row at selectItem. It runs when that row is
+		// built, while selectItem is not -1 and a path array is set, and it uses the tag of the
+		// row currently being built.
+		if (selectItem != -1 && position == selectItem && path != null) {
 			// The bar is set before the listener-driven logic continues. Because the listener is
 			// already attached, this also updates the volume of any slot this row owns.
 			soundSeekBar.setProgress((int) (volume * 100));
@@ -1261,7 +1262,7 @@ public class MixAdapter extends BaseAdapter {
 							&& MixingActivity.musicPlayer1.isPlaying()) {
 						MixingActivity.musicPlayer1.stop();
 						MixingActivity.musicPlayer1.prepare();
-						MixingActivity.musicPlayer1 = null;
+						MixingActivity.musicPlayer1.reset();
 						oldPosition[0] = -2;
 						oldMusic[0] = 1;
 						musicSave[0] = -1;
@@ -1297,7 +1298,7 @@ public class MixAdapter extends BaseAdapter {
 							&& MixingActivity.musicPlayer2.isPlaying()) {
 						MixingActivity.musicPlayer2.stop();
 						MixingActivity.musicPlayer2.prepare();
-						MixingActivity.musicPlayer2 = null;
+						MixingActivity.musicPlayer2.reset();
 
 						oldPosition[1] = -2;
 						oldMusic[0] = 1;
@@ -1334,7 +1335,7 @@ public class MixAdapter extends BaseAdapter {
 							&& MixingActivity.musicPlayer3.isPlaying()) {
 						MixingActivity.musicPlayer3.stop();
 						MixingActivity.musicPlayer3.prepare();
-						MixingActivity.musicPlayer3 = null;
+						MixingActivity.musicPlayer3.reset();
 						oldPosition[2] = -2;
 						oldMusic[0] = 1;
 						musicSave[2] = -1;
@@ -1370,7 +1371,7 @@ public class MixAdapter extends BaseAdapter {
 							&& MixingActivity.musicPlayer5.isPlaying()) {
 						MixingActivity.musicPlayer5.stop();
 						MixingActivity.musicPlayer5.prepare();
-						MixingActivity.musicPlayer5 = null;
+						MixingActivity.musicPlayer5.reset();
 						oldPosition[4] = -2;
 						oldMusic[0] = 1;
 						musicSave[4] = -1;
@@ -1406,7 +1407,7 @@ public class MixAdapter extends BaseAdapter {
 							&& MixingActivity.musicPlayer4.isPlaying()) {
 						MixingActivity.musicPlayer4.stop();
 						MixingActivity.musicPlayer4.prepare();
-						MixingActivity.musicPlayer4 = null;
+						MixingActivity.musicPlayer4.reset();
 						oldPosition[3] = -2;
 						oldMusic[0] = 1;
 						musicSave[3] = -1;
@@ -1442,7 +1443,7 @@ public class MixAdapter extends BaseAdapter {
 							&& MixingActivity.musicPlayer6.isPlaying()) {
 						MixingActivity.musicPlayer6.stop();
 						MixingActivity.musicPlayer6.prepare();
-						MixingActivity.musicPlayer6 = null;
+						MixingActivity.musicPlayer6.reset();
 						oldPosition[5] = -2;
 						oldMusic[0] = 1;
 						musicSave[5] = -1;
@@ -1466,7 +1467,7 @@ public class MixAdapter extends BaseAdapter {
 							soundText.setVisibility(View.GONE);
 							MixingActivity.musicPlayer1.stop();
 							MixingActivity.musicPlayer1.prepare();
-							MixingActivity.musicPlayer1 = null;
+							MixingActivity.musicPlayer1.reset();
 							oldPosition[0] = -2;
 							oldMusic[0] = 1;
 							musicSave[0] = -1;
@@ -1488,7 +1489,7 @@ public class MixAdapter extends BaseAdapter {
 							soundText.setVisibility(View.GONE);
 							MixingActivity.musicPlayer2.stop();
 							MixingActivity.musicPlayer2.prepare();
-							MixingActivity.musicPlayer2 = null;
+							MixingActivity.musicPlayer2.reset();
 							oldPosition[1] = -2;
 							oldMusic[0] = 1;
 							musicSave[1] = -1;
@@ -1510,7 +1511,7 @@ public class MixAdapter extends BaseAdapter {
 							soundText.setVisibility(View.GONE);
 							MixingActivity.musicPlayer3.stop();
 							MixingActivity.musicPlayer3.prepare();
-							MixingActivity.musicPlayer3 = null;
+							MixingActivity.musicPlayer3.reset();
 							oldPosition[2] = -2;
 							oldMusic[0] = 1;
 							musicSave[2] = -1;
@@ -1532,7 +1533,7 @@ public class MixAdapter extends BaseAdapter {
 							soundText.setVisibility(View.GONE);
 							MixingActivity.musicPlayer4.stop();
 							MixingActivity.musicPlayer4.prepare();
-							MixingActivity.musicPlayer4 = null;
+							MixingActivity.musicPlayer4.reset();
 							oldPosition[3] = -2;
 							oldMusic[0] = 1;
 							musicSave[3] = -1;
@@ -1554,7 +1555,7 @@ public class MixAdapter extends BaseAdapter {
 							soundText.setVisibility(View.GONE);
 							MixingActivity.musicPlayer5.stop();
 							MixingActivity.musicPlayer5.prepare();
-							MixingActivity.musicPlayer5 = null;
+							MixingActivity.musicPlayer5.reset();
 							oldPosition[4] = -2;
 							oldMusic[0] = 1;
 							musicSave[4] = -1;
@@ -1576,7 +1577,7 @@ public class MixAdapter extends BaseAdapter {
 							soundText.setVisibility(View.GONE);
 							MixingActivity.musicPlayer6.stop();
 							MixingActivity.musicPlayer6.prepare();
-							MixingActivity.musicPlayer6 = null;
+							MixingActivity.musicPlayer6.reset();
 							oldPosition[5] = -2;
 							oldMusic[0] = 1;
 							musicSave[5] = -1;
