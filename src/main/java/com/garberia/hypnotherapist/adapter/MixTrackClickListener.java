@@ -1,5 +1,6 @@
 package com.garberia.hypnotherapist.adapter;
 
+import android.media.MediaPlayer;
 import android.util.Log;
 import android.view.View;
 import android.widget.SeekBar;
@@ -100,9 +101,10 @@ class MixTrackClickListener implements View.OnClickListener {
                     if (MixingActivity.musicPlayer1.isPlaying()) {
                         MixingActivity.musicPlayer1.stop();
                         MixingActivity.musicPlayer1.prepare();
-                        // The player reference is cleared after stopping, so this slot's player is
-                        // not reused in place.
-                        MixingActivity.musicPlayer1 = null;
+                        // The stopped player is released and replaced after stopping, so this slot's
+                        // player is not reused in place.
+                        MixingActivity.musicPlayer1.release();
+                        MixingActivity.musicPlayer1 = new MediaPlayer();
                         // The two arrays get different markers (-2 and -1) so they no longer
                         // match, and the stop test for this slot cannot pass again until it is
                         // restarted.
@@ -157,7 +159,8 @@ class MixTrackClickListener implements View.OnClickListener {
                     if (MixingActivity.musicPlayer2.isPlaying()) {
                         MixingActivity.musicPlayer2.stop();
                         MixingActivity.musicPlayer2.prepare();
-                        MixingActivity.musicPlayer2 = null;
+                        MixingActivity.musicPlayer2.release();
+                        MixingActivity.musicPlayer2 = new MediaPlayer();
                         adapter.playingTags[1] = -2;
                         adapter.flags[0] = 1;
                         adapter.activeTags[1] = -1;
@@ -202,7 +205,8 @@ class MixTrackClickListener implements View.OnClickListener {
                     if (MixingActivity.musicPlayer3.isPlaying()) {
                         MixingActivity.musicPlayer3.stop();
                         MixingActivity.musicPlayer3.prepare();
-                        MixingActivity.musicPlayer3 = null;
+                        MixingActivity.musicPlayer3.release();
+                        MixingActivity.musicPlayer3 = new MediaPlayer();
                         adapter.playingTags[2] = -2;
                         adapter.flags[0] = 1;
                         adapter.activeTags[2] = -1;
@@ -247,7 +251,8 @@ class MixTrackClickListener implements View.OnClickListener {
                     if (MixingActivity.musicPlayer5.isPlaying()) {
                         MixingActivity.musicPlayer5.stop();
                         MixingActivity.musicPlayer5.prepare();
-                        MixingActivity.musicPlayer5 = null;
+                        MixingActivity.musicPlayer5.release();
+                        MixingActivity.musicPlayer5 = new MediaPlayer();
                         adapter.playingTags[4] = -2;
                         adapter.flags[0] = 1;
                         adapter.activeTags[4] = -1;
@@ -292,7 +297,8 @@ class MixTrackClickListener implements View.OnClickListener {
                     if (MixingActivity.musicPlayer4.isPlaying()) {
                         MixingActivity.musicPlayer4.stop();
                         MixingActivity.musicPlayer4.prepare();
-                        MixingActivity.musicPlayer4 = null;
+                        MixingActivity.musicPlayer4.release();
+                        MixingActivity.musicPlayer4 = new MediaPlayer();
                         adapter.playingTags[3] = -2;
                         adapter.flags[0] = 1;
                         adapter.activeTags[3] = -1;
@@ -338,7 +344,8 @@ class MixTrackClickListener implements View.OnClickListener {
                     if (MixingActivity.mainPlayer.isPlaying()) {
                         MixingActivity.mainPlayer.stop();
                         MixingActivity.mainPlayer.prepare();
-                        MixingActivity.mainPlayer = null;
+                        MixingActivity.mainPlayer.release();
+                        MixingActivity.mainPlayer = new MediaPlayer();
                         adapter.playingTags[5] = -2;
                         adapter.flags[0] = 1;
                         adapter.activeTags[5] = -1;
@@ -370,7 +377,8 @@ class MixTrackClickListener implements View.OnClickListener {
                         infoText.setVisibility(View.GONE);
                         MixingActivity.musicPlayer1.stop();
                         MixingActivity.musicPlayer1.prepare();
-                        MixingActivity.musicPlayer1 = null;
+                        MixingActivity.musicPlayer1.release();
+                        MixingActivity.musicPlayer1 = new MediaPlayer();
                         adapter.playingTags[0] = -2;
                         adapter.flags[0] = 1;
                         adapter.activeTags[0] = -1;
@@ -396,7 +404,8 @@ class MixTrackClickListener implements View.OnClickListener {
                         infoText.setVisibility(View.GONE);
                         MixingActivity.musicPlayer2.stop();
                         MixingActivity.musicPlayer2.prepare();
-                        MixingActivity.musicPlayer2 = null;
+                        MixingActivity.musicPlayer2.release();
+                        MixingActivity.musicPlayer2 = new MediaPlayer();
                         adapter.playingTags[1] = -2;
                         adapter.flags[0] = 1;
                         adapter.activeTags[1] = -1;
@@ -423,7 +432,8 @@ class MixTrackClickListener implements View.OnClickListener {
                         infoText.setVisibility(View.GONE);
                         MixingActivity.musicPlayer3.stop();
                         MixingActivity.musicPlayer3.prepare();
-                        MixingActivity.musicPlayer3 = null;
+                        MixingActivity.musicPlayer3.release();
+                        MixingActivity.musicPlayer3 = new MediaPlayer();
                         adapter.playingTags[2] = -2;
                         adapter.flags[0] = 1;
                         adapter.activeTags[2] = -1;
@@ -450,7 +460,8 @@ class MixTrackClickListener implements View.OnClickListener {
                         infoText.setVisibility(View.GONE);
                         MixingActivity.musicPlayer4.stop();
                         MixingActivity.musicPlayer4.prepare();
-                        MixingActivity.musicPlayer4 = null;
+                        MixingActivity.musicPlayer4.release();
+                        MixingActivity.musicPlayer4 = new MediaPlayer();
                         adapter.playingTags[3] = -2;
                         adapter.flags[0] = 1;
                         adapter.activeTags[3] = -1;
@@ -477,7 +488,8 @@ class MixTrackClickListener implements View.OnClickListener {
                         infoText.setVisibility(View.GONE);
                         MixingActivity.musicPlayer5.stop();
                         MixingActivity.musicPlayer5.prepare();
-                        MixingActivity.musicPlayer5 = null;
+                        MixingActivity.musicPlayer5.release();
+                        MixingActivity.musicPlayer5 = new MediaPlayer();
                         adapter.playingTags[4] = -2;
                         adapter.flags[0] = 1;
                         adapter.activeTags[4] = -1;
@@ -504,7 +516,8 @@ class MixTrackClickListener implements View.OnClickListener {
                         infoText.setVisibility(View.GONE);
                         MixingActivity.mainPlayer.stop();
                         MixingActivity.mainPlayer.prepare();
-                        MixingActivity.mainPlayer = null;
+                        MixingActivity.mainPlayer.release();
+                        MixingActivity.mainPlayer = new MediaPlayer();
                         adapter.playingTags[5] = -2;
                         adapter.flags[0] = 1;
                         adapter.activeTags[5] = -1;
