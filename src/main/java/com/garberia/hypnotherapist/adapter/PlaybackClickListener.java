@@ -81,8 +81,7 @@ class PlaybackClickListener implements View.OnClickListener {
                         label.setVisibility(View.VISIBLE);
                         // The static field is replaced with a new player, so other code reading
                         // MixingActivity.firstPlayer afterwards sees the new instance.
-                        MixingActivity.firstPlayer = MediaPlayer.create(adapter.activity,
-                                adapter.trackIds[this.position]);
+                        MixingActivity.firstPlayer = createPlayer(MixingActivity.firstPlayer);
                         MixingActivity.firstPlayer.setLooping(true);
                         if (null != MixingActivity.firstPlayer) {
                             MixingActivity.firstPlayer.stop();
@@ -154,8 +153,7 @@ class PlaybackClickListener implements View.OnClickListener {
                         seekBar.setVisibility(View.VISIBLE);
                         label.setVisibility(View.VISIBLE);
                         MixingActivity.secondPlayer.reset();
-                        MixingActivity.secondPlayer = MediaPlayer.create(adapter.activity,
-                                adapter.trackIds[this.position]);
+                        MixingActivity.secondPlayer = createPlayer(MixingActivity.secondPlayer);
                         MixingActivity.secondPlayer.setLooping(true);
                         if (null != MixingActivity.secondPlayer) {
                             MixingActivity.secondPlayer.stop();
@@ -205,8 +203,7 @@ class PlaybackClickListener implements View.OnClickListener {
                         seekBar.setVisibility(View.VISIBLE);
                         label.setVisibility(View.VISIBLE);
                         MixingActivity.thirdPlayer.reset();
-                        MixingActivity.thirdPlayer = MediaPlayer.create(adapter.activity,
-                                adapter.trackIds[this.position]);
+                        MixingActivity.thirdPlayer = createPlayer(MixingActivity.thirdPlayer);
                         MixingActivity.thirdPlayer.setLooping(true);
                         if (null != MixingActivity.thirdPlayer) {
                             MixingActivity.thirdPlayer.stop();
@@ -260,8 +257,7 @@ class PlaybackClickListener implements View.OnClickListener {
                         seekBar.setVisibility(View.VISIBLE);
                         label.setVisibility(View.VISIBLE);
                         MixingActivity.fifthPlayer.reset();
-                        MixingActivity.fifthPlayer = MediaPlayer.create(adapter.activity,
-                                adapter.trackIds[this.position]);
+                        MixingActivity.fifthPlayer = createPlayer(MixingActivity.fifthPlayer);
                         MixingActivity.fifthPlayer.setLooping(true);
                         if (null != MixingActivity.fifthPlayer) {
                             MixingActivity.fifthPlayer.stop();
@@ -315,8 +311,7 @@ class PlaybackClickListener implements View.OnClickListener {
                         seekBar.setVisibility(View.VISIBLE);
                         label.setVisibility(View.VISIBLE);
                         MixingActivity.fourthPlayer.reset();
-                        MixingActivity.fourthPlayer = MediaPlayer.create(adapter.activity,
-                                adapter.trackIds[this.position]);
+                        MixingActivity.fourthPlayer = createPlayer(MixingActivity.fourthPlayer);
                         MixingActivity.fourthPlayer.setLooping(true);
                         if (null != MixingActivity.fourthPlayer) {
                             MixingActivity.fourthPlayer.stop();
@@ -365,8 +360,7 @@ class PlaybackClickListener implements View.OnClickListener {
                         seekBar.setVisibility(View.VISIBLE);
                         label.setVisibility(View.VISIBLE);
                         MixingActivity.sixthPlayer.reset();
-                        MixingActivity.sixthPlayer = MediaPlayer.create(adapter.activity,
-                                adapter.trackIds[this.position]);
+                        MixingActivity.sixthPlayer = createPlayer(MixingActivity.sixthPlayer);
                         MixingActivity.sixthPlayer.setLooping(true);
                         if (null != MixingActivity.sixthPlayer) {
                             MixingActivity.sixthPlayer.stop();
@@ -575,5 +569,18 @@ class PlaybackClickListener implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Creates a player for this row's track. The old player is released only once the new one
+     * exists; if creation fails, the old player stays in the slot and an exception is thrown.
+     */
+    private MediaPlayer createPlayer(MediaPlayer old) {
+        MediaPlayer created = MediaPlayer.create(adapter.activity, adapter.trackIds[this.position]);
+        if (null == created) {
+            throw new IllegalStateException("MediaPlayer.create returned null");
+        }
+        old.release();
+        return created;
     }
 }
