@@ -221,9 +221,10 @@ public class TrackAdapter extends BaseAdapter {
 		seekBar.setOnSeekBarChangeListener(new VolumeChangeListener(this,
 				position, text1));
 
-		// The block below runs only once setSelectedIndex has been given a value other than -1. It
-		// reads paths[selectedIndex], so paths must already be set by then.
-		if (this.selectedIndex != -1) {
+		// The block below runs only for the row at selectedIndex, once setSelectedIndex has been
+		// given a value other than -1, and clears it afterwards. It reads paths[selectedIndex], so
+		// paths must already be set by then.
+		if (this.selectedIndex != -1 && position == this.selectedIndex) {
 			seekBar.setProgress((int) (this.volume * 100.0F));
 			try {	
 			// flags[0] becomes 1 once this row is handled. It starts at 1 if the row already owns
@@ -265,9 +266,8 @@ public class TrackAdapter extends BaseAdapter {
 						&& (MixingActivity.musicPlayer1.isPlaying())) {
 					MixingActivity.musicPlayer1.stop();
 					MixingActivity.musicPlayer1.prepare();
-					// After a stop, the static player is set to null. The next isPlaying call on
-					// that slot throws NullPointerException, which this method does not catch.
-					MixingActivity.musicPlayer1 = null;
+					// After a stop, the static player is reset so the slot can take a new track.
+					MixingActivity.musicPlayer1.reset();
 					this.playingTags[0] = -2;
 					this.flags[0] = 1;
 					this.activeTags[0] = -1;
@@ -309,7 +309,7 @@ public class TrackAdapter extends BaseAdapter {
 						&& (MixingActivity.musicPlayer2.isPlaying())) {
 					MixingActivity.musicPlayer2.stop();
 					MixingActivity. musicPlayer2.prepare();
-					MixingActivity. musicPlayer2 = null;
+					MixingActivity. musicPlayer2.reset();
 					this.playingTags[1] = -2;
 					this.flags[0] = 1;
 					this.activeTags[1] = -1;
@@ -347,7 +347,7 @@ public class TrackAdapter extends BaseAdapter {
 						&& (MixingActivity. musicPlayer3.isPlaying())) {
 					MixingActivity. musicPlayer3.stop();
 					MixingActivity. musicPlayer3.prepare();
-					MixingActivity. musicPlayer3= null;
+					MixingActivity. musicPlayer3.reset();
 					this.playingTags[2] = -2;
 					this.flags[0] = 1;
 					this.activeTags[2] = -1;
@@ -384,7 +384,7 @@ public class TrackAdapter extends BaseAdapter {
 						&& (MixingActivity. musicPlayer5.isPlaying())) {
 					MixingActivity. musicPlayer5.stop();
 					MixingActivity.  musicPlayer5.prepare();
-					MixingActivity. musicPlayer5 = null;
+					MixingActivity. musicPlayer5.reset();
 					this.playingTags[4] = -2;
 					this.flags[0] = 1;
 					this.activeTags[4] = -1;
@@ -421,7 +421,7 @@ public class TrackAdapter extends BaseAdapter {
 						&& (MixingActivity. musicPlayer4.isPlaying())) {
 					MixingActivity. musicPlayer4.stop();
 					MixingActivity. musicPlayer4.prepare();
-					MixingActivity. musicPlayer4 = null;
+					MixingActivity. musicPlayer4.reset();
 					this.playingTags[3] = -2;
 					this.flags[0] = 1;
 					this.activeTags[3] = -1;
@@ -459,7 +459,7 @@ public class TrackAdapter extends BaseAdapter {
 						&& (MixingActivity. mainPlayer.isPlaying())) {
 					MixingActivity. mainPlayer.stop();
 					MixingActivity. mainPlayer.prepare();
-					MixingActivity. mainPlayer = null;
+					MixingActivity. mainPlayer.reset();
 					this.playingTags[5] = -2;
 					this.flags[0] = 1;
 					this.activeTags[5] = -1;
@@ -481,7 +481,7 @@ public class TrackAdapter extends BaseAdapter {
 					text1.setVisibility(View.GONE);
 					MixingActivity. musicPlayer1.stop();
 					MixingActivity. musicPlayer1.prepare();
-					MixingActivity. musicPlayer1 = null;
+					MixingActivity. musicPlayer1.reset();
 					this.playingTags[0] = -2;
 					this.flags[0] = 1;
 					this.activeTags[0] = -1;
@@ -503,7 +503,7 @@ public class TrackAdapter extends BaseAdapter {
 					text1.setVisibility(View.GONE);
 					MixingActivity. musicPlayer2.stop();
 					MixingActivity. musicPlayer2.prepare();
-					MixingActivity. musicPlayer2 = null;
+					MixingActivity. musicPlayer2.reset();
 					this.playingTags[1] = -2;
 					this.flags[0] = 1;
 					this.activeTags[1] = -1;
@@ -525,7 +525,7 @@ public class TrackAdapter extends BaseAdapter {
 					text1.setVisibility(View.GONE);
 					MixingActivity. musicPlayer3.stop();
 					MixingActivity. musicPlayer3.prepare();
-					MixingActivity. musicPlayer3 = null;
+					MixingActivity. musicPlayer3.reset();
 					this.playingTags[2] = -2;
 					this.flags[0] = 1;
 					this.activeTags[2] = -1;
@@ -547,7 +547,7 @@ public class TrackAdapter extends BaseAdapter {
 					text1.setVisibility(View.GONE);
 					MixingActivity. musicPlayer4.stop();
 					MixingActivity. musicPlayer4.prepare();
-					MixingActivity. musicPlayer4 = null;
+					MixingActivity. musicPlayer4.reset();
 					this.playingTags[3] = -2;
 					this.flags[0] = 1;
 					this.activeTags[3] = -1;
@@ -569,7 +569,7 @@ public class TrackAdapter extends BaseAdapter {
 					text1.setVisibility(View.GONE);
 					MixingActivity. musicPlayer5.stop();
 					MixingActivity. musicPlayer5.prepare();
-					MixingActivity. musicPlayer5 = null;
+					MixingActivity. musicPlayer5.reset();
 					this.playingTags[4] = -2;
 					this.flags[0] = 1;
 					this.activeTags[4] = -1;
@@ -591,7 +591,7 @@ public class TrackAdapter extends BaseAdapter {
 				text1.setVisibility(View.GONE);
 				MixingActivity.mainPlayer.stop();
 				MixingActivity.mainPlayer. prepare();
-				MixingActivity.mainPlayer = null;
+				MixingActivity.mainPlayer.reset();
 				this.playingTags[5] = -2;
 				this.flags[0] = 1;
 				this.activeTags[5] = -1;
@@ -616,6 +616,7 @@ public class TrackAdapter extends BaseAdapter {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			this.selectedIndex = -1;
 		}
 		return rowView;
 	}
