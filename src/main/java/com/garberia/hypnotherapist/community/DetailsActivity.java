@@ -759,8 +759,15 @@ public class DetailsActivity extends JsonBaseActivity<Review> implements ResizeL
                 if (mediaPlayer != null){
                     mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(this));
                 }
-                // audioHelper is set only in onResume, which always runs before any click can
-                // reach here.
+                // audioHelper is normally set in onResume; when the mix arrived after that, it is
+                // made here.
+                if (this.audioHelper == null) {
+                    this.audioHelper = new AudioPlayer();
+                    mediaPlayer = audioHelper.mediaPlayer;
+                    if (mediaPlayer != null) {
+                        mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(this));
+                    }
+                }
                 this.audioHelper.setCompletionCallback(new DetailsCompletionListener(this));
                 if (audioPaused) {
                     mixLoadingView.setBackgroundResource(R.drawable.btn_previous_pause);
