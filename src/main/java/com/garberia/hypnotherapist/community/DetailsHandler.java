@@ -197,12 +197,13 @@ class DetailsHandler extends Handler{
 		List<Review> list=activity.commentAdapter.getList();
 		if(list!=null){
 			int size=list.size();
-			// The size is read once before the loop, so a removal shortens the list under it;
-			// later indexes can run past the end.
+			// The size is read once before the loop, so the loop stops at the first removal, which
+			// shortens the list; review ids are unique.
 			for(int i=0;i<size;i++){
 				if(reviewId_delete==list.get(i).getId()){
 					activity.commentAdapter.removeItem(i);
 					activity.setSofaVisible(activity.commentAdapter.getCount()<=0);
+					break;
 				}
 			}
 		}
