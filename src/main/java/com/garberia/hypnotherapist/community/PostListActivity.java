@@ -343,7 +343,7 @@ public class PostListActivity extends JsonBaseActivity<ForumThread> {
 				// Code 3 carries a newly sent post, which is put at the top of the list.
 				ForumThread post = (ForumThread) data.getExtras()
 						.getSerializable("dto");// 获取帖子信息
-				if (null != post) {
+				if (null != post && postAdapter != null) {
 					post.setRole(nickname);
 					if (post.isAnonymity()) {
 						post.setUserName("匿名");
