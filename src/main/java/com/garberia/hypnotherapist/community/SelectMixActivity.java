@@ -94,6 +94,7 @@ public class SelectMixActivity extends BaseActivity{
 		Cursor cursor = helper.queryAll("mix_custom", new String[]{"id", "name", "icon"});
 		try {
 			while(cursor.moveToNext()){
+				try {
 				HashMap<String, String> hashMap = new HashMap<String, String>();
 				// A mix with no mix_audio_sync row is kept here and has no iconUrl.
 				Cursor syncCursor = helper.queryByMixNumber("mix_audio_sync", cursor.getInt(cursor.getColumnIndexOrThrow("id")));
@@ -158,9 +159,13 @@ public class SelectMixActivity extends BaseActivity{
 
 				}
 				
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 			}
 		} catch (Exception e) {
-			// Any exception stops reading the remaining rows. Items already collected are kept,
+			// An exception in a single row skips only that mix. Any other exception stops reading
+			// the remaining rows. Items already collected are kept,
 			// and the finally block still closes the cursor and helper.
 			e.printStackTrace();
 		}finally{
@@ -176,7 +181,7 @@ public class SelectMixActivity extends BaseActivity{
 				s.setName(hashMap.get("name"));
 				s.setId(Integer.valueOf(hashMap.get("id")));
 				s.setIcon(hashMap.get("icon"));
-				s.setIconUrl(hashMap.get("icon_url"));
+				s.setIconUrl(hashMap.get("iconUrl"));
 				mixEntries.add(s);
 			}
 		} catch (Exception e) {
