@@ -361,13 +361,13 @@ public class SendPostActivity extends BaseActivity implements TextWatcher, View.
 							picture.setIconPreview(json.getString("url"));
 							photoList.add(picture);
 						} else {
-							// On the first rejected or empty upload the remaining files are
-							// skipped, and only the pictures uploaded so far are returned.
-							return photoList;
+							// A rejected or empty upload skips only this file, and the
+							// remaining files are still uploaded.
+							Log.e("tkz", "UploadPhoto ret::" + ret);
 						}
 
 					} else {
-						return photoList;
+						Log.e("tkz", "UploadPhoto returned no result");
 					}
 					inputStream.close();
 				} catch (Exception e) {
