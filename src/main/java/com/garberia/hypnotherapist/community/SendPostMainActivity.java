@@ -138,10 +138,10 @@ public class SendPostMainActivity extends BaseActivity implements TextWatcher,
 
 			@Override
 			public void onClick(View v) {
-				// Both a passing canSend() and a non-null selectedSound are required, so a post
-				// can only be sent once a sound has been picked, even for types other than 1. The
+				// A passing canSend() is required, and a non-null selectedSound for every type
+				// except 2, which has no sound picker. The
 				// button is disabled before submitting so a second tap cannot send the post twice.
-				if (canSend() && selectedSound != null) {
+				if (canSend() && (sendType == 2 || selectedSound != null)) {
 					setSendEnabled(false);
 					// Type 2 posts are never submitted without a sleep record; in that case the
 					// button stays disabled after the tap.
@@ -428,8 +428,8 @@ public class SendPostMainActivity extends BaseActivity implements TextWatcher,
 
 	private void updateSendButton() {
 		// Mirrors the check in the send click handler: the button is styled active only when the
-		// text and picker conditions pass and a sound is chosen.
-		if (canSend() && selectedSound != null) {
+		// text and picker conditions pass and, except for type 2, a sound is chosen.
+		if (canSend() && (sendType == 2 || selectedSound != null)) {
 			sendButton.setClickable(true);
 
 			getTheme().resolveAttribute(R.attr.title_tv_comm_black2,
