@@ -18,7 +18,7 @@ class CounterRunnable implements Runnable{
 		@Override
 		public void run() {
 			// 计数追上已选图片数量，每步通知刷新
-			while(PictureHolder.loadedCount!=PictureHolder.selectedImages.size()){
+			while(PictureHolder.loadedCount<PictureHolder.selectedImages.size()){
 				PictureHolder.loadedCount++;
 				Message message=new Message();
 		        message.what=1;
