@@ -21,6 +21,7 @@ public class MyTextAppearanceSpan extends TextAppearanceSpan{
 	
 	@Override
 	public void updateDrawState(TextPaint tp) {
+		super.updateMeasureState(tp);
 		Log.e("newtkz", "tp.getFontMetrics().top::"+tp.getFontMetrics().top);
 		Log.e("newtkz", "tp.getFontMetrics().bottom::"+tp.getFontMetrics().bottom);
 		Log.e("newtkz", "tp.baselineShift::"+tp.baselineShift);
@@ -33,6 +34,7 @@ public class MyTextAppearanceSpan extends TextAppearanceSpan{
 	
 	@Override
 	public void updateMeasureState(TextPaint tp) {
+		super.updateMeasureState(tp);
 		// Measuring must apply the same shift and color as drawing, or line height and drawn
 		// position disagree.
 		tp.baselineShift += (int) (tp.ascent() / baselineDivisor);
