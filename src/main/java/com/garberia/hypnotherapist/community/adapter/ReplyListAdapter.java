@@ -113,7 +113,7 @@ public class ReplyListAdapter extends BaseListAdapter<Subreview> {
 		//装饰list_tv_reply
 		replyLabel=new SpannableString(" "+ context.getString(R.string.nounce_reply)+" ");
 		replyLabel.setSpan(new ForegroundColorSpan(
-				R.color.common_text_gray6), 0,replyLabel.length(),
+				context.getResources().getColor(R.color.common_text_gray6)), 0,replyLabel.length(),
 				Spannable.SPAN_INCLUSIVE_EXCLUSIVE); // 设置字体颜色
 	}
 
@@ -186,7 +186,7 @@ public class ReplyListAdapter extends BaseListAdapter<Subreview> {
 		
 		SpannableString contentSpan=new SpannableString(" : "+subreview.getContent());
 		contentSpan.setSpan(new ForegroundColorSpan(
-				R.color.common_text_gray6), 0,contentSpan.length(),
+				convertView.getContext().getResources().getColor(R.color.common_text_gray6)), 0,contentSpan.length(),
 				Spannable.SPAN_INCLUSIVE_EXCLUSIVE); // 设置字体颜色
 		name.append(contentSpan);
 		return convertView;
