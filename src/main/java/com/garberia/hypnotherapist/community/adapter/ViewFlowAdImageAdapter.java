@@ -71,6 +71,13 @@ public class ViewFlowAdImageAdapter extends BaseAdapter {
 		// false: the loader does not use the view's measured size when choosing the decode size.
 		ImageViewAware imageViewAware = new ImageViewAware((ImageView) view.findViewById(R.id.image), false);
 
+		if (entities == null || entities.isEmpty()) {
+			((ImageView) view.findViewById(R.id.image)).setImageResource(localImageResIds[position % localImageResIds.length]);
+			((TextView) view.findViewById(R.id.title)).setText("");
+			view.setOnClickListener(null);
+			return view;
+		}
+
 		// Maps the huge virtual position onto a real ad. With 3 ads, position 7 shows ad 1. Needs
 		// the four-argument constructor, since entities, imageLoader and the options are all read
 		// here.
