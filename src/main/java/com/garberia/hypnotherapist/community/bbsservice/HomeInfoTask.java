@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 /**
  * Background job for loadBbsHomeInfo. It reports code 6005 with a map of ad and recommended-forum
- * lists, the server err_code with its msg, or 2000 when there is no reply.
+ * lists, the server err_code with its msg, or 2000 when there is no usable reply.
  */
 class HomeInfoTask implements Runnable {
 	private final Context context;
@@ -104,9 +104,11 @@ class HomeInfoTask implements Runnable {
 			} catch (OutOfMemoryError e) {
 				e.printStackTrace();
 				System.gc();
+				serviceUtil.postResult(this.handler, 2000, null);
 			} catch (JSONException e) {
 				e.printStackTrace();
 				Log.e("LoadBBSServiceJsonUtil", "GetBBSHomeInfo-json-发现异常");
+				serviceUtil.postResult(this.handler, 2000, null);
 			}
 		else
 			serviceUtil.postResult(this.handler, 2000, null);
