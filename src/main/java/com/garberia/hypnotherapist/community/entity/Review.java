@@ -233,7 +233,7 @@ public class Review implements Serializable {
 			entity.setAnonymity(json.optBoolean("is_anonymity", false));
 			//楼层
 			entity.setFloor(json.optInt("floor", 0));
-			entity.setUserLevel(json.optInt("floor", 1));
+			entity.setUserLevel(json.optInt("user_level", 1));
 			entity.setOfficial(json.optBoolean("is_official", false));
 
 			// getJSONArray throws JSONException if the key exists but is not an array. An empty
