@@ -57,12 +57,13 @@ public class ThreadActionPopup extends PopupWindow implements View.OnClickListen
 	}
 	
 	/**
-	 * The review is not reset here, so one left from an earlier popup still affects ownership and
+	 * The review is cleared here, so one left from an earlier popup does not affect ownership or
 	 * the delete action.
 	 */
 	public static ThreadActionPopup createForThreadMark(Context context, ForumThread t, Handler h,int mode){
 		appContext=context;
 		thread=t;
+		review=null;
 		ThreadActionPopup.mode=mode;
 		handler=h;
 		reviewId=0;
@@ -227,7 +228,7 @@ public class ThreadActionPopup extends PopupWindow implements View.OnClickListen
 				}
 				new ThreadOperationTask(appContext, thread, deleteOrReview, reviewId, handler).executeOnExecutor(RequestType.threadPoolExecutor);
 			}else if(isOwner){//删除自己发的
-				if(thread!=null){//删话题
+				if(review==null&&thread!=null){//删话题
 					new ThreadDeleteTask(appContext, thread,handler).executeOnExecutor(RequestType.threadPoolExecutor);
 				}
 				if(review!=null){//删评论
