@@ -89,6 +89,8 @@ public class CommentDBHelper extends SQLiteOpenHelper {
 			myInput.close();
 		} catch (IOException e) {
 			Log.e("test", e.getMessage());
+			new File(DB_PATH + DB_NAME).delete();
+			throw new IllegalStateException("Copying " + DB_NAME + " failed", e);
 		}
 	}
 
