@@ -86,6 +86,8 @@ public class DBHelper extends SQLiteOpenHelper {
 			myInput.close();
 		} catch (IOException e) {
 			Log.e("test", e.getMessage());
+			new File(DB_PATH + DB_NAME).delete();
+			throw new RuntimeException(e);
 		}
 	}
 
