@@ -244,7 +244,7 @@ public class CommentsReplyActivity extends BaseActivity {
 			autoShowCommentInput();
 			mEditTextComment.setHint("回复@" + comment.getUserName() + ":");
 			mEditTextComment.setText("");
-			replyToUserId = config.getUserId();
+			replyToUserId = comment.getMemberId();
 		} else {
 			// While logged out, the first tap only clears firstClick and later taps open the login
 			// screen. The flag is shared with replyToSubComment, so one tap on either path uses it
