@@ -86,7 +86,7 @@ public class HuaShanForumActivity extends BaseForumActivity implements
 	protected void initTitleBar() {
 		// When offline, a fixed string resource is used for the title instead of the one from
 		// recommendInfo.
-		if (NetworkUtil.isNetworkAvailable(context)) {
+		if (NetworkUtil.isNetworkAvailable(context) && recommendInfo != null) {
 			TitleBarUtil.setTitle(activity, recommendInfo.getTitle());
 		} else {
 			TitleBarUtil.setTitle(activity, R.string.fourm_section_2);
