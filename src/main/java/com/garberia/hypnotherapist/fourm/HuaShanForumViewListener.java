@@ -29,7 +29,7 @@ class HuaShanForumViewListener implements BaseForumActivity.PageListener {
 
 	@Override
 	public void onRefresh() {
-		activity.reloadFirstPage();
+		activity.resetAndLoad();
 	}
 
 	@Override
@@ -48,16 +48,16 @@ class HuaShanForumViewListener implements BaseForumActivity.PageListener {
 			// The same header is filled twice, once for each of the two header copies.
 			if (NetworkUtil.isNetworkAvailable(activity.context)) {
 				DownPhotoUtil.isExistPic3(activity.context,
-						activity.section.getHeadBgUrl(), backgroundLayout1,
+						activity.recommendInfo.getHeadBgUrl(), backgroundLayout1,
 						R.drawable.forum_front_2);
 				DownPhotoUtil.isExistPic3(activity.context,
-						activity.section.getHeadBgUrl(), backgroundLayout2,
+						activity.recommendInfo.getHeadBgUrl(), backgroundLayout2,
 						R.drawable.forum_front_2);
 				DownPhotoUtil.isExistPic(activity.context,
-						activity.section.getImgUrl(), icon1,
+						activity.recommendInfo.getImgUrl(), icon1,
 						R.drawable.fourm_section_2);
 				DownPhotoUtil.isExistPic(activity.context,
-						activity.section.getImgUrl(), icon2,
+						activity.recommendInfo.getImgUrl(), icon2,
 						R.drawable.fourm_section_2);
 			} else {
 				// Offline, bundled drawables stand in for the remote images.
@@ -74,12 +74,12 @@ class HuaShanForumViewListener implements BaseForumActivity.PageListener {
 			e.printStackTrace();
 		}
 		// The network is checked again, so titles fall back to string resources whenever it is
-		// unavailable.
-		if (NetworkUtil.isNetworkAvailable(activity.context)) {
-			title1.setText(activity.section.getTitle());
-			title2.setText(activity.section.getTitle());
-			summary1.setText(activity.section.getSubtitle());
-			summary2.setText(activity.section.getSubtitle());
+		// unavailable or the section info is missing.
+		if (NetworkUtil.isNetworkAvailable(activity.context) && activity.recommendInfo != null) {
+			title1.setText(activity.recommendInfo.getTitle());
+			title2.setText(activity.recommendInfo.getTitle());
+			summary1.setText(activity.recommendInfo.getSubtitle());
+			summary2.setText(activity.recommendInfo.getSubtitle());
 		} else {
 			title1.setText(R.string.fourm_section_2);
 			title2.setText(R.string.fourm_section_2);
