@@ -49,7 +49,7 @@ class LoadPhotoFoldersTask implements Runnable {
             ImageFolder imagefolder = new ImageFolder();
             String s = cursor.getString(cursor.getColumnIndex("_data"));
             // Skip files whose size is not positive
-            if (s == null || FileUtil.getFileSize(s) > 0) {
+            if (s != null && FileUtil.getFileSize(s) > 0) {
                 // Every kept image path is recorded, not only the first one in each folder.
                 SelectPhotoActivity.selectedPaths.add(s);
                 File file = (new File(s)).getParentFile();
