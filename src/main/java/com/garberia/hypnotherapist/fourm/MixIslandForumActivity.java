@@ -116,9 +116,8 @@ public class MixIslandForumActivity extends BaseForumActivity implements View.On
 	}
 	@Override
 	protected void initTitleBar() {
-		if (NetworkUtil.isNetworkAvailable(context)) {
-			// With a network connection the title comes from forumDto; if forumDto is null here,
-			// this throws.
+		if (NetworkUtil.isNetworkAvailable(context) && forumDto != null) {
+			// With a network connection and a forumDto, the title comes from forumDto.
 			TitleBarUtil.setTitleText(activity, forumDto.getTitle());
 		} else {
 			TitleBarUtil.setTitleResource(activity,R.string.fourm_section_1);
