@@ -90,7 +90,7 @@ public class SelectMonitorActivity extends BaseActivity{
 			listView.setGroupIndicator(null);
 			listView.setDivider(null);
 			// 展开
-			for (int i = 0; i < listView.getCount(); i++) {
+			for (int i = 0; i < listView.getExpandableListAdapter().getGroupCount(); i++) {
 				listView.expandGroup(i);
 			}
 			listView.setOnGroupClickListener( new MonitorGroupClickListener(this) );
