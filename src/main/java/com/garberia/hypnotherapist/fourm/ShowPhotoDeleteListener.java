@@ -21,11 +21,11 @@ class ShowPhotoDeleteListener implements View.OnClickListener {
         } else if (activity.photoPaths.size() > 1) {
             int i = activity.currentPosition;
             int j = 0;
-            // Deletion at index 0 moves forward; at the index equal to size it moves back;
+            // Deletion at index 0 moves forward; at the last index it moves back;
             // otherwise forward.
             if (i == j) {
                 activity.deletePhoto(activity.currentPosition, activity.currentPosition + 1);
-            } else if (activity.currentPosition == activity.photoPaths.size()) {
+            } else if (activity.currentPosition == activity.photoPaths.size() - 1) {
                 activity.deletePhoto(activity.currentPosition, -1 + activity.currentPosition);
             } else {
                 activity.deletePhoto(activity.currentPosition, 1 + activity.currentPosition);
