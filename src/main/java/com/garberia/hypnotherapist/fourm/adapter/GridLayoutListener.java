@@ -24,7 +24,7 @@ class GridLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener{
 	    // at least one column.
 	    if (numColumns > 0) {
 
-	        adapter.photoAdapter.setThumbnailSize(adapter.thumbnailSize);
+	        ((PhotoGridAdapter) gridView.getAdapter()).setThumbnailSize(adapter.thumbnailSize);
 	      gridView.getViewTreeObserver()
 	          .removeGlobalOnLayoutListener(this);
 	    }

@@ -251,8 +251,8 @@ import java.util.List;
 				thumbUrls[i] = ((Pic) post.getPics().get(i)).getThumbUrl();
 			}
 			final MyGirdView grid = holder.photoGrid;
-			// A new grid adapter is made on every bind and kept in photoAdapter, which
-			// GridLayoutListener reads.
+			// A new grid adapter is made on every bind; GridLayoutListener reads it back from its
+			// own grid.
 			photoAdapter = new PhotoGridAdapter(context, thumbUrls, photoNames,
 					photoDownloader, true);
 			grid.setAdapter(photoAdapter);
