@@ -198,6 +198,13 @@ public class HuaShanAdapter extends BaseAdapter {
 			// replace those left from a previous row.
 			viewHolder.coverText.setOnClickListener(new OpenUrlListener(this, url));
 			viewHolder.sleepLayout.setOnClickListener(new OpenUrlListenerAlt(this, url));
+		} else {
+			viewHolder.songTitleText.setText("");
+			viewHolder.songTypeText.setText("");
+			viewHolder.coverText.setText("");
+			viewHolder.coverText.setBackgroundResource(0);
+			viewHolder.coverText.setOnClickListener(null);
+			viewHolder.sleepLayout.setOnClickListener(null);
 		}
 		// 点赞数
 		int likeNumber = forumPost.getLikeCount();
