@@ -186,6 +186,8 @@ public class MixIslandAdapter extends BaseAdapter {
 		} else {
 			// Posts without audio still reset the cover, so a recycled row drops its old image.
 			viewHolder.coverIcon.setImageResource(R.drawable.unload);
+			viewHolder.songTitleText.setText("");
+			viewHolder.songTypeText.setText("");
 		}
 		// 点赞数
 		int likeNumber = forumPost.getLikeCount();
