@@ -74,8 +74,9 @@ public class MixAdapter extends BaseAdapter {
 			// and names without a dot, go to the drawable branch.
 			if(icon!=null && !icon.equals("") && !icon.equals("null")&& icon.contains(".")){
 				File f = new File(Environment.getExternalStorageDirectory().getPath()+"/"+"examplevendor/hypnotherapist/user/mixpic"+"/"+icon);
-				// If the file is missing, the icon view is not updated, so a recycled row keeps
-				// its previous image.
+				// Clear the icon a recycled row last showed, in case the file is missing or fails
+				// to load.
+				holder.iconView.setImageDrawable(null);
 				if(f.exists()){
 	    			try {
 	    				BitmapFactory.Options options = new BitmapFactory.Options();

@@ -86,8 +86,9 @@ public class SelectSoundAdapter extends BaseAdapter {
 			    File mPicFile = new File(Environment.getExternalStorageDirectory().getPath()+ "/"
 						+ "garberia/hypnotherapist/user/mixpic" + "/" + mUserMixImageName);
 			    
-			    // If the file is missing, the ImageView keeps whatever cover a recycled row last
-			    // showed.
+			    // Clear the cover a recycled row last showed, in case the file is missing or fails
+			    // to load.
+			    holder.photoImageView.setImageDrawable(null);
 			    if(mPicFile.exists()){
 			    	Bitmap bitmap = null;
 			    	try {
