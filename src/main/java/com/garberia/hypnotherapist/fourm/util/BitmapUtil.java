@@ -100,8 +100,8 @@ public class BitmapUtil
 
 	// Repeats JPEG encoding until the output is at most 100 KB, measured as whole kilobytes. For
 	// example, 102,399 bytes counts as 99 KB and passes. Quality starts at 100 and drops by 10
-	// each pass, so it can go negative if the limit is never met.
-	while (baos.toByteArray().length / 1024 > limit)
+	// each pass, stopping after quality 0 if the limit is never met.
+	while (baos.toByteArray().length / 1024 > limit && quality >= 0)
 	{ // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
 	    baos.reset();// 重置baos即清空baos
 	    bitmap.compress(CompressFormat.JPEG, quality, baos);// 这里压缩quality%，把压缩后的数据存放到baos中
