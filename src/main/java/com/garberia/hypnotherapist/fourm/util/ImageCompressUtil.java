@@ -17,6 +17,9 @@ public class ImageCompressUtil {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inSampleSize = sampleSize;
 		Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+		if (bitmap == null) {
+			return null;
+		}
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
 		return new ByteArrayInputStream(out.toByteArray());
