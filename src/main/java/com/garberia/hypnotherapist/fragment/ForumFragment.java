@@ -49,6 +49,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -59,6 +60,7 @@ import java.util.TimerTask;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.entity.BufferedHttpEntity;
@@ -262,10 +264,12 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
 			e.printStackTrace();
 		}
 
-		// mScroller is only assigned inside the try above, so this call depends on that
-		// constructor having run; 600 ms replaces the default duration of 1500 held by
+		// mScroller is only assigned inside the try above, so this call is skipped when that
+		// constructor did not run; 600 ms replaces the default duration of 1500 held by
 		// FixedSpeedScroller.
-		mScroller.setmDuration(mMyDuration);
+		if (mScroller != null) {
+			mScroller.setmDuration(mMyDuration);
+		}
 
 		// 论坛推荐数据
 		forumFragmentAdapter = new ForumFragmentAdapter(context,
@@ -794,6 +798,10 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
 					HttpGet httpRequest = new HttpGet(urlPath);// 创建 HttpGet 对象
 					HttpClient httpclient = new DefaultHttpClient();
 					HttpResponse response = httpclient.execute(httpRequest);
+					if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+						throw new IOException("HTTP "
+								+ response.getStatusLine().getStatusCode());
+					}
 					HttpEntity entity = response.getEntity();
 					BufferedHttpEntity bufferedHttpEntity = new BufferedHttpEntity(
 							entity);
@@ -812,18 +820,24 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
 					fos.flush();
 					fos.close();
 					Log.e("muk", "downloadGGPic下载完成：：：" + tempI);
-					// The next index is advanced here, on the worker thread, and the next check or
-					// download starts from this same thread.
-					tempI = tempI + 1;
-					if (bannerSize > 0 && tempI <= bannerSize - 1) {
-						Log.e("muk", "downloadGGPic下载中：：：" + tempI);
-						isExistADPic(
-								bbsHomeADInfoDTOs.get(tempI).getbImgUrl(),
-								bannerSize,
-								bbsHomeADInfoDTOs,handler);
-					} else if (tempI >= bannerSize) {
-						handler.sendEmptyMessage(1000001);
-					}
+					// The next index is advanced on the main thread through the handler, and the
+					// next check or download starts from there.
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							tempI = tempI + 1;
+							if (bannerSize > 0 && tempI <= bannerSize - 1
+									&& tempI < bbsHomeADInfoDTOs.size()) {
+								Log.e("muk", "downloadGGPic下载中：：：" + tempI);
+								isExistADPic(
+										bbsHomeADInfoDTOs.get(tempI).getbImgUrl(),
+										bannerSize,
+										bbsHomeADInfoDTOs,handler);
+							} else if (tempI >= bannerSize) {
+								handler.sendEmptyMessage(1000001);
+							}
+						}
+					});
 				} catch (Exception e) {
 					Log.d("DownPhotoUtil", "下载失败，删除下载，原因可能是服务器不存在该图片");
 					file.delete();
@@ -839,7 +853,8 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
 	private void downRecommendPic() {
 		if (bbsRecommendInfoDTOs != null && bbsRecommendInfoDTOs.size() > 0) {
 			int Recommendsize = bbsRecommendInfoDTOs.size();
-			if (bannerSize > 0) {
+			if (Recommendsize > 0) {
+				tempY = 0;
 				Log.d("DownPhotoUtil", "进来了下载");
 				isExistRecommendPic(bbsRecommendInfoDTOs.get(tempY).getImg_url(),
 						Recommendsize, bbsRecommendInfoDTOs,handler);
@@ -928,6 +943,10 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
 					HttpGet httpRequest = new HttpGet(urlPath);// 创建 HttpGet 对象
 					HttpClient httpclient = new DefaultHttpClient();
 					HttpResponse response = httpclient.execute(httpRequest);
+					if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+						throw new IOException("HTTP "
+								+ response.getStatusLine().getStatusCode());
+					}
 					HttpEntity entity = response.getEntity();
 					BufferedHttpEntity bufferedHttpEntity = new BufferedHttpEntity(
 							entity);
@@ -946,15 +965,23 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
 					fos.flush();
 					fos.close();
 					Log.e("muk", "downloadGGPic下载完成：：：" + tempY);
-					tempY = tempY + 1;
-					if (bannerSize > 0 && tempY <= bannerSize - 1) {
-						Log.e("muk", "downloadGGPic下载中：：：" + tempY);
-						isExistRecommendPic(bbsRecommendInfoDTOs.get(tempY).getImg_url(),
-								bannerSize,
-								bbsRecommendInfoDTOs,handler);
-					} else if (tempY >= bannerSize) {
-						handler.sendEmptyMessage(1000002);
-					}
+					// The next index is advanced on the main thread through the handler, and the
+					// next check or download starts from there.
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							tempY = tempY + 1;
+							if (bannerSize > 0 && tempY <= bannerSize - 1
+									&& tempY < bbsRecommendInfoDTOs.size()) {
+								Log.e("muk", "downloadGGPic下载中：：：" + tempY);
+								isExistRecommendPic(bbsRecommendInfoDTOs.get(tempY).getImg_url(),
+										bannerSize,
+										bbsRecommendInfoDTOs,handler);
+							} else if (tempY >= bannerSize) {
+								handler.sendEmptyMessage(1000002);
+							}
+						}
+					});
 				} catch (Exception e) {
 					Log.d("DownPhotoUtil", "下载失败，删除下载，原因可能是服务器不存在该图片");
 					file.delete();
