@@ -532,7 +532,7 @@ public class MainFragment extends BaseFragment implements OnClickListener{
 		
 		mLinearLayout = (LinearLayout) view.findViewById(R.id.my_title);
 		
-		TitlebarUtil.setStateHeight(getActivity(), view.findViewById(R.id.state_bar_view));
+		TitleBarUtil.setStateHeight(getActivity(), view.findViewById(R.id.state_bar_view));
 		
 		//添加动画并监听动画
 		Animation animation_mLinearLayout = AnimationUtils.loadAnimation(context, R.anim.layout_down);
@@ -1529,9 +1529,9 @@ public class MainFragment extends BaseFragment implements OnClickListener{
 			if (save)
 				saveTime = setting.getInt("savetime", 0);
 			
-			//保存的时间为15
-			if (isFirst){
-				saveTime = 15;
+			//未保存时间时默认为30
+			if (isFirst && setting.getInt("savetime", 0) == 0){
+				saveTime = 30;
 				setting.edit().putInt("savetime", saveTime).commit();
 			}
 		} catch (Exception e) {
