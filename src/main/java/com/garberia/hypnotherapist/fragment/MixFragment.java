@@ -1721,12 +1721,13 @@ public class MixFragment extends BaseFragment implements OnClickListener {
 									Cursor findAudio = dbHelper.findByAudioIdOrLocalId(
 											"audio_new", "type , status", audio_id);
 									findAudio.moveToFirst();
-									int type = findAudio.getInt(findAudio
-											.getColumnIndexOrThrow("type"));
-
+									if (findAudio.getCount() != 0) {
+										int type = findAudio.getInt(findAudio
+												.getColumnIndexOrThrow("type"));
+										hashMap.put("type", type);
+										arrayList_final.add(hashMap);
+									}
 									findAudio.close();
-									hashMap.put("type", type);
-									arrayList_final.add(hashMap);
 								}
 								thisCursor.close();
 								DownloadInfomation downloadInfomation = new DownloadInfomation();
