@@ -436,7 +436,7 @@ public class MixFragment2 extends BaseFragment implements View.OnClickListener {
 		private void showShareWindow(MixEntity entity) {
 			ArrayList<HashMap<String, Object>> arrayList = new ArrayList<HashMap<String, Object>>();
 			int tempStatus = mixQuery.getTempStatus(entity);
-			if (entity.getType() == 0 && entity.getType() == 2) {
+			if (entity.getType() == 0 || entity.getType() == 2) {
 				if (entity.getType() == 0) {
 					arrayList = mixQuery.findMixSystemAudio(entity.getMixId());
 				}
