@@ -254,7 +254,7 @@ public class SettingFragment extends BaseFragment implements
 			/** **************先找家庭表是否存在数据***************** */
 			if (family != null) {
 				Log.v("test", "family.getAvatar=" + family.getAvatar());
-				Log.v("test", "length=" + family.getAvatar().length());
+				Log.v("test", "length=" + (family.getAvatar() == null ? 0 : family.getAvatar().length()));
 				/** **************图像***************** */
 				String rename = "";
 				String fileName;
@@ -263,9 +263,8 @@ public class SettingFragment extends BaseFragment implements
 						&& !family.getAvatar().equals("null")) {
 					fileName = family.getAvatar();
 					System.out.println("family   fileName.." + fileName);
-				}
-				// fileName is always taken from getAvatar() at this point, whatever the check
-				// above decided. Only the last path segment is kept as the cache name, so
+				// fileName is taken from getAvatar() only when the check above passes. Only the
+				// last path segment is kept as the cache name, so
 				// "a/b/c.png" becomes "c.png", and a value with no slash is used whole.
 				fileName = family.getAvatar();
 				String[] samImg = fileName.split("/");
@@ -289,6 +288,7 @@ public class SettingFragment extends BaseFragment implements
 						ToastUtil.show(context, R.string.checknet_login);
 					}
 
+				}
 				}
 				tv_nickname.setText(family.getName());
 				/** **************图像***************** */
@@ -464,11 +464,10 @@ public class SettingFragment extends BaseFragment implements
 		progress_exp.setMax(expUp);
 		String str = "level_lv" + level;
 		// The level badge is looked up by name, so level 3 needs a drawable called level_lv3. When
-		// no such resource exists, getIdentifier returns 0 and getString throws, because it runs
-		// outside the try block.
+		// no such resource exists, getIdentifier returns 0 and the name itself is logged instead.
 		int resId = context.getResources().getIdentifier(str, "drawable",
 				context.getPackageName());
-		String levelName = context.getString(resId);
+		String levelName = resId != 0 ? context.getString(resId) : str;
 		int currentExp = nowExp - upexp;//获得剩余经验
 		progress_exp.setProgress(currentExp);
 		try {

@@ -228,10 +228,11 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 if (avatarBitmap != null) {
                     Log.v("loadViewttt", "success");
                     avatarView.setImageBitmap(avatarBitmap);
-                } else {
-                    // When the avatar is not cached locally it is downloaded only if the network
-                    // is available and connected. If the network is available but not connected, a
-                    // toast asks the user to check the network.
+                } else if (family.getAvatar() != null && !family.getAvatar().equals("")
+                        && !family.getAvatar().equals("null")) {
+                    // When the family has an avatar that is not cached locally, it is downloaded
+                    // only if the network is available and connected. If the network is available
+                    // but not connected, a toast asks the user to check the network.
                     if (NetworkUtil.isNetworkAvailable((Context) activity)) {
                         if (NetworkUtil.isNetworkConnected(context)) {
                             Log.v("loadViewttt", "false");
@@ -316,7 +317,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         expProgress.setMax(expUp);
         int resId = context.getResources().getIdentifier("level_lv" + k,
                 "drawable", context.getPackageName());
-        String str = context.getString(resId);
+        String str = resId != 0 ? context.getString(resId) : "level_lv" + k;
         int currentExp = exp - i;
         expProgress.setProgress(currentExp);
         try {
