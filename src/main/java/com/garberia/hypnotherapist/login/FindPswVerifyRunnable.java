@@ -50,8 +50,9 @@ class  FindPswVerifyRunnable implements Runnable
 					}
 				} catch (JSONException e)
 				{
-					// A reply that cannot be parsed sends no message, so no handler branch runs.
+					// A reply that cannot be parsed is treated like no response and gives 2001.
 					e.printStackTrace();
+					activity.sendHandlerMessage (2001,null);
 				}
 			}
 			else
