@@ -165,9 +165,9 @@ public class NewPSWActivity extends BaseActivity {
 		// Back asks for confirmation instead of closing the screen.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			showExitConfirmDialog();
+			return true;
 		}
-		// Returning true for every key consumes all key events, so none reach the default
-		// handling.
-		return true;
+		// Other keys fall through to the default handling.
+		return super.onKeyDown(keyCode, event);
 	}
 }
