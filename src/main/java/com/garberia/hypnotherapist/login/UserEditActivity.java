@@ -214,9 +214,8 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
                 selectTab(2);
                 // Any text other than the male label, including empty, preselects the female item.
                 int genderIndex = sexText.getText().toString().equals(this.getResources().getString(R.string.genderMale)) ? 0 : 1;
-                // getCurrentFocus() may return null when no view has focus, which would throw
-                // here.
-                inputMethodManager.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 0);
+                // The decor view's token stays valid even when no view has focus.
+                inputMethodManager.hideSoftInputFromWindow(this.getWindow().getDecorView().getWindowToken(), 0);
                 optionPopup = new WheelDialogHelper(this, sexText, genderItems, genderIndex, null, scrollView, this.getResources().getString(R.string.useredit_sex_hint));
                 break;
             case R.id.useredit_height_layout:
@@ -229,7 +228,7 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
                     // index outside the list.
                     itemIndex = Integer.valueOf(heightStr) - 30;
                 }
-                inputMethodManager.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 0);
+                inputMethodManager.hideSoftInputFromWindow(this.getWindow().getDecorView().getWindowToken(), 0);
                 optionPopup = new WheelDialogHelper(this, heightText, heightItems, itemIndex, null, scrollView, this.getResources().getString(R.string.useredit_height_hint));
                 break;
             case R.id.useredit_weight_layout:
@@ -241,7 +240,7 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
                     // A stored weight of 70 gives index 55.
                     weightIndex = Integer.valueOf(weightStr) - 15;
                 }
-                inputMethodManager.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 0);
+                inputMethodManager.hideSoftInputFromWindow(this.getWindow().getDecorView().getWindowToken(), 0);
                 optionPopup = new WheelDialogHelper(this, weightText, weightItems, weightIndex, null, scrollView, this.getResources().getString(R.string.useredit_weight_hint));
                 break;
         }
@@ -426,12 +425,15 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Every key, Back included, is consumed, so the screen cannot be left this way; a toast shows
-     * only if input is valid.
+     * Back is consumed, so the screen cannot be left this way; a toast shows only if input is
+     * valid. Other keys keep their default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         Log.v("UserEditActivity", "onKeyDown");
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (validateInput()) {
             ToastUtil.showResource(context, R.string.more_user_management_add_tip_10);
         }
