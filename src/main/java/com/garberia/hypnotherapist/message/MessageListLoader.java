@@ -47,7 +47,9 @@ class MessageListLoader extends BaseListView.DataLoader<MessageCenterItem> {
         if (count > 0 && rowList.size() >= 2) {
             rowList.remove(0);
             rowList.remove(0);
-            rowList.remove(0);
+            if (!rowList.isEmpty()) {
+                rowList.remove(0);
+            }
         }
         // Rows are trimmed before this check, so the trimmed size is compared with
         // AppConstants.pageSize; a full page sets page 0, a shorter one page 1.
