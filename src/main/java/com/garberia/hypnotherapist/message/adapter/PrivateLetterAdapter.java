@@ -46,6 +46,8 @@ public class PrivateLetterAdapter extends BaseListAdapter<PrivateLetterItem> {
 		time.setText(item.getTime());
 		if (!mine) {
 			imageLoader.displayImage(userInfo.getAvatar(), new ImageViewAware(icon, false), options);
+		} else {
+			imageLoader.displayImage(null, new ImageViewAware(icon, false), options);
 		}
 
 		return convertView;
