@@ -696,8 +696,10 @@ public class ChangeMixActivity extends BaseActivity {
 		localAdapter = new MixGridAdapter(TYPE_LOCAL);
 		localGrid.setAdapter(localAdapter);
 		DBHelper db = new DBHelper(context);
+		// A mix keeps a track not yet uploaded (status 1) under its localId, as CustomMixActivity
+		// saves it.
 		db.deleteWhere("mix_audio_custom", "audio_id"
-				+ " = ?", new String[]{map.get("id")});
+				+ " = ?", new String[]{"1".equals(map.get("status")) ? map.get("localId") : map.get("audioId")});
 		isDele = db.deleteWhere("audio_new", "audioId"
 						+ " = ?",
 				new String[]{map.get("audioId")});
@@ -1142,8 +1144,8 @@ public class ChangeMixActivity extends BaseActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
 			HashMap<String, String> hashMap = (HashMap<String, String>) getItem(position);
             ItemHolder holder;
-            // Image, name and data are bound only when a cell is first inflated. A recycled
-            // convertView keeps its holder's earlier row.
+            // Image, name and data are bound on every call, so a recycled convertView shows
+            // this position's row.
             if (convertView == null) {
 
                 holder = new ItemHolder();
@@ -1152,7 +1154,23 @@ public class ChangeMixActivity extends BaseActivity {
                 holder.mask = convertView.findViewById(R.id.mixing_item_view);
                 holder.lockIcon = (ImageView) convertView.findViewById(R.id.mixing_item_lock);
                 holder.nameText = (TextView) convertView.findViewById(R.id.mixing_item_text);
-
+                convertView.setTag(holder);
+            } else {
+                holder = (ItemHolder) convertView.getTag();
+                // A selected holder stays with its strip icon and row; a cell reused for another
+                // row gets a holder of its own over the same views.
+                if (holder.selected && holder.getData() != hashMap) {
+                    ItemHolder own = new ItemHolder();
+                    own.button = holder.button;
+                    own.mask = holder.mask;
+                    own.lockIcon = holder.lockIcon;
+                    own.nameText = holder.nameText;
+                    holder = own;
+                    convertView.setTag(holder);
+                }
+                holder.setLocked(false);
+                holder.selected = false;
+            }
 
                 int id = hashMap.get("type").equals(String.valueOf(3)) ?
                         R.drawable.nativemusic : context.getResources().getIdentifier(context.getPackageName() + ":drawable/" + hashMap.get("path"), null, null);
@@ -1175,10 +1193,6 @@ public class ChangeMixActivity extends BaseActivity {
                 }
                 holder.setData(hashMap);
                 holder.setSelectedStyle(false);
-                convertView.setTag(holder);
-            } else {
-                holder = (ItemHolder) convertView.getTag();
-            }
 
             // Position 0 of the local grid is the "my audio" header row added in loadAudioLists.
             // It is unlocked only when the share preference is set, and its mask is always hidden.
