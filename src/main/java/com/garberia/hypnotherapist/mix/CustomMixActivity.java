@@ -536,6 +536,10 @@ public class CustomMixActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	public int insertMix(String name) {
+		int nameStatus = checkNameStatus(name);
+		if (nameStatus != 0) {
+			return nameStatus;
+		}
 		return saveMixAudio(name, -1);
 	}
 

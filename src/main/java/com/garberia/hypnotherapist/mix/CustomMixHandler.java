@@ -31,6 +31,11 @@ class CustomMixHandler extends Handler {
 		/* 成功,数据库中保存数据 */
 		case 987654:
 			activity.saveMix();//更新数据库表
+			// saveMix finishes the screen once the mix is saved; a taken name leaves it open on the
+			// overwrite question (and a failed save on its toast).
+			if (!activity.isFinishing()) {
+				break;
+			}
 			activity.checkPromotion();
 			// Passing null excludes no class, so every stacked activity is finished before this
 			// one.
