@@ -696,7 +696,20 @@ protected void onActivityResult(int requestCode, int resultCode, Intent intent) 
 		// Players are static, so they outlive this instance; stopping them here keeps sound from
 		// continuing after the screen is gone.
 		stopAllPlayers();
+		if (currentActivity == this) {
+			releasePlayers();
+		}
 		super.onDestroy();
+	}
+
+	private void releasePlayers() {
+		MediaPlayer[] players = {mainPlayer, musicPlayer1, musicPlayer2, musicPlayer3, musicPlayer4, musicPlayer5};
+		for (MediaPlayer player : players) {
+			if (player != null) {
+				player.release();
+			}
+		}
+		mainPlayer = musicPlayer1 = musicPlayer2 = musicPlayer3 = musicPlayer4 = musicPlayer5 = null;
 	}
 
 	/**
