@@ -59,7 +59,7 @@ class PhotoUploadTask implements Runnable{
 						activity.sendMessageWhat(0);
 					} else {
 						// A nonzero ret is expected to come with err_code and msg; if either is
-						// missing, the JSON exception is only logged.
+						// missing, the JSON exception is reported with code 2000.
 						int err_code = obj_result.getInt("err_code");
 						String msg = obj_result.getString("msg");
 						activity.showError(err_code, (Object) msg);
@@ -72,6 +72,7 @@ class PhotoUploadTask implements Runnable{
 		} catch (Exception e) {
 			System.out.println("UploadPhoto::Exception");
 			e.printStackTrace();
+			activity.showError(2000, (Object) null);
 			
 		}
 	}
