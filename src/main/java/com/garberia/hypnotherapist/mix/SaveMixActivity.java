@@ -16,6 +16,8 @@ import com.garberia.hypnotherapist.util.dbhelp.DBHelper;
 import com.garberia.hypnotherapist.util.myactivity.BaseActivity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class SaveMixActivity extends BaseActivity {
 	EditText etSaveName;
@@ -77,7 +79,7 @@ public class SaveMixActivity extends BaseActivity {
 
 	final float formatFloat(double array) {
 		// Rounds to two decimals through a string, e.g. 0.456 becomes "0.46" and then 0.46f.
-		float a = Float.parseFloat(new DecimalFormat("#.00").format(array));
+		float a = Float.parseFloat(new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(array));
 		return a;
 	}
 
