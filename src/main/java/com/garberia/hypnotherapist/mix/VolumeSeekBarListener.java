@@ -32,6 +32,9 @@ class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
+        if (!tracking) {
+            return;
+        }
         tracking = false;
         // Stores the last volume as a string in the item's own map so it is kept with the item.
         mixMap.remove("volume");
