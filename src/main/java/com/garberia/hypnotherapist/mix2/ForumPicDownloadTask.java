@@ -79,8 +79,14 @@ class ForumPicDownloadTask implements Runnable {
         } catch (Exception e) {
             Log.d("DownPhotoUtil", "下载失败，删除下载，原因可能是服务器不存在该图片");
             // Removing the file on any failure prevents a broken image being shown; the chain
-            // stops here.
+            // then moves on to the next section.
             picFile.delete();//下载失败，删除下载，原因可能是服务器不存在该图片
+            ForumFragment.sectionDownloadIndex += 1;
+            if (bannerSize > 0 && ForumFragment.sectionDownloadIndex <= (bannerSize - 1)) {
+                ForumFragment.downloadSectionPhoto(((RecommendInfo) threadList.get(ForumFragment.sectionDownloadIndex)).getImgUrl(), bannerSize, threadList, handler);
+            } else if (ForumFragment.sectionDownloadIndex >= bannerSize) {
+                handler.sendEmptyMessage(1000002);
+            }
         }
 
     }
