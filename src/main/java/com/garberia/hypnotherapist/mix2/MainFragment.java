@@ -820,10 +820,10 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 			if (flag) {
 				saveTime = prefs.getInt("savetime", 0);
 			}
-			// A first run forces the length to 15 minutes and stores it.
+			// A first run stores the length the countdown runs: 30 minutes, or the one chosen.
 			if (firstRun) {
-				saveTime = 15;
-				prefs.edit().putInt("savetime", 15).commit();
+				saveTime = chosenMinutes;
+				prefs.edit().putInt("savetime", chosenMinutes).commit();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
