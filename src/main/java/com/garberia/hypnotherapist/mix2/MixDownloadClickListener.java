@@ -72,9 +72,11 @@ class MixDownloadClickListener implements View.OnClickListener {
 						audioItem.put("volume", volumePosition);
 
 						Cursor audioCursor = db.queryAudioOrLocalAll("audio_new", "type , status", audioId);
-						audioCursor.moveToFirst();
-						// Unlike the dialog path, this assumes every audio has an audio_new row
-						// and throws otherwise.
+						if (!audioCursor.moveToFirst()) {
+							audioCursor.close();
+							continue;
+						}
+						// An audio without an audio_new row is skipped.
 						int type = audioCursor.getInt(audioCursor.getColumnIndexOrThrow("type"));
 						audioCursor.close();
 						audioItem.put("type", type);
