@@ -409,9 +409,8 @@ public class MixFragment2 extends BaseFragment implements OnClickListener{
 
 			ArrayList<HashMap<String , Object>> list = new ArrayList<HashMap<String,Object>>() ;
 			addRecord2DB = mixQuery.insertRecord(entity);
-			// A type can't be both 0 and 2, so this branch is never taken and findRecordMaps
-			// always runs.
-			if(entity.getType() == 0 && entity.getType() == 2){
+			// Type 0 mixes are looked up by key; all other types use findRecordMaps.
+			if(entity.getType() == 0){
 				if(entity.getType() == 0){
 					list = mixQuery.findRecordMapsByKey(entity.getId()) ;
 				}
