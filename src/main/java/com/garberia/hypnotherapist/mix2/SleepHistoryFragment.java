@@ -264,9 +264,8 @@ public class SleepHistoryFragment extends BaseFragment implements View.OnClickLi
      */
     public boolean isAfter(String referenceDate, String childDate) {
         boolean after = false;
-        // The pattern uses 12-hour hh with no AM/PM marker, so times twelve hours apart can
-        // compare as equal or reversed.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        // The pattern uses 24-hour HH, matching the stored timestamps.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
             Date ref = simpleDateFormat.parse(referenceDate);
             Date child = simpleDateFormat.parse(childDate);
