@@ -107,6 +107,11 @@ public class MonitorCalendarSelectActivity extends FragmentActivity implements V
 			CalendarSelectFragment calendarSelectFragment = new CalendarSelectFragment(date, handler);
 			fragments.add(calendarSelectFragment);
 		}
+		if (fragments.size() == 1) {
+			Time time = new Time();
+			time.setToNow();
+			fragments.add(new CalendarSelectFragment(time.format("%Y-%m-%d"), handler));
+		}
 	}
 	protected void initViews() {
 		titleText = (TextView) findViewById(R.id.activity_monitor_calendar_title);
