@@ -306,7 +306,7 @@ public class MonitorMainActivity extends BaseActivity implements View.OnClickLis
 	private void refreshAlarmViews() {
 		alarmText.setText(monitorStatus);
 		alarmSoundText.setText(soundName);
-		intervalText.setText(formatAlarmTime(startTime));
+		intervalText.setText(formatAlarmTime(hourText + ":" + minuteText));
 	}
 
 	final void applyAlarmOption() {
