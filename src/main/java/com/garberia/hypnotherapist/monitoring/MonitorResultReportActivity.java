@@ -476,14 +476,14 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 					// turnbase allows 3 turns per whole hour in bed. Counts above it are folded to
 					// turnbase plus the remainder. For example, with inBedTime 300, turnbase is
 					// 15, and 40 sensor turns give 15 + 10 = 25. Counts at or below turnbase are
-					// kept, except that a count equal to turnbase becomes 0.
+					// kept.
 					int turnbase = (inBedTime / 60) * 3;
 					int turnsn = snoreStatistics.getAllTurnAroundCount();
 					if (turnsn > 0 && turnbase > 0) {
 						if (turnsn > turnbase) {
 							turnCount = turnbase + (turnsn % turnbase);
 						} else {
-							turnCount = turnsn % turnbase;
+							turnCount = turnsn;
 						}
 						this.needsSave = true;
 						mendaleSleepAllDao.updateSleepScore(sleepId, config.getMemberId(), turnCount);
@@ -784,13 +784,13 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 
 	/** 根据睡眠质量设置评价 */
 	private void showEvaluation() {
-		// The bands are closed integer ranges. A fractional quality such as 59.5 falls through
-		// them all and shows the abnormal label.
-		if ((sleepQuality >= 0) && (sleepQuality <= 59)) {
+		// The bands are contiguous ranges, so a fractional quality such as 59.5 falls in the band
+		// below the next boundary. Values outside 0 to 100 show the abnormal label.
+		if ((sleepQuality >= 0) && (sleepQuality < 60)) {
 			evaluateText.setText("槽勒个糕");
-		} else if ((sleepQuality >= 60) && (sleepQuality <= 69)) {
+		} else if ((sleepQuality >= 60) && (sleepQuality < 70)) {
 			evaluateText.setText("平平淡淡");
-		} else if ((sleepQuality >= 70) && (sleepQuality <= 79)) {
+		} else if ((sleepQuality >= 70) && (sleepQuality < 80)) {
 			evaluateText.setText("哎呦，不错哦");
 		} else if ((sleepQuality >= 80) && (sleepQuality <= 100)) {
 			evaluateText.setText("棒的不要不要的");
@@ -1041,7 +1041,7 @@ public class MonitorResultReportActivity extends BaseActivity implements View.On
 		histogramLayout.setVisibility(View.VISIBLE);
 
 		// 生成柱状图
-		if (sleepDetailList != null || sleepDetailList.size() != 0 || snoreDataList != null && snoreDataList.size() != 0) {
+		if ((sleepDetailList != null && sleepDetailList.size() != 0) || (snoreDataList != null && snoreDataList.size() != 0)) {
 			BarToastView toast;
 			if (this.fromSnoreData) {
 				toast = new BarToastView(
