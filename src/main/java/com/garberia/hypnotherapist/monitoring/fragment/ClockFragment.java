@@ -103,6 +103,9 @@ public class ClockFragment extends Fragment {
      * what 6 with "HH:mm" matches case 6 in MonitorMainNewHandler.
      */
     void sendTime() {
+        if (handler == null) {
+            return;
+        }
         String time = selectedHour + ":" + selectedMinute;
         Message msg = Message.obtain();
         msg.what = 6;

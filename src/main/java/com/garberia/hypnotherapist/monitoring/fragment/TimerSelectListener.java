@@ -11,6 +11,9 @@ class TimerSelectListener implements PickerView2.OnSelectListener {
 
     @Override
     public void onSelect(String text) {
+        if (owner.resultHandler == null) {
+            return;
+        }
         // any text other than the first or third item is reported as 4
         int what = 4;
         // First item reports 3, second reports 4, third reports 5.
