@@ -89,6 +89,9 @@ public class MattessTestStepThreeActivity extends BaseActivity {
 		testTimer.start();
 		// Sixty seconds with a tick interval of the same length, so only onFinish matters and it
 		// posts the error message.
+		if (timeoutTimer != null) {
+			timeoutTimer.cancel();
+		}
 		timeoutTimer = new TimeoutTimer(60 * 1000, 60 * 1000);
 		timeoutTimer.start();
 	}
