@@ -628,7 +628,8 @@ public class AdapterForLinearLayout extends BaseAdapter {
 										.setBackgroundResource(background[position]);
 								// create() returns a new prepared player and replaces the shared
 								// static one, so ControlMusicMain sees the new instance. The
-								// previous instance is not released here.
+								// previous instance is released first.
+								musicPlayer1.release();
 								musicPlayer1 = MediaPlayer.create(activity,
 										music[position]);
 								musicPlayer1.setLooping(true);
@@ -666,6 +667,7 @@ public class AdapterForLinearLayout extends BaseAdapter {
 								soundSeekBar.setEnabled(true);
 								imagebutton
 										.setBackgroundResource(background[position]);
+								musicPlayer2.release();
 								musicPlayer2 = MediaPlayer.create(activity,
 										music[position]);
 								musicPlayer2.setLooping(true);
@@ -702,6 +704,7 @@ public class AdapterForLinearLayout extends BaseAdapter {
 								soundSeekBar.setEnabled(true);
 								imagebutton
 										.setBackgroundResource(background[position]);
+								musicPlayer3.release();
 								musicPlayer3 = MediaPlayer.create(activity,
 										music[position]);
 								musicPlayer3.setLooping(true);
@@ -737,6 +740,7 @@ public class AdapterForLinearLayout extends BaseAdapter {
 								soundSeekBar.setEnabled(true);
 								imagebutton
 										.setBackgroundResource(background[position]);
+								musicPlayer5.release();
 								musicPlayer5 = MediaPlayer.create(activity,
 										music[position]);
 								musicPlayer5.setLooping(true);
@@ -772,6 +776,7 @@ public class AdapterForLinearLayout extends BaseAdapter {
 								soundSeekBar.setEnabled(true);
 								imagebutton
 										.setBackgroundResource(background[position]);
+								musicPlayer4.release();
 								musicPlayer4 = MediaPlayer.create(activity,
 										music[position]);
 								musicPlayer4.setLooping(true);
@@ -807,6 +812,7 @@ public class AdapterForLinearLayout extends BaseAdapter {
 								soundSeekBar.setEnabled(true);
 								imagebutton
 										.setBackgroundResource(background[position]);
+								musicPlayer6.release();
 								musicPlayer6 = MediaPlayer.create(activity,
 										music[position]);
 								musicPlayer6.setLooping(true);
