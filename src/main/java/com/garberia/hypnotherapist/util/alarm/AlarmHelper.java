@@ -5,6 +5,7 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.PowerManager;
 import android.view.WindowManager;
 
@@ -37,7 +38,15 @@ public class AlarmHelper {
 
 	/** 在 time(毫秒)时触发闹钟 */
 	public void openAlarm(int id, String key, String value, long time) {
-		alarmManager.set(AlarmManager.RTC_WAKEUP, time, buildIntent(id, key, value));
+		PendingIntent pi = buildIntent(id, key, value);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+				&& !alarmManager.canScheduleExactAlarms()) {
+			alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time, pi);
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+			alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(time, null), pi);
+		} else {
+			alarmManager.set(AlarmManager.RTC_WAKEUP, time, pi);
+		}
 	}
 
 	/** 取消闹钟 */
