@@ -94,9 +94,12 @@ public class IpAddressUtil {
 	public static String getPublicIp(Context context) {
 		String cip = randomIp();
 		try {
-			cip = fetchIpFromSohu();
-			if (DataCheckUtil.isEmpty(cip)) {
-				cip = fetchIpFromIp138();
+			String fetched = fetchIpFromSohu();
+			if (DataCheckUtil.isEmpty(fetched)) {
+				fetched = fetchIpFromIp138();
+			}
+			if (!DataCheckUtil.isEmpty(fetched)) {
+				cip = fetched;
 			}
 
 		} catch (Exception e1) {
