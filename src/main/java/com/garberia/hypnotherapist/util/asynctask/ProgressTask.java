@@ -97,8 +97,8 @@ public abstract class ProgressTask extends RequestType<Void, Void, Void> {
 	protected void onPostExecute(Void result) {
 		super.onPostExecute(result);
 
-		// Cancelled tasks never reach this method, so neither the dismiss nor onError happens for
-		// them.
+		// Cancelled tasks never reach this method; onCancelled dismisses the dialog for them and
+		// onError is not called.
 		if (showProgress && progressDialog.isShowing()) {
 
 			progressDialog.dismiss();
@@ -106,6 +106,14 @@ public abstract class ProgressTask extends RequestType<Void, Void, Void> {
 		}
 		onError(exception);
 
+	}
+
+	@Override
+	protected void onCancelledWithoutResult() {
+		super.onCancelledWithoutResult();
+		if (showProgress && progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
 	}
 
 	/**
