@@ -73,6 +73,9 @@ public class FileDownloader {
         if (hasRecord(url)) {
             fetchFileSize();
             System.out.println("第一次初始化....文件大小。。" + fileSize);
+            if (fileSize <= 0) {
+                return new DownloadProgress(0, 0, url);
+            }
             // Integer division, so the last thread takes the remainder. Example: fileSize 10 and 3
             // threads give range 3 and spans 0-2, 3-5 and 6-10.
             rangeSize = fileSize / threadCount;
@@ -138,6 +141,7 @@ public class FileDownloader {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            fileSize = 0;
         }
     }
 
@@ -221,7 +225,7 @@ public class FileDownloader {
                 // 设置范围
                 conn.setRequestProperty("Range", "bytes=" + (startPos + completeSize) + "-" + endPos);
                 System.out.println("responseCode:" + conn.getResponseCode());
-                if (conn.getResponseCode() == 200 || conn.getResponseCode() == 206) {
+                if (conn.getResponseCode() == 206 || (conn.getResponseCode() == 200 && threadCount == 1 && startPos + completeSize == 0)) {
                     // 向文件写入数据
                     randomAccessFile = new RandomAccessFile(file, "rw");
                     // Seeks to the same offset as the requested range, so bytes land in place.
@@ -251,6 +255,7 @@ public class FileDownloader {
                             message.obj = downloadUrl;
                             message.arg1 = len;
                             handler.sendMessage(message); // 给Handler发送消息
+                            return;
                         }
                         // 如果点击了暂停按钮
                         if (state == STATE_PAUSED_FLAG) {
