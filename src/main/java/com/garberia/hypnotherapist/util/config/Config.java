@@ -429,7 +429,7 @@ public class Config extends Application
 		if(notifyHandler != null){
 			Message msg = new Message();
             msg.what = 1011;
-            loadHandler.sendMessage(msg);
+            notifyHandler.sendMessage(msg);
 		}
 	}
     public void setLoadHandler(Handler handler)
