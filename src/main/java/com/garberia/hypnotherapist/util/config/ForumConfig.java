@@ -9,6 +9,8 @@ import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 
 import org.json.JSONObject;
 
+import java.net.URLEncoder;
+
 /**
  * Builds forum query URLs and stores each parsed JSON reply through setJsonResult. getForumInfo
  * must return a set Forum where a method reads it.
@@ -29,7 +31,7 @@ public class ForumConfig extends TopConfig
         try {
             StringBuffer sb = new StringBuffer();
             sb.append(urlStr+"forum/searchByConditionOnPhoneOnHypnotistNew");
-            sb.append("?condition.forumTitle=" + info.getForumTitle());
+            sb.append("?condition.forumTitle=" + URLEncoder.encode(String.valueOf(info.getForumTitle()), "UTF-8"));
             sb.append("&condition.mainDiseases=催眠");
             sb.append("&page=" + page);
             sb.append("&rows=" + perpage);
@@ -57,7 +59,7 @@ public class ForumConfig extends TopConfig
         try {
             StringBuffer sb = new StringBuffer();
             sb.append(urlStr+"forum/searchByConditionOnPhoneOnHypnotistNew");
-            sb.append("?condition.forumTitle=" + music.getForumTitle());
+            sb.append("?condition.forumTitle=" + URLEncoder.encode(String.valueOf(music.getForumTitle()), "UTF-8"));
             sb.append("&condition.mainDiseases=音乐分享");
             sb.append("&page=" + page);
             sb.append("&rows=" + perpage);
