@@ -56,9 +56,11 @@ public class MixEntityQueryIfcImpl implements MapDao {
 
 			Cursor c = db.queryAudioOrLocalAll("audio_new",
 					"type , status", id);
-			// Assumes every audio has a row in audio_new; an empty cursor throws here and ends the
-			// whole method.
-			c.moveToFirst();
+			// An audio with no row in audio_new is skipped.
+			if (!c.moveToFirst()) {
+				c.close();
+				continue;
+			}
 			int type = c.getInt(c.getColumnIndexOrThrow("type"));
 			c.close();
 
@@ -95,7 +97,10 @@ public class MixEntityQueryIfcImpl implements MapDao {
 			
 			Cursor audioCursor = db.queryByField("audio_new",
 					new String[] { "type" }, "audioId", id);
-			audioCursor.moveToFirst();
+			if (!audioCursor.moveToFirst()) {
+				audioCursor.close();
+				continue;
+			}
 			int type = audioCursor.getInt(audioCursor
 					.getColumnIndexOrThrow("type"));
 			audioCursor.close();
@@ -153,9 +158,7 @@ public class MixEntityQueryIfcImpl implements MapDao {
 					continue;
 				}
 				MixEntity mixEntity = new MixEntity();
-				// queryMixAudioId reads the first row with no count check, so a custom mix with no
-				// sync row for the current member throws. The catch then drops that mix and every
-				// mix after it.
+				// queryMixAudioId returns null when the mix has no sync row for the current member.
 				mixEntity.setMixAudioId(queryMixAudioId(db, mixIdKey));
 				mixEntity.setId(String.valueOf(mixIdKey));
 				mixEntity.setName(mixCustomCursor.getString(mixCustomCursor.getColumnIndexOrThrow("name")));
@@ -220,8 +223,10 @@ public class MixEntityQueryIfcImpl implements MapDao {
 		iconBuilder.append("select mix_audio_id from ").append("mix_audio_sync").append(" where mix_id = ")
 		.append(mixId).append(" and memberId = ").append(AppPreferences.getMemberId(context));
 		Cursor iconCursor = db.rawQuery(iconBuilder.toString());
-		iconCursor.moveToFirst();
-		String mixAudioId = iconCursor.getString(iconCursor.getColumnIndexOrThrow("mix_audio_id"));
+		String mixAudioId = null;
+		if(iconCursor.moveToFirst()) {
+			mixAudioId = iconCursor.getString(iconCursor.getColumnIndexOrThrow("mix_audio_id"));
+		}
 		iconCursor.close();
 		return mixAudioId;
 	}
@@ -230,8 +235,9 @@ public class MixEntityQueryIfcImpl implements MapDao {
 		String iconUrl = null;
 		if(!hasRecord(icon)) {
 			Cursor downloadCursor = db.queryByMixNumber("mix_audio_sync", mixId);
-			downloadCursor.moveToFirst();
-			iconUrl = downloadCursor.getString(downloadCursor.getColumnIndexOrThrow("icon_url"));
+			if(downloadCursor.moveToFirst()) {
+				iconUrl = downloadCursor.getString(downloadCursor.getColumnIndexOrThrow("icon_url"));
+			}
 			downloadCursor.close();
 		}
 		return iconUrl;
