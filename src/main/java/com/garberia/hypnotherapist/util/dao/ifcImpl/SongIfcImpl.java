@@ -153,8 +153,9 @@ public class SongIfcImpl implements SongIfc {
 	}
 	@Override
 	public Song findBySongPathID(String ID) {
-		// The cursor is passed to getSong unmoved and is not closed here.
+		// The cursor is moved to its first row before getSong and is not closed here.
 		Cursor cursor=db.queryByAudioOrLocal(table, ID,"0");
+		cursor.moveToFirst();
 				return getSong(cursor);
 	}
 
