@@ -155,11 +155,20 @@ public class DateUtil2 {
                     +date2.substring(5, 7)+"月"
                     +date2.substring(8, 10)+"日"
                     +" "+ weekdays[weekday];
-        } else {
+        } else if (date1.substring(0, 7).equals(date2.substring(0, 7))) {
             int weekday = calendar.get(Calendar.DAY_OF_WEEK) - 1;
             result = date2.substring(0, 4)+"年"
                     +date2.substring(5, 7)+"月"
                     +date1.substring(8, 10)+"-"+ date2.substring(8, 10)+"日"
+                    +" "+ weekdays[weekday];
+        } else {
+            int weekday = calendar.get(Calendar.DAY_OF_WEEK) - 1;
+            result = date1.substring(0, 4)+"年"
+                    +date1.substring(5, 7)+"月"
+                    +date1.substring(8, 10)+"日-"
+                    +date2.substring(0, 4)+"年"
+                    +date2.substring(5, 7)+"月"
+                    +date2.substring(8, 10)+"日"
                     +" "+ weekdays[weekday];
         }
 
