@@ -859,15 +859,15 @@ public class DBHelper extends SQLiteOpenHelper {
 		}
 		StringBuilder builder = new StringBuilder();
 		builder.append("INSERT INTO ").append(tableName).append(" (name,icon) ");
-		builder.append("VALUES('").append(name).append("','").append(icon).append("')");
-		database.execSQL(builder.toString());
+		builder.append("VALUES(?,?)");
+		database.execSQL(builder.toString(), new Object[] { name, icon });
 		builder.setLength(0);
 		builder.append("select id from ").append(tableName);
-		builder.append(" WHERE name = '").append(name).append("'");
-		builder.append(" AND icon = '").append(icon).append("'");
+		builder.append(" WHERE name = ?");
+		builder.append(" AND icon = ?");
 		builder.append(" ORDER BY id DESC");
 		
-		Cursor cursor = database.rawQuery(builder.toString(), null);
+		Cursor cursor = database.rawQuery(builder.toString(), new String[] { name, icon });
 		cursor.moveToFirst();
 		int customer_mix_id = cursor.getInt(0);
 		cursor.close();
