@@ -78,7 +78,8 @@ public class DBHelper4Address extends SQLiteOpenHelper {
 			myOutput.close();
 			myInput.close();
 		} catch (IOException e) {
-
+			new File(DB_PATH + DB_NAME).delete();
+			throw new RuntimeException("Copying " + DB_NAME + " to " + DB_PATH + " failed", e);
 		}
 	}
 
