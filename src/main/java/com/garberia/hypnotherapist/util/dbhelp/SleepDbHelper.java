@@ -359,7 +359,7 @@ public class SleepDbHelper extends SQLiteOpenHelper {
 		// rowId. It stays -1 on an exception.
 		ContentValues values = new ContentValues();
 		values.put("name", name);
-		values.put("icon", " ");
+		values.put("icon", icon);
 		long resultValue = -1L;
 		try {
 			if(id != null) {
@@ -557,8 +557,8 @@ public class SleepDbHelper extends SQLiteOpenHelper {
 			for (Family family : serverFamilies) {
 				// Binding _id as null lets SQLite assign it. Replacement happens only through
 				// another unique column such as FamilyID, if the table defines one. CreatedDate
-				// and UpdatedDate both get the sync time, so the local created date copied above
-				// is not the value written.
+				// is taken from the family, so the local created date copied above is kept, and
+				// UpdatedDate gets the sync time.
 				sql = "insert or replace into Family(_id,FamilyID,MemberID,Name,Gender,Birthday,Weight,Height,Avatar,Waistline,Hipline,CreatedDate,UpdatedDate,Phone) values("
 						+ " null,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 				database.execSQL(sql, new Object[] {
@@ -573,7 +573,6 @@ public class SleepDbHelper extends SQLiteOpenHelper {
 						String.valueOf(family.getWaistline()),
 						family.getHipline(),
 						family.getCreatedDate(),
-						updatedDate,
 						updatedDate,
 						String.valueOf(family.getPhone()) });
 
@@ -818,8 +817,8 @@ public class SleepDbHelper extends SQLiteOpenHelper {
 	 * @return
 	 */
 	public Cursor queryTop(String tableName,String field,int values) {
-		// "top 1" is not SQLite syntax, so this statement fails when it is prepared.
-		String sql = "select top 1 from "+tableName+" where "+field+"="+values+" order by _id desc ";
+		// Returns only the row with the highest _id.
+		String sql = "select * from "+tableName+" where "+field+"="+values+" order by _id desc limit 1";
 		return database.rawQuery(sql, null);
 	}
 
@@ -1151,7 +1150,8 @@ public class SleepDbHelper extends SQLiteOpenHelper {
 				builder = new StringBuilder();
 				builder.append("Replace INTO ")
 						.append(targetTable)
-						.append(" VALUES(null,?,")
+						.append("(SleepID,MemberID,InBedTime,SleepTime,DeepSleepTime,ActCount,TurnCount,SleepScore,Remark,WakeupState,StartDate,EndDate,CreatedDate,UpdatedDate,IsDeleted,qqHealth,DeviceName,SourceType)")
+						.append(" VALUES(?,")
 						.append(record.getMemberId())
 						.append(",")
 						.append(record.getInBedTime())
@@ -1169,6 +1169,7 @@ public class SleepDbHelper extends SQLiteOpenHelper {
 						.append(record.getWakeupState())
 						.append(",?,?,?,?,")
 						.append(record.getIsDeleted())
+						.append(",").append(record.getQqHealth())
 						.append(",?,").append(record.getSourceType() == 0 ? 1 : record.getSourceType())
 						.append(")");
 				database.execSQL(builder.toString(), new Object[] {
