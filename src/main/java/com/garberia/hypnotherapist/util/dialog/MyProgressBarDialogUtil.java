@@ -6,17 +6,19 @@ import android.os.Handler;
 public class MyProgressBarDialogUtil {
 	
 	/**
-	 * One shared dialog; each show replaces it without dismissing the one before.
+	 * One shared dialog; each show dismisses the one before and replaces it.
 	 */
 	public static  MyProgressBarDialog dialog; 
 	public static void show(Context context, int msgId)
 	{   
+		dismiss();
 		dialog = new  MyProgressBarDialog(context);
 		dialog.showTitleResId(msgId);
 		dialog.show();
 	}
 	public static void show(Context context)
 	{   
+		dismiss();
 		dialog = new MyProgressBarDialog(context);
 		dialog.show();
 	}
