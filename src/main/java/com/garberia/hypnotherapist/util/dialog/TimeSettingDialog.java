@@ -18,8 +18,8 @@ import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.fragment.MainFragment;
 
 /**
- * One process-wide dialog that holds the first Context passed to newInstance; later contexts are
- * ignored.
+ * One process-wide dialog that holds the last Context passed to newInstance; a different context
+ * replaces the dialog.
  */
 public class TimeSettingDialog extends Dialog {
 
@@ -32,7 +32,7 @@ public class TimeSettingDialog extends Dialog {
 	String listitem[];
 
 	public static TimeSettingDialog newInstance(Context c) {
-		if (dialog == null) {
+		if (dialog == null || dialog.context != c) {
 			dialog = new TimeSettingDialog(c, R.style.myDialog2);
 		}
 
