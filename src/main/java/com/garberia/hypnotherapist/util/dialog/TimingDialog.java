@@ -16,8 +16,8 @@ import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.mix2.MainFragment;
 
 /**
- * Process-wide singleton: the first Context given to getInstance creates the window, and later
- * calls reuse it. display() rebuilds the content with the given context each time.
+ * Process-wide singleton: getInstance creates the window for the given Context and reuses it while
+ * the same Context is passed. display() rebuilds the content with the given context each time.
  */
 public class TimingDialog extends Dialog{
 	
@@ -31,7 +31,7 @@ public class TimingDialog extends Dialog{
 	TimingAdapter adapter;
 
 	public static TimingDialog getInstance(Context context) {
-		if (instance == null) {
+		if (instance == null || instance.context != context) {
 			instance = new TimingDialog(context, R.style.myDialog2);
 		}
 		return instance;
