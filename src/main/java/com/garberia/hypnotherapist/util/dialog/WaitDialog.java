@@ -13,8 +13,10 @@ import com.garberia.hypnotherapist.R;
 public class WaitDialog extends Dialog {
 	private static WaitDialog instance;
 
+	private final Context ownerContext;
+
 	public static WaitDialog getInstance(Context context) {
-		if (instance == null) {
+		if (instance == null || instance.ownerContext != context) {
 			instance = new WaitDialog(context);
 		}
 		return instance;
@@ -22,6 +24,7 @@ public class WaitDialog extends Dialog {
 
 	private WaitDialog(Context context) {
 		super(context, R.style.myDialog2);
+		ownerContext = context;
 	}
 
 	public void setup(Context context) {
