@@ -101,6 +101,13 @@ public class FileDownloader {
 	public DownloadProgress prepare() {
 		if (hasRecord(song.getUrl())) {
 			fetchFileSize();
+			// Without a size nothing is saved, and the song goes back to not downloaded as when a
+			// thread fails.
+			if (isSizeUnknown()) {
+				LoadingDialog.dismissProgress();
+				new CustomMixAudioIfcImpl(context, "Audio4.db").updateContentStatus(song, 4, 1);
+				return new DownloadProgress(0, 0, song.getUrl());
+			}
 			System.out.println("第一次初始化....文件大小。。" + fileSize);
 			// 根据下载的线程数，计算每条线程要下载的大小
 			rangeSize = fileSize / threadCount;
@@ -116,9 +123,9 @@ public class FileDownloader {
 						+ info.getUrl());
 				threadInfos.add(info);
 			}
-			// The last range ends at fileSize itself, not fileSize - 1.
+			// The last range ends at fileSize - 1, the last byte of the file.
 			DownloadInfo info = new DownloadInfo(threadCount - 1,
-					(threadCount - 1) * rangeSize, fileSize, 0, song.getUrl());
+					(threadCount - 1) * rangeSize, fileSize - 1, 0, song.getUrl());
 			System.out.println("set threaid：" + info.getThreadId()
 					+ "startPos:" + info.getStartPos() + "endPos:" + info.getEndPos()
 					+ "CompeleteSize:" + info.getCompleteSize() + "url:"
@@ -139,7 +146,7 @@ public class FileDownloader {
 			int size = 0;
 			int temp = 0;
 			// The sum of (end - start + 1) over the ranges in the example above gives 333 + 333 +
-			// 335 = 1001.
+			// 334 = 1000.
 			for (DownloadInfo info : threadInfos) {
 				temp = temp + info.getCompleteSize();
 				size = size + (info.getEndPos() - info.getStartPos() + 1);
@@ -169,7 +176,7 @@ public class FileDownloader {
 				threadInfos.add(info);
 			}
 			DownloadInfo info = new DownloadInfo(threadCount - 1,
-					(threadCount - 1) * rangeSize, fileSize, 0, song.getUrl());
+					(threadCount - 1) * rangeSize, fileSize - 1, 0, song.getUrl());
 			System.out.println("set threaid：" + info.getThreadId()
 					+ "startPos:" + info.getStartPos() + "endPos:" + info.getEndPos()
 					+ "CompeleteSize:" + info.getCompleteSize() + "url:"
@@ -208,10 +215,11 @@ public class FileDownloader {
 			if (conn.getResponseCode() == 200
 					|| conn.getResponseCode() == 206) {
 				// getContentLength returns -1 when the server sends no length. The warning below
-				// covers that case, but fileSize keeps the value.
+				// covers that case and resets fileSize to 0.
 				fileSize = conn.getContentLength();
 				Log.e("BIG", "得到文件大小");
 				if (fileSize <= 0) {
+					fileSize = 0;
 					Toast.makeText(context, "网络故障,无法获取文件大小.", Toast.LENGTH_SHORT).show();
 				}
 				// The save directory is created here, so it exists before the threads open the
@@ -242,6 +250,7 @@ public class FileDownloader {
 			LoadingDialog.dismissProgress();
 		} else {
 			state = STATE_DOWNLOADING;
+			errorReported = true;
 			// The state is mirrored into DownloadState only for the two known file names.
 			if(song.getFileName().equals(AppConstants.FILE_NAME_ONE )){
 				DownloadState.fileOneState = state;
@@ -367,7 +376,7 @@ public class FileDownloader {
 						+ endPos);// 设置获取实体数据的范围
 				System.out.println("responseCode:" + conn.getResponseCode());
 				if (conn.getResponseCode() == 206
-						|| conn.getResponseCode() == 200) {
+						|| (conn.getResponseCode() == 200 && startPos + completedSize == 0)) {
 
 					// "rwd" writes file content synchronously to storage on every write. seek must
 					// match the requested range start so parallel threads do not overlap.
@@ -479,8 +488,8 @@ public class FileDownloader {
 								handler.sendMessage(msg);
 							}
 						} else {
-							// If another thread already reported the loss, this thread keeps
-							// looping without writing.
+							// Only the first thread to see the loss reports it; every thread
+							// stops, so no chunk is dropped and a resume asks for it again.
 							if (errorReported) {
 								errorReported = false;
 								DownloadState.downloadRunning = false;
@@ -501,13 +510,14 @@ public class FileDownloader {
 								LoadingDialog.dismissProgress();
 								return;
 							}
+							return;
 						}
 					}
 					System.out.println("threadid:线程关闭" + threadId
 							+ "is over");
 				} else {
 					System.out.println("下载有问题1");
-					// A status code other than 200 or 206 marks the song through
+					// Any other status code, or 200 for a range not starting at 0, marks the song through
 					// CustomMixAudioIfcImpl and tells DownloadService, once per task.
 					if (errorReported) {
 						errorReported = false;
