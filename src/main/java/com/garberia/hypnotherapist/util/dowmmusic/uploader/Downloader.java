@@ -80,6 +80,10 @@ public class Downloader {
 	public LoadInfo getDownloaderInfors() {// 得到下载器的下载信息，LoadInfo用于保存所下载文件基本信息类
 		if (isFirst(nowdownloadSongs.getUrl())) {// 判断当前的url，是否有下载记录
 			init();
+			// Without a size no block is computed or saved.
+			if (isFilesizeNone()) {
+				return new LoadInfo(0, 0, nowdownloadSongs.getUrl());
+			}
 			System.out.println("第一次初始化....文件大小。。" + fileSize);
 			// The split uses integer division, and the last block absorbs the remainder. For
 			// fileSize 1000 and threadCount 3, range is 333 and the blocks are 0-332, 333-665 and
@@ -193,7 +197,7 @@ public class Downloader {
 
 	/**
 	 * fileSize stays unchanged if the response is neither 200 nor 206 or the request throws.
-	 * getContentLength returns -1 when the length is unknown, which the toast reports.
+	 * getContentLength returns -1 when the length is unknown, which is stored as 0 and reported by the toast.
 	 */
 	private void init() {// 获取连接文件的大小信息
 		try {
@@ -205,6 +209,7 @@ public class Downloader {
 				fileSize = conn.getContentLength();// 得到文件的长度
 				Log.e("BIG","得到文件大小");
 				if (fileSize <= 0) {
+					fileSize = 0;
 					Toast.makeText(context, "网络故障,无法获取文件大小.", Toast.LENGTH_SHORT).show();
 				}
 				File dir = new File(savePath);// 判断保存目录是否存在
@@ -232,6 +237,7 @@ public class Downloader {
 				// The state is set before the threads start, because each thread stops as soon as
 				// it sees PAUSE or INIT.
 				state = DOWNLOADING;
+				isfirsterror = true;
 				if(nowdownloadSongs.getName().equals(Constant.mix30)){
 					Statedownload.nowBoneDownState = DOWNLOADING;
 				}else if(nowdownloadSongs.getName().equals(Constant.mix60)){
@@ -341,10 +347,10 @@ public class Downloader {
 				 */
 				conn.setRequestProperty("Range", "bytes=" + (startPos + compeleteSize) + "-" + endPos);
 				System.out.println("responseCode:" + conn.getResponseCode());
-				if (conn.getResponseCode() == 200|| conn.getResponseCode() == 206) {
+				if (conn.getResponseCode() == 206 || (conn.getResponseCode() == 200 && startPos + compeleteSize == 0 && endPos >= fileSize - 1)) {
 					output = new RandomAccessFile(file, "rwd");
-					// The seek matches the Range start, so a 200 response that sends the whole
-					// file from byte 0 would still be written from this offset.
+					// The seek matches the Range start; a 200 response is accepted only when this
+					// block starts at byte 0 and covers the whole file.
 					output.seek(startPos + compeleteSize);// 找到对应的区域
 
 					inStream = conn.getInputStream();
@@ -411,8 +417,8 @@ public class Downloader {
 							Statedownload.havesate = state;
 						} else {
 							// isfirsterror belongs to the Downloader, not the thread, so only the
-							// first thread that loses the network reports it and stops. The others
-							// keep reading and dropping data until they also stop.
+							// first thread that loses the network reports it. Every thread stops,
+							// so no read data is dropped and a resume asks for it again.
 							if (isfirsterror) {
 								isfirsterror = false;
 								Statedownload.haveInternet = false;
@@ -436,7 +442,7 @@ public class Downloader {
 								return;
 							}
 							// 没网时本次读取的数据不写入
-							continue;
+							return;
 						}
 
 						// Only the first buffer is written without the pause.
