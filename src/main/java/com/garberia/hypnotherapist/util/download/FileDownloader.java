@@ -71,9 +71,12 @@ public class FileDownloader {
 	public DownloadInfo getDownloadInfo() {
 		int downloadedSize = 0;
 		int fileSize = 0;
-		if (hasDownloadRecord(this.url)) {
+		if (!hasDownloadRecord(this.url)) {
 			Log.v("TAG", "isFirst");
 			fetchFileLength();
+			if (fileLength <= 0) {
+				return new DownloadInfo(0, 0, this.url);
+			}
 			// Worked example: fileLength 1000 and threadCount 3 give blockSize 333, so the ranges
 			// are 0-332, 333-665 and 666-999. threadCount must be at least 1, or this integer
 			// division throws.
@@ -124,7 +127,7 @@ public class FileDownloader {
 			conn.setRequestMethod("GET");
 
 			// getContentLength returns -1 when the server sends no length. setLength(-1) then
-			// throws, and the catch below only prints it.
+			// throws, and the catch below prints it and resets fileLength to zero.
 			fileLength = conn.getContentLength();
 			File file = new File(filePath);
 			if (!file.exists()) {
@@ -138,6 +141,7 @@ public class FileDownloader {
 			conn.disconnect();
 		} catch (Exception e) {
 			e.printStackTrace();
+			fileLength = 0;
 		}
 	}
 
@@ -192,11 +196,14 @@ public class FileDownloader {
 
 		@Override
 		public void run() {
+			HttpURLConnection conn = null;
+			RandomAccessFile accessFile = null;
+			InputStream inStream = null;
 			try {
 				URL url = new URL(this.url);
 
 				System.out.println("MyThread::urlstr=" + this.url);
-				HttpURLConnection conn = (HttpURLConnection) url
+				conn = (HttpURLConnection) url
 						.openConnection();
 				conn.setConnectTimeout(5 * 1000);
 				conn.setRequestMethod("GET");
@@ -205,12 +212,12 @@ public class FileDownloader {
 				// end 665 sends "bytes=433-665".
 				conn.setRequestProperty("Range", "bytes="
 						+ (startPosition + downloadedSize) + "-" + endPosition);
-				RandomAccessFile accessFile = new RandomAccessFile(filePath,
+				accessFile = new RandomAccessFile(filePath,
 						"rws");
 				// Seeks to the same offset the Range header asks for, so the received bytes land
 				// in the right place.
 				accessFile.seek(startPosition + downloadedSize);
-				InputStream inStream = conn.getInputStream();
+				inStream = conn.getInputStream();
 
 				byte[] buffer = new byte[BUFFER_SIZE];
 				int offset = 0;
@@ -222,6 +229,7 @@ public class FileDownloader {
 						msg.arg1 = offset;
 						System.out.println("Downloader      没联网");
 						handler.sendMessage(msg);
+						break;
 					} else {
 						accessFile.write(buffer, 0, offset);
 						downloadedSize += offset;
@@ -243,6 +251,24 @@ public class FileDownloader {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					if (inStream != null) {
+						inStream.close();
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				try {
+					if (accessFile != null) {
+						accessFile.close();
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				if (conn != null) {
+					conn.disconnect();
+				}
 			}
 		}
 	}
