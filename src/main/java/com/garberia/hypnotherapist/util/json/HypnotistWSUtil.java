@@ -922,7 +922,7 @@ public class HypnotistWSUtil {
 					PARAMS.put("clientKey", SharedPreferencesUtil.getCilenKey(context));
 					PARAMS.put("cardNumber", cardNumber);
 					PARAMS.put("pinNumber", pinNumber);
-					PARAMS.put("deviceId ", DeviceInfoUtil.getDeviceId(context));
+					PARAMS.put("deviceId", DeviceInfoUtil.getDeviceId(context));
 					// The activation calls send the parameters flat, not wrapped in "dataJson". A
 					// null reply, a parse error or a failure to start the thread all give 2000
 					// with a null obj, so the handler must not assume obj is text.
