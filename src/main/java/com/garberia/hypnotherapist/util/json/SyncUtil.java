@@ -518,8 +518,7 @@ public class SyncUtil {
 				dto.setIsDeleted(object.getBoolean("is_deleted") ? 1 : 0);
 				Log.v("setMixAudios", "is_deleted::"+object.getBoolean("is_deleted"));
 				Log.v("setMixAudios", "is_deleted::"+dto.getIsDeleted());
-				// The loop stops at the first deleted item. Items after it are not read at all,
-				// while items before it are still saved.
+				// A deleted item is skipped. Items before and after it are still saved.
 				if (dto.getIsDeleted() != 1) {
 					JSONArray array = object.getJSONArray("audios");
 					List<Medix_Pub_Sync_MixAudioDeploy> deployList = new ArrayList<Medix_Pub_Sync_MixAudioDeploy>();
@@ -535,7 +534,7 @@ public class SyncUtil {
 					list.add(dto);
 				} else {
 					// TODO 删除的Item另行处理
-					break;
+					continue;
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
