@@ -99,6 +99,7 @@ public class ToJsonUtil {
 			}
 
 		}
+		PARAMS.put("avatar", filename);
 		PARAMS.put("height", family.getHeight());
 		PARAMS.put("gender", family.getGender());
 		PARAMS.put("birthday", family.getBirthday());
