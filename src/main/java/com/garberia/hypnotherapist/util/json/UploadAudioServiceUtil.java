@@ -128,10 +128,14 @@ public class UploadAudioServiceUtil{
 						} catch (OutOfMemoryError e4) {
 							e4.printStackTrace();
 							System.gc();
+							sendMsg(myHandler, 2, context.getString(R.string.json_error_1),
+									"");
 						} catch (JSONException e) {
 							e.printStackTrace();
 							Log.e("UploadAudioServiceUtil",
 									"UploadAudio-json-发现异常");
+							sendMsg(myHandler, 2, context.getString(R.string.json_error_1),
+									"");
 						}
 					} else {
 
