@@ -184,23 +184,23 @@ public class AddressPicker implements OnWheelChangedListener {
 		// against this state.
 		updateIndices();
 		String cityText;
-		if (this.cities.size() > 0) {
+		if (this.cities != null && this.cities.size() > 0) {
 			cityText = this.cities.get(cityWheel.getCurrentItem());
+			String districtText = this.districts.isEmpty() ? ""
+					: this.districts.get(districtWheel.getCurrentItem());
 			resultView.setText(provinces.get(provinceWheel
 					.getCurrentItem())
 					+ "、"
 					+ cityText
 					+ "、"
-					+ this.districts.get(districtWheel
-							.getCurrentItem()));
+					+ districtText);
 			// Example: province 2, city 0, district 3 gives "name,name,name,2,0,3"; consumers
 			// split on commas, so names must not contain one.
 			result = provinces.get(provinceWheel.getCurrentItem())
 					+ ","
 					+ cityText
 					+ ","
-					+ this.districts.get(districtWheel
-							.getCurrentItem())
+					+ districtText
 					+ ","
 					+ provinceWheel.getCurrentItem()
 					+ ","
