@@ -45,7 +45,7 @@ public class ClockTime extends DigitalClock {
             calendar = Calendar.getInstance();
         }
         settingsObserver = new SettingsObserver();
-        // The observer is registered here and not unregistered in the code shown.
+        // The observer is registered here and unregistered when the view is detached.
         getContext().getContentResolver().registerContentObserver(
                 Settings.System.CONTENT_URI, true, settingsObserver);
         updateFormat();
@@ -54,6 +54,10 @@ public class ClockTime extends DigitalClock {
     @Override
     protected void onAttachedToWindow() {
         try {
+            if (detached) {
+                getContext().getContentResolver().registerContentObserver(
+                        Settings.System.CONTENT_URI, true, settingsObserver);
+            }
             detached = false;
             // The handler and tick task are rebuilt on every attach; detached tells the tick task
             // to stop rescheduling.
@@ -70,6 +74,7 @@ public class ClockTime extends DigitalClock {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        getContext().getContentResolver().unregisterContentObserver(settingsObserver);
         detached = true;
         if (destroyListener != null) {
             destroyListener.onDestroy();
