@@ -62,7 +62,7 @@ public class DragScrollView extends View implements Runnable {
 	 */
 	public void startScrolling() {
 		// Reuses one thread, so repeated calls do not speed up scrolling.
-		if (scrollThread == null)
+		if (scrollThread == null || scrollThread.getState() == Thread.State.TERMINATED)
 			scrollThread = new Thread(this);
 		if (!scrollThread.isAlive()) {
 			scrollThread.start();
