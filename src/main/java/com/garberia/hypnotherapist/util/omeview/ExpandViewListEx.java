@@ -47,10 +47,10 @@ public class ExpandViewListEx extends ExpandableListView implements
 	}
 
 	/**
-	 * Static, so every instance shares one header. onScroll resets it to null whenever the parent
+	 * Each instance keeps its own header. onScroll resets it to null whenever the parent
 	 * changes, so it is rebuilt inside the new parent.
 	 */
-	public static FrameLayout stickyHeader;
+	public FrameLayout stickyHeader;
 
 	int currentGroup = -1, pendingGroup;
 
@@ -96,7 +96,8 @@ public class ExpandViewListEx extends ExpandableListView implements
 			if(!mGroupIndicator.isAccessible()){
 				mGroupIndicator.setAccessible(true);
 			}
-			this.setGroupIndicator((Drawable) mGroupIndicator.get(this));
+			stickyIndicator = (Drawable) mGroupIndicator.get(this);
+			this.setGroupIndicator(stickyIndicator);
 			this.setIndicatorBounds(0, stickyIndicator.getMinimumWidth());
 		} catch (Exception e) {
 		}
@@ -178,6 +179,8 @@ public class ExpandViewListEx extends ExpandableListView implements
 			// The cast assumes the parent is a FrameLayout; any other parent throws
 			// ClassCastException.
 			if (headerParent != (FrameLayout) vp) {
+				if (stickyHeader != null && headerParent != null)
+					headerParent.removeView(stickyHeader);
 				this.headerParent = (FrameLayout) vp;
 				stickyHeader = null;
 			}
