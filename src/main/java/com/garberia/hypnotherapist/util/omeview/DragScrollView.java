@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 public class DragScrollView extends View implements Runnable {
 	public int position;
-	public Thread scrollThread;
+	public volatile Thread scrollThread;
 
 	float lastX;
 	long lastEventTime;
@@ -70,6 +70,24 @@ public class DragScrollView extends View implements Runnable {
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		// Scrolling stopped at detach starts again when the view comes back.
+		if (started)
+			startScrolling();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		// Ends this view's scroll thread, which would otherwise loop for ever holding the view.
+		Thread t = scrollThread;
+		scrollThread = null;
+		if (t != null)
+			t.interrupt();
+		super.onDetachedFromWindow();
+	}
+
+	@Override
 	protected void onDraw(Canvas canvas) {
 		if (image != null)
 			canvas.drawBitmap(image, offsetX, offsetY, null);
@@ -117,7 +135,7 @@ public class DragScrollView extends View implements Runnable {
 	@Override
 	public void run() {
 		started = true;
-		while (running) {
+		while (running && Thread.currentThread() == scrollThread) {
 			if (image != null) {
 				// reset the scrolling when finished
 				if (offsetX > this.getWidth()) {

@@ -14,9 +14,11 @@ import android.view.ViewGroup;
 public class MarqueeView extends View implements Runnable {
 
     /**
-     * Static, so it is shared by every marquee instance and is never set false in this class.
+     * Per instance; cleared when the view is detached from its window.
      */
-    private static boolean running = true; // 是否滚动
+    private volatile boolean running = false; // 是否滚动
+    private volatile Thread thread; // 当前滚动线程
+    private boolean scrollRequested; // 是否已请求滚动
     private Bitmap image; // 要绘制的图像
     private int offsetX; // 用于滚动图像的X偏移量
     private int offsetY; // 用于滚动图像的Y偏移量
@@ -43,8 +45,33 @@ public class MarqueeView extends View implements Runnable {
      * 开始滚动.
      */
     public void startScrolling() {
-        // Each call starts a new thread, so repeated calls make the image move faster.
-        new Thread(this).start();
+        // Only one scrolling thread runs per view; repeated calls keep the existing one.
+        scrollRequested = true;
+        if (thread != null && thread.isAlive()) {
+            return;
+        }
+        running = true;
+        thread = new Thread(this);
+        thread.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (scrollRequested) {
+            startScrolling();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        running = false;
+        Thread t = thread;
+        thread = null;
+        if (t != null) {
+            t.interrupt();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -61,7 +88,7 @@ public class MarqueeView extends View implements Runnable {
      */
     @Override
     public void run() {
-        while (running) {
+        while (running && Thread.currentThread() == thread) {
             if (image != null) {
                 // 在图像X轴位置大于Canvas时，重置为负位置
                 if (offsetX > this.getWidth()) {
