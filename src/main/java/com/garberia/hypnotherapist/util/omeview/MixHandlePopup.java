@@ -117,8 +117,8 @@ public class MixHandlePopup extends PopupWindow implements View.OnClickListener 
      */
     public static MixHandlePopup getInstance(Context context, DownloadSong currentPlayingSong, int sourceType,
             Handler handler, int uploadLimit, int downloadCount, Activity activity) {
-        // Every call replaces the shared static state, even though the popup is built only once,
-        // with the first context.
+        // Every call replaces the shared static state; the popup is rebuilt when the context changes.
+        Context previousContext = MixHandlePopup.context;
         MixHandlePopup.context = context;
         MixHandlePopup.song = currentPlayingSong;
         MixHandlePopup.sourceType = sourceType;
@@ -126,9 +126,8 @@ public class MixHandlePopup extends PopupWindow implements View.OnClickListener 
         MixHandlePopup.uploadLimit = uploadLimit;
         MixHandlePopup.downloadCount = downloadCount;
         MixHandlePopup.activity = activity;
-        // The popup is built only on the first call; later contexts are stored but do not rebuild
-        // the views or the DAO.
-        if (instance == null) {
+        // The popup, its views and the DAO are built on the first call and again for a new context.
+        if (instance == null || previousContext != context) {
             instance = new MixHandlePopup(context);
         }
         return instance;
@@ -176,11 +175,12 @@ public class MixHandlePopup extends PopupWindow implements View.OnClickListener 
      * @param anchor  本组件的对象
      */
     public void showMenu(View anchor) {
-        // Statuses not listed here keep the button visibility left by the last display.
+        // Statuses not listed here hide the upload, download and delete buttons.
         switch (MixHandlePopup.song.getStatus()) {
             case 0:
             	uploadButton.setVisibility(View.GONE);
                 downloadButton.setVisibility(View.GONE);
+                deleteButton.setVisibility(View.GONE);
                 break;
             case 1:
             		uploadButton.setVisibility(View.VISIBLE);
@@ -209,6 +209,7 @@ public class MixHandlePopup extends PopupWindow implements View.OnClickListener 
                 updateDeleteVisibility();
                 break;
             case 10:
+            default:
             	uploadButton.setVisibility(View.GONE);
                 downloadButton.setVisibility(View.GONE);
                 deleteButton.setVisibility(View.GONE);  
@@ -360,6 +361,7 @@ public class MixHandlePopup extends PopupWindow implements View.OnClickListener 
                 musicDao.removeContent(song.getLocalId());
                 break;
             case 3:
+            case 11:
                 if (NetworkUtil.isNetworkAvailable(MixHandlePopup.context)) {
                     WebServiceUtil.fetchByKeyword(String.valueOf(MixHandlePopup.song.getAudioId()), MixHandlePopup.context, handler);
                     // 记录正在删除的歌曲ID
