@@ -70,6 +70,10 @@ public class MixHandlePopupwindow extends PopupWindow implements
 	public static MixHandlePopupwindow newInstance(Context context, Song song,
 			int position, Handler handler, int isup, int downsize,
 			Activity activity) {
+		// A different context gets its own popup, view and songIfc.
+		if (MixHandlePopupwindow.context != context) {
+			instance = null;
+		}
 		MixHandlePopupwindow.context = context;
 		MixHandlePopupwindow.song = song;
 		MixHandlePopupwindow.position = position;
@@ -77,8 +81,8 @@ public class MixHandlePopupwindow extends PopupWindow implements
 		MixHandlePopupwindow.isup = isup;
 		MixHandlePopupwindow.downSize = downsize;
 		MixHandlePopupwindow.myactivity = activity;
-		// Only the first call builds the popup; later calls reuse it with the first context for
-		// the inflated view and songIfc.
+		// The popup is built on the first call or when the context changes; otherwise it is
+		// reused with the same context for the inflated view and songIfc.
 		if (instance == null) {
 			instance = new MixHandlePopupwindow(context);
 		}
@@ -151,6 +155,7 @@ public class MixHandlePopupwindow extends PopupWindow implements
 		case STATUS_PATH_NOT_FIND:
 			uploadBtn.setVisibility(View.GONE);
 			downloadBtn.setVisibility(View.GONE);
+			deleteBtn.setVisibility(View.GONE);
 			break;
 		// 待上传
 		case STATUS_TO_UPLOAD:
@@ -189,8 +194,11 @@ public class MixHandlePopupwindow extends PopupWindow implements
 			downloadBtn.setVisibility(View.GONE);
 			deleteBtn.setVisibility(View.GONE);
 			break;
-		// Unlisted statuses keep whatever visibility the previous show left on the reused buttons.
+		// Unlisted statuses offer no action on the reused buttons.
 		default:
+			uploadBtn.setVisibility(View.GONE);
+			downloadBtn.setVisibility(View.GONE);
+			deleteBtn.setVisibility(View.GONE);
 			break;
 		}
 		// 未激活上传状态
@@ -334,6 +342,7 @@ public class MixHandlePopupwindow extends PopupWindow implements
 			songIfc.deleteByLocalID(song.getLocalId());
 			break;
 		// 在云端
+		case STATUS_MIX_DOWNLOAD_FINISHED:
 		case STATUS_ON_CLOUD_NORMAL:
 			// Cloud-side deletes go through the web service only with network; otherwise nothing
 			// is deleted.
