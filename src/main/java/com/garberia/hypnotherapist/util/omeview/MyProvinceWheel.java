@@ -214,23 +214,24 @@ public class MyProvinceWheel implements OnWheelScrollListener {
 		getCurtemPoint();
 		// With cities, the text is "province、city、district" and tempSP is the three names plus
 		// three indexes; without, only the province name and its index, for example "name,3".
-		if (provinceCityWVList.size()>0) {
+		if (provinceCityWVList != null && provinceCityWVList.size()>0) {
+			String districtName = provinceDistrictWVList.isEmpty() ? ""
+					: provinceDistrictWVList.get(ProcinceDistrictWV
+							.getCurrentItem());
 			tvAddress.setText(provinceWVList.get(provinceWV
 					.getCurrentItem())
 					+ "、"
 					+ provinceCityWVList.get(provinceCityWV
 							.getCurrentItem())
 					+ "、"
-					+ provinceDistrictWVList.get(ProcinceDistrictWV
-							.getCurrentItem()));
+					+ districtName);
 			tempSP = provinceWVList.get(provinceWV
 					.getCurrentItem())
 					+ ","
 					+ provinceCityWVList.get(provinceCityWV
 							.getCurrentItem())
 					+ ","
-					+ provinceDistrictWVList.get(ProcinceDistrictWV
-							.getCurrentItem())
+					+ districtName
 					+ ","
 					+ provinceWV
 							.getCurrentItem()
