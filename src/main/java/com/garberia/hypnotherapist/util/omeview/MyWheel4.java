@@ -91,8 +91,7 @@ public class MyWheel4 {
     }
 
     /**
-     * Same as the dialog form above, but oldMsg is never set here, so cancelling sets tv to null
-     * text.
+     * Same as the dialog form above, and tvUnit is made visible at once.
      */
     public MyWheel4(Context context, TextView tv, List<String> list, int position, TextView tvUnit, View view, final ScrollView sc, String title) {
         this.context = context;
@@ -101,6 +100,7 @@ public class MyWheel4 {
         this.list = list;
         this.tvUnit = tvUnit;
         this.position = position;
+        oldMsg = tv.getText().toString();
         wheelView = getWheelView();
         setListAdapter();
         onListClick();
@@ -306,9 +306,11 @@ public class MyWheel4 {
                 tv.setText(list.get(index));
                 selectData = list.get(index);
                 saveNewValue(index);
-                // myWheelDialog is only created by the dialog constructors; in the popup form this
-                // line throws after the first scroll.
-                myWheelDialog.updateTitleData(selectData);
+                // myWheelDialog is only created by the dialog constructors; in the popup form the
+                // title update is skipped.
+                if (myWheelDialog != null) {
+                    myWheelDialog.updateTitleData(selectData);
+                }
                 if (tvUnit != null) {
                     tvUnit.setVisibility(View.VISIBLE);
                 }

@@ -19,7 +19,9 @@ class WheelSelectionListener implements OnWheelChangedListener {
 		this.owner.textView.setText((CharSequence) this.owner.items.get(i));
 		this.owner.selectedData = (this.owner.items.get(i));
 		this.owner.savePosition(i);
-		this.owner.dialog.onItemSelected(this.owner.selectedData);
+		// dialog is only built by the dialog constructors; the popup form has none.
+		if (this.owner.dialog != null)
+			this.owner.dialog.onItemSelected(this.owner.selectedData);
 		if (this.owner.hintView != null)
 			this.owner.hintView.setVisibility(0);
 	}
