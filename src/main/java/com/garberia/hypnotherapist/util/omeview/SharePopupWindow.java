@@ -55,6 +55,7 @@ public class SharePopupWindow extends PopupWindow implements OnClickListener {
 	private static final int SHARE_MODE_SIX = 6;
 	private static final int SHARE_MODE_ELEVEN= 11;
 	static Context appContext;
+	private Context ownerContext;
 	View contentView;
 	private LinearLayout shareUpView;
 	private ImageView shareWxButton;
@@ -121,12 +122,12 @@ public class SharePopupWindow extends PopupWindow implements OnClickListener {
 	};
 	/**
 	 * The popup is a single shared instance, but appContext is replaced on every call. The views
-	 * and ShareUtil keep the context of the first caller, while colours, dialogs and activity
-	 * launches use the latest one.
+	 * and ShareUtil are built again whenever a different context asks for the popup, so they
+	 * always belong to the latest caller.
 	 */
 	public static SharePopupWindow getInstance(Context context) {
 		appContext = context;
-		if (instance == null) {
+		if (instance == null || instance.ownerContext != context) {
 			instance = new SharePopupWindow(context);
 		}
 		return instance;
@@ -139,6 +140,7 @@ public class SharePopupWindow extends PopupWindow implements OnClickListener {
 	 */
 	private SharePopupWindow(Context context) {
 		super(context);
+		ownerContext = context;
 		// contentView is always null at this point in a fresh instance, so the layout is inflated
 		// exactly once per instance.
 		if (contentView == null)
@@ -341,6 +343,11 @@ public class SharePopupWindow extends PopupWindow implements OnClickListener {
 					R.color.bgGray1));
 			shareCopyButton.setEnabled(false);
 			shareDeleteButton.setEnabled(false);
+			shareWxButton.setEnabled(false);
+			shareWxCircleButton.setEnabled(false);
+			shareQqButton.setEnabled(false);
+			shareQzoneButton.setEnabled(false);
+			shareSinaButton.setEnabled(false);
 			shareDeleteButton.setImageResource(R.drawable.btn_edit_pressed);
 			shareDeleteText.setTextColor(appContext.getResources().getColor(R.color.bgGray1));
 			
@@ -496,6 +503,7 @@ public class SharePopupWindow extends PopupWindow implements OnClickListener {
 				R.color.black37));
 		shareSinaText.setTextColor(appContext.getResources().getColor(
 				R.color.black37));
+		shareLocalText.setText(R.string.share_local);
 		shareLocalText.setTextColor(appContext.getResources().getColor(
 				R.color.black37));
 		shareEditText.setTextColor(appContext.getResources().getColor(
@@ -520,7 +528,7 @@ public class SharePopupWindow extends PopupWindow implements OnClickListener {
 
 		shareControl.setVisibility(View.VISIBLE);
 		shareControlLine.setVisibility(View.VISIBLE);
-		shareUpView.setVisibility(View.VISIBLE);
+		shareUpView.setVisibility(View.GONE);
 
 		editLayout.setVisibility(View.VISIBLE);
 		downloadLayout.setVisibility(View.GONE);
@@ -609,13 +617,15 @@ public class SharePopupWindow extends PopupWindow implements OnClickListener {
 					R.anim.in_righttoleft, R.anim.out_righttoleft);
 		} else {
 			// In mode 5 the post also carries the sleep record for mixId and the current member,
-			// with type 2. Both extras stay on the shared intent, so later posts in other modes
-			// still carry them.
+			// with type 2. Posts in other modes clear both extras from the shared intent.
 			if (shareMode == 5) {
 				SleepRecord playRecord =new  MendaleSleepAllIfcImpl(appContext)
 				.findSleepDetail(mixId, AppPreferences.getMemberId(appContext));
 				forumPostIntent.putExtra("MNT", playRecord);
 				forumPostIntent.putExtra("type", 2);
+			} else {
+				forumPostIntent.removeExtra("MNT");
+				forumPostIntent.removeExtra("type");
 			}
 			appContext.startActivity(forumPostIntent);
 			((Activity) appContext).overridePendingTransition(
