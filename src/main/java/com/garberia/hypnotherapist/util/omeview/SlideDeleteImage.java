@@ -24,6 +24,7 @@ public class SlideDeleteImage extends ImageView{
 	private int touchSlop = 1;
 	private boolean firstTouch = true;
 	private boolean shouldRemove = false;
+	private boolean removeSent = false;
 	private int downX;
 	private int downY;
 	private boolean moved = false;
@@ -77,6 +78,7 @@ public class SlideDeleteImage extends ImageView{
 			downY= localY;
 			downX= localX;
 			moved = false;
+			removeSent = false;
 			postDelayed(longPressRunnable, ViewConfiguration.getLongPressTimeout());
 			break;
 		case MotionEvent.ACTION_MOVE:
@@ -92,7 +94,7 @@ public class SlideDeleteImage extends ImageView{
 			{
 				params.topMargin = top;
 				setLayoutParams(params);
-				if(Math.abs(top)>(slideDistance/2))
+				if(Math.abs(top)>(slideDistance/2) && !removeSent)
 				{
 					shouldRemove= true;
 				} 
@@ -100,10 +102,12 @@ public class SlideDeleteImage extends ImageView{
 			}
 			break;
 		case MotionEvent.ACTION_UP:
+			// A release after dragging the view up by more than the touch slop is no click.
+			boolean dragged = originTopMargin - params.topMargin > ViewConfiguration.get(getContext()).getScaledTouchSlop();
 			params.topMargin = originTopMargin;
 			setLayoutParams(params);
 			removeCallbacks(longPressRunnable);
-			if(!longPressed )
+			if(!longPressed && !dragged)
 			{
 				performClick();
 			}
@@ -115,10 +119,11 @@ public class SlideDeleteImage extends ImageView{
 			break;
 		}
 		postInvalidate();
-		// shouldRemove is never cleared here, so once set, every later touch event calls onRemove
-		// again.
+		// onRemove is called once a gesture, on the event that first passes half the distance.
 		if(shouldRemove&&removeListener!=null)
 		{
+			shouldRemove = false;
+			removeSent = true;
 			removeListener.onRemove();
 		}
 		// Consumes every event.
