@@ -153,11 +153,11 @@ public class BarToastView extends FrameLayout {
 			long start = parsedStartTime.getTime();
 			long end = parsedEndTime.getTime();
 			long time1 = date1.getTime();
-			// When time equals startTime total is 0 and the division throws; the catch then
-			// returns 0.
-			long total = time1 - start;
-			// long division, as in the original calculation
-			i = (time1 - end) / total;
+			// When endTime equals startTime total is 0 and the division gives NaN or
+			// infinity.
+			long total = end - start;
+			// fraction of the interval elapsed, in floating point
+			i = (double) (time1 - start) / total;
 
 		} catch (Exception e) {
 
