@@ -436,19 +436,20 @@ public class DaySleepCharView extends LinearLayout {
 
         if (this.isSnore) {
             StringBuilder builder = new StringBuilder();
+            String count = postion < snoreCountByAdd.size() ? "(" + snoreCountByAdd.get(postion) + ")" : "";
             switch (sleepDetial.get(postion)) {
                 case 1: {
-                    builder.append(context.getString(R.string.mid_snore)).append("(").append(snoreCountByAdd.get(postion)).append(")");
+                    builder.append(context.getString(R.string.mid_snore)).append(count);
                     sleep_depth.setText(R.string.mid_snore);
                     break;
                 }
                 case 2: {
-                    builder.append(context.getString(R.string.noise_snore)).append("(").append(snoreCountByAdd.get(postion)).append(")");
+                    builder.append(context.getString(R.string.noise_snore)).append(count);
                     sleep_depth.setText(R.string.noise_snore);
                     break;
                 }
                 case 0: {
-                    builder.append(context.getString(R.string.quiet_snore)).append("(").append(snoreCountByAdd.get(postion)).append(")");
+                    builder.append(context.getString(R.string.quiet_snore)).append(count);
                     sleep_depth.setText(R.string.quiet_snore);
                     break;
                 }
