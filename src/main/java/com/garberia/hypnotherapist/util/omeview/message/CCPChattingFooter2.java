@@ -196,7 +196,7 @@ public class CCPChattingFooter2 extends LinearLayout {
 						if (footerListener != null) {
 							footerListener.onKeyboardShown();
 						}
-					} else if (!keyboardShown) {
+					} else if (!keyboardShown && footerListener != null) {
 						footerListener.onKeyboardShown();
 					}
 					break;
