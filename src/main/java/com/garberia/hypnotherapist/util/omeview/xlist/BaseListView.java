@@ -133,6 +133,15 @@ public class BaseListView<T> extends ListView implements AbsListView.OnScrollLis
 					result = current.loadData(position, AppConstants.pageSize, data);
 				} catch (Exception e) {
 					Log.e("BaseListView", "load failed", e);
+					mainHandler.post(new Runnable() {
+						@Override
+						public void run() {
+							if (current == loader) {
+								loading = false;
+							}
+						}
+					});
+					return;
 				}
 				final HashMap<String, Object> answer = result;
 				mainHandler.post(new Runnable() {
