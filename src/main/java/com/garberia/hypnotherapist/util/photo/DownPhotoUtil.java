@@ -29,6 +29,7 @@ import java.net.URL;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.entity.BufferedHttpEntity;
@@ -397,7 +398,7 @@ public class DownPhotoUtil
      *广告图片的下载
      * */
     public void downloadADPic(final File file,final String path){
-    	// Any failure is only printed. A file the caller created beforehand is left as it is.
+    	// Any failure is printed and the target file is deleted, so a later call downloads again.
     	new Thread() {
 			public void run() {
 				 try {
@@ -426,6 +427,7 @@ public class DownPhotoUtil
 				        
 				    } catch (Exception e) {
 				        e.printStackTrace(); 
+				        file.delete();
 				    }
 			}
 		}.start();
@@ -620,6 +622,9 @@ public class DownPhotoUtil
 			
 			HttpClient httpclient = new DefaultHttpClient();
             HttpResponse response = httpclient.execute(httpRequest);
+            if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+                throw new IOException("HTTP " + response.getStatusLine().getStatusCode());
+            }
 
             HttpEntity entity = response.getEntity();
             // BufferedHttpEntity reads the whole body into memory before it is copied again into
@@ -643,8 +648,8 @@ public class DownPhotoUtil
 		    } catch (Exception e) {
 			   Log.d("DownPhotoUtil","下载失败，删除下载，原因可能是服务器不存在该图片");
 			   // Deleting the file on any failure removes the empty placeholder, so the next call
-			   // retries instead of decoding an empty file. Only exceptions reach this branch. An
-			   // HTTP error body that is downloaded normally is still written to the file.
+			   // retries instead of decoding an empty file. A response whose status is not OK also
+			   // reaches this branch, so its body is never written to the file.
 			   file.delete();
 		    }
 			}
@@ -696,8 +701,8 @@ public class DownPhotoUtil
                      }
                      DownPhotoUtil ld = new DownPhotoUtil();
                      // This returns at once while the download runs on its own thread. If that
-                     // download fails, the empty file created above stays on disk and later calls
-                     // treat it as present.
+                     // download fails, the empty file created above is deleted so later calls
+                     // download again.
                      ld.downloadADPic(pic, imgurl);
 
                  }
@@ -719,7 +724,7 @@ public class DownPhotoUtil
 				public void run() {
 					try {
 					        // Recreating the file empties any earlier copy before the new
-					        // download. On failure the empty file remains.
+					        // download. On failure the file is deleted, so a later call downloads again.
 					        if(iconFile.exists()){
 					        	iconFile.delete();
 					        	iconFile.createNewFile();
@@ -753,6 +758,7 @@ public class DownPhotoUtil
 					    } catch (Exception e) {
 					        e.printStackTrace(); 
 					        Log.d("downloadMixAudioIcon","下载失败，删除下载，原因可能是服务器不存在该图片");
+					        iconFile.delete();
 					    }
 				}
 			});

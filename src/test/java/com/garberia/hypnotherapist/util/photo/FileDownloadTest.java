@@ -68,15 +68,15 @@ public class FileDownloadTest {
 	}
 
 	@Test
-	public void aMissingFileSendsNothingAndLeavesAnEmptyFile() throws Exception {
+	public void aMissingFileSendsNothingAndLeavesNoFile() throws Exception {
 		File icon = new File(tmp.getRoot(), "43.png");
 		DownPhotoUtil.downloadMixAudioIcon(context, AppServer.get().baseUrl() + "/hypnotist/mixicon/43.png", icon, handler);
-		for (int i = 0; i < 10; i++) {
+		for (int i = 0; i < 40 && (i < 10 || icon.exists()); i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		}
 		assertTrue(received.isEmpty());
-		assertTrue(icon.exists());
-		assertEquals(0, icon.length());
+		// no empty file stays behind to pass for the icon, so a later call downloads again
+		assertTrue(!icon.exists());
 	}
 }
