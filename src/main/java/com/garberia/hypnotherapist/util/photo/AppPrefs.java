@@ -117,15 +117,12 @@ public class AppPrefs {
   }
 
   /**
-   * Overwrites the static dbDirectory with the stored path or the data-directory default.
-   * getSdCardDbPath and getDefaultDbPath append dbDirectory, so calling them afterwards
-   * concatenates a full path onto their base.
+   * The stored path or the data-directory default; dbDirectory itself keeps the relative path
+   * that getSdCardDbPath and getDefaultDbPath append.
    */
   public static String getDbSavePath(Context context) {
     SharedPreferences prefs = context.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE);
-    dbDirectory = prefs.getString("DB_SAVE_PATH", getDefaultDbPath());
-
-    return dbDirectory;
+    return prefs.getString("DB_SAVE_PATH", getDefaultDbPath());
   }
 
   public static void setDbSavePath(Context context, String path) {

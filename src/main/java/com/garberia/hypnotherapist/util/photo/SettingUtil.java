@@ -124,8 +124,7 @@ public class SettingUtil {
      * 获取 sd卡的 数据库保存路径
      */
     public static String getSDCardDatabasesPath() {
-        // The result is the external storage root followed by DB_SAVE_PATH, which may already have
-        // been replaced by a stored full path from getDB_SAVE_PATH.
+        // The result is the external storage root followed by DB_SAVE_PATH.
         String databasesPath = Environment.getExternalStorageDirectory().getAbsolutePath().toString()
                 + DB_SAVE_PATH;
         return databasesPath;
@@ -147,11 +146,9 @@ public class SettingUtil {
 
         SharedPreferences sp = getProjectSP(mContext);
 
-        // The default is the full phone-memory path, and it is assigned back to DB_SAVE_PATH.
-        // After this call, getSDCardDatabasesPath and getPhoneDatabasesPath append that full path
-        // rather than the relative one.
-        DB_SAVE_PATH = sp.getString("DB_SAVE_PATH", getPhoneDatabasesPath());
-        return DB_SAVE_PATH;
+        // The default is the full phone-memory path; DB_SAVE_PATH itself keeps the relative one,
+        // so getSDCardDatabasesPath and getPhoneDatabasesPath always append the relative path.
+        return sp.getString("DB_SAVE_PATH", getPhoneDatabasesPath());
     }
 
     public static void setDB_SAVE_PATH(Context mContext, String DB_SAVE_PATH) {
