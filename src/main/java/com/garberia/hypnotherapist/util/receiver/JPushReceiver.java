@@ -75,6 +75,9 @@ public class JPushReceiver extends BroadcastReceiver {
 	 */
 	private void showNotification(Context context, Bundle bundle) {
 		String message = bundle.getString(JPushInterface.EXTRA_MESSAGE);
+		if (message == null) {
+			message = bundle.getString(JPushInterface.EXTRA_ALERT);
+		}
 		String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
 		// Type stays 0 when the extras are empty or unparsable, and JPushClickReceiver then opens
 		// MainActivity.
