@@ -970,7 +970,7 @@ public class MixFragment extends BaseFragment implements OnClickListener {
 					PARAMS.put("cardNumber", cardNumber);
 					// 密码
 					PARAMS.put("pinNumber", pinNumber);
-					PARAMS.put("deviceId ", DeviceInfoUtil.getDeviceId(context));
+					PARAMS.put("deviceId", DeviceInfoUtil.getDeviceId(context));
 
 					String resultStr = WebServiceUtils.callDotNetWS(
 							"ActivateForBoneConduction", PARAMS);

@@ -30,7 +30,7 @@ class ActivateRunnable implements Runnable {
 		params.put("clientKey", f.config.getClientKey());
 		params.put("cardNumber", cardNumber);
 		params.put("pinNumber", pinNumber);
-		params.put("deviceId ", DeviceIdUtil.getDeviceId(f.context));
+		params.put("deviceId", DeviceIdUtil.getDeviceId(f.context));
 
 		String response = WebServiceClient.requestServer(
 				"ActivateForBoneConduction", params);

@@ -47,7 +47,7 @@ class ActivateBoneConductionTask implements Runnable {
         params.put("cardNumber", cardNumber);
         params.put("pinNumber", pinNumber);
         // The key is sent exactly as written here, so the server receives it under this spelling.
-        params.put("deviceId ", DeviceIdUtil.getDeviceIdCompat(context));
+        params.put("deviceId", DeviceIdUtil.getDeviceIdCompat(context));
 
         // The result is keyed by "err_code"; no local activation flag is set here, unlike the
         // pillow, headrest and mattress tasks.
