@@ -60,6 +60,7 @@ class GetHomeInfoTask implements Runnable {
             } catch (JSONException e) {
                 e.printStackTrace();
                 Log.e("LoadBBSServiceJsonUtil", "GetBBSUnreadMessage-json-发现异常");
+                service.sendMessage(handler, 2000, null);
             }
         } else {
             service.sendMessage(handler, 2000, null);
