@@ -63,7 +63,7 @@ class MyReviewsTask implements Runnable {
                     JSONObject jsonObject = jsObj.getJSONObject("data");
                     int count = jsonObject.getInt("total_number");
                     // The total is sent before the threads are parsed. A caller can receive 10102
-                    // and then nothing more if parsing fails or the page is empty.
+                    // and then nothing more if the page is empty, or 2000 if parsing fails.
                     service.sendMessage(handler, 10102, String.valueOf(count));
                     JSONArray threads = jsonObject.getJSONArray("threads");
                     // A missing or empty "threads" array returns after the count message without
@@ -187,6 +187,7 @@ class MyReviewsTask implements Runnable {
             } catch (JSONException e5) {
                 e5.printStackTrace();
                 Log.e("LoadBBSServiceJsonUtil", "GetBBSMyReviews-json-发现异常");
+                service.sendMessage(handler, 2000, null);
             }
         } else {
             service.sendMessage(handler, 2000, null);
