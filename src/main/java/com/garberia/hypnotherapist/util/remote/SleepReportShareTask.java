@@ -76,11 +76,11 @@ class SleepReportShareTask implements Runnable {
             } catch (Exception e) {
                 e.printStackTrace();
                 if (handler != null)
-                    handler.sendEmptyMessage(1);
+                    handler.sendMessage(handler.obtainMessage(1, requestId, 0));
             }
         } else if (handler != null) {
             // A null result from the call is reported as 10041.
-            handler.sendEmptyMessage(10041);
+            handler.sendMessage(handler.obtainMessage(10041, requestId, 0));
         }
     }
 }
