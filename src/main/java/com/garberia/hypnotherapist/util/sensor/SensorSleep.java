@@ -69,6 +69,7 @@ public class SensorSleep implements SensorEventListener {
 
 		if (sensorManager == null) {
 			Log.v(TAG, "获取mSensorManager服务失败");
+			return;
 		}
 		Sensor sensor = sensorManager
 				.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
@@ -89,12 +90,13 @@ public class SensorSleep implements SensorEventListener {
 	public void startSensor() {
 		sensorManager = (SensorManager) context
 				.getSystemService(Context.SENSOR_SERVICE);
+		if (sensorManager == null) {
+			Log.v(TAG, "sensor not supported");
+			return;
+		}
 		sensor = sensorManager
 				.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		
-		if (sensorManager == null) {
-			Log.v(TAG, "sensor not supported");
-		}
 		sensorManager.registerListener(this, sensor,
 				SensorManager.SENSOR_DELAY_NORMAL);
 	}
