@@ -57,7 +57,7 @@ public class ShakeDetector extends SensorSleep{
 	public ShakeDetector(Context mContext, Config config) {
 		super(mContext);
 		this.mContext = mContext;
-		mSensorManager = (SensorManager) mContext
+		sensorManager = (SensorManager) mContext
 				.getSystemService(Context.SENSOR_SERVICE);
 		mListeners = new ArrayList<ShakeDetector.OnShakeListener>();
 		ifc = new TemSleepIfcImpl(mContext);
@@ -143,14 +143,14 @@ public class ShakeDetector extends SensorSleep{
 		// then is this partial interval stored.
 		if (!SameMin) {//同一分內无数据时保存最新的
 			Medix_Pub_Sync_SleepDetail dto = new Medix_Pub_Sync_SleepDetail();
-			dto.setMemberID(0);
+			dto.setMemberID(config.getMemberId());
 			dto.setSleepID(ID);
 			dto.setSampleCount(LastRate);
 			dto.setActCount(atcCount5);
 			dto.setTurnCount(0);
 			// Scales the partial interval to a full one, e.g. sSum 60 over 20 samples with
 			// LastRate 120 gives 360.
-			float q = sSum * LastRate / sSize;
+			float q = sSize > 0 ? sSum * LastRate / sSize : 0;
 			dto.setSleepQuality(q); //一分内评分
 			dto.setSleepDetailID(StringUtill.getTimeNameSql());
 			Log.v("insert", "采样时间：："+StringUtill.getRecordTime()+"::睡眠质量::"+sSum+"::采样频率::"+sSize);
@@ -224,7 +224,9 @@ public class ShakeDetector extends SensorSleep{
 		if(isSmartAlarm && !iscan && (null != c)){
 			// c is reassigned to the current time, so it stays non-null for later checks.
 			c = Calendar.getInstance();
-			if (alarmhour <= c.get(Calendar.HOUR_OF_DAY) && alarmminute <= c.get(Calendar.MINUTE) &&
+			int nowMinutes = c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE);
+			int elapsed = (nowMinutes - (alarmhour * 60 + alarmminute) + 24 * 60) % (24 * 60);
+			if (elapsed <= range &&
 					Constant.IS_TODAY_ALARM_CLOCK){
 				List<Medix_Pub_Sync_SleepDetail> dtos = mifc.findAll(ID, config.getMemberId());
 				SleepAlgorithm algorithmlgorithm = new SleepAlgorithm();
