@@ -159,14 +159,14 @@ public class ShakeSleepMonitor extends SensorSleep {
 		if (!paused) {
 			SleepDetail sleepDetail = new SleepDetail();
 			sleepDetail.setSleepDetailId(UUID.randomUUID().toString());
-			sleepDetail.setMemberId(0);
+			sleepDetail.setMemberId(config.getMemberId());
 			sleepDetail.setSleepId(sessionId);
 			sleepDetail.setSampleCount(lastSampleCount);
 			sleepDetail.setState(level);
 			sleepDetail.setSyncState(0);
 			// Quality is scaled by lastSampleCount/sampleCount; e.g. totalWeight 40, last count
 			// 10, current 20 stores 20.
-			sleepDetail.setSleepQuality(((float)(weightedSum*lastSampleCount))/(float)sampleCount);	//存的是单位时间内(秒)波动值的总和
+			sleepDetail.setSleepQuality(sampleCount == 0 ? 0F : ((float)(weightedSum*lastSampleCount))/(float)sampleCount);	//存的是单位时间内(秒)波动值的总和
 			sleepDetail.setRecordDate(TimeUtil.getNowTime());
 
 			Log.v("insert", "采样时间：："+TimeUtil.getNowDateTime()+"::睡眠质量::"+weightedSum+"::采样频率::"+sampleCount);
@@ -238,8 +238,8 @@ public class ShakeSleepMonitor extends SensorSleep {
 		 */
 		if(alarmSwitchOn && !alarmTriggered && alarmCalendar != null){
 			alarmCalendar = Calendar.getInstance();
-			// Hour and minute are compared separately, so 06:30 matches 07:40 but not 07:10.
-			if(alarmHour <= alarmCalendar.get(Calendar.HOUR_OF_DAY) && alarmMinute <= alarmCalendar.get(Calendar.MINUTE) && AppConstants.IS_SOUND_ENABLED ){
+			// Hour and minute are compared together, so 06:30 matches both 07:10 and 07:40.
+			if((alarmHour < alarmCalendar.get(Calendar.HOUR_OF_DAY) || (alarmHour == alarmCalendar.get(Calendar.HOUR_OF_DAY) && alarmMinute <= alarmCalendar.get(Calendar.MINUTE))) && AppConstants.IS_SOUND_ENABLED ){
 				List<SleepDetail> datas = mendaleSleepDao.findHistoryByName(sessionId, config.getMemberId());					//分析的是所有的质量数据
 	        	SleepCycleAnalyzer scAnalyzer = new SleepCycleAnalyzer();
 	        	Log.v("aaaa","阀值是：：" +this.threshold+"::sSum::"+this.weightedSum);
