@@ -103,7 +103,7 @@ public class SleepAlgorithm {
 		Medix_Pub_Sync_SleepDetail dto;
 		double[] sleepQuality = new double[size];
 		// Needs at least one entry: get(size - 1) throws on an empty list.
-		double dataLast = dtos.get(size - 1).getSleepQuality();
+		double dataLast = Math.abs(dtos.get(size - 1).getSleepQuality());
 		
 		double dataSum1 = 0;
 		double dataAvg1 = 0;
@@ -160,9 +160,9 @@ public class SleepAlgorithm {
 		Log.d("tese", "dataVga::" + dataAvg);
 		sleepQuality = calcSleepQuality(dataAvg, sleepQuality);
 		double dataLastAvg =calcLastDatas(sleepQuality);
-		// dataLast is the raw signed value, while the threshold and the tail average come from
-		// absolute values. Wake-up is allowed only when the last sample is above the threshold and
-		// not above the smoothed average of the last five points.
+		// dataLast, the threshold and the tail average all come from absolute values. Wake-up is
+		// allowed only when the last sample is above the threshold and not above the smoothed
+		// average of the last five points.
 		if (dataLast>dataAvg&&dataLast<=dataLastAvg) {
 			canWakeUp=true;
 		}
@@ -236,10 +236,10 @@ public class SleepAlgorithm {
 
 	public int wakeUpTime(List<Medix_Pub_Sync_SleepDetail> dtos, int wakeUpRange) {
 		int wakeUpTimeS = 0;
-		int dc = ShallowTime + DeepTime;
 		int cc = 0;
 		int id = 0;
 		loadDate(dtos);
+		int dc = ShallowTime + DeepTime;
 		boolean isCycle = false;
 		for (int i = 0; i < SleepBarChar.length; i++) {
 			if (SleepBarChar[i] == 0) {

@@ -113,7 +113,7 @@ public class SleepCycleAnalyzer
          double dataMin = 100000;
          
          // The newest entry is the one tested against the wake window; an empty list throws here.
-         double nowQty = datas.get(size-1).getSleepQuality();
+         double nowQty = Math.abs(datas.get(size-1).getSleepQuality());
 
          for (int i = 0; i < size; i++){				//数据总和、最大值、最小值
         	 double qty = datas.get(i).getSleepQuality();
@@ -193,12 +193,11 @@ public class SleepCycleAnalyzer
 			double sum = 0.0;
 			int j = i - 10;// 在位移之后的起始点
 			int times = 0;
-			// For the first ten points the loop reads waveArrays[i] on every pass instead of
-			// waveArrays[j].
+			// For the first ten points the loop reads from the start of the array up to i.
 			if (i < 10) {
 				j = 0;
 				while (j <= i) {
-					double llq = waveArrays[i];
+					double llq = waveArrays[j];
 					double vvq = (weightedBlend(llq, v));
 					sum += vvq;
 					v = llq;
@@ -257,10 +256,9 @@ public class SleepCycleAnalyzer
 	 * 标准化睡眠波动数据，并计算出唤醒时间
 	 */
 	public int calcWakeUpTime(List<SleepDetail> datas,int range){
-		// Reads counts left by the previous processSamples call; on a fresh analyzer they are
-		// zero.
-		int wakeUpTimes = sleepCount +deepCount;					//时间
+		// Reads counts computed by processSamples for the given data.
 		processSamples(datas);
+		int wakeUpTimes = sleepCount +deepCount;					//时间
 		boolean flag = false;
 		int downIndex = 0;
 		int segments =0; 
