@@ -15,7 +15,10 @@ class MusicErrorListener implements MediaPlayer.OnErrorListener {
 	public boolean onError(MediaPlayer mp, int what, int extra) {
 		// Returning false makes MediaPlayer also call the completion listener after this error.
 		service.restartPlayback();
-		service.telephonyManager.listen(service.new CallStateListener(), PhoneStateListener.LISTEN_NONE);
+		if (service.callStateListener != null) {
+			service.telephonyManager.listen(service.callStateListener, PhoneStateListener.LISTEN_NONE);
+			service.callStateListener = null;
+		}
 		
 		return false;
 	}

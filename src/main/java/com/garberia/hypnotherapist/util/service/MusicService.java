@@ -37,8 +37,14 @@ public class MusicService extends Service {
 
 		telephonyManager = (TelephonyManager) getSystemService(Service.TELEPHONY_SERVICE);
 		// 来电状态监听器
-		telephonyManager.listen(new CallStateListener(),
-				PhoneStateListener.LISTEN_CALL_STATE);
+		if (callStateListener == null) {
+			callStateListener = new CallStateListener();
+			telephonyManager.listen(callStateListener,
+					PhoneStateListener.LISTEN_CALL_STATE);
+		}
+		if (player != null) {
+			player.release();
+		}
 
 		boolean paused = intent.getBooleanExtra("tor", false);
 
@@ -80,6 +86,7 @@ public class MusicService extends Service {
 				}
 				FileDescriptor fileDescriptor = assetFileDescriptor
 						.getFileDescriptor();
+				player.release();
 				player = new MediaPlayer();
 				player.setAudioStreamType(AudioManager.STREAM_ALARM);
 				try {
@@ -127,12 +134,13 @@ public class MusicService extends Service {
 	public void onDestroy() {
 		super.onDestroy();
 		player.stop();
+		player.release();
 		 if (volumeFadeTimer!=null) {
 			 volumeFadeTimer.cancel();
 			 volumeFadeTimer = null;
          }
-		if (telephonyManager != null)
-			telephonyManager.listen(new CallStateListener(),
+		if (telephonyManager != null && callStateListener != null)
+			telephonyManager.listen(callStateListener,
 					PhoneStateListener.LISTEN_NONE);
 	}
 
@@ -169,6 +177,7 @@ public class MusicService extends Service {
     } 
 
 	TelephonyManager telephonyManager;
+	CallStateListener callStateListener;
 	MediaPlayer player;
 
 	// ************************监听电话************************
