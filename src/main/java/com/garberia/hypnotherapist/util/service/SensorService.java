@@ -2,6 +2,8 @@ package com.garberia.hypnotherapist.util.service;
 
 import android.annotation.SuppressLint;
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.BroadcastReceiver;
@@ -133,6 +135,10 @@ public class SensorService extends Service {
 		int sleepMonitorType=AppPreferences.getSleepMonitorType(context);
 		switch(sleepMonitorType) {
 			case 1:
+				if (motionMonitor != null) {
+					motionMonitor.resume();
+					motionMonitor.stop();
+				}
 				motionMonitor = new MovementMonitor();
 				motionMonitor.start(this, config);
 				Log.e(tag,"动作监测");
@@ -695,14 +701,18 @@ public class SensorService extends Service {
 	private FrameLayout floatView;
 
 	/**
-	 * Adds a 1×1 non-focusable window at the top-left. TYPE_SYSTEM_ALERT needs the overlay
+	 * Adds a 1×1 non-focusable window at the top-left. The overlay window type needs the overlay
 	 * permission, and removeFloatView must run in onDestroy.
 	 */
 	private void addFloatView() {
 		layoutParams = new WindowManager.LayoutParams();
 		windowManager = (WindowManager) getApplication().getSystemService(
 				this.getApplication().WINDOW_SERVICE);
-		layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+		if (Build.VERSION.SDK_INT >= 26) {
+			layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+		} else {
+			layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+		}
 		// 1 is PixelFormat.RGBA_8888.
 		layoutParams.format = 1;
 		layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
@@ -724,6 +734,7 @@ public class SensorService extends Service {
 	}
 
 	private final static int NOTIFICATION_ID = 64;
+	private final static String NOTIFICATION_CHANNEL_ID = "sensor_service";
 
 	/**
 	 * 开启前台Notification
@@ -744,12 +755,20 @@ public class SensorService extends Service {
 					.setWhen(System.currentTimeMillis())
 					.setContentIntent(pendingIntent).build();
 		} else {
-			notification = new Notification.Builder(context)
+			Notification.Builder builder = new Notification.Builder(context)
 					.setContentTitle(getText(R.string.app_name))
 					.setContentText(getText(R.string.sleep_monitoring))
 					.setSmallIcon(R.drawable.notification)
 					.setWhen(System.currentTimeMillis())
-					.setContentIntent(pendingIntent).build();
+					.setContentIntent(pendingIntent);
+			if (pref >= 26) {
+				NotificationChannel channel = new NotificationChannel(NOTIFICATION_CHANNEL_ID,
+						getText(R.string.sleep_monitoring), NotificationManager.IMPORTANCE_LOW);
+				((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE))
+						.createNotificationChannel(channel);
+				builder.setChannelId(NOTIFICATION_CHANNEL_ID);
+			}
+			notification = builder.build();
 		}
 		startForeground(NOTIFICATION_ID, notification);
 	}
