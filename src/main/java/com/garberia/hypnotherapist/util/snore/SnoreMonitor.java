@@ -121,14 +121,13 @@ public class SnoreMonitor extends Thread {
 	}
 
 	private void checkAlarm() {
-		// Needs flag already true and alarmTime set, which only happens when the advance minutes
+		// Needs flag still false and alarmTime set, which only happens when the advance minutes
 		// were non-zero. alarmTime is then overwritten with the current time.
-		if (alarmClock && flag && alarmTime != null) {
+		if (alarmClock && !flag && alarmTime != null) {
 			alarmTime = Calendar.getInstance();
-			// Compares hour and minute separately, so 06:30 against a current 07:10 fails because
-			// 30 > 10.
-			if (hour <= alarmTime.get(Calendar.HOUR_OF_DAY)
-					&& minute <= alarmTime.get(Calendar.MINUTE)) {
+			// Compares the time of day as minutes since midnight.
+			if (hour * 60 + minute <= alarmTime.get(Calendar.HOUR_OF_DAY) * 60
+					+ alarmTime.get(Calendar.MINUTE)) {
 				if (AppConstants.IS_SOUND_ENABLED) {
 					List<SleepDetail> list = sleepDao.findHistoryByName(userId,
 							config.getMemberId());
