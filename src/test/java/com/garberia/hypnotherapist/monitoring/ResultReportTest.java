@@ -248,7 +248,7 @@ public class ResultReportTest {
 	/**
 	 * A member with the mattress and snore monitor activated logs in and sleeps on the mattress:
 	 * 130 s of snoring (1.2 s of amplitude 3000 in every 4 s) with 6 s turns over at 30 s and 60 s,
-	 * then quiet, heard in reads of 500 ms. Instrumenting the snore package puts its clock on the
+	 * then quiet, heard in reads of 400 ms. Instrumenting the snore package puts its clock on the
 	 * microphone's.
 	 */
 	@Test
@@ -275,8 +275,8 @@ public class ResultReportTest {
 				boolean turn = heard >= 30000 && heard < 36000 || heard >= 60000 && heard < 66000;
 				boolean loud = heard < 130000 && (heard % 4000 < 1200 || turn);
 				Arrays.fill(buffer, offset, offset + size, (short) (loud ? 3000 : 100));
-				heard += 500;
-				ShadowSystemClock.advanceBy(Duration.ofMillis(500));
+				heard += 400;
+				ShadowSystemClock.advanceBy(Duration.ofMillis(400));
 				return size;
 			}
 		});
@@ -298,7 +298,7 @@ public class ResultReportTest {
 
 		SleepRecord record = new MendaleSleepAllIfcImpl(app).findSleepDetail(night, 7);
 		assertEquals(4, record.getSourceType());
-		assertEquals(17, record.getSnoreCount());
+		assertEquals(26, record.getSnoreCount());
 		assertEquals(1, record.getSnoreTime());
 		assertEquals(2, record.getTurnCount());
 		assertEquals(3, record.getActCount());

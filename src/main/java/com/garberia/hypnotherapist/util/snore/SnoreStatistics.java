@@ -214,7 +214,7 @@ public class SnoreStatistics {
 
 
 
-        if ((db > 0 && db < 120) && !(String.valueOf(db).contains("n"))) {
+        else if ((db > 0 && db < 120) && !(String.valueOf(db).contains("n"))) {
             // Rounds to one decimal. For example, 63.47 becomes 63.5.
             db = (Math.round(db * 10)) / 10f;
 
@@ -311,6 +311,9 @@ public class SnoreStatistics {
 
 
                         breathCycleCount++;
+                        if (peakTimes.isEmpty()) {
+                            peakTimes.add(prevPeakEnd);
+                        }
                         peakTimes.add(peakEndTime);
                         if (peakTimes.size() > 4) {
                             peakTimes.remove(0);

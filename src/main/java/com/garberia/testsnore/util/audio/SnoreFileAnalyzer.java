@@ -400,6 +400,9 @@ public class SnoreFileAnalyzer extends Thread {
                     consecutivePeaks++;
 
                     /* 记录周期结束时间,作为一个阶段的界点 */
+                    if (peakTimes.isEmpty()) {
+                        peakTimes.add(lastSegmentEnd);
+                    }
                     peakTimes.add(segmentEnd);
 
                     /* Until required periods have been detected */

@@ -360,6 +360,9 @@ public class SoundMonitor extends Thread {
                         }
 
                         consecutiveCount++;
+                        if (peaks.isEmpty()) {
+                            peaks.add(lastPeakEnd);
+                        }
                         peaks.add(peakEnd);
 
                         // peaks keeps at most minCount + 1 end times, so peaks.get(0) to peakEnd
