@@ -116,8 +116,8 @@ public class SongUploader {
 
 	/**
 	 * Fills uploadRanges and returns totals for the progress display. When the DAO has no
-	 * record for this path, a single range covering the last share of the file is built and saved.
-	 * For 1000 bytes and threadCount 3, rangeSize is 333 and the range runs 666..1000. Otherwise
+	 * record for this path, a single range covering the whole file is built and saved.
+	 * For 1000 bytes and threadCount 3, rangeSize is 333 and the range runs 0..1000. Otherwise
 	 * the saved ranges are read back and summed.
 	 */
 	public LoadInfo prepareUpload() {
@@ -151,7 +151,7 @@ public class SongUploader {
 			System.out.println("range is:" + rangeSize);
 
 			uploadRanges = new ArrayList<DownloadInfo>();
-			DownloadInfo info = new DownloadInfo(threadCount - 1, (threadCount - 1) * rangeSize, fileLength,
+			DownloadInfo info = new DownloadInfo(threadCount - 1, 0, fileLength,
 					0, uploadSong.getUrl());
 			System.out.println("set threaid：" + info.getThreadId() + "startPos:" + info.getStartPos() + "endPos:"
 					+ info.getEndPos() + "CompeleteSize:" + info.getCompleteSize() + "url:" + info.getUrl());
@@ -168,6 +168,7 @@ public class SongUploader {
 			fis = new FileInputStream(uploadSong.getUrl());
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
 		try {
 			// available() on a freshly opened file stream is taken as the whole file length.
@@ -232,8 +233,8 @@ public class SongUploader {
 		@Override
 		public void run() {
 			try {
-				// The receiver is registered at most once per uploader. It is unregistered only
-				// when a 1, 2 or 3 result arrives, and the field is not reset to null after that.
+				// The receiver is registered at most once per uploader. It is unregistered when the
+				// last chunk is answered (and the field cleared) or when a 1, 2 or 3 result arrives.
 				if (stateReceiver == null) {
 					stateReceiver = new UploadStateReceiver(context);
 					stateReceiver.register("uploads", context);
@@ -319,7 +320,8 @@ public class SongUploader {
 				}
 			}
 		} catch (Exception e) {
-
+			e.printStackTrace();
+			reportFailure();
 		}
 	}
 
@@ -368,8 +370,21 @@ public class SongUploader {
 				}
 			}
 		} catch (Exception e) {
-
+			e.printStackTrace();
+			reportFailure();
 		}
+	}
+
+	/**
+	 * Tells the handler that the upload failed (what 2), as a refused chunk does.
+	 */
+	private void reportFailure() {
+		state = STATE_IDLE;
+		Message m = Message.obtain();
+		m.what = 2;
+		m.obj = songUrl;
+		m.getData().putSerializable("uploadSongs", uploadSong);
+		handler.sendMessage(m);
 	}
 
 	/***
@@ -423,6 +438,11 @@ public class SongUploader {
 							String servicename = intent.getStringExtra("servicefilename");
 							serviceFileName = servicename;
 							AppPreferences.setUploadServiceName(context, serviceFileName);
+							// The answer to the last chunk ends the chain, so the receiver is released.
+							if (uploadedBytes >= fileLength) {
+								SongUploader.this.context.unregisterReceiver(stateReceiver);
+								stateReceiver = null;
+							}
 							state = STATE_UPLOADING;
 							uploadComplete = false;
 							uploadReady = false;
