@@ -212,6 +212,10 @@ public class Uploader{
 							servefliename = filename;
 							//记录下filename
 							SharedPreferencesUtil.setUploadServiceName(context,servefliename);
+							if(nStartPos >= new FileAccessI(nowUploadSongs.getPath(), 0).getFileLength()){
+								Uploader.this.context.unregisterReceiver(myReceiver);
+								myReceiver = null;
+							}
 							state = DOWNLOADING;
 							isFinish = false;
 							flv = false;
@@ -223,6 +227,7 @@ public class Uploader{
 			    			// Unregistering twice throws IllegalArgumentException; the catch below
 			    			// then only logs it.
 			    			Uploader.this.context.unregisterReceiver(myReceiver);
+			    			myReceiver = null;
 			    			// Clearing the saved name and index makes the next attempt start from
 			    			// the first chunk.
 			    			SharedPreferencesUtil.setUploadServiceName(context,"");
@@ -245,6 +250,7 @@ public class Uploader{
 				if(CheckNetwork.checkNetwork3(context)){
 				System.out.println("上传有情况额2----------------是---------"+msg);
     			Uploader.this.context.unregisterReceiver(myReceiver);
+    			myReceiver = null;
     			SharedPreferencesUtil.setUploadServiceName(context,"");
     			 SharedPreferencesUtil.setUploadIndex(context,0);
     		Stateupload.isup = -1;
@@ -278,6 +284,7 @@ public class Uploader{
 			else if(what==3){//上传失败
 				System.out.println("上传有情况额2----------------是---------"+msg);
 	    			Uploader.this.context.unregisterReceiver(myReceiver);
+	    			myReceiver = null;
 	    		Stateupload.isup = -1;
 	    		SharedPreferencesUtil.setUploadServiceName(context,"");
     			 SharedPreferencesUtil.setUploadIndex(context,0);
@@ -406,7 +413,17 @@ public class Uploader{
 		}
 
 	}}catch(Exception e){
+		reportUploadFailure(e);
 	}
+	}
+
+	private void reportUploadFailure(Exception e) {
+		e.printStackTrace();
+		Intent failed = new Intent("uploads");
+		failed.setPackage(context.getPackageName());
+		failed.putExtra("what", 1);
+		failed.putExtra("obj", String.valueOf(e));
+		context.sendBroadcast(failed);
 	}
 	
 	
@@ -463,6 +480,7 @@ public class Uploader{
            }
            
 		}catch(Exception e){
+			reportUploadFailure(e);
 		}
 			}
 	
