@@ -120,7 +120,6 @@ public class BindQQHealthActivity extends BaseActivity implements
 
 		switch (v.getId()) {
 		case R.id.bindqqhealth_bind:
-			LoadingDialog.showProgress(context, R.string.more_knowledge_loading);
 			if (bound) {
 				unbindQQ();
 			} else {
@@ -143,6 +142,7 @@ public class BindQQHealthActivity extends BaseActivity implements
 	private void loginToQQ() {
 		if (NetworkUtil.checkNetworkWithDialog(activity)) {
 			if (NetworkUtil.isNetworkAvailable(context)) {
+				LoadingDialog.showProgress(context, R.string.more_knowledge_loading);
 				qqLogin.login(null, null, null);
 			} else {
 				ToastUtil.showResource(context, R.string.checknet_login);
@@ -153,6 +153,7 @@ public class BindQQHealthActivity extends BaseActivity implements
 	private void unbindQQ() {
 		if (NetworkUtil.checkNetworkWithDialog(activity)) {
 			if (NetworkUtil.isNetworkAvailable(context)) {
+				LoadingDialog.showProgress(context, R.string.more_knowledge_loading);
 				submitBindRequest(openId, accessToken, false);
 			} else {
 				ToastUtil.showResource(context, R.string.checknet_login);
