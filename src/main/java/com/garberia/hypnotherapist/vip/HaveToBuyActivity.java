@@ -228,7 +228,7 @@ public class HaveToBuyActivity extends BaseActivity implements OnClickListener{
 			Log.v("setItemIcon", "iconUrl::" + url);
 			// A name with a dot is treated as a file under the mixpic folder on external storage;
 			// one without is looked up as a drawable resource of this package.
-			if(path.contains(".")){
+			if(path != null && path.contains(".")){
 				File file = new File(Environment.getExternalStorageDirectory().getPath()+"/"
 						+ "garberia/hypnotherapist/user/mixpic" + "/"+path);
 				if(file.exists()){
@@ -267,6 +267,7 @@ public class HaveToBuyActivity extends BaseActivity implements OnClickListener{
 			mix.setUpdatedDate(DateUtil.formatDate((String) null));
 			try {
 				mixDao.updateItem(dbHelper, mix);
+				// deleteItem removes no row: it refreshes the mix's audio URLs, as insertItems does.
 				mixDao.deleteItem(dbHelper, mix);
 			} catch (Exception e) {
 				e.printStackTrace();
