@@ -195,8 +195,8 @@ public class MyInfoActivity extends BaseActivity implements OnClickListener {
 	}
 
 	/**
-	 * The crop result (request 2) is always saved under this name, and only the camera button sets
-	 * it. Picking from the album leaves it unchanged.
+	 * The crop result (request 2) is always saved under this name, and both the camera and the
+	 * album buttons set it.
 	 */
 	String photoFileName = "";
 	Bitmap avatarBitmap = null;
@@ -236,8 +236,11 @@ public class MyInfoActivity extends BaseActivity implements OnClickListener {
 		albumButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (BitmapUtil.pickPhoto(MyInfoActivity.this)) {
-					d.dismiss();
+				photoFileName = generateAvatarFileName() + ".jpg";
+				if (family != null) {
+					if (BitmapUtil.pickPhoto(MyInfoActivity.this)) {
+						d.dismiss();
+					}
 				}
 			}
 		});
