@@ -37,7 +37,7 @@ class MyInfoUploadPhotoTask implements Runnable {
             if (name != null) {
 
                 // Reads the file from BitmapUtil.userDir. If the file is missing, the exception is
-                // only logged: no message is sent and releaseViews is skipped.
+                // logged, an error message is sent and the save still runs.
                 FileInputStream in = new FileInputStream(BitmapUtil.userDir + "/"
                         + name);
                 Log.v("SetMember::UploadPhoto", "file=" + BitmapUtil.userDir + "/" + name);
@@ -74,11 +74,12 @@ class MyInfoUploadPhotoTask implements Runnable {
                     activity.sendMessage(2000, null);
                 }
             }
-            // Runs after success, a server error or a null response, but not after an exception.
-            new MyInfoSaveTask(activity).run();
         } catch (Exception e) {
             System.out.println("UploadPhoto::Exception");
             e.printStackTrace();
+            activity.sendMessage(2000, null);
         }
+        // Runs after success, a server error, a null response or an exception.
+        new MyInfoSaveTask(activity).run();
     }
 }
