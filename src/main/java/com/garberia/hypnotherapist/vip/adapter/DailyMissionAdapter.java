@@ -135,6 +135,7 @@ public class DailyMissionAdapter extends BaseAdapter {
 		for (int i = 0; i < goldIcons.length; i++) {
 			if (goldIcons[i] != null) {
 				goldIcons[i].setVisibility(View.GONE);
+				goldIcons[i].setBackgroundDrawable(null);
 			} else {
 				Log.e("aTest::Task::adapter", "getView::position" + position + " 隐藏的金币图标为空");
 			}
@@ -142,6 +143,7 @@ public class DailyMissionAdapter extends BaseAdapter {
 		for (int i = 0; i < expIcons.length; i++) {
 			if (expIcons[i] != null) {
 				expIcons[i].setVisibility(View.GONE);
+				expIcons[i].setBackgroundDrawable(null);
 			} else {
 				Log.e("aTest::Task::adapter", "getView::position" + position + " 隐藏的经验图标为空");
 			}
@@ -242,16 +244,16 @@ public class DailyMissionAdapter extends BaseAdapter {
 				// 如果curTotal大于最大经验重复次数，则将最大的重复次数所有图标展示
 				if (curTotal > expTotal) {
 					// 将最大重复次数的经验图标逐一填充颜色
-					for (int i = 0; i < expTotal; i++) {
-						// Unlike the show methods, this never checks for null icons, and a total
-						// above 20 throws here.
+					for (int i = 0; i < expTotal && i < expIcons.length; i++) {
+						// Unlike the show methods, this never checks for null icons; at most the 20
+						// icons are filled.
 						expIcons[i].setBackgroundDrawable(null);
 						expIcons[i].setBackgroundDrawable(context.getResources().getDrawable(
 								R.drawable.icon_diamond));
 					}
 				} else {
 					// 将第curTotal以下的经验图标填充颜色
-					for (int i = 0; i < curTotal; i++) {
+					for (int i = 0; i < curTotal && i < expIcons.length; i++) {
 						expIcons[i].setBackgroundDrawable(null);
 						expIcons[i].setBackgroundDrawable(context.getResources().getDrawable(
 								R.drawable.icon_diamond));
@@ -277,15 +279,14 @@ public class DailyMissionAdapter extends BaseAdapter {
 				// 如果curTotal大于最大金币重复次数，则将最大的重复次数所有图标展示
 				if (curTotal > goldTotal) {
 					// 将最大重复次数的金币图标逐一填充颜色
-					for (int i = 0; i < goldTotal; i++) {
-						// A goldTotal or curTotal above 10 would index past the 10 gold icons
-						// here.
+					for (int i = 0; i < goldTotal && i < goldIcons.length; i++) {
+						// At most the 10 gold icons are filled.
 						goldIcons[i].setBackgroundDrawable(null);
 						goldIcons[i].setBackgroundDrawable(context.getResources().getDrawable(R.drawable.icon_gold));
 					}
 				} else {
 					// 将第curTotal以下的金币图标填充颜色
-					for (int i = 0; i < curTotal; i++) {
+					for (int i = 0; i < curTotal && i < goldIcons.length; i++) {
 						goldIcons[i].setBackgroundDrawable(null);
 						goldIcons[i].setBackgroundDrawable(context.getResources().getDrawable(R.drawable.icon_gold));
 					}
