@@ -166,10 +166,12 @@ public class TaskAdapter extends BaseAdapter{
 	 * @param position 数据源的下标
 	 */
 	private void setHideIcon(ImageView[] goldImageViews,ImageView[] exImageViews,int position) {
-		// Hides every icon slot; a missing view is logged instead of failing.
+		// Hides every icon slot and clears its completed background; a missing view is logged
+		// instead of failing.
 		for (int i = 0; i < goldImageViews.length; i++) {
 			if (goldImageViews[i] != null) {
 				goldImageViews[i].setVisibility(View.GONE);
+				goldImageViews[i].setBackgroundDrawable(null);
 			}else {
 				Log.e("aTest::Task::adapter", "getView::position" + position + " 隐藏的金币图标为空");
 			}
@@ -177,6 +179,7 @@ public class TaskAdapter extends BaseAdapter{
 		for (int i = 0; i < exImageViews.length; i++) {
 			if (exImageViews[i] != null) {
 				exImageViews[i].setVisibility(View.GONE);
+				exImageViews[i].setBackgroundDrawable(null);
 			}else {
 				Log.e("aTest::Task::adapter", "getView::position" + position + " 隐藏的经验图标为空");
 			}
@@ -284,16 +287,15 @@ public class TaskAdapter extends BaseAdapter{
 		if(!("" + count).equals("")){
 			if (count >=0) {
 				// The marked icons are min(count, exTimes); for example, count 7 with exTimes 5
-				// marks 5 icons. There is no null check here, and exTimes above 20 throws on the
-				// array.
+				// marks 5 icons, at most the 20 in the array. There is no null check here.
 				if (count>exTimes) {
-					for (int i = 0; i < exTimes; i++) {
+					for (int i = 0; i < exTimes && i < exImageViews.length; i++) {
 						// The background is cleared before it is set again.
 						exImageViews[i].setBackgroundDrawable(null);
 						exImageViews[i].setBackgroundDrawable(context.getResources().getDrawable(R.drawable.icon_diamond));
 					}
 				}else {
-					for (int i = 0; i < count; i++) {
+					for (int i = 0; i < count && i < exImageViews.length; i++) {
 						exImageViews[i].setBackgroundDrawable(null);
 						exImageViews[i].setBackgroundDrawable(context.getResources().getDrawable(R.drawable.icon_diamond));
 					}
@@ -317,15 +319,15 @@ public class TaskAdapter extends BaseAdapter{
 	private void setCountGold(ImageView[] goldImageViews,int count,int goldTimes,int position) {
 		if(!("" + count).equals("")){
 			if (count >=0) {
-				// The same min rule applies: count 3 with goldTimes 10 marks 3. goldTimes above 10
-				// throws on the array.
+				// The same min rule applies: count 3 with goldTimes 10 marks 3, at most the 10 in
+				// the array.
 				if (count>goldTimes) {
-					for (int i = 0; i < goldTimes; i++) {
+					for (int i = 0; i < goldTimes && i < goldImageViews.length; i++) {
 						goldImageViews[i].setBackgroundDrawable(null);
 						goldImageViews[i].setBackgroundDrawable(context.getResources().getDrawable(R.drawable.icon_gold));
 					}
 				}else {
-					for (int i = 0; i < count; i++) {
+					for (int i = 0; i < count && i < goldImageViews.length; i++) {
 						goldImageViews[i].setBackgroundDrawable(null);
 						goldImageViews[i].setBackgroundDrawable(context.getResources().getDrawable(R.drawable.icon_gold));
 					}
