@@ -16,8 +16,8 @@ class HistoryItemLongClickListener implements AdapterView.OnItemLongClickListene
 	public boolean onItemLongClick(AdapterView<?> arg0, View arg1,
 			int position, long arg3)
 	{
-		// Returning false leaves the long click unconsumed.
+		// Returning true consumes the long click.
 		this.activity.showDeleteDialog(position);
-		return false;
+		return true;
 	}
 }
