@@ -107,6 +107,10 @@ public class SnoreDataAct extends MyActivity implements View.OnClickListener {
 
 	@Override
 	protected void onDestroy() {
+		releaseWakeLock();
+		if (null != monitorTask) {
+			monitorTask.stopRecording();
+		}
 		super.onDestroy();
 	}
 
@@ -324,10 +328,10 @@ public class SnoreDataAct extends MyActivity implements View.OnClickListener {
 		}
 		try {
 
-			canvas.drawColor(Color.BLACK);
 			if (null == canvas) {
 				return;
 			}
+			canvas.drawColor(Color.BLACK);
 			int cWidth = surface.getWidth();
 			int cHeight = surface.getHeight();
 			Paint paint = new Paint();
@@ -396,6 +400,7 @@ public class SnoreDataAct extends MyActivity implements View.OnClickListener {
 					// The last point has no successor, so the loop skips the look-ahead.
 					if (seriesA.size() == 1 || seriesA.size() == i + 1) {
 						if (!running) {
+							holder.unlockCanvasAndPost(canvas);
 							return;
 						}
 						continue;
@@ -407,6 +412,7 @@ public class SnoreDataAct extends MyActivity implements View.OnClickListener {
 						break;
 					}
 					if (!running) {
+						holder.unlockCanvasAndPost(canvas);
 						return;
 					}
 				}
@@ -466,6 +472,7 @@ public class SnoreDataAct extends MyActivity implements View.OnClickListener {
 					startY = stopY;
 					if (seriesB.size() == 1 || seriesB.size() == i + 1) {
 						if (!running) {
+							holder.unlockCanvasAndPost(canvas);
 							return;
 						}
 						continue;
@@ -477,6 +484,7 @@ public class SnoreDataAct extends MyActivity implements View.OnClickListener {
 						break;
 					}
 					if (!running) {
+						holder.unlockCanvasAndPost(canvas);
 						return;
 					}
 				}
