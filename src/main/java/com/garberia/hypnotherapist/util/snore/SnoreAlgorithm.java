@@ -124,9 +124,8 @@ public class SnoreAlgorithm {
             // with a surplus of 1.
             if (size % mergedCount == 0) {
                 size = size / mergedCount;
+                mergedSurplus = 0;
             } else {
-                // mergedSurplus is not reset when the size divides evenly, so a value from an
-                // earlier call can carry over into the next one.
                 mergedSurplus = size % mergedCount;
                 size = size / mergedCount + 1;
             }
@@ -339,6 +338,7 @@ public class SnoreAlgorithm {
 
             if (size % mergedCount == 0) {
                 size = size / mergedCount;
+                mergedSurplus = 0;
             } else {
                 mergedSurplus = size % mergedCount;
                 size = size / mergedCount + 1;

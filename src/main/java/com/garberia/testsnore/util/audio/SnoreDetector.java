@@ -81,7 +81,6 @@ public class SnoreDetector {
         this.snoreCount = 0;
 
         for (double decibel : decibels) {
-            this.totalDecibel += decibel;
             this.sampleCount++;
 
             processSample(decibel, sampleRateMs);
@@ -219,6 +218,7 @@ public class SnoreDetector {
             // e.g. 40+44 becomes 126, to match full-bucket sums.
             if (allSize % mergeCount == 0) {
                 mergedSize = allSize / mergeCount;
+                mergeSurplus = 0;
             } else {
                 mergedSize = allSize / mergeCount + 1;
                 mergeSurplus = allSize % mergeCount;
