@@ -81,7 +81,6 @@ public class SnoreDetectorAlt {
         this.snoreCount = 0;
 
         for (double decibel : decibels) {
-            this.totalDecibel += decibel;
             this.sampleCount++;
 
             processSample(decibel, sampleRateMs);
@@ -218,6 +217,7 @@ public class SnoreDetectorAlt {
             // mergeCount, e.g. 40+44 becomes 126.
             if (allSize % mergeCount == 0) {
                 mergedSize = allSize / mergeCount;
+                mergeSurplus = 0;
             } else {
                 mergedSize = allSize / mergeCount + 1;
                 mergeSurplus = allSize % mergeCount;
