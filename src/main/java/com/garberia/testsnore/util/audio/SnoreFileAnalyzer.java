@@ -222,7 +222,7 @@ public class SnoreFileAnalyzer extends Thread {
                                 if (timeInMillis - lastCheckTime >= 2000) {
                                     lastCheckTime = timeInMillis;
                                     if (tickMoveCount > 1) {
-                                        windowSize = tickMoveCount / 3;
+                                        windowSize = Math.max(1, tickMoveCount / 3);
                                         tickDelay = 2000 / tickMoveCount;
                                     }
                                     tickMoveCount = 0;
