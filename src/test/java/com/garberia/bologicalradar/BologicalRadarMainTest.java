@@ -246,6 +246,19 @@ public class BologicalRadarMainTest {
 	}
 
 	@Test
+	public void leavingWhileTheRadarIsNotFoundStopsTheScan() {
+		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+		shadowOf(adapter).setEnabled(true);
+		activity = openRadar();
+		startSession();
+		assertEquals(1, shadowOf(adapter).getLeScanCallbacks().size());
+		activity.finish();
+		((Button) ShadowDialog.getLatestDialog().findViewById(AppResourceIds.ViewIds.positiveButton)).performClick();
+		serviceController.destroy();
+		assertTrue(shadowOf(adapter).getLeScanCallbacks().isEmpty());
+	}
+
+	@Test
 	public void deleteButtonClearsAllRecords() throws Exception {
 		writeRecord("_night1.txt");
 		writeRecord("_night2.txt");
