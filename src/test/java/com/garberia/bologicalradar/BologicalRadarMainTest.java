@@ -12,7 +12,10 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -256,6 +259,26 @@ public class BologicalRadarMainTest {
 		((Button) ShadowDialog.getLatestDialog().findViewById(AppResourceIds.ViewIds.positiveButton)).performClick();
 		serviceController.destroy();
 		assertTrue(shadowOf(adapter).getLeScanCallbacks().isEmpty());
+	}
+
+	@Test
+	public void longPressOnARecordOnlyAsksToDeleteIt() throws Exception {
+		writeRecord("_night1.txt");
+		HistoricalRecords history = Robolectric.buildActivity(HistoricalRecords.class).setup().visible().get();
+		ListView list = (ListView) history.findViewById(AppResourceIds.ViewIds.his_lis);
+		View row = list.getChildAt(0);
+		float x = row.getLeft() + row.getWidth() / 2f;
+		float y = row.getTop() + row.getHeight() / 2f;
+		long down = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		idle(ViewConfiguration.getLongPressTimeout() + 200);
+		list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+		idle(500);
+
+		assertEquals(null, shadowOf(history).getNextStartedActivity());
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals(history.getString(AppResourceIds.StringIds.bologicalradar_main_btn_delete_titler),
+				((TextView) dialog.findViewById(AppResourceIds.ViewIds.title)).getText().toString());
 	}
 
 	@Test
