@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -28,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
@@ -190,6 +192,24 @@ public class SnoreDataActTest {
 		idle();
 		assertTrue(renamed.exists());
 		assertFalse(new File(SnoreUtil.snoreDir, "night1.txt").exists());
+	}
+
+	@Test
+	public void screenClosedBySystemReleasesItsWakeLockAndStopsListening() throws Exception {
+		feedMicrophone();
+		ActivityController<SnoreDataAct> controller = Robolectric.buildActivity(SnoreDataAct.class).setup();
+		PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+		assertTrue(lock.isHeld());
+		controller.get().findViewById(SnoreResources.Id.main_btn_start_or_stop).performClick();
+		for (int i = 0; i < 400 && heard < 2000; i++) {
+			Thread.sleep(5);
+			idle();
+		}
+		controller.pause().stop().destroy();
+		assertFalse(lock.isHeld());
+		long stoppedAt = heard;
+		Thread.sleep(200);
+		assertTrue(heard - stoppedAt < 1000);
 	}
 
 	@Test
