@@ -66,10 +66,15 @@ public class SnoreDataActTest {
 
 	/** As above, or breathing: 1.2 s of amplitude 3000 in every 4 s. */
 	private void feedMicrophone(final boolean breathing) {
+		feedMicrophone(breathing, Long.MAX_VALUE);
+	}
+
+	/** As above, with the breathing heard until the given millisecond and quiet after it. */
+	private void feedMicrophone(final boolean breathing, final long until) {
 		ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
 			@Override
 			public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
-				int amplitude = breathing ? (heard % 4000 < 1200 ? 3000 : 100)
+				int amplitude = breathing ? (heard < until && heard % 4000 < 1200 ? 3000 : 100)
 						: heard >= 8000 && heard < 14000 ? 3000 : 100;
 				for (int i = 0; i < size; i++) {
 					buffer[offset + i] = (short) (i % 2 == 0 ? amplitude : -amplitude);
@@ -210,6 +215,20 @@ public class SnoreDataActTest {
 		long stoppedAt = heard;
 		Thread.sleep(200);
 		assertTrue(heard - stoppedAt < 1000);
+	}
+
+	/** Nine breaths 4 s apart: the first has no cycle before it, the other eight are counted. */
+	@Test
+	public void everyBreathOfARunAfterTheFirstIsCounted() throws Exception {
+		feedMicrophone(true, 36000);
+		SnoreDataAct activity = Robolectric.buildActivity(SnoreDataAct.class).setup().get();
+		activity.findViewById(SnoreResources.Id.main_btn_start_or_stop).performClick();
+		for (int i = 0; i < 2000 && heard < 45000; i++) {
+			Thread.sleep(5);
+			idle();
+		}
+		idle();
+		assertEquals("8 次", activity.dynamicBreathingText.getText().toString());
 	}
 
 	@Test
