@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
@@ -122,6 +124,42 @@ public class SleepMonitorTest {
 		SleepCycleAnalyzer stages = new SleepCycleAnalyzer();
 		stages.processSamples(details);
 		assertTrue(stages.getSleepStates().length > 0);
+	}
+
+	@Test
+	public void lastMinuteOfAPhoneNightIsSavedForTheMember() {
+		Robolectric.buildActivity(LockActivity_new.class).setup();
+		String night = AppPreferences.getSleepId(app);
+		ServiceController<SensorService> service = Robolectric.buildService(SensorService.class)
+				.create().startCommand(0, 1);
+		// The first tick starts a minute's sampling; the night ends before the next tick saves it.
+		app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+		shadowOf(Looper.getMainLooper()).idle();
+		service.destroy();
+
+		List<SleepDetail> details = new MendaleSleepIfcImpl(app).findHistoryByName(night, 7);
+		assertEquals(1, details.size());
+		assertEquals(0f, details.get(0).getSleepQuality(), 0f);
+	}
+
+	@Test
+	public void startingTheMonitorAgainLeavesNoSensorOnAfterTheNight() {
+		ServiceController<SensorService> service = Robolectric.buildService(SensorService.class)
+				.create().startCommand(0, 1).startCommand(0, 2);
+		service.destroy();
+
+		SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+		assertTrue(shadowOf(sensors).getListeners().isEmpty());
+	}
+
+	@Test
+	public void monitorNotificationIsPostedOnItsChannel() {
+		SensorService service = Robolectric.buildService(SensorService.class).create().get();
+
+		Notification shown = shadowOf(service).getLastForegroundNotification();
+		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		assertNotNull(shown.getChannelId());
+		assertNotNull(notifications.getNotificationChannel(shown.getChannelId()));
 	}
 
 	@Test
