@@ -245,6 +245,22 @@ public class ResultReportTest {
 		assertEquals("2026年12月12日", text(report, R.id.activity_monitor_result_report_date_text));
 	}
 
+	/** 390 of 560 minutes asleep, deep a good share of them: a quality of 69.6. */
+	@Test
+	public void qualityBetweenWholeNumbersGetsItsBand() throws Exception {
+		night("Q1", "2026-12-12 23:00:00", "2026-12-13 08:20:00");
+
+		Intent open = new Intent(app, MonitorResultReportActivity.class).putExtra("result", "Q1");
+		MonitorResultReportActivity report = Robolectric.buildActivity(MonitorResultReportActivity.class, open)
+				.setup().get();
+		idle(1);
+
+		assertEquals("69", text(report, R.id.activity_monitor_result_report_ring_sleepquility));
+		assertEquals("平平淡淡", text(report, R.id.activity_monitor_result_report_ring_evaluate));
+		// The report's upload of the night ends before the next test clears the server.
+		synced("Q1");
+	}
+
 	/**
 	 * A member with the mattress and snore monitor activated logs in and sleeps on the mattress:
 	 * 130 s of snoring (1.2 s of amplitude 3000 in every 4 s) with 6 s turns over at 30 s and 60 s,
