@@ -13,8 +13,11 @@ import android.widget.TextView;
 import com.garberia.bologicalradar.BologicalRadarMain;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.login.LoginActivity;
+import com.garberia.hypnotherapist.login.dao.FamilyIfcImpl;
 import com.garberia.hypnotherapist.mix2.SettingFragment;
 import com.garberia.hypnotherapist.util.config.Config;
+import com.garberia.hypnotherapist.util.data.AppPreferences;
+import com.garberia.hypnotherapist.util.family.Family;
 import com.garberia.hypnotherapist.util.omeview.SharePopupWindow;
 import com.garberia.hypnotherapist.vip.MoreMainActivitiy;
 import com.garberia.testsnore.SnoreDataAct;
@@ -39,6 +42,20 @@ public class SettingsEntriesTest {
 		// Logged out, the personal entries lead to login.
 		assertEquals(LoginActivity.class.getName(), opened(host, R.id.setting_ll_profile));
 		assertEquals(MoreMainActivitiy.class.getName(), opened(host, R.id.setting_ll_more));
+	}
+
+	@Test
+	public void aMemberWhoseLevelHasNoBadgeStillSeesTheirPanel() {
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		AppPreferences.setClientKey(host, "key");
+		AppPreferences.setMemberId(host, 7);
+		AppPreferences.setLevel(host, 13); // the badges go from level_lv0 to level_lv12
+		Family member = new Family();
+		member.setMemberId(7);
+		member.setNickname("Sun");
+		new FamilyIfcImpl(host).insert(member);
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SettingFragment()).commitNow();
+		assertEquals("Sun", ((TextView) host.findViewById(R.id.setting_tv_nickname)).getText().toString());
 	}
 
 	@Test
