@@ -272,6 +272,31 @@ public class MixTest {
 		assertEquals(0, MixDb.count(db, "select count(*) from mix_custom"));
 	}
 
+	/** A second mix saved under a name already taken is offered the overwrite, which replaces the first. */
+	@Test
+	public void aSecondMixUnderATakenNameOverwritesTheFirst() {
+		CustomMixActivity save = null;
+		for (int sounds = 1; sounds <= 2; sounds++) {
+			ChangeMixActivity mixing = Robolectric.buildActivity(ChangeMixActivity.class).setup().get();
+			tap((GridView) mixing.findViewById(R.id.mixing_bbt), 0);
+			if (sounds == 2) {
+				tap((GridView) mixing.findViewById(R.id.mixing_other), 1);
+			}
+			mixing.findViewById(R.id.mixing_save).performClick();
+			save = next(mixing, CustomMixActivity.class);
+			((EditText) save.findViewById(R.id.custom_mix_audio_name_edit)).setText("Deep sleep");
+			save.findViewById(R.id.title_btn_right).performClick();
+			idle();
+		}
+		// the screen stays open under the overwrite question
+		assertTrue(!save.isFinishing());
+		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+		idle();
+		assertEquals(1, MixDb.count(db, "select count(*) from mix_custom where name='Deep sleep'"));
+		String id = MixDb.string(db, "select id from mix_custom where name='Deep sleep'");
+		assertEquals(2, MixDb.count(db, "select count(*) from mix_audio_custom where mix_id=?", id));
+	}
+
 	/** Music put on the storage card is scanned, chosen and imported; the mixing screen then offers it. */
 	@Test
 	public void scanMusicAndAddATrack() throws Exception {
