@@ -297,6 +297,27 @@ public class MixTest {
 		assertEquals(2, MixDb.count(db, "select count(*) from mix_audio_custom where mix_id=?", id));
 	}
 
+	/** A grid cell reused for another track shows that track, and the track picked before stays in the strip. */
+	@Test
+	public void aReusedCellShowsItsOwnTrackAndThePickStaysInTheStrip() throws Exception {
+		for (String name : new String[] { "calm", "sea" }) {
+			File track = new File(RuntimeEnvironment.getApplication().getFilesDir(), name + ".mp3");
+			track.createNewFile();
+			db.execSQL("insert into audio_new(localId, memberId, path, url, type, name, status) values(?, -1, ?, ?, 0, ?, 1)",
+					new Object[] { name, track.getPath(), track.getPath(), name });
+		}
+		ChangeMixActivity mixing = Robolectric.buildActivity(ChangeMixActivity.class).setup().get();
+		GridView local = (GridView) mixing.findViewById(R.id.mixing_local);
+		View cell = local.getAdapter().getView(1, null, local);
+		local.performItemClick(cell, 1, 1);
+		idle();
+		// scrolled out of sight, the cell comes back for the next track
+		cell = local.getAdapter().getView(2, cell, local);
+		assertEquals("sea", ((android.widget.TextView) cell.findViewById(R.id.mixing_item_text)).getText().toString());
+		LinearLayout selected = (LinearLayout) mixing.findViewById(R.id.mixing_selected_layout);
+		assertEquals("calm", ((ChangeMixActivity.ItemHolder) selected.getChildAt(0).getTag()).getData().get("name"));
+	}
+
 	/** Music put on the storage card is scanned, chosen and imported; the mixing screen then offers it. */
 	@Test
 	public void scanMusicAndAddATrack() throws Exception {
