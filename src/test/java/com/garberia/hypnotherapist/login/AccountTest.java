@@ -180,6 +180,15 @@ public class AccountTest {
 		main.pause().stop().destroy();
 	}
 
+	/** The editor leaves no field focused; tapping the sex row still opens its picker. */
+	@Test
+	public void theSexPickerOfThePersonalDataEditorOpens() throws Exception {
+		UserEditActivity u = Robolectric.buildActivity(UserEditActivity.class).setup().get();
+		u.findViewById(R.id.useredit_sex_layout).performClick();
+		android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertNotNull(d.findViewById(R.id.measure_wheel_food_name));
+	}
+
 	@Test
 	public void registerByEmailThenLogInWithIt() throws Exception {
 		Regist4ENActivity r = Robolectric.buildActivity(Regist4ENActivity.class).setup().get();
