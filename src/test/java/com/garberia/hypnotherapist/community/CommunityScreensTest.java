@@ -182,6 +182,21 @@ public class CommunityScreensTest {
 		assertTrue(details.isFinishing());
 	}
 
+	/** The thread, with its mix, arrives after the screen has resumed; a tap on the cover plays the preview. */
+	@Test
+	public void aThreadsMixPreviewPlaysFromTheCover() throws Exception {
+		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+		JSONObject t = CommunityOps.addThread(6002, 1, "Rain", "Listen to this", false);
+		t.put("mixAudios", new org.json.JSONArray().put(new JSONObject().put("id", 5).put("title", "Night rain")
+				.put("preview_audio", AppServer.get().baseUrl() + "/preview/5.mp3")));
+		Intent intent = new Intent(context, DetailsActivity.class).putExtra("thread_id", t.getInt("id"));
+		final DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+		await(() -> details.currentMix != null);
+		details.findViewById(R.id.thread_detail_mix_cover).performClick();
+		await(() -> details.audioHelper != null && details.audioHelper.mediaPlayer.isPlaying());
+		assertTrue(details.audioHelper != null && details.audioHelper.mediaPlayer.isPlaying());
+	}
+
 	@Test
 	public void theFirstLikeOfAThreadShowsTheMemberAmongTheLikers() throws Exception {
 		JSONObject t = CommunityOps.addThread(6002, 3, "Dark room", "Blackout curtains?", false);
