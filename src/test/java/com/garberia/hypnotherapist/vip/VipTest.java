@@ -346,4 +346,16 @@ public class VipTest {
 		assertEquals(1, a.unexistMixes.size());
 		assertEquals("Waves", a.unexistMixes.get(0).getTitle());
 	}
+
+	/** A bought mix with no cover of its own and no stored sound to borrow one from still shows. */
+	@Test
+	public void aBoughtMixWithoutACoverIsListed() throws Exception {
+		org.json.JSONArray audios = new org.json.JSONArray().put(new JSONObject().put("audio_id", "3").put("type", 0).put("volume", 50));
+		server.SleepOps.member("88").mixes.put("m1", new JSONObject().put("mix_audio_id", "m1").put("title", "Rain")
+				.put("icon", "").put("is_deleted", false).put("audios", audios));
+		HaveToBuyActivity a = Robolectric.buildActivity(HaveToBuyActivity.class).setup().get();
+		ListView list = a.findViewById(R.id.havetobuy_listview_all);
+		await(() -> list.getChildCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+		assertEquals("Rain", ((android.widget.TextView) list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.name)).getText().toString());
+	}
 }
