@@ -117,6 +117,19 @@ public class CommunityScreensTest {
 		assertEquals(12, forum.listView.getAdapter().getCount() - forum.listView.getHeaderViewsCount() - forum.listView.getFooterViewsCount());
 	}
 
+	/** The forum could not be loaded; a post the member sends from it anyway comes back to the list. */
+	@Test
+	public void aPostSentFromAForumThatDidNotLoadComesBack() throws Exception {
+		Intent intent = new Intent(context, PostListActivity.class).putExtra("id", 99);
+		final PostListActivity forum = Robolectric.buildActivity(PostListActivity.class, intent).setup().get();
+		await(() -> forum.findViewById(R.id.owls_cry).getVisibility() == View.VISIBLE);
+		forum.findViewById(R.id.title_ib_right).performClick();
+		com.garberia.hypnotherapist.community.entity.ForumThread sent = new com.garberia.hypnotherapist.community.entity.ForumThread();
+		sent.setTitle("Hello");
+		shadowOf(forum).receiveResult(shadowOf(forum).getNextStartedActivity(), 3, new Intent().putExtra("dto", sent));
+		assertTrue(!forum.isFinishing());
+	}
+
 	static int rows(PostListActivity list) {
 		return list.listView.getAdapter().getCount() - list.listView.getHeaderViewsCount() - list.listView.getFooterViewsCount();
 	}
