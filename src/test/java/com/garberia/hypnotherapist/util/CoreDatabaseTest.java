@@ -13,10 +13,12 @@ import android.database.sqlite.SQLiteDatabase;
 import com.garberia.hypnotherapist.FreshState;
 import com.garberia.hypnotherapist.login.dao.FamilyIfcImpl;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.MendaleSleepAllIfcImpl;
+import com.garberia.hypnotherapist.util.dao.ifcImpl.MixEntityQueryIfcImpl;
 import com.garberia.hypnotherapist.util.dbhelp.DBHelper;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.SongIfcImpl;
 import com.garberia.hypnotherapist.util.entity.Song;
 import com.garberia.hypnotherapist.util.family.Family;
+import com.garberia.hypnotherapist.util.family.MixEntity;
 import com.garberia.hypnotherapist.util.family.SleepRecord;
 
 import org.junit.Before;
@@ -154,5 +156,18 @@ public class CoreDatabaseTest {
 		assertFalse(songs.findLocalMusicExist(song, "1"));
 		songs.deleteByLocalID("9");
 		assertTrue(songs.findSongByType(2).isEmpty());
+	}
+
+	/** A custom mix saved as the mixing screen's save dialog does, with no sync row, is still listed. */
+	@Test
+	public void customMixWithoutSyncRowIsListed() {
+		Application app = RuntimeEnvironment.getApplication();
+		DBHelper db = new DBHelper(app);
+		long mixId = db.saveNamedRecord("mix_custom", null, "Quiet", "cover.jpg");
+		assertTrue(db.saveMixAudio("mix_audio_custom", null, (int) mixId, "3", 0.5f));
+		db.close();
+
+		List<MixEntity> mixes = new MixEntityQueryIfcImpl(app).findAllRecords();
+		assertEquals("Quiet", mixes.get(0).getName());
 	}
 }
