@@ -162,4 +162,15 @@ public class CoreMixSyncTest {
 		assertEquals("[5|0.7]", rows(db, "select audio_id, volume from mix_audio_custom").toString());
 		db.close();
 	}
+
+	@Test
+	public void mixWhoseNameHasAnApostropheComesDown() throws Exception {
+		otherPhoneSaves("Mom's rain", 50);
+		sync();
+
+		DBHelper db = new DBHelper(config);
+		assertEquals("[Mom's rain]", rows(db, "select name from mix_custom").toString());
+		assertEquals("[3|0.5]", rows(db, "select audio_id, volume from mix_audio_custom").toString());
+		db.close();
+	}
 }
