@@ -10,8 +10,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.garberia.hypnotherapist.MainActivity;
+import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.vip.ComWebActivity;
 
 import cn.jpush.android.api.JPushInterface;
@@ -65,5 +68,20 @@ public class JPushReceiverTest {
 	public void aMemberMessageIsNotShownToSomeoneLoggedOut() {
 		Application app = RuntimeEnvironment.getApplication();
 		assertEquals(null, push(app, "New comment", "{\"smg_type\":2}"));
+	}
+
+	/** JPush hands a notification's text over as its alert, not as a custom message. */
+	@Test
+	public void aNotificationShowsItsAlertText() {
+		Application app = RuntimeEnvironment.getApplication();
+		app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED)
+				.addCategory(app.getPackageName()).setPackage(app.getPackageName())
+				.putExtra(JPushInterface.EXTRA_ALERT, "Time to sleep").putExtra(JPushInterface.EXTRA_MSG_ID, "m2"));
+		shadowOf(Looper.getMainLooper()).idle();
+		List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+				.getAllNotifications();
+		TextView text = (TextView) shown.get(shown.size() - 1).contentView.apply(app, new FrameLayout(app))
+				.findViewById(R.id.text);
+		assertEquals("Time to sleep", text.getText().toString());
 	}
 }
