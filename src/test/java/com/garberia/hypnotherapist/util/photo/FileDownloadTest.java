@@ -2,13 +2,19 @@ package com.garberia.hypnotherapist.util.photo;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.ImageView;
+
+import com.garberia.hypnotherapist.R;
+import com.garberia.hypnotherapist.util.data.SharedPreferencesUtil;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -23,6 +29,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import server.AppServer;
 
@@ -78,5 +85,43 @@ public class FileDownloadTest {
 		assertTrue(received.isEmpty());
 		// no empty file stays behind to pass for the icon, so a later call downloads again
 		assertTrue(!icon.exists());
+	}
+
+	/** Waits on the download threads for at most two seconds. */
+	private static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
+			Thread.sleep(50);
+		}
+	}
+
+	/** The loading page's ad picture: a download that failed is tried again at the next ad check. */
+	@Test
+	public void anAdPictureThatFailedToDownloadIsFetchedAtTheNextCheck() throws Exception {
+		String url = AppServer.get().baseUrl() + "/hypnotist/ad/night.png";
+		File pic = new File(Environment.getExternalStorageDirectory() + "/garberia/hypnotherapist/user/ad/main_night.png");
+		DownPhotoUtil.downloadADPic(context, 0, url);
+		waitFor(() -> !pic.exists());
+		byte[] png = {(byte) 0x89, 'P', 'N', 'G', 5, 6, 7, 8};
+		AppServer.get().file("/hypnotist/ad/night.png", png);
+		DownPhotoUtil.downloadADPic(context, 0, url);
+		assertTrue(SharedPreferencesUtil.getNewAD2LoadPage(context));
+		waitFor(() -> pic.length() == png.length);
+		assertArrayEquals(png, Files.readAllBytes(pic.toPath()));
+	}
+
+	/** The settings page's shop picture: a "not found" answer is not kept as the picture. */
+	@Test
+	public void aPictureAnsweredNotFoundIsFetchedWhenShownAgain() throws Exception {
+		String url = AppServer.get().baseUrl() + "/hypnotist/goods/shop.png";
+		File pic = new File(Environment.getExternalStorageDirectory() + "/garberia/hypnotherapist/goods/shop.png");
+		ImageView image = new ImageView(context);
+		DownPhotoUtil.isExistPic(context, url, image, R.drawable.shop);
+		waitFor(() -> !pic.exists() || pic.length() > 0);
+		assertFalse(pic.exists());
+		byte[] png = {(byte) 0x89, 'P', 'N', 'G', 9, 9};
+		AppServer.get().file("/hypnotist/goods/shop.png", png);
+		DownPhotoUtil.isExistPic(context, url, image, R.drawable.shop);
+		waitFor(() -> pic.length() == png.length);
+		assertArrayEquals(png, Files.readAllBytes(pic.toPath()));
 	}
 }
