@@ -1,11 +1,15 @@
 package com.garberia.hypnotherapist.util.omeview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.garberia.hypnotherapist.FreshState;
@@ -95,5 +99,20 @@ public class SharePopupWindowTest {
 		assertEquals("By the sea", sent.getString("title"));
 		assertEquals("2", sent.getJSONArray("audios").getJSONObject(0).getString("id"));
 		assertTrue(!LoadingDialog.dialog.isShowing());
+	}
+
+	/** Mode 2 (a titled track) greys the platforms: a tap on one shares nothing and asks for no login. */
+	@Test
+	public void theGreyedPlatformsOfModeTwoDoNothingWhenTapped() {
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		SharePopupWindow popup = SharePopupWindow.getInstance(host);
+		popup.showShare(host.getWindow().getDecorView(), 2, null);
+		View qq = popup.getContentView().findViewById(R.id.share_qq);
+		shadowOf(Looper.getMainLooper()).idle();
+		long t = SystemClock.uptimeMillis();
+		qq.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		qq.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(host).getNextStartedActivity());
 	}
 }
