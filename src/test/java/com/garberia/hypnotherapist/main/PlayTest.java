@@ -119,6 +119,17 @@ public class PlayTest {
 		assertEquals("15:00", time.getText().toString());
 	}
 
+	/** On the first run a stop time chosen before playing is the one kept. */
+	@Test
+	public void stopTimeChosenOnFirstRunIsKeptWhenAMixPlays() {
+		activity.findViewById(R.id.main_mix_time_layout).performClick();
+		ListView times = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_time_listview);
+		times.performItemClick(null, 2, 2);
+		chooseMix("Campfire");
+		assertTrue(PlayStateManager.getInstance().isPlaying());
+		assertEquals(45, activity.getSharedPreferences("setting", 0).getInt("savetime", 0));
+	}
+
 	/** The unlimited stop timer is kept when the app starts again. */
 	@Test
 	public void unlimitedStopTimerIsKeptAcrossARestart() {
