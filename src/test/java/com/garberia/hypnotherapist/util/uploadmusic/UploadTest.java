@@ -2,17 +2,20 @@ package com.garberia.hypnotherapist.util.uploadmusic;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.family.DownloadSong;
+import com.garberia.hypnotherapist.util.uploadmusic.entity.UploadState;
 import com.garberia.hypnotherapist.util.uploadmusic.service.UploadService;
 
 import org.junit.Before;
@@ -104,5 +107,44 @@ public class UploadTest {
 		assertEquals("recorded.mp3", uploaded.name);
 		assertArrayEquals(data, uploaded.data);
 		assertEquals(uploaded.id, column("audioId"));
+	}
+
+	/** Writes a recording of size bytes and its row; returns the song the upload service is given. */
+	DownloadSong recording(String localId, int id, int size) throws Exception {
+		File audio = new File(app.getFilesDir(), "recorded" + localId + ".mp3");
+		FileOutputStream out = new FileOutputStream(audio);
+		out.write(new byte[size]);
+		out.close();
+		db.execSQL("insert into audio_new(localId, memberId, path, url, type, name, status) values(?, 4242, ?, ?, 0, ?, 2)",
+				new Object[] { localId, audio.getPath(), audio.getPath(), "recorded" + localId });
+		DownloadSong song = new DownloadSong();
+		song.setId(id);
+		song.setLocalId(localId);
+		song.setName("recorded" + localId);
+		song.setPath(audio.getPath());
+		song.setUrl(audio.getPath());
+		song.setType(0);
+		song.setStatus(2);
+		return song;
+	}
+
+	/** After one audio is uploaded, a second upload that the server refuses reports only itself as failed. */
+	@Test
+	public void aRefusedSecondUploadDoesNotReportTheFirstAsFailed() throws Exception {
+		DownloadSong first = recording("78", 11, 150000);
+		Robolectric.buildService(UploadService.class, new Intent(app, UploadService.class).putExtra("flag", "startDownload")
+				.putExtra("uploadsong", first)).create().startCommand(0, 1);
+		// the server's answer to the last chunk stores the audio id, then is broadcast
+		await(() -> DatabaseUtils.longForQuery(db, "select audioId from audio_new where localId='78'", null) > 0);
+		Thread.sleep(200);
+		shadowOf(Looper.getMainLooper()).idle();
+
+		AppPreferences.setClientKey(app, "expired");
+		DownloadSong second = recording("79", 12, 150000);
+		Robolectric.buildService(UploadService.class, new Intent(app, UploadService.class).putExtra("flag", "startDownload")
+				.putExtra("uploadsong", second)).create().startCommand(0, 1);
+		await(() -> UploadState.failedSongs.containsKey(12));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		assertFalse(UploadState.failedSongs.containsKey(11));
 	}
 }
