@@ -147,4 +147,16 @@ public class UploadTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		assertFalse(UploadState.failedSongs.containsKey(11));
 	}
+
+	/** An audio whose file is gone is not sent, and starting its upload does not crash the service. */
+	@Test
+	public void anAudioWhoseFileIsGoneIsNotSent() throws Exception {
+		DownloadSong gone = recording("80", 13, 0);
+		new File(gone.getUrl()).delete();
+		Robolectric.buildService(UploadService.class, new Intent(app, UploadService.class).putExtra("flag", "startDownload")
+				.putExtra("uploadsong", gone)).create().startCommand(0, 1);
+		Thread.sleep(200);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertFalse(MusicOps.audios.containsKey(4242));
+	}
 }
