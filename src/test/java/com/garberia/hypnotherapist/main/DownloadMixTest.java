@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Map;
 
 import server.AccountOps;
@@ -221,5 +222,25 @@ public class DownloadMixTest {
 		assertTrue(AppPreferences.isDownState(activity));
 		assertEquals(4, status());
 		assertFalse(new File(AppConstants.AUDIO_DIR_COPY + "waves.ogg").exists());
+	}
+
+	/** A server that ignores the byte ranges and sends the whole sound to every thread leaves no overlapping, oversized file. */
+	@Test
+	public void aServerSendingTheWholeSoundForEachRangeLeavesNoCorruptFile() throws Exception {
+		byte[] sound = new byte[250000];
+		for (int i = 0; i < sound.length; i++) {
+			sound[i] = (byte) (i * 31);
+		}
+		server.http("/whole/", req -> AppServer.Reply.bytes("application/octet-stream", sound));
+		db.execSQL("UPDATE audio_new SET url = ? WHERE audioId = '31'", new Object[] { server.baseUrl() + "/whole/waves.ogg" });
+
+		downloadThroughDialog();
+		File file = new File(AppConstants.AUDIO_DIR_COPY + "waves.ogg");
+		for (int i = 0; i < 100 && (!file.exists() || status() == 5); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(file.length() <= sound.length);
+		assertArrayEquals(Arrays.copyOf(sound, (int) file.length()), Files.readAllBytes(file.toPath()));
 	}
 }
