@@ -27,6 +27,7 @@ import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.dbhelp.DBHelper;
 import com.garberia.hypnotherapist.util.dowmmusic.service.DownloadService;
+import com.garberia.hypnotherapist.util.family.DownloadList;
 import com.garberia.hypnotherapist.vip.ActivationActivity;
 
 import org.junit.After;
@@ -242,5 +243,25 @@ public class DownloadMixTest {
 		}
 		assertTrue(file.length() <= sound.length);
 		assertArrayEquals(Arrays.copyOf(sound, (int) file.length()), Files.readAllBytes(file.toPath()));
+	}
+
+	/** Tapping the progress of a downloading mix that holds a sound the phone has no row for asks the service to pause it. */
+	@Test
+	public void tappingTheProgressOfAMixWithAnUnknownSoundAsksTheServiceToPause() {
+		long mixId = DatabaseUtils.longForQuery(db, "SELECT max(id) FROM mix_custom", null);
+		db.execSQL("INSERT INTO mix_audio_custom (mix_id, audio_id, volume) VALUES (?, '32', '0.5')", new Object[] { mixId });
+		db.execSQL("UPDATE audio_new SET status = 5 WHERE audioId = '31'");
+		controller.pause().resume();
+		activity.findViewById(R.id.btn1).performClick();
+		ListView list = (ListView) activity.findViewById(R.id.fragment_mix_listview);
+		shadowOf(list).populateItems();
+		View progress = list.getAdapter().getView(0, null, list).findViewById(R.id.download_progressbar);
+		assertEquals(View.VISIBLE, progress.getVisibility());
+		shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+
+		progress.performClick();
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		assertEquals("setState", started.getStringExtra("flag"));
+		assertEquals(1, ((DownloadList) started.getSerializableExtra("lismapsong")).getFileList().size());
 	}
 }
