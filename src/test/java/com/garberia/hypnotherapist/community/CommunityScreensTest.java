@@ -117,6 +117,19 @@ public class CommunityScreensTest {
 		assertEquals(12, forum.listView.getAdapter().getCount() - forum.listView.getHeaderViewsCount() - forum.listView.getFooterViewsCount());
 	}
 
+	/** The forum could not be loaded; a post the member sends from it anyway comes back to the list. */
+	@Test
+	public void aPostSentFromAForumThatDidNotLoadComesBack() throws Exception {
+		Intent intent = new Intent(context, PostListActivity.class).putExtra("id", 99);
+		final PostListActivity forum = Robolectric.buildActivity(PostListActivity.class, intent).setup().get();
+		await(() -> forum.findViewById(R.id.owls_cry).getVisibility() == View.VISIBLE);
+		forum.findViewById(R.id.title_ib_right).performClick();
+		com.garberia.hypnotherapist.community.entity.ForumThread sent = new com.garberia.hypnotherapist.community.entity.ForumThread();
+		sent.setTitle("Hello");
+		shadowOf(forum).receiveResult(shadowOf(forum).getNextStartedActivity(), 3, new Intent().putExtra("dto", sent));
+		assertTrue(!forum.isFinishing());
+	}
+
 	static int rows(PostListActivity list) {
 		return list.listView.getAdapter().getCount() - list.listView.getHeaderViewsCount() - list.listView.getFooterViewsCount();
 	}
@@ -180,6 +193,21 @@ public class CommunityScreensTest {
 		assertTrue(url, url.endsWith("/photo/" + AccountOps.photos.keySet().iterator().next()));
 		details.findViewById(R.id.title_ib_left).performClick();
 		assertTrue(details.isFinishing());
+	}
+
+	/** The thread, with its mix, arrives after the screen has resumed; a tap on the cover plays the preview. */
+	@Test
+	public void aThreadsMixPreviewPlaysFromTheCover() throws Exception {
+		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+		JSONObject t = CommunityOps.addThread(6002, 1, "Rain", "Listen to this", false);
+		t.put("mixAudios", new org.json.JSONArray().put(new JSONObject().put("id", 5).put("title", "Night rain")
+				.put("preview_audio", AppServer.get().baseUrl() + "/preview/5.mp3")));
+		Intent intent = new Intent(context, DetailsActivity.class).putExtra("thread_id", t.getInt("id"));
+		final DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+		await(() -> details.currentMix != null);
+		details.findViewById(R.id.thread_detail_mix_cover).performClick();
+		await(() -> details.audioHelper != null && details.audioHelper.mediaPlayer.isPlaying());
+		assertTrue(details.audioHelper != null && details.audioHelper.mediaPlayer.isPlaying());
 	}
 
 	@Test

@@ -222,7 +222,7 @@ public class SnoreFileAnalyzer extends Thread {
                                 if (timeInMillis - lastCheckTime >= 2000) {
                                     lastCheckTime = timeInMillis;
                                     if (tickMoveCount > 1) {
-                                        windowSize = tickMoveCount / 3;
+                                        windowSize = Math.max(1, tickMoveCount / 3);
                                         tickDelay = 2000 / tickMoveCount;
                                     }
                                     tickMoveCount = 0;
@@ -400,6 +400,9 @@ public class SnoreFileAnalyzer extends Thread {
                     consecutivePeaks++;
 
                     /* 记录周期结束时间,作为一个阶段的界点 */
+                    if (peakTimes.isEmpty()) {
+                        peakTimes.add(lastSegmentEnd);
+                    }
                     peakTimes.add(segmentEnd);
 
                     /* Until required periods have been detected */
