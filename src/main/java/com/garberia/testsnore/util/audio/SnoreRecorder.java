@@ -166,6 +166,7 @@ public class SnoreRecorder {
                 outputStream = new FileOutputStream(new File(SnoreUtil.recordDir + "/" + timeString +".mp3"));
             } catch (Exception e) {  
                 e.printStackTrace();
+                return;
             }  
               
             //初始化MP3编码器  
