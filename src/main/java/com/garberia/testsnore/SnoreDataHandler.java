@@ -43,7 +43,9 @@ class SnoreDataHandler extends Handler {
                 // The series is still stored when not running, but it is only drawn while running
                 // is true, which the surface callbacks clear once the surface is destroyed.
                 if (this.activity.running) {
-                    this.activity.drawWaveform(this.activity.breathCanvas, this.activity.breathSeriesA, this.activity.breathSeriesB, this.activity.breathSurfaceView, this.activity.breathHolder, 1);
+                    synchronized (msg.obj) {
+                        this.activity.drawWaveform(this.activity.breathCanvas, this.activity.breathSeriesA, this.activity.breathSeriesB, this.activity.breathSurfaceView, this.activity.breathHolder, 1);
+                    }
                 }
                 break;
             case 11:

@@ -455,9 +455,11 @@ public class SoundMonitor extends Thread {
                 tmpData = 0;
             }
 
-            snoreLevels.add(tmpData);
-            if (snoreLevels.size() > 50 && snoreLevels.size() > historyLimit) {
-                snoreLevels.remove(0);
+            synchronized (snoreLevels) {
+                snoreLevels.add(tmpData);
+                if (snoreLevels.size() > 50 && snoreLevels.size() > historyLimit) {
+                    snoreLevels.remove(0);
+                }
             }
         } else {
             Log.d("sherlock", "声音异常");
