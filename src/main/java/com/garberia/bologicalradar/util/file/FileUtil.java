@@ -106,6 +106,7 @@ public class FileUtil
                     {
                         FileInputStream fis = new FileInputStream(file);
                         int size = fis.available();
+                        fis.close();
                         String length = formatFileSize(size);
                         FileInfo fileInfo = new FileInfo();
                         fileInfo.setName(file.getName());

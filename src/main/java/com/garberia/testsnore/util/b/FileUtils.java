@@ -102,7 +102,13 @@ public class FileUtils {
                     try {
                         // available() is the byte count readable without blocking, used here as
                         // the file size, so the value is capped at int range.
-                        String size = formatSize(new FileInputStream(file).available());
+                        FileInputStream fis = new FileInputStream(file);
+                        String size;
+                        try {
+                            size = formatSize(fis.available());
+                        } finally {
+                            fis.close();
+                        }
                         FileInfo tFileInfo = new FileInfo();
                         tFileInfo.setFileName(file.getName());
                         tFileInfo.setSize(size);
