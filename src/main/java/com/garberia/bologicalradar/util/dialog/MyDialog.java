@@ -196,8 +196,8 @@ public class MyDialog extends Dialog {
 			EditText et = (EditText) dialogView.findViewById(ViewIds.message);
 			et.setOnFocusChangeListener(new MessageFocusListener(this, dialog));
 
-			// With a custom view the top panel is hidden. showLine must then be set, since the
-			// Boolean is unboxed here. The line is hidden unless it is true.
+			// With a custom view the top panel is hidden and the custom view is shown after it.
+			// The line stays visible unless setShowLine(false) was called.
 			if (customView != null) {
 				dialogView.findViewById(ViewIds.topPanel).setVisibility(
 						View.GONE);
@@ -206,8 +206,11 @@ public class MyDialog extends Dialog {
 						.findViewById(ViewIds.showline);
 				LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
+				View topPanel = dialogView.findViewById(ViewIds.topPanel);
+				ViewGroup panelParent = (ViewGroup) topPanel.getParent();
+				panelParent.addView(customView, panelParent.indexOfChild(topPanel) + 1, layoutParams);
 
-				if (!showLine)
+				if (showLine != null && !showLine)
 					lineView.setVisibility(View.GONE);
 			}
 

@@ -188,9 +188,11 @@ public class MyDialog extends Dialog {
                 lineView = (TextView) contentView.findViewById(SnoreResources.Id.showline);
                 LinearLayout.LayoutParams mLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
                         LinearLayout.LayoutParams.FILL_PARENT);
-                // This unboxes the Boolean, so a custom view without a prior setShowLine call
-                // throws NullPointerException.
-                if (!showLine) {
+                View topPanel = contentView.findViewById(SnoreResources.Id.topPanel);
+                ViewGroup panelParent = (ViewGroup) topPanel.getParent();
+                panelParent.addView(customView, panelParent.indexOfChild(topPanel) + 1, mLayoutParams);
+                // The line stays visible unless setShowLine(false) was called.
+                if (showLine != null && !showLine) {
                     lineView.setVisibility(View.GONE);
                 }
             }
