@@ -231,6 +231,24 @@ public class SnoreDataActTest {
 		assertEquals("8 次", activity.dynamicBreathingText.getText().toString());
 	}
 
+	/** A plain file holds the record folder's name, so no MP3 can be opened; the breaths are still counted. */
+	@Test
+	public void breathsAreStillCountedWhenTheRecordFolderIsNotWritable() throws Exception {
+		new File(SnoreUtil.snoreDir).mkdirs();
+		new File(SnoreUtil.recordDir).createNewFile();
+		feedMicrophone(true, 36000);
+		ActivityController<SnoreDataAct> controller = Robolectric.buildActivity(SnoreDataAct.class).setup();
+		SnoreDataAct activity = controller.get();
+		activity.findViewById(SnoreResources.Id.main_btn_start_or_stop).performClick();
+		for (int i = 0; i < 2000 && heard < 45000; i++) {
+			Thread.sleep(5);
+			idle();
+		}
+		idle();
+		assertEquals("8 次", activity.dynamicBreathingText.getText().toString());
+		controller.pause().stop().destroy();
+	}
+
 	@Test
 	public void leavingAsksFirst() {
 		SnoreDataAct activity = Robolectric.buildActivity(SnoreDataAct.class).setup().get();
