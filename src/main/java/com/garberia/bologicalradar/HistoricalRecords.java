@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.garberia.bologicalradar.a.RecordAdapter;
+import com.garberia.bologicalradar.adapter.RecordAdapter;
 import com.garberia.bologicalradar.util.BleServiceFlags;
 import com.garberia.bologicalradar.util.activity.MyActivity;
 import com.garberia.bologicalradar.util.dialog.MyDialog;

@@ -1,4 +1,4 @@
-package com.garberia.bologicalradar.a;
+package com.garberia.bologicalradar.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
