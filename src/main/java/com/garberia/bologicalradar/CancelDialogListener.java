@@ -6,13 +6,13 @@ import android.content.DialogInterface;
  * Closes the shared dialog and changes nothing else.
  */
 class CancelDialogListener implements DialogInterface.OnClickListener {
-	HistoricalRecords A;
+	HistoricalRecords historicalRecords;
 
-	CancelDialogListener(HistoricalRecords historicalrecords) {
-		this.A = historicalrecords;
+	CancelDialogListener(HistoricalRecords historicalRecords) {
+		this.historicalRecords = historicalRecords;
 	}
 
 	public void onClick(DialogInterface dialog, int which) {
-		this.A.dialog.dismiss();
+		this.historicalRecords.dialog.dismiss();
 	}
 }

@@ -6,17 +6,17 @@ import android.view.View;
  * Closes the history list with a left-to-right slide.
  */
 class CloseClickListener implements View.OnClickListener {
-	HistoricalRecords B;
+	HistoricalRecords historicalRecords;
 
-	CloseClickListener(HistoricalRecords historicalrecords) {
-		this.B = historicalrecords;
+	CloseClickListener(HistoricalRecords historicalRecords) {
+		this.historicalRecords = historicalRecords;
 	}
 
 	public void onClick(View v) {
-		B.finish();
+		historicalRecords.finish();
 		// Called right after finish() so Android applies this exit animation instead of the
 		// default one.
-		B.overridePendingTransition(
+		historicalRecords.overridePendingTransition(
 				AppResourceIds.AnimationIds.garberia_in_lefttoright,
 				AppResourceIds.AnimationIds.garberia_out_lefttoright);
 	}

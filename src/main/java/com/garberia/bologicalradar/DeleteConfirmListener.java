@@ -9,17 +9,17 @@ import com.garberia.bologicalradar.util.dialog.MyDialog;
  */
 class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
-	HistoricalRecords A = null;
+	HistoricalRecords historicalRecords = null;
 
-	DeleteConfirmListener(HistoricalRecords a) {
-		this.A = a;
+	DeleteConfirmListener(HistoricalRecords historicalRecords) {
+		this.historicalRecords = historicalRecords;
 	}
 
 	public void onClick(DialogInterface arg0, int arg1) {
 		// The target path is read from the dialog's message, so it must be set before the task
 		// starts.
-		this.A.targetPath = MyDialog.Builder.getMessage();
-		this.A.new RecordCopyTask(this.A.context).execute(new Void[] {});
-		this.A.dialog.dismiss();
+		this.historicalRecords.targetPath = MyDialog.Builder.getMessage();
+		this.historicalRecords.new RecordCopyTask(this.historicalRecords.context).execute(new Void[] {});
+		this.historicalRecords.dialog.dismiss();
 	}
 }

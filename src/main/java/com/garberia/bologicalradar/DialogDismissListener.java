@@ -4,15 +4,15 @@ import android.content.DialogInterface;
 
 class DialogDismissListener implements DialogInterface.OnClickListener{
 
-    final HistoricalRecords owner;
+    final HistoricalRecords historicalRecords;
 
-    DialogDismissListener(HistoricalRecords owner){
-        this.owner = owner;
+    DialogDismissListener(HistoricalRecords historicalRecords){
+        this.historicalRecords = historicalRecords;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Dismisses whichever dialog the owner created most recently.
-        owner.dialog.dismiss();
+        // Dismisses whichever dialog historicalRecords created most recently.
+        historicalRecords.dialog.dismiss();
     }
 }

@@ -8,19 +8,19 @@ import android.view.View;
  */
 class DrawToggleClickListener implements View.OnClickListener {
 
-	HisListShowView A = null;
+	HisListShowView historyView = null;
 
-	DrawToggleClickListener(HisListShowView a) {
-		this.A = a;
+	DrawToggleClickListener(HisListShowView historyView) {
+		this.historyView = historyView;
 	}
 
 	public void onClick(View v) {
-		if (this.A.playbackThread.isSlowMode()) {
-			this.A.playbackThread.setSlowMode(false);
-			this.A.calcButton.setText("速算");
+		if (this.historyView.playbackThread.isSlowMode()) {
+			this.historyView.playbackThread.setSlowMode(false);
+			this.historyView.calcButton.setText("速算");
 		} else {
-			this.A.playbackThread.setSlowMode(true);
-			this.A.calcButton.setText("画图");
+			this.historyView.playbackThread.setSlowMode(true);
+			this.historyView.calcButton.setText("画图");
 		}
 	}
 }

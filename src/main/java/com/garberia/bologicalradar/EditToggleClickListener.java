@@ -7,10 +7,10 @@ import android.view.View;
  * playback.
  */
 class EditToggleClickListener implements View.OnClickListener {
-	HistoricalRecords A;
+	HistoricalRecords historicalRecords;
 
-	EditToggleClickListener(HistoricalRecords historicalrecords) {
-		this.A = historicalrecords;
+	EditToggleClickListener(HistoricalRecords historicalRecords) {
+		this.historicalRecords = historicalRecords;
 	}
 
 	/**
@@ -18,14 +18,14 @@ class EditToggleClickListener implements View.OnClickListener {
 	 * otherwise.
 	 */
 	public void onClick(View view) {
-		if (this.A.editing) {
-			this.A.editButton.setText(this.A.getResources().getString(
+		if (this.historicalRecords.editing) {
+			this.historicalRecords.editButton.setText(this.historicalRecords.getResources().getString(
 					AppResourceIds.StringIds.bologicalradar_main_btn_edit));
-			this.A.editing = false;
+			this.historicalRecords.editing = false;
 		} else {
-			this.A.editButton.setText(this.A.getResources().getString(
+			this.historicalRecords.editButton.setText(this.historicalRecords.getResources().getString(
 					AppResourceIds.StringIds.bologicalradar_main_btn_finish));
-			this.A.editing = true;
+			this.historicalRecords.editing = true;
 		}
 	}
 }

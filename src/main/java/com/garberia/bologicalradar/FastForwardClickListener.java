@@ -7,14 +7,14 @@ import android.view.View;
  */
 class FastForwardClickListener implements View.OnClickListener {
 
-	HisListShowView A = null;
+	HisListShowView historyView = null;
 
-	FastForwardClickListener(HisListShowView a) {
-		this.A = a;
+	FastForwardClickListener(HisListShowView historyView) {
+		this.historyView = historyView;
 	}
 
 	public void onClick(View v) {
-		int speed = this.A.playbackThread.cycleSpeed();
-		this.A.fastButton.setText("快进" + speed);
+		int speed = this.historyView.playbackThread.cycleSpeed();
+		this.historyView.fastButton.setText("快进" + speed);
 	}
 }

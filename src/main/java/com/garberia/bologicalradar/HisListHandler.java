@@ -11,10 +11,10 @@ import java.util.ArrayList;
  */
 class HisListHandler extends Handler {
 
-	HisListShowView A = null;
+	HisListShowView historyView = null;
 
-	HisListHandler(HisListShowView a) {
-		this.A = a;
+	HisListHandler(HisListShowView historyView) {
+		this.historyView = historyView;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -23,76 +23,76 @@ class HisListHandler extends Handler {
 		int i = 0;
 		switch (msg.what) {
 		case 0:
-			if (this.A.running) {
+			if (this.historyView.running) {
 				// Codes 0 and 1 each replace one of the two wave series and then redraw both
 				// together. Whichever series has not arrived yet keeps its previous value.
-				this.A.tempPoints = ((ArrayList<Float>) msg.obj);
-				this.A.drawCharts(this.A.waveCanvas,
-						this.A.tempPoints, this.A.tempPointsAux,
-						this.A.waveSurface, this.A.waveHolder,
+				this.historyView.tempPoints = ((ArrayList<Float>) msg.obj);
+				this.historyView.drawCharts(this.historyView.waveCanvas,
+						this.historyView.tempPoints, this.historyView.tempPointsAux,
+						this.historyView.waveSurface, this.historyView.waveHolder,
 						0);
 			}
 			break;
 		case 1:
-			if (this.A.running) {
-				this.A.tempPointsAux = ((ArrayList<Float>) msg.obj);
-				this.A.drawCharts(this.A.waveCanvas,
-						this.A.tempPoints, this.A.tempPointsAux,
-						this.A.waveSurface, this.A.waveHolder,
+			if (this.historyView.running) {
+				this.historyView.tempPointsAux = ((ArrayList<Float>) msg.obj);
+				this.historyView.drawCharts(this.historyView.waveCanvas,
+						this.historyView.tempPoints, this.historyView.tempPointsAux,
+						this.historyView.waveSurface, this.historyView.waveHolder,
 						0);
 			}
 			break;
 		case 6:
-			if (this.A.running) {
+			if (this.historyView.running) {
 				// msg.obj must be an Integer here, or the cast throws ClassCastException.
 				i = Integer.valueOf((Integer) msg.obj);
-				this.A.seekBar.setProgress(i);
+				this.historyView.seekBar.setProgress(i);
 			}
 
 			break;
 		case 7:
-			if (this.A.running)
-				this.A.pauseButton.setEnabled(false);
+			if (this.historyView.running)
+				this.historyView.pauseButton.setEnabled(false);
 			break;
 		case 8:
-			if (this.A.running)
-				this.A.breathRateView
+			if (this.historyView.running)
+				this.historyView.breathRateView
 						.setText(msg.obj.toString()
 								+ "  "
-								+ this.A.getResources().getString(
+								+ this.historyView.getResources().getString(
 										AppResourceIds.StringIds.bologicalradar_his_breathing_util1));
 			break;
 		case 9:
-			if (this.A.running)
-				this.A.heartRateView
+			if (this.historyView.running)
+				this.historyView.heartRateView
 						.setText(msg.obj.toString()
 								+ "  "
-								+ this.A.getResources().getString(
+								+ this.historyView.getResources().getString(
 										AppResourceIds.StringIds.bologicalradar_his_breathing_util2));
 			break;
 		case 10:
-			if (this.A.running) {
+			if (this.historyView.running) {
 				// Code 10 draws to the breath surface with mode 1. Codes 0 and 1 use the wave
 				// surface with mode 0.
-				this.A.breathPoints = ((ArrayList<Float>) msg.obj);
-				if (this.A.running) {
-					this.A.drawCharts(this.A.breathCanvas,
-							this.A.breathPoints, this.A.breathPointsAux,
-							this.A.breathSurface, this.A.breathHolder, 1);
+				this.historyView.breathPoints = ((ArrayList<Float>) msg.obj);
+				if (this.historyView.running) {
+					this.historyView.drawCharts(this.historyView.breathCanvas,
+							this.historyView.breathPoints, this.historyView.breathPointsAux,
+							this.historyView.breathSurface, this.historyView.breathHolder, 1);
 				}
 			}
 			break;
 		case 13:
-			if (this.A.running)
-				this.A.testTimeText.setText(msg.obj.toString());
+			if (this.historyView.running)
+				this.historyView.testTimeText.setText(msg.obj.toString());
 			break;
 		case 16:
-			if (this.A.running)
-				this.A.bodyMoveView.setText(msg.obj.toString() + "");
+			if (this.historyView.running)
+				this.historyView.bodyMoveView.setText(msg.obj.toString() + "");
 			break;
 		case 17:
-			if (this.A.running)
-				this.A.bodyWaveView.setText(msg.obj.toString() + "");
+			if (this.historyView.running)
+				this.historyView.bodyWaveView.setText(msg.obj.toString() + "");
 			break;
 		default:
 			break;

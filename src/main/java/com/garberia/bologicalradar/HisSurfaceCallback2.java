@@ -9,10 +9,10 @@ import android.view.SurfaceHolder;
  */
 class HisSurfaceCallback2 implements SurfaceHolder.Callback {
 
-	HisListShowView mSurfaceViewActivity = null;
+	HisListShowView historyView = null;
 
-	HisSurfaceCallback2(HisListShowView mSurfaceViewActivity1) {
-		this.mSurfaceViewActivity = mSurfaceViewActivity1;
+	HisSurfaceCallback2(HisListShowView historyView) {
+		this.historyView = historyView;
 	}
 
 	@Override
@@ -29,7 +29,7 @@ class HisSurfaceCallback2 implements SurfaceHolder.Callback {
 		Log.e("mul", "销毁。。。。。。。。。。。");
 		// Clearing running makes HisListHandler drop every later message, so nothing draws onto
 		// the destroyed surface.
-		this.mSurfaceViewActivity.running = false;
+		this.historyView.running = false;
 	}
 
 }

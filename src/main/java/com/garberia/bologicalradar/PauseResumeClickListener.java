@@ -7,31 +7,31 @@ import android.view.View;
  */
 class PauseResumeClickListener implements View.OnClickListener {
 
-	HisListShowView A = null;
+	HisListShowView historyView = null;
 
-	PauseResumeClickListener(HisListShowView a) {
-		this.A = a;
+	PauseResumeClickListener(HisListShowView historyView) {
+		this.historyView = historyView;
 	}
 
 	public void onClick(View v) {
-		if (!this.A.hit) {
-			this.A.pauseButton
-					.setText(this.A
+		if (!this.historyView.hit) {
+			this.historyView.pauseButton
+					.setText(this.historyView
 							.getResources()
 							.getString(
 									AppResourceIds.StringIds.bologicalradar_history_go_on));
 			// hit holds the paused state, true meaning paused. It is set before being
 			// passed so the thread gets the new value.
-			this.A.hit = true;
-			this.A.playbackThread.setPaused(this.A.hit);
+			this.historyView.hit = true;
+			this.historyView.playbackThread.setPaused(this.historyView.hit);
 		} else {
-			this.A.pauseButton
-					.setText(this.A
+			this.historyView.pauseButton
+					.setText(this.historyView
 							.getResources()
 							.getString(
 									AppResourceIds.StringIds.bologicalradar_history_puse));
-			this.A.hit = false;
-			this.A.playbackThread.setPaused(this.A.hit);
+			this.historyView.hit = false;
+			this.historyView.playbackThread.setPaused(this.historyView.hit);
 		}
 	}
 }

@@ -13,29 +13,29 @@ import com.garberia.bologicalradar.util.BleServiceFlags;
  */
 class RecordItemClickListener implements AdapterView.OnItemClickListener {
 
-	HistoricalRecords A = null;
+	HistoricalRecords historicalRecords = null;
 
-	RecordItemClickListener(HistoricalRecords a) {
-		this.A = a;
+	RecordItemClickListener(HistoricalRecords historicalRecords) {
+		this.historicalRecords = historicalRecords;
 	}
 
 	public void onItemClick(AdapterView<?> arg0, View v, int position, long l) {
 		// Set before branching so the dialog and the playback intent both see the tapped record's
 		// name.
-		this.A.sourcePath = this.A.records.get(position).getName();
-		if (this.A.editing) {
-			this.A.showFileDialog(this.A.sourcePath);
+		this.historicalRecords.sourcePath = this.historicalRecords.records.get(position).getName();
+		if (this.historicalRecords.editing) {
+			this.historicalRecords.showFileDialog(this.historicalRecords.sourcePath);
 		} else {
 			// Cleared before playback starts, so the new screen does not see a name left over from
 			// earlier.
 			BleServiceFlags.pendingFileName = "";
-			Intent intent = new Intent(this.A.context, HisListShowView.class);
+			Intent intent = new Intent(this.historicalRecords.context, HisListShowView.class);
 			Bundle bundle = new Bundle();
 			// The record name travels under the extra key "fileName".
-			bundle.putString("fileName", this.A.sourcePath);
+			bundle.putString("fileName", this.historicalRecords.sourcePath);
 			intent.putExtras(bundle);
-			this.A.startActivity(intent);
-			this.A.overridePendingTransition(
+			this.historicalRecords.startActivity(intent);
+			this.historicalRecords.overridePendingTransition(
 					AppResourceIds.AnimationIds.garberia_in_righttoleft,
 					AppResourceIds.AnimationIds.garberia_out_righttoleft);
 		}

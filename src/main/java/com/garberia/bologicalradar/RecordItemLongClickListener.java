@@ -8,15 +8,15 @@ import android.widget.AdapterView;
  */
 class RecordItemLongClickListener implements AdapterView.OnItemLongClickListener {
 
-	HistoricalRecords A = null;
+	HistoricalRecords historicalRecords = null;
 
-	RecordItemLongClickListener(HistoricalRecords a) {
-		this.A = a;
+	RecordItemLongClickListener(HistoricalRecords historicalRecords) {
+		this.historicalRecords = historicalRecords;
 	}
 
 	public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int position,
 			long arg3) {
-		this.A.showDeleteDialog(position);
+		this.historicalRecords.showDeleteDialog(position);
 		// Returning true consumes the event, so the list does not also deliver an ordinary
 		// item click.
 		return true;
