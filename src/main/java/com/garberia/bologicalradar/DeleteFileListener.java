@@ -1,6 +1,7 @@
 package com.garberia.bologicalradar;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.garberia.bologicalradar.util.BleServiceFlags;
 import com.garberia.bologicalradar.util.file.FileUtil;
@@ -35,10 +36,9 @@ class DeleteFileListener implements DialogInterface.OnClickListener {
 			this.historicalRecords.adapter.updateItems(this.historicalRecords.records);
 			this.historicalRecords.editButton.setEnabled(true);
 		} else {
-			// 0 is View.VISIBLE and 8 is View.GONE. With no records left the empty view replaces
-			// the list and editing is disabled.
-			this.historicalRecords.emptyView.setVisibility(0);
-			this.historicalRecords.listView.setVisibility(8);
+			// With no records left the empty view replaces the list and editing is disabled.
+			this.historicalRecords.emptyView.setVisibility(View.VISIBLE);
+			this.historicalRecords.listView.setVisibility(View.GONE);
 			this.historicalRecords.editButton.setEnabled(false);
 		}
 		this.historicalRecords.dialog.dismiss();
