@@ -57,24 +57,24 @@ public class BologicalRadarMain extends MyActivity implements View.OnClickListen
 	ArrayList<Float> breathValues = new ArrayList<Float>();
 	ArrayList<Float> tempTimes = new ArrayList<Float>();
 	TextView heartRateView,testTimeView,breathingView;
-	private float findViewById = 0;
-	private float findViewById2 = 0;
+	private float labelY = 0;
+	private float valueY = 0;
 	public BluetoothAdapter bluetoothAdapter = null;
 	private int entity_count;
 	private TimerTask timerTask;
 	TextView bodyWaveView;
 	TextView bodyMoveView;
 	private Timer timer = new Timer();
-	public boolean line = false;
+	public boolean historyOpened = false;
 	public String HisFileName = "";
 	public String HisTempName = "";
-	boolean ldown = false;
+	boolean exitConfirmed = false;
 	boolean sampling = false;
 	boolean appisreadyclose = false;
 	private boolean appisready = true;
 	boolean appisclose = false;
 	BluetoothAdapter mBtAdapter;
-	RadarSignalProcessor scanner;
+	RadarSignalProcessor signalProcessor;
 	ProgressDialog progressDialog;
 	Dialog dialog;
 	List<FileInfo> fileInfos;
@@ -167,13 +167,13 @@ public class BologicalRadarMain extends MyActivity implements View.OnClickListen
 		super.onResume();
 
 		drawing = true;
-		// line is set only when the history screen is opened. Coming back from it with a session
-		// still running restarts BLE and sets the button back to its running label.
-		if (BleServiceFlags.isRecording && line) {
-			line = false;
+		// historyOpened is set only when the history screen is opened. Coming back from it with a
+		// session still running restarts BLE and sets the button back to its running label.
+		if (BleServiceFlags.isRecording && historyOpened) {
+			historyOpened = false;
 			openBleByPhone();
 			appisready = true;
-			reningbtn();
+			toggleStartStopButton();
 		}
 
 		// Records may have been deleted or saved on another screen, so the list and the delete
@@ -238,9 +238,9 @@ public class BologicalRadarMain extends MyActivity implements View.OnClickListen
 	
 	private void refreshDeleteButton() {
 		loadRecords();
-		int aa = fileInfos.size();
-		Log.e("mul","保存后的结果：：：："+aa);
-		if(aa>0){
+		int recordCount = fileInfos.size();
+		Log.e("mul","保存后的结果：：：："+recordCount);
+		if(recordCount>0){
 			deleteButton.setEnabled(true);
 		}else {
 			deleteButton.setEnabled(false);
@@ -275,7 +275,7 @@ public class BologicalRadarMain extends MyActivity implements View.OnClickListen
 	 * Toggles the button. While appisready is true it shows the close label and then clears the
 	 * flag, so each call flips both the label and the state.
 	 */
-	private void reningbtn() {
+	private void toggleStartStopButton() {
 		if(appisready){
 			startStopButton.setText(getResources().getString(AppResourceIds.StringIds.bologicalradar_main_btn_close));
 		}else {
@@ -284,7 +284,7 @@ public class BologicalRadarMain extends MyActivity implements View.OnClickListen
 		appisready = !appisready;
 	}
 
-	private void rbtn() {
+	private void resetStartStopButton() {
 		startStopButton.setText(getResources().getString(AppResourceIds.StringIds.bologicalradar_main_btn_start));
 		appisready = true;
 	}
@@ -292,17 +292,17 @@ public class BologicalRadarMain extends MyActivity implements View.OnClickListen
 
 		BleServiceFlags.isRecording = false;
 		drawing = false;
-		// reningbtn followed by rbtn always leaves the button on "start" with appisready true,
-		// whatever the state was before.
-		reningbtn();
-		rbtn();
+		// toggleStartStopButton followed by resetStartStopButton always leaves the button on
+		// "start" with appisready true, whatever the state was before.
+		toggleStartStopButton();
+		resetStartStopButton();
 		stopBleService();
 		tempValues.clear();
 		tempTimes.clear();
 		breathValues.clear();
 		breathTimes.clear();
-		if (scanner != null) {
-			scanner =null;
+		if (signalProcessor != null) {
+			signalProcessor =null;
 		}
 		HisTempName = "";
 		BleServiceFlags.pendingFileName = "";
@@ -328,8 +328,8 @@ public class BologicalRadarMain extends MyActivity implements View.OnClickListen
 			// appisready true means idle: start a new processor and session. Otherwise a session
 			// is running, and the press asks whether to save it.
 			if(appisready){
-				reningbtn();
-				scanner = new RadarSignalProcessor(context, handler);
+				toggleStartStopButton();
+				signalProcessor = new RadarSignalProcessor(context, handler);
 				// firstFrame makes the next frame recompute the column width and pass it to the
 				// new processor.
 				firstFrame = true;
@@ -341,7 +341,7 @@ public class BologicalRadarMain extends MyActivity implements View.OnClickListen
 
 			}
 		}else if(v.getId() == AppResourceIds.ViewIds.main_his){
-			line= true;
+			historyOpened= true;
 			startActivity(new Intent(context, HistoricalRecords.class));
 			overridePendingTransition(
 					AppResourceIds.AnimationIds.garberia_in_righttoleft,
@@ -354,9 +354,9 @@ public class BologicalRadarMain extends MyActivity implements View.OnClickListen
 			// Success is judged by reloading the list, so a file left behind shows as a failure.
 			FileUtil.deleteFilesRecursively(new File(BleServiceFlags.TEXT_DIR));
 			loadRecords();
-			int bb =fileInfos.size();
-			Log.e("muk","清空。。。。+"+bb);
-			if(bb>0){
+			int recordCount =fileInfos.size();
+			Log.e("muk","清空。。。。+"+recordCount);
+			if(recordCount>0){
 				Toast.makeText(context, "失败", Toast.LENGTH_SHORT).show();
 				deleteButton.setEnabled(true);
 			}else {
@@ -373,15 +373,15 @@ public class BologicalRadarMain extends MyActivity implements View.OnClickListen
 		breathHolder.addCallback(new SecondSurfaceCallback(this));
 	}
 
-	final void drawGrid(Canvas tempCanvas2, SurfaceView sv, SurfaceHolder holder2,int type) {
+	final void drawGrid(Canvas canvas, SurfaceView sv, SurfaceHolder holder,int type) {
 		try {
 			// lockCanvas gives null while the surface is not ready. The null check below then
 			// skips drawing and posting.
-			tempCanvas2 = holder2.lockCanvas();
-			tempCanvas2.drawColor(Color.BLACK);// 设置画布背景颜色
+			canvas = holder.lockCanvas();
+			canvas.drawColor(Color.BLACK);// 设置画布背景颜色
 		} catch (Exception e2) {
 		}
-		if (tempCanvas2 != null) {
+		if (canvas != null) {
 			Paint tempPaint = new Paint();
 			int width = sv.getWidth();
 			int height = sv.getHeight();
@@ -401,14 +401,14 @@ public class BologicalRadarMain extends MyActivity implements View.OnClickListen
 			for (int i = 0; i < height; i++) {
 				tempPaint.setStrokeWidth(1);
 				tempPaint.setColor(Color.GRAY);
-				tempCanvas2.drawLine(0, y1, width + 4, y1, tempPaint);
+				canvas.drawLine(0, y1, width + 4, y1, tempPaint);
 				y1 = (int) (y1 + space);
-				tempCanvas2.drawLine(x1, 0, x1, height, tempPaint);
+				canvas.drawLine(x1, 0, x1, height, tempPaint);
 				if (x1 < width) {
 					x1 = (int) (x1 + space);
 				}
 			}
-			holder2.unlockCanvasAndPost(tempCanvas2);	
+			holder.unlockCanvasAndPost(canvas);	
 		}
 	}
 
@@ -429,7 +429,7 @@ public class BologicalRadarMain extends MyActivity implements View.OnClickListen
 			int height = sv.getHeight();
 			if (firstFrame) {
 				colWidth = (width - 5) / 5;
-				scanner.setHistoryLimit(colWidth);
+				signalProcessor.setHistoryLimit(colWidth);
 			}
 			Paint tempPaint = new Paint();
 			float space = (float) (height * 0.04);
@@ -503,21 +503,21 @@ public class BologicalRadarMain extends MyActivity implements View.OnClickListen
 				// Label and value rows depend on orientation. E.g. height 300 gives textHeight 50:
 				// landscape rows at 50 and 100, portrait rows at 25 and 45.
 				if (largeScreen) {
-					findViewById = textHeight;
-					findViewById2 =  textHeight*2;
+					labelY = textHeight;
+					valueY =  textHeight*2;
 				}else {
-					findViewById = textHeight/2;
-					findViewById2 = textHeight-(textHeight/10);
+					labelY = textHeight/2;
+					valueY = textHeight-(textHeight/10);
 				}
 				if (type == 0 ) {
 					tempCanvas.drawText(
 							getResources().getString(AppResourceIds.StringIds.bologicalradar_his_temp_name),
-							lastX / 2 - (lastX / 2 / 2 / 2 / 2), findViewById, tempPaint);
+							lastX / 2 - (lastX / 2 / 2 / 2 / 2), labelY, tempPaint);
 					tempPaint.setColor(Color.GREEN);
 					tempPaint.setTextSize(60);
 					tempCanvas.drawText(
 							String.valueOf(measurementData1.get(measurementData1.size() - 1)),
-							lastX / 2 + lastX / 2 / 2 - 20, findViewById2, tempPaint);
+							lastX / 2 + lastX / 2 / 2 - 20, valueY, tempPaint);
 					// Only the first surface mirrors its latest value into the text view.
 					valueView.setText(getResources().getString(AppResourceIds.StringIds.bologicalradar_his_temp_name)
 							+ " : " + measurementData1.get(measurementData1.size() - 1));
@@ -526,12 +526,12 @@ public class BologicalRadarMain extends MyActivity implements View.OnClickListen
 				} else {
 					tempCanvas.drawText(
 							getResources().getString(AppResourceIds.StringIds.bologicalradar_his_breathing_name),
-							lastX / 2 - (lastX / 2 / 2 / 2 / 2), findViewById, tempPaint);
+							lastX / 2 - (lastX / 2 / 2 / 2 / 2), labelY, tempPaint);
 					tempPaint.setColor(Color.GREEN);
 					tempPaint.setTextSize(60);
 					tempCanvas.drawText(
 							String.valueOf(measurementData1.get(measurementData1.size() - 1)),
-							lastX / 2 + lastX / 2 / 2 - 20, findViewById2, tempPaint);
+							lastX / 2 + lastX / 2 / 2 - 20, valueY, tempPaint);
 
 				}
 			}
@@ -565,31 +565,31 @@ public class BologicalRadarMain extends MyActivity implements View.OnClickListen
 				tempPaint.setTextSize(28);
 				tempPaint.setColor(Color.CYAN);
 				if (largeScreen) {
-					findViewById = textHeight;
-					findViewById2 =  textHeight*4;
+					labelY = textHeight;
+					valueY =  textHeight*4;
 				}else {
-					findViewById = textHeight/2;
-					findViewById2 = textHeight*2;
+					labelY = textHeight/2;
+					valueY = textHeight*2;
 				}
 				if (type == 0) {
 					tempCanvas.drawText(
 							getResources().getString(AppResourceIds.StringIds.bologicalradar_his_temp_name),
-							lastX / 2 - (lastX / 2 / 2 / 2 / 2), findViewById, tempPaint);
+							lastX / 2 - (lastX / 2 / 2 / 2 / 2), labelY, tempPaint);
 					tempPaint.setColor(Color.MAGENTA);
 					tempPaint.setTextSize(60);
 					tempCanvas.drawText(
 							String.valueOf(measurementData2.get(measurementData2.size() - 1)),
-							lastX / 2 + lastX / 2 / 2 - 20, findViewById2, tempPaint);
+							lastX / 2 + lastX / 2 / 2 - 20, valueY, tempPaint);
 				} else {
 					tempCanvas.drawText(
 							getResources().getString(AppResourceIds.StringIds.bologicalradar_his_breathing_name),
-							lastX / 2 - (lastX / 2 / 2 / 2 / 2), findViewById, tempPaint);
+							lastX / 2 - (lastX / 2 / 2 / 2 / 2), labelY, tempPaint);
 					measurementData2.get(measurementData2.size() - 1).floatValue();
 					String count = String
 							.valueOf(measurementData2.get(measurementData2.size() - 1) / 2);
 						tempPaint.setColor(Color.MAGENTA);
 						tempPaint.setTextSize(60);
-						tempCanvas.drawText(count, lastX / 2 + lastX / 2 / 2 - 20, findViewById2,
+						tempCanvas.drawText(count, lastX / 2 + lastX / 2 / 2 - 20, valueY,
 								tempPaint);
 
 				}
@@ -607,9 +607,9 @@ public class BologicalRadarMain extends MyActivity implements View.OnClickListen
 
 	@Override
 	public void finish() {
-		// ldown set means exit has been confirmed: release the lock, drop any pending record, stop
-		// BLE and close. Otherwise exit is asked for first.
-		if (ldown) {
+		// Once exit is confirmed: release the lock, drop any pending record, stop BLE and close.
+		// Otherwise exit is asked for first.
+		if (exitConfirmed) {
 			releaseWakeLock();
 			if (HisTempName.length() > 0) {
 				clearPendingRecord();

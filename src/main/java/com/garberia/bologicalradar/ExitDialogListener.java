@@ -3,8 +3,8 @@ package com.garberia.bologicalradar;
 import android.content.DialogInterface;
 
 /**
- * Sets finishing before calling finish, so that code running during teardown can tell this was a
- * deliberate exit.
+ * Sets exitConfirmed before calling finish, so that code running during teardown can tell this
+ * was a deliberate exit.
  */
 class ExitDialogListener implements DialogInterface.OnClickListener {
 	final BologicalRadarMain mainActivity;
@@ -16,7 +16,7 @@ class ExitDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// 标识finish了
-		mainActivity.ldown = true;
+		mainActivity.exitConfirmed = true;
 		// 退出当前
 		mainActivity.finish();
 		// 关闭
