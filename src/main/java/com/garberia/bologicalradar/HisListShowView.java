@@ -54,9 +54,9 @@ public class HisListShowView extends MyActivity implements SeekBar.OnSeekBarChan
 	// 呼吸图的画布
 	Canvas breathCanvas = null;
 	private Canvas canvas = null;
-	private float tvtP, tvvP;
+	private float labelY, valueY;
 
-	boolean hit = false;
+	boolean paused = false;
 
 	boolean isFrist = false;
 
@@ -228,7 +228,7 @@ public class HisListShowView extends MyActivity implements SeekBar.OnSeekBarChan
 				}
 			}
 			// 每一格对应的数值
-			float nuit = 4096 / (int) (height / unit);
+			float yScale = 4096 / (int) (height / unit);
 			p.setColor(Color.GREEN);
 			p.setStrokeWidth(2.0f);
 			// 画曲线
@@ -239,9 +239,9 @@ public class HisListShowView extends MyActivity implements SeekBar.OnSeekBarChan
 				// E.g. 200 points and lastLineX 1005 span 0..1000.
 				float startX = lastLineX - (5 + points.size() * 5);
 				float LX = startX + 5;
-				float startY = height - points.get(0) / nuit * unit;
+				float startY = height - points.get(0) / yScale * unit;
 				for (int i = 0; i < points.size(); i++) {
-					float LY = height - points.get(i) / nuit * unit;
+					float LY = height - points.get(i) / yScale * unit;
 					if (flag == 0) {
 						canvas.drawLine(startX, startY, LX, LY, p);
 					} else {
@@ -275,11 +275,11 @@ public class HisListShowView extends MyActivity implements SeekBar.OnSeekBarChan
 				p.setTextSize(28);
 				p.setColor(Color.CYAN);
 				if (largeScreen) {
-					tvtP = textStep;
-					tvvP = textStep * 2;
+					labelY = textStep;
+					valueY = textStep * 2;
 				} else {
-					tvtP = textStep / 2;
-					tvvP = textStep - textStep / 10;
+					labelY = textStep / 2;
+					valueY = textStep - textStep / 10;
 				}
 				if (flag == 0) {
 					// The label sits at about 7/16 of lastLineX and the value at 3/4 minus 20 px.
@@ -289,24 +289,24 @@ public class HisListShowView extends MyActivity implements SeekBar.OnSeekBarChan
 									.getString(
 											R.string.bologicalradar_his_temp_name),
 							(lastLineX / 2) - (lastLineX / 2) / 2 / 2 / 2,
-							tvtP, p);
+							labelY, p);
 					p.setColor(Color.GREEN);
 					p.setTextSize(60);
 					canvas.drawText(
 							String.valueOf(points.get(points.size() - 1)),
-							(lastLineX / 2) + (lastLineX / 2) / 2 - 20, tvvP, p);
+							(lastLineX / 2) + (lastLineX / 2) / 2 - 20, valueY, p);
 				} else {
 					canvas.drawText(
 							getResources()
 									.getString(
 											R.string.bologicalradar_his_breathing_name),
 							(lastLineX / 2) - (lastLineX / 2) / 2 / 2 / 2,
-							tvtP, p);
+							labelY, p);
 					p.setColor(Color.GREEN);
 					p.setTextSize(60);
 					float addValue = points.get(points.size() - 1);
 					canvas.drawText(String.valueOf(addValue), (lastLineX / 2)
-							+ (lastLineX / 2) / 2 - 20, tvvP, p);
+							+ (lastLineX / 2) / 2 - 20, valueY, p);
 				}
 
 			}
@@ -317,10 +317,10 @@ public class HisListShowView extends MyActivity implements SeekBar.OnSeekBarChan
 					float auxStartX = lastLineX - (5 + auxPoints.size() * 5);
 					float AX = auxStartX + 5;
 					float auxStartY = height
-							- auxPoints.get(0) / nuit * unit;
+							- auxPoints.get(0) / yScale * unit;
 					for (int i = 0; i < auxPoints.size(); i++) {
 						float AY = height
-								- auxPoints.get(i) / nuit * unit;
+								- auxPoints.get(i) / yScale * unit;
 						canvas.drawLine(auxStartX, auxStartY, AX, AY, p);
 						float nextX = AX + 5;
 						// 检查下一个点能否取到
@@ -347,11 +347,11 @@ public class HisListShowView extends MyActivity implements SeekBar.OnSeekBarChan
 					p.setTextSize(28);
 					p.setColor(Color.CYAN);
 					if (largeScreen) {
-						tvtP = textStep;
-						tvvP = textStep * 4;
+						labelY = textStep;
+						valueY = textStep * 4;
 					} else {
-						tvtP = textStep / 2;
-						tvvP = textStep * 2;
+						labelY = textStep / 2;
+						valueY = textStep * 2;
 					}
 					if (flag == 0) {
 						canvas.drawText(
@@ -359,13 +359,13 @@ public class HisListShowView extends MyActivity implements SeekBar.OnSeekBarChan
 										.getString(
 												R.string.bologicalradar_his_temp_name),
 								(lastLineX / 2) - (lastLineX / 2) / 2 / 2 / 2,
-								tvtP, p);
+								labelY, p);
 						p.setColor(Color.MAGENTA);
 						p.setTextSize(60);
 						canvas.drawText(
 								String.valueOf(auxPoints.get(auxPoints
 										.size() - 1)),
-								(lastLineX / 2) + (lastLineX / 2) / 2 - 20, tvvP, p);
+								(lastLineX / 2) + (lastLineX / 2) / 2 - 20, valueY, p);
 
 					} else {
 						canvas.drawText(
@@ -374,14 +374,14 @@ public class HisListShowView extends MyActivity implements SeekBar.OnSeekBarChan
 												R.string.bologicalradar_his_breathing_name),
 								(lastLineX / 2)
 										- (lastLineX / 2) / 2 / 2 / 2,
-								tvtP, p);
+								labelY, p);
 						// 显示最后一个值的一半
 						float subValue = auxPoints.get(auxPoints.size() - 1) / 2.0f;
 						p.setColor(Color.MAGENTA);
 						p.setTextSize(60);
 						canvas.drawText(
 								String.valueOf(subValue),
-								(lastLineX / 2) + (lastLineX / 2) / 2 - 20, tvvP, p);
+								(lastLineX / 2) + (lastLineX / 2) / 2 - 20, valueY, p);
 					}
 			}
 

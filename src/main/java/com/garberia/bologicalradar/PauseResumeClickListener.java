@@ -14,24 +14,23 @@ class PauseResumeClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		if (!this.historyView.hit) {
+		if (!this.historyView.paused) {
 			this.historyView.pauseButton
 					.setText(this.historyView
 							.getResources()
 							.getString(
 									AppResourceIds.StringIds.bologicalradar_history_go_on));
-			// hit holds the paused state, true meaning paused. It is set before being
-			// passed so the thread gets the new value.
-			this.historyView.hit = true;
-			this.historyView.playbackThread.setPaused(this.historyView.hit);
+			// paused is set before being passed so the thread gets the new value.
+			this.historyView.paused = true;
+			this.historyView.playbackThread.setPaused(this.historyView.paused);
 		} else {
 			this.historyView.pauseButton
 					.setText(this.historyView
 							.getResources()
 							.getString(
 									AppResourceIds.StringIds.bologicalradar_history_puse));
-			this.historyView.hit = false;
-			this.historyView.playbackThread.setPaused(this.historyView.hit);
+			this.historyView.paused = false;
+			this.historyView.playbackThread.setPaused(this.historyView.paused);
 		}
 	}
 }
