@@ -54,9 +54,8 @@ class SaveHistoryListener implements DialogInterface.OnClickListener {
 						.getResources().getString(
 								AppResourceIds.StringIds.bologicalradar_history_saving));
 
-				String sss = MyDialog.Builder.getMessage();
 				// The record file name is stored without the .txt suffix.
-				mainActivity.HisFileName = sss;
+				mainActivity.HisFileName = MyDialog.Builder.getMessage();
 				mainActivity.new RecordSaveTask(mainActivity.context)
 						.execute(new Void[] {});
 				mainActivity.dialog.dismiss();

@@ -517,8 +517,7 @@ public class BluetoothLeService extends Service {
 		}
 		Log.d("test", "发送-----------end-");
 		Log.d("test", "发送crc：：" + sum);
-		byte sumByte = (byte) sum;
-		value[value.length - 1] = sumByte;
+		value[value.length - 1] = sum;
 		return value;
 	}
 

@@ -567,8 +567,8 @@ public class MotionReplayThread extends Thread {
                             }
                         }
 
-                        sendEvent(8, (long) Math.round(this.rate));
-                        sendEvent(9, (long) Math.round(this.rateAlt));
+                        sendEvent(8, Math.round(this.rate));
+                        sendEvent(9, Math.round(this.rateAlt));
                     }
                 } else {
                     this.peakCount = 0;
