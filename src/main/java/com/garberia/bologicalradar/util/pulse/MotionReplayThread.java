@@ -223,9 +223,9 @@ public class MotionReplayThread extends Thread {
         File f;
         if (BleServiceFlags.containsText(fileName, "")) {
             hasBaseline = true;
-            String[] a1 = fileName.split("_");
-            String s = a1[0];
-            if (s.equals("")) {
+            String[] parts = fileName.split("_");
+            String prefix = parts[0];
+            if (prefix.equals("")) {
                 BleServiceFlags.pendingFileName = "";
             } else {
                 BleServiceFlags.pendingFileName = "";
@@ -403,17 +403,17 @@ public class MotionReplayThread extends Thread {
     }
 
     // 动作识别处理
-    private void countMoves(float realA, long windowTimes) {
-        if (realA > 2500) {
-            moveSum += realA;
+    private void countMoves(float value, long time) {
+        if (value > 2500) {
+            moveSum += value;
             if (moveStart == 0) {
-                moveStart = windowTimes;
+                moveStart = time;
                 moveCount++;
             }
         } else {
             if (moveSum > 3000 && moveSum < 8000) {
-                long lastMovetime = windowTimes - moveStart;
-                moveStart = windowTimes;
+                long lastMovetime = time - moveStart;
+                moveStart = time;
                 if (lastMovetime < 1250) {
                     Log.e("totalAct", "--------------------------累加动作次数----------------------------"
                             + "countAct2" + "----" + "       " + moveCount);

@@ -142,7 +142,7 @@ public class RadarSignalProcessor
         UiHelper.getInstance().addHandler(this.dataHandler);
     }
     
-    final void processSample(final int n) {
+    final void processSample(final int sample) {
         final long now = System.currentTimeMillis();
         if (!this.started) {
             this.started = true;
@@ -150,8 +150,8 @@ public class RadarSignalProcessor
         }
         // The elapsed time since the first sample is sent with every reading, not throttled.
         this.sendUiEvent(13, BleServiceFlags.formatDuration(this.appContext, this.startTime, FileUtil.currentTimeString()));
-        // Multiplying by 10 before rounding only keeps the integer value, since n is an int.
-        final float reading = Math.round(n * 10) / 10.0f;
+        // Multiplying by 10 before rounding only keeps the integer value, since sample is an int.
+        final float reading = Math.round(sample * 10) / 10.0f;
         // A reading is appended only once a device code has been set; the handler sets one before
         // the first sample.
         if (deviceCode.length() > 0) {
@@ -168,10 +168,10 @@ public class RadarSignalProcessor
         }
     }
 
-    private void updateWindow(final long n, final float second) {
-        final float tmp = Math.round(second * 10.0f) / 10.0f;
+    private void updateWindow(final long time, final float reading) {
+        final float tmp = Math.round(reading * 10.0f) / 10.0f;
         this.wave.add(tmp);
-        this.waveValsTimes.add(n);
+        this.waveValsTimes.add(time);
         // This overrides the field's initial value, so the window is always five samples.
         this.waveIndSize = 4;
         if (this.wave.size() > this.waveIndSize) {
@@ -222,11 +222,11 @@ public class RadarSignalProcessor
         }
     }
     
-    private void trackAction(final float value, final long n) {
+    private void trackAction(final float value, final long time) {
         if (value > 2500.0f) {
             this.movementAct += value;
             if (this.moveOptStart == 0L) {
-                this.moveOptStart = n;
+                this.moveOptStart = time;
                 ++this.movementOptCount;
             }
         }
@@ -234,8 +234,8 @@ public class RadarSignalProcessor
             // A completed burst of high readings is summed; bursts less than 1250 ms apart are
             // chained, and only the third in a chain adds an action.
             if (this.movementAct > 3000.0f && this.movementAct < 8000.0f) {
-                final long lastMove = n - this.moveOptStart;
-                this.moveOptStart = n;
+                final long lastMove = time - this.moveOptStart;
+                this.moveOptStart = time;
                 if (lastMove < 1250L) {
                     Log.e("totalAct", "--------------------------累加动作次数----------------------------countAct2----       " + this.movementOptCount);
                     if (this.movementOptCount == 3) {
@@ -259,8 +259,8 @@ public class RadarSignalProcessor
         }
     }
     
-    private void trackTurns(final float n) {
-       final float diff = Math.round((n - this.baseline) * 10.0f) / 10.0f;
+    private void trackTurns(final float level) {
+       final float diff = Math.round((level - this.baseline) * 10.0f) / 10.0f;
        Log.e("xx", "---------compareTmp       " + diff);
        // A strong rise is accumulated while it keeps falling below its first value; a later rise
        // at or above the peak closes the current turn.
@@ -341,20 +341,20 @@ public class RadarSignalProcessor
     }
     
     // Detects breathing cycles from rises above the threshold and derives breath and heart rate
-    private void detectCycle(final long n, final float level) {
+    private void detectCycle(final long time, final float level) {
        final float diff = level - this.baseline;
        if (diff > this.breathThreshold) {
             this.breathPoints.add(diff);
             this.breathPeak = Math.max(this.breathPeak, level);
             if (this.breathPoints.size() == 1) {
-                this.riseStart = n;
+                this.riseStart = time;
                 Log.e("sherlock", "进入第一个点时间记录");
             }
        }
        else {
           // A fall is registered only on the first sample below the threshold after one above it.
           if (this.lastDiff > this.breathThreshold) {
-               this.fallTime = n;
+               this.fallTime = time;
                final long riseGap = this.fallTime - this.riseStart;
                final long cycleGap = this.fallTime - this.lastFallTime;
                // A fall counts as a cycle only if the rise lasted between 600 and 3000 ms and the
@@ -413,7 +413,7 @@ public class RadarSignalProcessor
                else {
                    this.cycleCount = 0;
                    this.cycleTimes.clear();
-                   this.lastResetTime = n;
+                   this.lastResetTime = time;
                }
                this.lastRiseStart = this.riseStart;
                this.lastFallTime = this.fallTime;
@@ -423,14 +423,14 @@ public class RadarSignalProcessor
        }
        this.lastDiff = diff;
        final float rounded = Math.round(diff * 10.0f) / 10.0f;
-       float n7;
+       float peakValue;
        if (rounded > this.breathThreshold) {
-           n7 = rounded;
+           peakValue = rounded;
        } else {
-           n7 = 0.0f;
+           peakValue = 0.0f;
        }
        // Stores zero for values at or below the threshold so the curve shows only breath peaks.
-       this.peakBuf.add(n7);
+       this.peakBuf.add(peakValue);
        if (this.peakBuf.size() > 50 && this.peakBuf.size() > this.histLimit) {
            this.peakBuf.remove(0);
        }
