@@ -111,9 +111,9 @@ public class FileUtil
                         FileInfo fileInfo = new FileInfo();
                         fileInfo.setName(file.getName());
                         fileInfo.setSize(length);
-                        String timeLong = buildRandomTimestamp(new Date(
+                        String timestamp = buildRandomTimestamp(new Date(
                                 file.lastModified()));
-                        fileInfo.setTime(timeLong);
+                        fileInfo.setTime(timestamp);
                         fileInfos.add(fileInfo);
 
                     }
@@ -220,12 +220,12 @@ public class FileUtil
     public static void createTempDirs()
     {
         // 创建临时文件夹
-        File fileDir_name_1 = new File(BleServiceFlags.TEMP_TEXT_DIR);
-        if (!fileDir_name_1.exists())
+        File tempDir = new File(BleServiceFlags.TEMP_TEXT_DIR);
+        if (!tempDir.exists())
         {
             try
             {
-                fileDir_name_1.mkdirs();
+                tempDir.mkdirs();
                 Log.e("", "创建临时文件夹。。。。。");
             }
             catch (Exception e)
@@ -234,12 +234,12 @@ public class FileUtil
         }
 
         // 创建下载文件夹
-        File fileDir_name_filename_2 = new File(BleServiceFlags.TEXT_DIR);
-        if (!fileDir_name_filename_2.exists())
+        File textDir = new File(BleServiceFlags.TEXT_DIR);
+        if (!textDir.exists())
         {
             try
             {
-                fileDir_name_filename_2.mkdirs();
+                textDir.mkdirs();
                 Log.e("", "");
             }
             catch (Exception e)
@@ -283,9 +283,9 @@ public class FileUtil
     /**
      * 追加写入文件内容
      *
-     * @param flager
+     * @param reading
      */
-    public static void appendReading(float flager, String filenameTemp)
+    public static void appendReading(float reading, String filenameTemp)
     {
         BufferedWriter bufferedWriter = null;
         FileWriter fileWriter = null;
@@ -298,10 +298,10 @@ public class FileUtil
 
             bufferedWriter = new BufferedWriter(fileWriter);
 
-            String filerBuffer = time + "," + flager;
+            String line = time + "," + reading;
 
             bufferedWriter
-                    .write(filerBuffer + "\n");
+                    .write(line + "\n");
             bufferedWriter.newLine();
             bufferedWriter.flush();
             bufferedWriter.close();
