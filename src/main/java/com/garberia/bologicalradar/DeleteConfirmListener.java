@@ -5,7 +5,8 @@ import android.content.DialogInterface;
 import com.garberia.bologicalradar.util.dialog.MyDialog;
 
 /**
- * Confirms deletion and starts DeleteTask in the background.
+ * Confirms the name typed in the file dialog and starts RecordCopyTask, which renames the record
+ * in the background.
  */
 class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
