@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.garberia.testsnore.util.SnoreUtil;
-import com.garberia.testsnore.util.b.FileUtils;
+import com.garberia.testsnore.util.file.FileUtils;
 
 import java.io.File;
 

@@ -12,8 +12,8 @@ import com.garberia.testsnore.history.HistoryAdapter;
 import com.garberia.testsnore.util.SnoreUtil;
 import com.garberia.testsnore.util.activity.MyActivity;
 import com.garberia.testsnore.util.dialog.MyDialog;
-import com.garberia.testsnore.util.a.FileInfo;
-import com.garberia.testsnore.util.b.FileUtils;
+import com.garberia.testsnore.util.model.FileInfo;
+import com.garberia.testsnore.util.file.FileUtils;
 
 import java.io.File;
 import java.util.List;

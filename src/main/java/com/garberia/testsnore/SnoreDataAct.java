@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.garberia.testsnore.util.SnoreUtil;
 import com.garberia.testsnore.util.activity.MyActivity;
 import com.garberia.testsnore.util.audio.SoundMonitor;
-import com.garberia.testsnore.util.b.FileUtils;
+import com.garberia.testsnore.util.file.FileUtils;
 import com.garberia.testsnore.util.dialog.MyDialog;
 
 import java.util.ArrayList;

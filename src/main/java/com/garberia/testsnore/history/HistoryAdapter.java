@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.garberia.testsnore.SnoreResources;
-import com.garberia.testsnore.util.a.FileInfo;
+import com.garberia.testsnore.util.model.FileInfo;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import android.os.Environment;
 
 import com.garberia.testsnore.SnoreResources;
-import com.garberia.testsnore.util.a.TimedValue;
+import com.garberia.testsnore.util.model.TimedValue;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.garberia.testsnore.util.SnoreUtil;
-import com.garberia.testsnore.util.a.TimedValue;
+import com.garberia.testsnore.util.model.TimedValue;
 
 import java.io.File;
 import java.io.FileNotFoundException;

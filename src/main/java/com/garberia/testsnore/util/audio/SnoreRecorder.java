@@ -6,7 +6,7 @@ import android.media.MediaRecorder;
 import android.util.Log;
 
 import com.garberia.testsnore.util.SnoreUtil;
-import com.garberia.testsnore.util.b.FileUtils;
+import com.garberia.testsnore.util.file.FileUtils;
 import com.garberia.testsnore.util.lame.LameNative;
 import com.garberia.testsnore.util.lame.SimpleLame;
 

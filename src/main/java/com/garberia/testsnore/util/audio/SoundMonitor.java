@@ -7,7 +7,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.garberia.testsnore.util.SnoreUtil;
-import com.garberia.testsnore.util.b.FileUtils;
+import com.garberia.testsnore.util.file.FileUtils;
 
 import java.io.FileOutputStream;
 import java.io.IOException;

@@ -1,4 +1,4 @@
-package com.garberia.testsnore.util.b;
+package com.garberia.testsnore.util.file;
 
 import android.util.Log;
 

@@ -1,4 +1,4 @@
-package com.garberia.testsnore.util.a;
+package com.garberia.testsnore.util.model;
 
 import java.io.Serializable;
 

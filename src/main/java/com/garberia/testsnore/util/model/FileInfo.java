@@ -1,4 +1,4 @@
-package com.garberia.testsnore.util.a;
+package com.garberia.testsnore.util.model;
 
 /**
  * Plain holder for one file's listing entry; size is already formatted by formatSize and

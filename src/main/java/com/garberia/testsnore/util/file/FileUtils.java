@@ -1,11 +1,11 @@
-package com.garberia.testsnore.util.b;
+package com.garberia.testsnore.util.file;
 
 import android.content.Context;
 import android.util.Log;
 
 import com.garberia.testsnore.util.SnoreUtil;
-import com.garberia.testsnore.util.a.FileInfo;
-import com.garberia.testsnore.util.a.TimedValue;
+import com.garberia.testsnore.util.model.FileInfo;
+import com.garberia.testsnore.util.model.TimedValue;
 import com.garberia.testsnore.util.thread.TaskExecutor;
 
 import java.io.BufferedWriter;
