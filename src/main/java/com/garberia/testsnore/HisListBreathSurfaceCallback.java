@@ -24,7 +24,7 @@ class HisListBreathSurfaceCallback implements SurfaceHolder.Callback
 	public void surfaceCreated(SurfaceHolder arg0)
 	{
 		// Only when drawOnCreate is set, so a recreated surface shows the current series again.
-		if (this.activity.paused)
+		if (this.activity.drawOnCreate)
 		{
 			this.activity.drawCurves(this.activity.breathingCanvas,
 					this.activity.primaryValuesAlt, this.activity.secondaryValuesAlt, this.activity.breathingView, this.activity.breathingHolder, 1);

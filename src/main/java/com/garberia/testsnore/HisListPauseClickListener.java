@@ -14,19 +14,18 @@ class HisListPauseClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		// touching serves as the paused flag. When it is true, playback is paused and the button
-		// offers "continue".
-		if (this.activity.touching)
+		// When paused is true, playback is paused and the button offers "continue".
+		if (this.activity.paused)
 		{
-			this.activity.touching = false;
-			this.activity.drawThread.setPaused(this.activity.touching);
+			this.activity.paused = false;
+			this.activity.drawThread.setPaused(this.activity.paused);
 			this.activity.pauseButton
 					.setText(this.activity.getResources().getString(R.string.snore_history_puse));
 		}
 		else
 		{
-			this.activity.touching = true;
-			this.activity.drawThread.setPaused(this.activity.touching);
+			this.activity.paused = true;
+			this.activity.drawThread.setPaused(this.activity.paused);
 			this.activity.pauseButton.setText(this.activity.getResources().getString(R.string.snore_history_go_on));
 		}
 	}

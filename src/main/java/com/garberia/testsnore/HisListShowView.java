@@ -49,8 +49,8 @@ public class HisListShowView extends MyActivity implements SeekBar.OnSeekBarChan
     SnoreFileAnalyzer drawThread;
 
     boolean drawing = true;
+    boolean drawOnCreate = false;
     boolean paused = false;
-    boolean touching = false;
 
     private String fileName = "";
 

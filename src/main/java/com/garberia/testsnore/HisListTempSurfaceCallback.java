@@ -24,7 +24,7 @@ class HisListTempSurfaceCallback implements SurfaceHolder.Callback
 	public void surfaceCreated(SurfaceHolder arg0)
 	{
 		// Only when drawOnCreate is set, so a recreated surface shows the current series again.
-		if (this.activity.paused)
+		if (this.activity.drawOnCreate)
 		{
 			this.activity.drawCurves(this.activity.temperatureCanvas,
 					this.activity.primaryValues, this.activity.secondaryValues, this.activity.temperatureView, this.activity.temperatureHolder, 0);
