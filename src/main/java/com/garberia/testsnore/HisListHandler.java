@@ -19,7 +19,7 @@ class HisListHandler extends Handler
     {
     	super.handleMessage(msg);
     	// Codes 0–2 replace temperature series, and 0 redraws everything. Codes 1 and 2 both
-    	// replace tempSeriesB. Codes 9, 10 and 18 replace a breathing series and redraw only that
+    	// replace secondaryValues. Codes 9, 10 and 18 replace a breathing series and redraw only that
     	// chart while drawing is true.
     	switch (msg.what)
 		{
