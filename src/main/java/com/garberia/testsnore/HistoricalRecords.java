@@ -53,9 +53,9 @@ public class HistoricalRecords extends MyActivity {
 
         initViews();
 
-        // Despite its name, this override wires up the title bar: the back button, the title and
-        // the edit toggle. It must run before refreshList, which reads editText.
-        releaseResources();
+        // Wires up the title bar: the back button, the title and the edit toggle. It must run
+        // before refreshList, which reads editText.
+        initTitleBar();
 
         refreshList();
 
@@ -74,8 +74,7 @@ public class HistoricalRecords extends MyActivity {
         super.initListeners();
     }
 
-    @Override
-    protected void releaseResources() {
+    protected void initTitleBar() {
         TextView hisBackTextView = (TextView) findViewById(SnoreResources.Id.his_btn_back);
         hisBackTextView.setOnClickListener(new HistoryBackClickListener(this));
 
