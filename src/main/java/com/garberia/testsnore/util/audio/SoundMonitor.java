@@ -213,7 +213,7 @@ public class SoundMonitor extends Thread {
         }
     }
 
-    private void restartRecorder(){
+    private void stopEncoding(){
         // 停止压缩编码
         recorder.finishEncoding();
     }
@@ -380,7 +380,7 @@ public class SoundMonitor extends Thread {
                             if (segment > minCycle * minCount
                                     && segment < maxCycle * minCount ) {
 
-                                fillBuffer();
+                                startEncoding();
 
                                 // 计算呼吸次数
                                 if (peakMax > minVolume) {
@@ -439,7 +439,7 @@ public class SoundMonitor extends Thread {
                 // every below-threshold sample.
                 if(dataTime - lastBreathTime > 60 * 1000){
                     // 超过1分钟没有有效呼吸
-                    restartRecorder();
+                    stopEncoding();
                 }
 
                 onSilence(dataTime);
@@ -487,7 +487,7 @@ public class SoundMonitor extends Thread {
         handler.sendMessage(message);
     }
 
-    private void fillBuffer() {
+    private void startEncoding() {
         // 执行压缩编码
         recorder.startEncoding(buffer);
     }
