@@ -536,7 +536,7 @@ public class SoundMonitor extends Thread {
      */
     public void fft(ComplexNumber[] x, int n) {
         int i, j, k, l, m;
-        ComplexNumber NUM = new ComplexNumber();
+        ComplexNumber twiddle = new ComplexNumber();
         ComplexNumber track = new ComplexNumber();
         ComplexNumber tmp;
         int nv2 = n / 2;
@@ -569,11 +569,11 @@ public class SoundMonitor extends Thread {
             for (j = 0; j < lx2; j++) {
                 // 2π / lx
                 float ang = 6.283185F / lx;
-                NUM.real = Math.cos(j * ang);
+                twiddle.real = Math.cos(j * ang);
                 // The negative sine gives the forward transform twiddle e^(-i 2 pi j / lx).
-                NUM.imaginary = Math.sin(ang * j) * (-1.0);
+                twiddle.imaginary = Math.sin(ang * j) * (-1.0);
                 for (i = j; i < n; i = i + lx) {
-                    track = x[i + lx2].multiply(NUM);
+                    track = x[i + lx2].multiply(twiddle);
                     x[i + lx2] = x[i].subtract(track);
                     x[i] = x[i].add(track);
                 }
