@@ -87,12 +87,12 @@ public class SnoreFileAnalyzer extends Thread {
     /** 相关组件 */
     private  String fileName="";
     /**
-     * Whole file is mapped once in run(); readLineBytes reads it by absolute index, so m_numBytes
+     * Whole file is mapped once in run(); readLineBytes reads it by absolute index, so readPos
      * is the only read cursor.
      */
-    private MappedByteBuffer m_mbBuf=null;
-    private int m_mbBufLen1=0;
-    private int m_numBytes=0;
+    private MappedByteBuffer mappedBuffer=null;
+    private int bufferLength=0;
+    private int readPos=0;
     private Vector<String> records_vector = new Vector<String>();
     private boolean isPaused = false;
     private int speedFactor = 1;
@@ -130,11 +130,11 @@ public class SnoreFileAnalyzer extends Thread {
         long totalLength=file.length();
         // The file length is cast to int, so files at or above 2 GB wrap and break the progress
         // and loop bounds.
-        m_mbBufLen1=(int)totalLength;   //文件长度
+        bufferLength=(int)totalLength;   //文件长度
         FileChannel fc;
         try {
             fc = new RandomAccessFile(file, "r").getChannel();
-            m_mbBuf = fc.map(FileChannel.MapMode.READ_ONLY, 0, totalLength);
+            mappedBuffer = fc.map(FileChannel.MapMode.READ_ONLY, 0, totalLength);
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
         } catch (IOException e1) {
@@ -146,15 +146,15 @@ public class SnoreFileAnalyzer extends Thread {
         // Loops while the cursor is at or below the length; once the end is reached the else
         // branch sleeps 500 ms per pass, so the thread keeps running until stopRunning() or a
         // seekTo() moves the cursor back.
-        while (m_numBytes<=m_mbBufLen1) {//判断读取到文件的长度
+        while (readPos<=bufferLength) {//判断读取到文件的长度
             if (!running)
                 return;
             //每次读取500条数据。
-            if(m_numBytes<m_mbBufLen1) {
+            if(readPos<bufferLength) {
                 try {
                     // This continue spins without sleeping while SnoreUtil.isPaused is set,
                     // holding a core busy until it is cleared.
-                    if (SnoreUtil.isPaused || m_numBytes ==m_mbBufLen1) {
+                    if (SnoreUtil.isPaused || readPos ==bufferLength) {
                         continue;
                     } else {
                         //每500行读取一次
@@ -164,7 +164,7 @@ public class SnoreFileAnalyzer extends Thread {
                         records = parseRecords(records_vector);
                         if(!SnoreUtil.isRunning) {
                             //当前播放的百分比
-                            int per=m_numBytes *10/m_mbBufLen1;
+                            int per=readPos *10/bufferLength;
                             sendMessageUnlessSilent(14, per);
                         }
                         i=0;
@@ -554,8 +554,8 @@ public class SnoreFileAnalyzer extends Thread {
     }
     /** 读取文件 */
     private Vector<String> readLines() {
-        if (m_numBytes < 0)
-            m_numBytes = 0;
+        if (readPos < 0)
+            readPos = 0;
 
         //最初位置为0
         String totalLine = "";
@@ -563,15 +563,15 @@ public class SnoreFileAnalyzer extends Thread {
 
         // At most 500 lines per chunk; the cursor already points past every line read.
         int size = 500;
-        while (lineVec.size() < size && m_numBytes < m_mbBufLen1) {
+        while (lineVec.size() < size && readPos < bufferLength) {
 
-            byte[] b$ = readLineBytes();
-            m_numBytes += b$.length;
+            byte[] lineBytes = readLineBytes();
+            readPos += lineBytes.length;
 
             String lineSparator = "";
 
             try {
-                totalLine = new String(b$, "UTF-8");
+                totalLine = new String(lineBytes, "UTF-8");
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();
             }
@@ -602,7 +602,7 @@ public class SnoreFileAnalyzer extends Thread {
 
             if (totalLine.length() != 0) {
                 try {
-                    m_numBytes -= (totalLine + lineSparator).getBytes("UTF-8").length;
+                    readPos -= (totalLine + lineSparator).getBytes("UTF-8").length;
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -626,26 +626,26 @@ public class SnoreFileAnalyzer extends Thread {
 
     //读取byte
     private byte[] readLineBytes() {
-        int l_foundAt = m_numBytes;
-        int i = m_numBytes;
+        int l_foundAt = readPos;
+        int i = readPos;
         // Scans to the byte after the next '\n' or to the end of the file, so the returned bytes
         // include the newline.
-        while (i < m_mbBufLen1 && m_mbBuf.get(i++) != '\n') {
+        while (i < bufferLength && mappedBuffer.get(i++) != '\n') {
         }
         l_foundAt = i;
 
-        int l_NumBytes = l_foundAt - m_numBytes;
-        byte[] b$ = new byte[l_NumBytes];
+        int l_NumBytes = l_foundAt - readPos;
+        byte[] lineBytes = new byte[l_NumBytes];
 
         for (int x = 0;x < l_NumBytes;x++){
-            b$[x] = m_mbBuf.get(m_numBytes+x);
+            lineBytes[x] = mappedBuffer.get(readPos+x);
         }
-        return b$;
+        return lineBytes;
     }
 
     //对数据按行分割，格式为：  时间,振幅
     private List<TimedValue> parseRecords(Vector<String> lines) {
-        List<TimedValue> records2 = new ArrayList<TimedValue>();
+        List<TimedValue> parsed = new ArrayList<TimedValue>();
         if (lines.size() > 0) {
             for (int i = 0; i < lines.size(); i++) {
                 if (lines.get(i).length() > 0) {
@@ -656,14 +656,14 @@ public class SnoreFileAnalyzer extends Thread {
                     rec.setTime(arr[0]);
 
                     rec.setValue(Float.parseFloat(arr[1]));
-                    records2.add(rec);
+                    parsed.add(rec);
                 }
 
             }
-            return records2;
+            return parsed;
         }
 
-        return records2;
+        return parsed;
     }
 	
 	/**拖动进度条更新时间显示**/
@@ -673,12 +673,12 @@ public class SnoreFileAnalyzer extends Thread {
 		float progressD = ((float)progress)/10*100;
 		Log.e("WT", "currentProgress:::"+progress);
 		Log.e("WT", "progressD:::"+progressD);
-		Log.e("WT", "文件长度m_mbBufLen1:::"+m_mbBufLen1);
-		Log.e("WT", "当前文件进度:::"+(int) (m_mbBufLen1*progressD/100));
+		Log.e("WT", "文件长度m_mbBufLen1:::"+bufferLength);
+		Log.e("WT", "当前文件进度:::"+(int) (bufferLength*progressD/100));
 		isPaused=false;
 		// Plain field write from another thread without volatile or locking; the replay thread may
 		// see it late.
-		m_numBytes=(int) (progressD*m_mbBufLen1/100);
+		readPos=(int) (progressD*bufferLength/100);
 
 		SnoreUtil.isPaused = false;
 
