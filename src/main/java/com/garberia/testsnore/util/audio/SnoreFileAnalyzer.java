@@ -299,7 +299,7 @@ public class SnoreFileAnalyzer extends Thread {
                 sum += levelWindow.get(i);
                 max = Math.max(max, levelWindow.get(i));
             }
-            float mean = (float)sum / levelWindow.size();
+            float mean = sum / levelWindow.size();
             // Weighted mean leans toward peaks: mean 50 and max 60 give 52.0.
             avg = (float)Math.round((mean * 0.8f + max * 0.2f) * 10.0f) / 10.0f;// 获取平均值并四舍五入
 
