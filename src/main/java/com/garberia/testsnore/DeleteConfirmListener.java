@@ -18,8 +18,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener
 	{
 		// The typed text becomes destPath before the copy task starts, because the task reads it
 		// from the activity.
-		String value = MyDialog.Builder.getMessage();
-		this.activity.destPath = value;
+		this.activity.destPath = MyDialog.Builder.getMessage();
 		this.activity.new CopyFileTask(this.activity.context).execute();
 		this.activity.dialog.dismiss();
 	}

@@ -15,7 +15,6 @@ class HisListFastForwardClickListener implements View.OnClickListener
 	public void onClick(View arg0)
 	{
 		// The label shows the step reported by the draw thread after the click.
-		int fs = this.activity.drawThread.cycleSpeed();
-		this.activity.fastButton.setText("快进" + fs);
+		this.activity.fastButton.setText("快进" + this.activity.drawThread.cycleSpeed());
 	}
 }

@@ -82,8 +82,7 @@ class HisListHandler extends Handler
     			break;
     		case 14: // 拖动
     			// For code 14, msg.obj must be an Integer.
-    			int progress = (Integer) msg.obj;
-    			this.activity.seekBar.setProgress(progress);
+    			this.activity.seekBar.setProgress((Integer) msg.obj);
     			break;
     		case 15://呼吸率
     			if (this.activity.drawing)

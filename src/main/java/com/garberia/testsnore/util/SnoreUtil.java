@@ -214,9 +214,8 @@ public class SnoreUtil {
 		smill = (mill < 10) ? ("00" + mill) : (mill < 100) ? ("0" + mill) : ("" + mill);
 		smill = smill + " " + context.getResources().getString(SnoreResources.StringRes.snore_his_mills);
 
-		String result = context.getResources().getString(SnoreResources.StringRes.snore_his_breathing_test_time) + " " + hours
+		return context.getResources().getString(SnoreResources.StringRes.snore_his_breathing_test_time) + " " + hours
 				+ " " + mins + " " + secs;
-		return result;
 	}
 
 	public static boolean isLargeScreen(Context context) {

@@ -52,8 +52,7 @@ public class ComplexNumber {
 	public int roundedSqrtDifference() {
 		// Takes sqrt(real² − imaginary²), so (5, 3) gives 4. When imaginary outweighs real the
 		// root is NaN, and Math.round turns NaN into 0.
-		int value = (int)Math.round(Math.sqrt((this.real*this.real) - (this.imaginary*this.imaginary)));
-		return value;
+		return (int)Math.round(Math.sqrt((this.real*this.real) - (this.imaginary*this.imaginary)));
 	}
 	
 }

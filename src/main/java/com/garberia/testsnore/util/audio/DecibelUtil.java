@@ -16,9 +16,7 @@ public class DecibelUtil {
             sum += Math.pow(s, 2);
         }
 
-        double energyDb = 10 * Math.log10((double) sum / recBufSize);
-
-        return energyDb;
+        return 10 * Math.log10((double) sum / recBufSize);
     }
 
     public static double computeSpl(short[] rawData, int recBufSize) {
@@ -31,10 +29,8 @@ public class DecibelUtil {
 
         // A full-scale RMS of 32768 gives 100, and an RMS of 3276.8 gives 80. All-zero samples
         // give -Infinity; an empty array gives NaN.
-        double energyDb = 20 * Math.log10(Math.sqrt((double) sum / rawData.length)
+        return 20 * Math.log10(Math.sqrt((double) sum / rawData.length)
                 / 32768) + 100;
-
-        return energyDb;
     }
 
     public static double computeSplOffset90(short[] rawData, int recBufSize) {
@@ -45,10 +41,8 @@ public class DecibelUtil {
             sum += Math.pow(s, 2);
         }
 
-        double energyDb = 20 * Math.log10(Math.sqrt((double) sum / recBufSize) / 32768)
+        return 20 * Math.log10(Math.sqrt((double) sum / recBufSize) / 32768)
                 + 90;
-
-        return energyDb;
     }
 
 }

@@ -185,8 +185,7 @@ public class SnoreFileAnalyzer extends Thread {
                         } else {
                             // tickDelay 50 with speedFactor 4 sleeps 12 ms per record; integer
                             // division can reach 0.
-                            int sleepTime = tickDelay / speedFactor;
-                            sleep(sleepTime);
+                            sleep(tickDelay / speedFactor);
 
                         }
                         if (isPaused) {

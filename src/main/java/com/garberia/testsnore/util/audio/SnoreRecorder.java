@@ -160,8 +160,7 @@ public class SnoreRecorder {
             try {
                 
                 
-                Date nowTime = new Date();
-                String timeString = FileUtils.buildShortId(nowTime);
+                String timeString = FileUtils.buildShortId(new Date());
               //输出文件outputStream
                 outputStream = new FileOutputStream(new File(SnoreUtil.recordDir + "/" + timeString +".mp3"));
             } catch (Exception e) {  

@@ -63,8 +63,7 @@ public class FileUtils {
 	public static String currentTimestamp() {
 		Date currDate = new Date();
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");
-		String retStr = df.format(currDate);
-		return retStr;
+		return df.format(currDate);
 	}
 
 	/**
