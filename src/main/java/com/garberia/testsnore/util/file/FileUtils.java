@@ -320,17 +320,17 @@ public class FileUtils {
      * Each item becomes "time,value" and a blank line; the buffer is flushed per item, so items
      * written before an IOException stay in the file.
      */
-    public static void writeTimedValues(List<TimedValue> hMInfoList,String fileName) {
+    public static void writeTimedValues(List<TimedValue> timedValues,String fileName) {
         FileWriter writer = null;
         BufferedWriter bw = null;
         try {
             writer = new FileWriter(SnoreUtil.snoreDir+"/"+fileName, true);
             bw = new BufferedWriter(writer);
-            Log.e("lgc", "hMInfoList.size()....."+hMInfoList.size());
+            Log.e("lgc", "hMInfoList.size()....."+timedValues.size());
          
-                for(int i=0;i<hMInfoList.size();i++){
-                	String time = hMInfoList.get(i).getTime();
-                	String header=time+ "," +hMInfoList.get(i).getValue();
+                for(int i=0;i<timedValues.size();i++){
+                	String time = timedValues.get(i).getTime();
+                	String header=time+ "," +timedValues.get(i).getValue();
                 	bw.write(header + "\n");
                 	bw.newLine();
                     bw.flush();
@@ -355,8 +355,8 @@ public class FileUtils {
     /**
      * context is unused; the file is read on TaskExecutor, not on the caller's thread.
      */
-    public static void readLinesAsync(Context context, String filename,int look_line_numeber) { 
-        TaskExecutor.startThread(new ReadLineTask(filename,look_line_numeber));
+    public static void readLinesAsync(Context context, String filename,int maxLines) { 
+        TaskExecutor.startThread(new ReadLineTask(filename,maxLines));
     }
 
 }

@@ -15,9 +15,9 @@ class ReadLineTask implements Runnable {
     private final String fileName;
     private final int maxLines;
 
-    ReadLineTask(String fileName,int look_line_numeber) {
+    ReadLineTask(String fileName,int maxLines) {
         this.fileName = fileName;
-        this.maxLines = look_line_numeber;
+        this.maxLines = maxLines;
     }
 
     @Override
