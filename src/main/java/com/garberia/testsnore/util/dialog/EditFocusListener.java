@@ -23,8 +23,8 @@ class EditFocusListener implements android.view.View.OnFocusChangeListener{
 		// On focus, the whole message is selected so typing replaces it, and the soft keyboard is
 		// forced open for this dialog's window.
 		if (hasFocus) {
-			EditText et_title = (EditText) Builder.contentView.findViewById(SnoreResources.Id.message);
-			et_title.selectAll();
+			EditText messageEdit = (EditText) Builder.contentView.findViewById(SnoreResources.Id.message);
+			messageEdit.selectAll();
 			dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 		}
 	}

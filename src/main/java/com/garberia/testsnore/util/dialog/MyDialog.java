@@ -28,15 +28,15 @@ public class MyDialog extends Dialog {
         super(context);
     }
 
-    public void setMessage(String title) {
-        Builder.resetMessage(title);
+    public void setMessage(String text) {
+        Builder.resetMessage(text);
     }
 
     public void getMessage() {
         Builder.getMessage();
     }
 
-    public void setHint(String title) {
+    public void setHint(String hint) {
     }
 
     public static MyDialog buildDialog(final Activity activity, String title, String message, String positiveButtonText, String negativeButtonText, DialogInterface.OnClickListener positiveClickListener, DialogInterface.OnClickListener negativeClickListener) {
@@ -72,7 +72,7 @@ public class MyDialog extends Dialog {
             this.context = context;
         }
 
-        public static void resetMessage(String title) {
+        public static void resetMessage(String text) {
         }
 
         /**
@@ -80,25 +80,25 @@ public class MyDialog extends Dialog {
          * message field.
          */
         public static String getMessage() {
-            EditText et_title = (EditText) contentView.findViewById(SnoreResources.Id.message);
-            message = et_title.getText().toString();
+            EditText messageEdit = (EditText) contentView.findViewById(SnoreResources.Id.message);
+            message = messageEdit.getText().toString();
             return message;
         }
 
         /**
          * Call this only after create(), because it writes into the inflated view.
          */
-        public Builder setMessage(String title) {
-            message = title;
-            EditText et_title = (EditText) contentView.findViewById(SnoreResources.Id.message);
-            et_title.setText(title);
+        public Builder setMessage(String text) {
+            message = text;
+            EditText messageEdit = (EditText) contentView.findViewById(SnoreResources.Id.message);
+            messageEdit.setText(text);
             return this;
         }
 
-        public void applyMessage(final String title) {
-            message = title;
-            EditText et_title = (EditText) contentView.findViewById(SnoreResources.Id.message);
-            et_title.setText(title);
+        public void applyMessage(final String text) {
+            message = text;
+            EditText messageEdit = (EditText) contentView.findViewById(SnoreResources.Id.message);
+            messageEdit.setText(text);
         }
 
         /**
@@ -106,8 +106,8 @@ public class MyDialog extends Dialog {
          */
         public Builder setMessage(int summaryId) {
             message = (String) context.getText(summaryId);
-            EditText et_title = (EditText) contentView.findViewById(SnoreResources.Id.message);
-            et_title.setText(summaryId);
+            EditText messageEdit = (EditText) contentView.findViewById(SnoreResources.Id.message);
+            messageEdit.setText(summaryId);
             return this;
         }
 
@@ -159,8 +159,8 @@ public class MyDialog extends Dialog {
             return this;
         }
 
-        public Builder setNegativeButton(String positiveButtonText, DialogInterface.OnClickListener listener) {
-            this.negativeText = positiveButtonText;
+        public Builder setNegativeButton(String negativeButtonText, DialogInterface.OnClickListener listener) {
+            this.negativeText = negativeButtonText;
             this.negativeListener = listener;
             return this;
         }
