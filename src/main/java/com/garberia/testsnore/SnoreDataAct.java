@@ -63,7 +63,7 @@ public class SnoreDataAct extends MyActivity implements View.OnClickListener {
 	private int gridStep = 0;// 减掉5,可以把边边填平
 	boolean finishConfirmed = false;
 	Dialog exitDialog;
-	private float textY1 = 0, textY2 = 0;
+	private float labelY = 0, valueY = 0;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -352,7 +352,7 @@ public class SnoreDataAct extends MyActivity implements View.OnClickListener {
 			int y = 0;
 			int row = 0;
 			// 最后一列的x坐标
-			int x2 = 0;
+			int lastX = 0;
 			float rate = (float) (cHeight * 0.04);
 			if (wichCanvas != -1 || wichCanvas == -2) {
 				rate = 15;
@@ -366,8 +366,8 @@ public class SnoreDataAct extends MyActivity implements View.OnClickListener {
 				y += rate;
 				// 画一列
 				canvas.drawLine(x, 0, x, cHeight, paint);
-				// x2 keeps the last column drawn, which is the right edge of the curves.
-				x2 = x;
+				// lastX keeps the last column drawn, which is the right edge of the curves.
+				lastX = x;
 				// 等分x轴
 				x += x < cWidth ? rate : 0;
 				row++;
@@ -379,9 +379,9 @@ public class SnoreDataAct extends MyActivity implements View.OnClickListener {
 				// 开始计数
 				paint.setColor(Color.GREEN);
 				paint.setStrokeWidth(2);
-				// The series ends at x2. With 100 points and x2 = 500, endX starts at -5 and the
+				// The series ends at lastX. With 100 points and lastX = 500, endX starts at -5 and the
 				// last segment ends at 500.
-				float endX = x2 - (seriesA.size() * mColumnWidth + mColumnWidth);// 划线开始值
+				float endX = lastX - (seriesA.size() * mColumnWidth + mColumnWidth);// 划线开始值
 				float startX = endX + mColumnWidth;// 结束值
 				float startY = cHeight
 						- seriesA.get(0).floatValue() / correctHight * rate; // 首坐标
@@ -426,36 +426,36 @@ public class SnoreDataAct extends MyActivity implements View.OnClickListener {
 				paint.setColor(Color.CYAN);
 				// wakeEnabled chooses between two label layouts. num is one sixth of the height.
 				if (this.wakeEnabled) {
-					textY1 = num;
-					textY2 = num * 2;
+					labelY = num;
+					valueY = num * 2;
 				} else {
-					textY1 = num / 2;
-					textY2 = num - num / 10;
+					labelY = num / 2;
+					valueY = num - num / 10;
 				}
 				if (wichCanvas == 0) {
-					canvas.drawText(getResources().getString(R.string.snore_his_temp_name), x2 / 2
-							- x2 / 2 / 2 / 2 / 2, textY1, paint);
+					canvas.drawText(getResources().getString(R.string.snore_his_temp_name), lastX / 2
+							- lastX / 2 / 2 / 2 / 2, labelY, paint);
 					paint.setColor(Color.GREEN);
 					paint.setTextSize(60);
-					canvas.drawText(String.valueOf(seriesA.get(seriesA.size() - 1)), x2
-							/ 2 + x2 / 2 / 2 - 20, textY2, paint);
+					canvas.drawText(String.valueOf(seriesA.get(seriesA.size() - 1)), lastX
+							/ 2 + lastX / 2 / 2 - 20, valueY, paint);
 					// Only the temperature chart mirrors its latest value into the text view.
 					dynamicValueText.setText(getResources().getString(R.string.snore_his_temp_name)+" : "
 							+ seriesA.get(seriesA.size() - 1));
 				} else {
-					canvas.drawText(getResources().getString(R.string.snore_his_breathing_name), x2 / 2
-							- x2 / 2 / 2 / 2 / 2, textY1, paint);
+					canvas.drawText(getResources().getString(R.string.snore_his_breathing_name), lastX / 2
+							- lastX / 2 / 2 / 2 / 2, labelY, paint);
 					paint.setColor(Color.GREEN);
 					paint.setTextSize(60);
-					canvas.drawText(String.valueOf(seriesA.get(seriesA.size() - 1)), x2
-							/ 2 + x2 / 2 / 2 - 20, textY2, paint);
+					canvas.drawText(String.valueOf(seriesA.get(seriesA.size() - 1)), lastX
+							/ 2 + lastX / 2 / 2 - 20, valueY, paint);
 				}
 			}
 
 			if (null != seriesB && seriesB.size() > 0) {
 				paint.setColor(Color.MAGENTA);
 				paint.setStrokeWidth(2);
-				float endX = x2 - (seriesB.size() * mColumnWidth + mColumnWidth);// 划线开始值
+				float endX = lastX - (seriesB.size() * mColumnWidth + mColumnWidth);// 划线开始值
 				float startX = endX + mColumnWidth;// 结束值
 				float startY = cHeight
 						- seriesB.get(0).floatValue() / correctHight * rate; // 首坐标
@@ -497,26 +497,26 @@ public class SnoreDataAct extends MyActivity implements View.OnClickListener {
 				paint.setTextSize(28);
 				paint.setColor(Color.CYAN);
 				if (this.wakeEnabled) {
-					textY1 = num;
-					textY2 = num * 4;
+					labelY = num;
+					valueY = num * 4;
 				} else {
-					textY1 = num / 2;
-					textY2 = num * 2;
+					labelY = num / 2;
+					valueY = num * 2;
 				}
 				if (wichCanvas == 0) {
-					canvas.drawText(getResources().getString(R.string.snore_his_temp_name), x2 / 2
-							- x2 / 2 / 2 / 2 / 2, textY1, paint);
+					canvas.drawText(getResources().getString(R.string.snore_his_temp_name), lastX / 2
+							- lastX / 2 / 2 / 2 / 2, labelY, paint);
 					paint.setColor(Color.MAGENTA);
 					paint.setTextSize(60);
-					canvas.drawText(String.valueOf(seriesB.get(seriesB.size() - 1)), x2
-							/ 2 + x2 / 2 / 2 - 20, textY2, paint);
+					canvas.drawText(String.valueOf(seriesB.get(seriesB.size() - 1)), lastX
+							/ 2 + lastX / 2 / 2 - 20, valueY, paint);
 				} else {
-					canvas.drawText(getResources().getString(R.string.snore_his_breathing_name), x2 / 2
-							- x2 / 2 / 2 / 2 / 2, textY1, paint);
+					canvas.drawText(getResources().getString(R.string.snore_his_breathing_name), lastX / 2
+							- lastX / 2 / 2 / 2 / 2, labelY, paint);
 					paint.setColor(Color.MAGENTA);
 					paint.setTextSize(60);
-					canvas.drawText(String.valueOf(seriesB.get(seriesB.size() - 1)), x2
-							/ 2 + x2 / 2 / 2 - 20, textY2, paint);
+					canvas.drawText(String.valueOf(seriesB.get(seriesB.size() - 1)), lastX
+							/ 2 + lastX / 2 / 2 - 20, valueY, paint);
 				}
 			}
 
