@@ -55,7 +55,7 @@ public class SnoreDataAct extends MyActivity implements View.OnClickListener {
 	private float tempCanvasOffset;
 	private float breathCanvasOffset;
 	private float spareOffset;
-	private boolean started = true;
+	private boolean readyToStart = true;
 	private boolean gridDrawn = false;
 	private boolean gridPending = true;
 	// 是否继续图表结算
@@ -144,11 +144,11 @@ public class SnoreDataAct extends MyActivity implements View.OnClickListener {
 	protected void onResume() {
 		super.onResume();
 		running = true;
-		// When returning from history while playing, started is forced to true and then toggled.
-		// The button then shows the close label and started ends up false.
+		// When returning from history while playing, readyToStart is forced to true and then toggled.
+		// The button then shows the close label and readyToStart ends up false.
 		if (SnoreUtil.isPlaying && returningFromHistory) {
 			returningFromHistory = false;
-			started = true;
+			readyToStart = true;
 			toggleStartButton();
 		}
 	}
@@ -211,19 +211,19 @@ public class SnoreDataAct extends MyActivity implements View.OnClickListener {
 	 */
 	private void resetStartButton() {
 		startStopButton.setText(getResources().getString(R.string.snore_main_btn_start));
-		started = true;
+		readyToStart = true;
 	}
 
 	/**
 	 * 切换开始按钮的状态
 	 */
 	final void toggleStartButton() {
-		if (started) {
+		if (readyToStart) {
 			startStopButton.setText(getResources().getString(R.string.snore_main_btn_close));
 		} else {
 			startStopButton.setText(getResources().getString(R.string.snore_main_btn_start));
 		}
-		started = !started;
+		readyToStart = !readyToStart;
 	}
 
 	/**
@@ -234,7 +234,7 @@ public class SnoreDataAct extends MyActivity implements View.OnClickListener {
 		//播放暂停点击
 		if (v.getId() == R.id.main_btn_start_or_stop) {
 			// A new SoundMonitor is created on every start.
-			if (started) {
+			if (readyToStart) {
 				running = true;
 				toggleStartButton();
 				//开始录制
