@@ -31,14 +31,14 @@ class DeleteFileListener implements DialogInterface.OnClickListener
 		if (this.activity.records.size() > 0)
 		{
 			this.activity.adapter.setItems(this.activity.records);
-			this.activity.editText.setEnabled(true);
+			this.activity.editButton.setEnabled(true);
 		}
 		else
 		{
 			// With no files left, show the empty notice and disable edit mode.
 			this.activity.noDataText.setVisibility(View.VISIBLE);
 			this.activity.listView.setVisibility(View.GONE);
-			this.activity.editText.setEnabled(false);
+			this.activity.editButton.setEnabled(false);
 		}
 		this.activity.dialog.dismiss();
 	}

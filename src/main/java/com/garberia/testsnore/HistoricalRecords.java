@@ -31,7 +31,7 @@ public class HistoricalRecords extends MyActivity {
     HistoryAdapter adapter;
 
     TextView noDataText;
-    TextView editText;
+    TextView editButton;
 
     Dialog dialog;
 
@@ -54,7 +54,7 @@ public class HistoricalRecords extends MyActivity {
         initViews();
 
         // Wires up the title bar: the back button, the title and the edit toggle. It must run
-        // before refreshList, which reads editText.
+        // before refreshList, which reads editButton.
         initTitleBar();
 
         refreshList();
@@ -81,9 +81,9 @@ public class HistoricalRecords extends MyActivity {
         TextView hisTitleText = (TextView) findViewById(SnoreResources.Id.his_title_s);
         hisTitleText.setText(getResources().getString(SnoreResources.StringRes.snore_main_btn_his));
 
-        editText = (TextView) findViewById(SnoreResources.Id.his_title_edit);
-        editText.setVisibility(View.VISIBLE);
-        editText.setOnClickListener(new HistoryEditClickListener(this));
+        editButton = (TextView) findViewById(SnoreResources.Id.his_title_edit);
+        editButton.setVisibility(View.VISIBLE);
+        editButton.setOnClickListener(new HistoryEditClickListener(this));
     }
 
     @Override
@@ -103,7 +103,7 @@ public class HistoricalRecords extends MyActivity {
         if (records.size() == 0) {
             noDataText.setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);
-            editText.setEnabled(false);
+            editButton.setEnabled(false);
         } else {
             // refreshList leaves the adapter null when the list starts empty. In that case it is
             // created on the first resume that finds files.
@@ -113,7 +113,7 @@ public class HistoricalRecords extends MyActivity {
             } else {
                 adapter.setItems(records);
             }
-            editText.setEnabled(true);
+            editButton.setEnabled(true);
             noDataText.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
         }
@@ -125,11 +125,11 @@ public class HistoricalRecords extends MyActivity {
             listView.setVisibility(View.VISIBLE);
             adapter = new HistoryAdapter(context, records);
             listView.setAdapter(adapter);
-            editText.setEnabled(true);
+            editButton.setEnabled(true);
         } else {
             noDataText.setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);
-            editText.setEnabled(false);
+            editButton.setEnabled(false);
         }
         // Item listeners are attached even when the list is empty, so they work once records
         // appear.

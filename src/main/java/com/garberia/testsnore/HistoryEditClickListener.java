@@ -18,13 +18,13 @@ class HistoryEditClickListener implements View.OnClickListener
 		// button offers next.
 		if (this.activity.editMode)
 		{
-			this.activity.editText.setText(this.activity.getResources().getString(
+			this.activity.editButton.setText(this.activity.getResources().getString(
 					R.string.snore_main_btn_edit));
 			this.activity.editMode = false;
 		}
 		else
 		{
-			this.activity.editText.setText(this.activity.getResources().getString(
+			this.activity.editButton.setText(this.activity.getResources().getString(
 					R.string.snore_main_btn_finish));
 			this.activity.editMode = true;
 		}

@@ -182,8 +182,8 @@ public class SnoreDataActTest {
 	public void editModeRenamesTheTappedRecording() throws Exception {
 		writeRecording("night1.txt");
 		HistoricalRecords history = Robolectric.buildActivity(HistoricalRecords.class).setup().get();
-		history.editText.performClick();
-		assertEquals(history.getString(R.string.snore_main_btn_finish), history.editText.getText().toString());
+		history.editButton.performClick();
+		assertEquals(history.getString(R.string.snore_main_btn_finish), history.editButton.getText().toString());
 		shadowOf(history.listView).performItemClick(0);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		TextView name = (TextView) dialog.findViewById(SnoreResources.Id.message);
