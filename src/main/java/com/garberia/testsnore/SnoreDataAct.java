@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.garberia.testsnore.util.SnoreUtil;
 import com.garberia.testsnore.util.activity.MyActivity;
 import com.garberia.testsnore.util.audio.SoundMonitor;
-import com.garberia.testsnore.util.b.FileUtils;
+import com.garberia.testsnore.util.file.FileUtils;
 import com.garberia.testsnore.util.dialog.MyDialog;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class SnoreDataAct extends MyActivity implements View.OnClickListener {
 	private float tempCanvasOffset;
 	private float breathCanvasOffset;
 	private float spareOffset;
-	private boolean started = true;
+	private boolean readyToStart = true;
 	private boolean gridDrawn = false;
 	private boolean gridPending = true;
 	// 是否继续图表结算
@@ -63,7 +63,7 @@ public class SnoreDataAct extends MyActivity implements View.OnClickListener {
 	private int gridStep = 0;// 减掉5,可以把边边填平
 	boolean finishConfirmed = false;
 	Dialog exitDialog;
-	private float textY1 = 0, textY2 = 0;
+	private float labelY = 0, valueY = 0;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -144,11 +144,11 @@ public class SnoreDataAct extends MyActivity implements View.OnClickListener {
 	protected void onResume() {
 		super.onResume();
 		running = true;
-		// When returning from history while playing, started is forced to true and then toggled.
-		// The button then shows the close label and started ends up false.
+		// When returning from history while playing, readyToStart is forced to true and then toggled.
+		// The button then shows the close label and readyToStart ends up false.
 		if (SnoreUtil.isPlaying && returningFromHistory) {
 			returningFromHistory = false;
-			started = true;
+			readyToStart = true;
 			toggleStartButton();
 		}
 	}
@@ -211,19 +211,19 @@ public class SnoreDataAct extends MyActivity implements View.OnClickListener {
 	 */
 	private void resetStartButton() {
 		startStopButton.setText(getResources().getString(R.string.snore_main_btn_start));
-		started = true;
+		readyToStart = true;
 	}
 
 	/**
 	 * 切换开始按钮的状态
 	 */
 	final void toggleStartButton() {
-		if (started) {
+		if (readyToStart) {
 			startStopButton.setText(getResources().getString(R.string.snore_main_btn_close));
 		} else {
 			startStopButton.setText(getResources().getString(R.string.snore_main_btn_start));
 		}
-		started = !started;
+		readyToStart = !readyToStart;
 	}
 
 	/**
@@ -234,7 +234,7 @@ public class SnoreDataAct extends MyActivity implements View.OnClickListener {
 		//播放暂停点击
 		if (v.getId() == R.id.main_btn_start_or_stop) {
 			// A new SoundMonitor is created on every start.
-			if (started) {
+			if (readyToStart) {
 				running = true;
 				toggleStartButton();
 				//开始录制
@@ -352,7 +352,7 @@ public class SnoreDataAct extends MyActivity implements View.OnClickListener {
 			int y = 0;
 			int row = 0;
 			// 最后一列的x坐标
-			int x2 = 0;
+			int lastX = 0;
 			float rate = (float) (cHeight * 0.04);
 			if (wichCanvas != -1 || wichCanvas == -2) {
 				rate = 15;
@@ -366,8 +366,8 @@ public class SnoreDataAct extends MyActivity implements View.OnClickListener {
 				y += rate;
 				// 画一列
 				canvas.drawLine(x, 0, x, cHeight, paint);
-				// x2 keeps the last column drawn, which is the right edge of the curves.
-				x2 = x;
+				// lastX keeps the last column drawn, which is the right edge of the curves.
+				lastX = x;
 				// 等分x轴
 				x += x < cWidth ? rate : 0;
 				row++;
@@ -379,9 +379,9 @@ public class SnoreDataAct extends MyActivity implements View.OnClickListener {
 				// 开始计数
 				paint.setColor(Color.GREEN);
 				paint.setStrokeWidth(2);
-				// The series ends at x2. With 100 points and x2 = 500, endX starts at -5 and the
+				// The series ends at lastX. With 100 points and lastX = 500, endX starts at -5 and the
 				// last segment ends at 500.
-				float endX = x2 - (seriesA.size() * mColumnWidth + mColumnWidth);// 划线开始值
+				float endX = lastX - (seriesA.size() * mColumnWidth + mColumnWidth);// 划线开始值
 				float startX = endX + mColumnWidth;// 结束值
 				float startY = cHeight
 						- seriesA.get(0).floatValue() / correctHight * rate; // 首坐标
@@ -426,36 +426,36 @@ public class SnoreDataAct extends MyActivity implements View.OnClickListener {
 				paint.setColor(Color.CYAN);
 				// wakeEnabled chooses between two label layouts. num is one sixth of the height.
 				if (this.wakeEnabled) {
-					textY1 = num;
-					textY2 = num * 2;
+					labelY = num;
+					valueY = num * 2;
 				} else {
-					textY1 = num / 2;
-					textY2 = num - num / 10;
+					labelY = num / 2;
+					valueY = num - num / 10;
 				}
 				if (wichCanvas == 0) {
-					canvas.drawText(getResources().getString(R.string.snore_his_temp_name), x2 / 2
-							- x2 / 2 / 2 / 2 / 2, textY1, paint);
+					canvas.drawText(getResources().getString(R.string.snore_his_temp_name), lastX / 2
+							- lastX / 2 / 2 / 2 / 2, labelY, paint);
 					paint.setColor(Color.GREEN);
 					paint.setTextSize(60);
-					canvas.drawText(String.valueOf(seriesA.get(seriesA.size() - 1)), x2
-							/ 2 + x2 / 2 / 2 - 20, textY2, paint);
+					canvas.drawText(String.valueOf(seriesA.get(seriesA.size() - 1)), lastX
+							/ 2 + lastX / 2 / 2 - 20, valueY, paint);
 					// Only the temperature chart mirrors its latest value into the text view.
 					dynamicValueText.setText(getResources().getString(R.string.snore_his_temp_name)+" : "
 							+ seriesA.get(seriesA.size() - 1));
 				} else {
-					canvas.drawText(getResources().getString(R.string.snore_his_breathing_name), x2 / 2
-							- x2 / 2 / 2 / 2 / 2, textY1, paint);
+					canvas.drawText(getResources().getString(R.string.snore_his_breathing_name), lastX / 2
+							- lastX / 2 / 2 / 2 / 2, labelY, paint);
 					paint.setColor(Color.GREEN);
 					paint.setTextSize(60);
-					canvas.drawText(String.valueOf(seriesA.get(seriesA.size() - 1)), x2
-							/ 2 + x2 / 2 / 2 - 20, textY2, paint);
+					canvas.drawText(String.valueOf(seriesA.get(seriesA.size() - 1)), lastX
+							/ 2 + lastX / 2 / 2 - 20, valueY, paint);
 				}
 			}
 
 			if (null != seriesB && seriesB.size() > 0) {
 				paint.setColor(Color.MAGENTA);
 				paint.setStrokeWidth(2);
-				float endX = x2 - (seriesB.size() * mColumnWidth + mColumnWidth);// 划线开始值
+				float endX = lastX - (seriesB.size() * mColumnWidth + mColumnWidth);// 划线开始值
 				float startX = endX + mColumnWidth;// 结束值
 				float startY = cHeight
 						- seriesB.get(0).floatValue() / correctHight * rate; // 首坐标
@@ -497,26 +497,26 @@ public class SnoreDataAct extends MyActivity implements View.OnClickListener {
 				paint.setTextSize(28);
 				paint.setColor(Color.CYAN);
 				if (this.wakeEnabled) {
-					textY1 = num;
-					textY2 = num * 4;
+					labelY = num;
+					valueY = num * 4;
 				} else {
-					textY1 = num / 2;
-					textY2 = num * 2;
+					labelY = num / 2;
+					valueY = num * 2;
 				}
 				if (wichCanvas == 0) {
-					canvas.drawText(getResources().getString(R.string.snore_his_temp_name), x2 / 2
-							- x2 / 2 / 2 / 2 / 2, textY1, paint);
+					canvas.drawText(getResources().getString(R.string.snore_his_temp_name), lastX / 2
+							- lastX / 2 / 2 / 2 / 2, labelY, paint);
 					paint.setColor(Color.MAGENTA);
 					paint.setTextSize(60);
-					canvas.drawText(String.valueOf(seriesB.get(seriesB.size() - 1)), x2
-							/ 2 + x2 / 2 / 2 - 20, textY2, paint);
+					canvas.drawText(String.valueOf(seriesB.get(seriesB.size() - 1)), lastX
+							/ 2 + lastX / 2 / 2 - 20, valueY, paint);
 				} else {
-					canvas.drawText(getResources().getString(R.string.snore_his_breathing_name), x2 / 2
-							- x2 / 2 / 2 / 2 / 2, textY1, paint);
+					canvas.drawText(getResources().getString(R.string.snore_his_breathing_name), lastX / 2
+							- lastX / 2 / 2 / 2 / 2, labelY, paint);
 					paint.setColor(Color.MAGENTA);
 					paint.setTextSize(60);
-					canvas.drawText(String.valueOf(seriesB.get(seriesB.size() - 1)), x2
-							/ 2 + x2 / 2 / 2 - 20, textY2, paint);
+					canvas.drawText(String.valueOf(seriesB.get(seriesB.size() - 1)), lastX
+							/ 2 + lastX / 2 / 2 - 20, valueY, paint);
 				}
 			}
 

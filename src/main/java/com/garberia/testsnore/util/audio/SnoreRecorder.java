@@ -6,7 +6,7 @@ import android.media.MediaRecorder;
 import android.util.Log;
 
 import com.garberia.testsnore.util.SnoreUtil;
-import com.garberia.testsnore.util.b.FileUtils;
+import com.garberia.testsnore.util.file.FileUtils;
 import com.garberia.testsnore.util.lame.LameNative;
 import com.garberia.testsnore.util.lame.SimpleLame;
 
@@ -160,8 +160,7 @@ public class SnoreRecorder {
             try {
                 
                 
-                Date nowTime = new Date();
-                String timeString = FileUtils.buildShortId(nowTime);
+                String timeString = FileUtils.buildShortId(new Date());
               //输出文件outputStream
                 outputStream = new FileOutputStream(new File(SnoreUtil.recordDir + "/" + timeString +".mp3"));
             } catch (Exception e) {  

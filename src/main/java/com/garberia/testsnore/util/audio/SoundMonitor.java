@@ -7,7 +7,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.garberia.testsnore.util.SnoreUtil;
-import com.garberia.testsnore.util.b.FileUtils;
+import com.garberia.testsnore.util.file.FileUtils;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -213,7 +213,7 @@ public class SoundMonitor extends Thread {
         }
     }
 
-    private void restartRecorder(){
+    private void stopEncoding(){
         // 停止压缩编码
         recorder.finishEncoding();
     }
@@ -380,7 +380,7 @@ public class SoundMonitor extends Thread {
                             if (segment > minCycle * minCount
                                     && segment < maxCycle * minCount ) {
 
-                                fillBuffer();
+                                startEncoding();
 
                                 // 计算呼吸次数
                                 if (peakMax > minVolume) {
@@ -439,7 +439,7 @@ public class SoundMonitor extends Thread {
                 // every below-threshold sample.
                 if(dataTime - lastBreathTime > 60 * 1000){
                     // 超过1分钟没有有效呼吸
-                    restartRecorder();
+                    stopEncoding();
                 }
 
                 onSilence(dataTime);
@@ -487,7 +487,7 @@ public class SoundMonitor extends Thread {
         handler.sendMessage(message);
     }
 
-    private void fillBuffer() {
+    private void startEncoding() {
         // 执行压缩编码
         recorder.startEncoding(buffer);
     }
@@ -536,7 +536,7 @@ public class SoundMonitor extends Thread {
      */
     public void fft(ComplexNumber[] x, int n) {
         int i, j, k, l, m;
-        ComplexNumber NUM = new ComplexNumber();
+        ComplexNumber twiddle = new ComplexNumber();
         ComplexNumber track = new ComplexNumber();
         ComplexNumber tmp;
         int nv2 = n / 2;
@@ -569,11 +569,11 @@ public class SoundMonitor extends Thread {
             for (j = 0; j < lx2; j++) {
                 // 2π / lx
                 float ang = 6.283185F / lx;
-                NUM.real = Math.cos(j * ang);
+                twiddle.real = Math.cos(j * ang);
                 // The negative sine gives the forward transform twiddle e^(-i 2 pi j / lx).
-                NUM.imaginary = Math.sin(ang * j) * (-1.0);
+                twiddle.imaginary = Math.sin(ang * j) * (-1.0);
                 for (i = j; i < n; i = i + lx) {
-                    track = x[i + lx2].multiply(NUM);
+                    track = x[i + lx2].multiply(twiddle);
                     x[i + lx2] = x[i].subtract(track);
                     x[i] = x[i].add(track);
                 }

@@ -1,11 +1,11 @@
-package com.garberia.testsnore.util.b;
+package com.garberia.testsnore.util.file;
 
 import android.content.Context;
 import android.util.Log;
 
 import com.garberia.testsnore.util.SnoreUtil;
-import com.garberia.testsnore.util.a.FileInfo;
-import com.garberia.testsnore.util.a.TimedValue;
+import com.garberia.testsnore.util.model.FileInfo;
+import com.garberia.testsnore.util.model.TimedValue;
 import com.garberia.testsnore.util.thread.TaskExecutor;
 
 import java.io.BufferedWriter;
@@ -63,8 +63,7 @@ public class FileUtils {
 	public static String currentTimestamp() {
 		Date currDate = new Date();
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");
-		String retStr = df.format(currDate);
-		return retStr;
+		return df.format(currDate);
 	}
 
 	/**
@@ -321,17 +320,17 @@ public class FileUtils {
      * Each item becomes "time,value" and a blank line; the buffer is flushed per item, so items
      * written before an IOException stay in the file.
      */
-    public static void writeTimedValues(List<TimedValue> hMInfoList,String fileName) {
+    public static void writeTimedValues(List<TimedValue> timedValues,String fileName) {
         FileWriter writer = null;
         BufferedWriter bw = null;
         try {
             writer = new FileWriter(SnoreUtil.snoreDir+"/"+fileName, true);
             bw = new BufferedWriter(writer);
-            Log.e("lgc", "hMInfoList.size()....."+hMInfoList.size());
+            Log.e("lgc", "hMInfoList.size()....."+timedValues.size());
          
-                for(int i=0;i<hMInfoList.size();i++){
-                	String time = hMInfoList.get(i).getTime();
-                	String header=time+ "," +hMInfoList.get(i).getValue();
+                for(int i=0;i<timedValues.size();i++){
+                	String time = timedValues.get(i).getTime();
+                	String header=time+ "," +timedValues.get(i).getValue();
                 	bw.write(header + "\n");
                 	bw.newLine();
                     bw.flush();
@@ -356,8 +355,8 @@ public class FileUtils {
     /**
      * context is unused; the file is read on TaskExecutor, not on the caller's thread.
      */
-    public static void readLinesAsync(Context context, String filename,int look_line_numeber) { 
-        TaskExecutor.startThread(new ReadLineTask(filename,look_line_numeber));
+    public static void readLinesAsync(Context context, String filename,int maxLines) { 
+        TaskExecutor.startThread(new ReadLineTask(filename,maxLines));
     }
 
 }
