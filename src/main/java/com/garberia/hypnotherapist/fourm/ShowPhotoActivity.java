@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -25,7 +26,7 @@ import java.util.List;
 /**
  * 查看图片的界面
  */
-public class ShowPhotoActivity extends BaseActivity implements ViewPager.e {
+public class ShowPhotoActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
 	private PhotoPagerAdapter adapter;
     private ViewGroup pageContainer;
     ArrayList<String> photoPaths;
@@ -66,10 +67,10 @@ public class ShowPhotoActivity extends BaseActivity implements ViewPager.e {
 	private void deletePhoto(int position, int total) {
 		Log.e(LOG_TAG, "删除的是"+position);
 		photoPaths.remove(position);
-		adapter.a(pageContainer, total, pageContainer.getChildAt(position));
+		adapter.destroyItem(pageContainer, total, pageContainer.getChildAt(position));
 		// Resetting the adapter rebuilds every page from the shortened photoPaths, so the list
 		// must shrink first.
-		adapter.c();
+		adapter.notifyDataSetChanged();
 		viewPager.setAdapter(adapter);
 		// Deleting any page but the last two keeps the same index, which now shows the next photo.
 		// Otherwise it steps back one. For example, deleting index 3 of 4 leaves 3 photos and
@@ -175,15 +176,15 @@ public class ShowPhotoActivity extends BaseActivity implements ViewPager.e {
      *设置图片显示的界面
      */
     @SuppressLint("InflateParams")
-	class PhotoPagerAdapter extends android.support.v4.view.w {
+	class PhotoPagerAdapter extends PagerAdapter {
 
 		@Override
-		public boolean a(View view, Object object) {
+		public boolean isViewFromObject(View view, Object object) {
 			return view == object;
 		}
 
 		@Override
-		public Object a(ViewGroup container, int position) {
+		public Object instantiateItem(ViewGroup container, int position) {
 			
 			// Pages decode the full-size file each time they are created. An unreadable path falls
 			// back to the empty-photo drawable.
@@ -213,13 +214,13 @@ public class ShowPhotoActivity extends BaseActivity implements ViewPager.e {
 		}
 
 		@Override
-		public void a(ViewGroup container, int position, Object object) {
+		public void destroyItem(ViewGroup container, int position, Object object) {
 			container.removeView((View) object);
 		}
 
 	
 		@Override
-		public int b() {
+		public int getCount() {
 			return photoPaths.size();
 		}
 
@@ -228,21 +229,21 @@ public class ShowPhotoActivity extends BaseActivity implements ViewPager.e {
     
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// Pages are 0-based and the title is 1-based, so position 0 shows "1/n".
 		titleView.setText((position + 1) + "/" + photoPaths.size());
 		currentPosition = position;
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 		
 	}
 
 
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 		
 	}
 }
