@@ -36,9 +36,8 @@ class BaseForumHandler extends Handler {
                 activity.setLoadingState(true);
                 activity.loadingMore = true;
                 postDelayed(new ForumRefreshDoneRunnable(this), 200L);
-                // Visibility constant 8 is GONE and 0 is VISIBLE.
-                activity.errorView.setVisibility(8);
-                activity.retryLayout.setVisibility(8);
+                activity.errorView.setVisibility(View.GONE);
+                activity.retryLayout.setVisibility(View.GONE);
                 break;
             case 2: {
                 activity.forumListView
@@ -49,18 +48,18 @@ class BaseForumHandler extends Handler {
                 // Loading is done, so the scroll listener may ask for another page.
                 activity.footerLoading = false;
                 if (flag) {
-                    activity.loadingFooter.setVisibility(8);
-                    activity.emptyFooter.setVisibility(8);
-                    activity.contentFooterA.setVisibility(0);
-                    activity.contentFooterB.setVisibility(0);
+                    activity.loadingFooter.setVisibility(View.GONE);
+                    activity.emptyFooter.setVisibility(View.GONE);
+                    activity.contentFooterA.setVisibility(View.VISIBLE);
+                    activity.contentFooterB.setVisibility(View.VISIBLE);
                 } else {
-                    activity.loadingFooter.setVisibility(8);
-                    activity.contentFooterA.setVisibility(8);
-                    activity.contentFooterB.setVisibility(8);
-                    activity.emptyFooter.setVisibility(0);
+                    activity.loadingFooter.setVisibility(View.GONE);
+                    activity.contentFooterA.setVisibility(View.GONE);
+                    activity.contentFooterB.setVisibility(View.GONE);
+                    activity.emptyFooter.setVisibility(View.VISIBLE);
                 }
-                activity.errorView.setVisibility(8);
-                activity.retryLayout.setVisibility(8);
+                activity.errorView.setVisibility(View.GONE);
+                activity.retryLayout.setVisibility(View.GONE);
                 break;
             }
             case 3:
@@ -69,7 +68,7 @@ class BaseForumHandler extends Handler {
                     View view = new View(activity.context);
                     view.setBackgroundResource(R.color.girdview_bgcolor);
                     // Full width and 1 px high, inset 15 dp from the left.
-                    LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(-1, 1);
+                    LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
                     layoutparams.setMargins(DensityUtil.dpToPx(activity.context, 15F), 0, 0, 0);
                     view.setLayoutParams(layoutparams);
                     activity.threadContainer.addView(view);
@@ -77,10 +76,10 @@ class BaseForumHandler extends Handler {
                 activity.threadContainer.addView((View) message.obj);
                 // The thread area and its divider and footer become visible with the first added
                 // view.
-                if (activity.threadContainer.getVisibility() == 8) {
-                    activity.threadContainer.setVisibility(0);
-                    activity.threadDivider.setVisibility(0);
-                    activity.threadFooter.setVisibility(0);
+                if (activity.threadContainer.getVisibility() == View.GONE) {
+                    activity.threadContainer.setVisibility(View.VISIBLE);
+                    activity.threadDivider.setVisibility(View.VISIBLE);
+                    activity.threadFooter.setVisibility(View.VISIBLE);
                 }
                 break;
             case 4:
@@ -89,59 +88,59 @@ class BaseForumHandler extends Handler {
                 break;
             case 5:
                 // Hides the thread area but keeps its child views; message 6 also removes them.
-                activity.threadContainer.setVisibility(8);
-                activity.threadDivider.setVisibility(8);
-                activity.threadFooter.setVisibility(8);
-                activity.errorView.setVisibility(8);
-                activity.retryLayout.setVisibility(8);
+                activity.threadContainer.setVisibility(View.GONE);
+                activity.threadDivider.setVisibility(View.GONE);
+                activity.threadFooter.setVisibility(View.GONE);
+                activity.errorView.setVisibility(View.GONE);
+                activity.retryLayout.setVisibility(View.GONE);
                 break;
             case 6:
                 activity.threadContainer.removeAllViews();
-                activity.threadContainer.setVisibility(8);
-                activity.threadDivider.setVisibility(8);
-                activity.threadFooter.setVisibility(8);
-                activity.errorView.setVisibility(8);
-                activity.retryLayout.setVisibility(8);
+                activity.threadContainer.setVisibility(View.GONE);
+                activity.threadDivider.setVisibility(View.GONE);
+                activity.threadFooter.setVisibility(View.GONE);
+                activity.errorView.setVisibility(View.GONE);
+                activity.retryLayout.setVisibility(View.GONE);
                 break;
             case 7:
                 // Marks a footer load in progress and shows only the loading footer.
                 activity.footerLoading = true;
-                activity.loadingFooter.setVisibility(0);
-                activity.contentFooterA.setVisibility(8);
-                activity.contentFooterB.setVisibility(8);
-                activity.emptyFooter.setVisibility(8);
-                activity.errorView.setVisibility(8);
-                activity.retryLayout.setVisibility(8);
+                activity.loadingFooter.setVisibility(View.VISIBLE);
+                activity.contentFooterA.setVisibility(View.GONE);
+                activity.contentFooterB.setVisibility(View.GONE);
+                activity.emptyFooter.setVisibility(View.GONE);
+                activity.errorView.setVisibility(View.GONE);
+                activity.retryLayout.setVisibility(View.GONE);
                 break;
             case 8:
                 // obj must be an Integer; it is stored so the retry button knows what to repeat.
                 activity.retryMode = (Integer) message.obj;
-                activity.contentView.setVisibility(8);
-                activity.retryLayout.setVisibility(0);
-                activity.loadingView.setVisibility(0);
-                activity.errorView.setVisibility(8);
+                activity.contentView.setVisibility(View.GONE);
+                activity.retryLayout.setVisibility(View.VISIBLE);
+                activity.loadingView.setVisibility(View.VISIBLE);
+                activity.errorView.setVisibility(View.GONE);
                 break;
             case 9:
-                activity.retryLayout.setVisibility(0);
-                activity.refreshIcon.setVisibility(0);
-                activity.loadingView.setVisibility(8);
+                activity.retryLayout.setVisibility(View.VISIBLE);
+                activity.refreshIcon.setVisibility(View.VISIBLE);
+                activity.loadingView.setVisibility(View.GONE);
                 // Shows the retry panel with a spinning refresh icon while the loading view is
                 // hidden.
                 activity.refreshIcon.startAnimation(activity.refreshAnimation);
-                activity.errorView.setVisibility(8);
+                activity.errorView.setVisibility(View.GONE);
                 break;
             case 10:
-                activity.errorView.setVisibility(8);
-                activity.refreshIcon.setVisibility(8);
+                activity.errorView.setVisibility(View.GONE);
+                activity.refreshIcon.setVisibility(View.GONE);
                 // Stops the spinning icon and hides the error view.
                 activity.refreshIcon.clearAnimation();
                 break;
             case 11:
                 // Shows the error panel in place of the content and loading views.
-                activity.retryLayout.setVisibility(0);
-                activity.errorView.setVisibility(0);
-                activity.contentView.setVisibility(8);
-                activity.loadingView.setVisibility(8);
+                activity.retryLayout.setVisibility(View.VISIBLE);
+                activity.errorView.setVisibility(View.VISIBLE);
+                activity.contentView.setVisibility(View.GONE);
+                activity.loadingView.setVisibility(View.GONE);
                 break;
             default:
                 break;

@@ -14,8 +14,8 @@ class ForumRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.retryLayout.setVisibility(8);
-        activity.contentView.setVisibility(0);
+        activity.retryLayout.setVisibility(View.GONE);
+        activity.contentView.setVisibility(View.VISIBLE);
         // Mode 1 reloads the first page and mode 2 loads more; any other mode only reveals the
         // content.
         if (activity.retryMode == 1)
