@@ -809,7 +809,7 @@ public class DetailsActivity extends JsonBaseActivity<Review> implements ResizeL
             MainFragment.getInstance().captureStartTime();
             MainFragment.getInstance().showMinutes(MainFragment.getInstance().chosenMinutes);
             MainFragment.getInstance().playing = false;
-			SharedPreferences local = this.context.getSharedPreferences("setting", 0);
+			SharedPreferences local = this.context.getSharedPreferences("setting", Context.MODE_PRIVATE);
 			local.edit().putBoolean("isRoadSave", true).commit();
             local.edit().putBoolean("save", true).commit();
             MainFragment.getInstance().notifyPlayerStop();

@@ -1,5 +1,6 @@
 package com.garberia.hypnotherapist.fourm;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -29,7 +30,7 @@ class MonitorChildClickListener implements ExpandableListView.OnChildClickListen
 		}
 		intent.putExtras(bundle);
 		// -1 is RESULT_OK; returning true consumes the click.
-		owner.setResult(-1, intent);
+		owner.setResult(Activity.RESULT_OK, intent);
 		owner.finish();
 		owner.exitMode = 2;
 		return true;

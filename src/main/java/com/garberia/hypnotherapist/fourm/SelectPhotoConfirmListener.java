@@ -1,5 +1,6 @@
 package com.garberia.hypnotherapist.fourm;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -39,13 +40,13 @@ class SelectPhotoConfirmListener implements View.OnClickListener {
             bundle.putStringArrayList("PhotoAdd", arraylist);
             intent.putExtras(bundle);
             // -1 is the platform value of RESULT_OK.
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
             // Set after finish() so exit handling sees this as a confirmed close.
             activity.exitMode = 2;
         } else {
             // With nothing selected the screen stays open and only shows a long toast.
-            Toast.makeText(activity.context, R.string.toast_please_select_photo, 1).show();
+            Toast.makeText(activity.context, R.string.toast_please_select_photo, Toast.LENGTH_LONG).show();
         }
     }
 }

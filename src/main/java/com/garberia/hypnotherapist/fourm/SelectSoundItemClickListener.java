@@ -1,5 +1,6 @@
 package com.garberia.hypnotherapist.fourm;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -38,7 +39,7 @@ class SelectSoundItemClickListener implements AdapterView.OnItemClickListener {
 		} else
 			intent.putExtra("SoundName", position + "");
 		// -1 is RESULT_OK.
-		owner.setResult(-1, intent);
+		owner.setResult(Activity.RESULT_OK, intent);
 		owner.finish();
 		owner.exitMode = 2;
 	}

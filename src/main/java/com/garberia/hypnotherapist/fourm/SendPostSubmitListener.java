@@ -25,7 +25,7 @@ class SendPostSubmitListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (!NetworkUtil.isConnected(activity.context)) {
-			Toast.makeText(activity.context, R.string.toast_no_net_connect, 1).show();
+			Toast.makeText(activity.context, R.string.toast_no_net_connect, Toast.LENGTH_LONG).show();
 			return;
 		}
 		// Users who are not logged in are sent to the login screen instead of posting.

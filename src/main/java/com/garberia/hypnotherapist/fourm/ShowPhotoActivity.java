@@ -155,7 +155,7 @@ public class ShowPhotoActivity extends BaseActivity implements ViewPager.OnPageC
 			 Bundle bundle = new Bundle();
 			 bundle.putStringArrayList("PhotoAdd", list);
 			 intent.putExtras(bundle);
-			 setResult(-1, intent);
+			 setResult(RESULT_OK, intent);
 			 finish();
 			 resultCode = 2;
 		}else {
@@ -164,7 +164,7 @@ public class ShowPhotoActivity extends BaseActivity implements ViewPager.OnPageC
 			Bundle bundle = new Bundle();
 			bundle.putStringArrayList("PhotoAdd", list3);
 			intent.putExtras(bundle);
-			setResult(-1, intent);
+			setResult(RESULT_OK, intent);
 			finish();
 			resultCode = 2;
 		}
