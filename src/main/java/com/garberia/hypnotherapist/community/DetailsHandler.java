@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.garberia.hypnotherapist.community.adapter.CommentAdapter;
 import com.garberia.hypnotherapist.community.entity.ForumThread;
 import com.garberia.hypnotherapist.community.entity.Review;
 import com.garberia.hypnotherapist.community.entity.Subreview;
@@ -75,10 +76,10 @@ class DetailsHandler extends Handler{
 		case 201514:
 			ManageRefreshThreadHandler(msg);
 			break;
-		case 20151106:
+		case CommentAdapter.MSG_REPLY:
 			ManageDetailActivityHandler(msg);
 			break;
-		case 20151107:
+		case CommentAdapter.MSG_TOUCH_REPLY:
 			// Stores where a scroll gesture began; the matching end message uses it once and
 			// resets it to zero.
 			activity.scrollStartY=(Integer) msg.obj;

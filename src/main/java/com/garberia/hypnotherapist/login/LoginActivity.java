@@ -340,9 +340,9 @@ public class LoginActivity extends BaseActivity {
 
 	final void savePushSetting(int key, String value) {
 		// Key 1001 sets the alias and 1002 sets the tags; any other key is ignored.
-		if (key == 1001) {
+		if (key == PushSet.MSG_SET_ALIAS) {
 			pushSet.setAlias(context, value);
-		} else if (key == 1002) {
+		} else if (key == PushSet.MSG_SET_TAGS) {
 			pushSet.setTags(context, value);
 		}
 	}

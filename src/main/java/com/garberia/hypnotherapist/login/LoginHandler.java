@@ -67,7 +67,7 @@ class LoginHandler extends Handler {
                 LoadingDialog.showTitleThenDismiss(R.string.login_failed);
                 ToastUtil.showResource(activity.context, R.string.toast_login_wx_unexist);
                 break;
-            case -24:
+            case LoginActivity.MSG_RESUME_QQ_LOGIN:
                 // A delay of 0 still runs the check later on the handler's queue, not inside this
                 // call.
                 postDelayed(new NetworkCheckTask(this), 0);

@@ -3,6 +3,7 @@ package com.garberia.hypnotherapist.login;
 import android.util.Log;
 
 import com.garberia.hypnotherapist.login.dao.FamilyIfcImpl;
+import com.garberia.hypnotherapist.login.utils.PushSet;
 import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.family.Family;
@@ -62,7 +63,7 @@ class LoginRunnable implements Runnable {
 					AppPreferences.setMemberId(activity.context, dataObj.getInt("id"));
 					// This reads the member id back from preferences, so it must stay after
 					// setMemberId.
-					activity.savePushSetting(1001, AppPreferences.getMemberId(activity.context)+"");
+					activity.savePushSetting(PushSet.MSG_SET_ALIAS, AppPreferences.getMemberId(activity.context)+"");
 					AppPreferences.setUserName(activity.context,username);
 					AppPreferences.setActivateBoneConduction(activity.context, dataObj.getBoolean("is_activate_bone_conduction"));
 					// 保存开启绑定声学

@@ -1,6 +1,7 @@
 package com.garberia.hypnotherapist.login;
 
 import com.garberia.hypnotherapist.login.dao.FamilyIfcImpl;
+import com.garberia.hypnotherapist.login.utils.PushSet;
 import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.family.Family;
@@ -61,7 +62,7 @@ class QQLoginRunnable implements Runnable {
 					// 获取token保存到AppPreferences， 添加绑定推送时使用
 					AppPreferences.setClientKey(activity.context, dataObj.getString("clientKey"));
 					AppPreferences.setMemberId(activity.context, dataObj.getInt("id"));
-					activity.savePushSetting(1001, AppPreferences.getMemberId(activity.context) + "");
+					activity.savePushSetting(PushSet.MSG_SET_ALIAS, AppPreferences.getMemberId(activity.context) + "");
 					AppPreferences.setActivateBoneConduction(activity.context, dataObj.getBoolean("is_activate_bone_conduction"));
 					// 保存开启绑定声学
 					AppPreferences.setActivateUploadAudio(activity.context, dataObj.getBoolean("is_activate_upload_audio"));
