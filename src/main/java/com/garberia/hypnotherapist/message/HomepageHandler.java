@@ -42,7 +42,7 @@ class HomepageHandler extends Handler {
                 // The first page replaces the adapter; later pages append. page only advances when
                 // rows arrived.
                 if (activity.page == 1) {
-                    activity.adapter = new PostListAdapter(activity.context2, activity.imageLoader, activity.imageOptions, true);
+                    activity.adapter = new PostListAdapter(activity.homepageContext, activity.imageLoader, activity.imageOptions, true);
                     List<ForumThread> rowList = (List<ForumThread>) m.get("list");
                     activity.adapter.setData(rowList);
                     activity.listView5.setAdapter(activity.adapter);

@@ -26,7 +26,7 @@ class HomepageItemClickListener implements AdapterView.OnItemClickListener {
             activity.adapter.getItem(position - 1);
             Bundle bundle = new Bundle();
             bundle.putSerializable("dto", (ForumThread) activity.adapter.getItem(position - 1));
-            Intent intent = new Intent(activity.context2, DetailsActivity.class);
+            Intent intent = new Intent(activity.homepageContext, DetailsActivity.class);
             intent.putExtras(bundle);
             activity.startActivity(intent);
         }

@@ -56,7 +56,7 @@ class HomepageScrollListener implements AbsListView.OnScrollListener {
             if (activity.lastVisibleItem >= activity.adapter.getCount() - 3 && activity.hasMore && !activity.loading) {
                 activity.loading = true;
                 activity.footer.setState(2);
-                new PrivateLetterTask(activity.context2, activity.page, activity.userId, activity.handler).executeOnExecutor(RequestType.cachedThreadPool);
+                new PrivateLetterTask(activity.homepageContext, activity.page, activity.userId, activity.handler).executeOnExecutor(RequestType.cachedThreadPool);
             }
         }
     }

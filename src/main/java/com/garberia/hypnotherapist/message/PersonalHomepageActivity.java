@@ -45,7 +45,7 @@ public class PersonalHomepageActivity extends JsonBaseActivity implements
     private TextView headerDesc;
     ListView listView5;
     PostListAdapter adapter;
-    Context context2;
+    Context homepageContext;
     Handler handler;
     int lastVisibleItem;
     int totalItemCount;
@@ -90,7 +90,7 @@ public class PersonalHomepageActivity extends JsonBaseActivity implements
     @Override
     protected void initOptions() {
         super.initOptions();
-        context2 = this;
+        homepageContext = this;
         if (null != getIntent()) {
             userInfo = (UserInfo) getIntent().getExtras().getSerializable(
                     "dto");
@@ -149,7 +149,7 @@ public class PersonalHomepageActivity extends JsonBaseActivity implements
         privateLetterLayout = (LinearLayout) findViewById(R.id.private_letter_lin);
 
         if (userInfo != null
-                && userInfo.getUserId() == AppPreferences.getMemberId(context2)) {
+                && userInfo.getUserId() == AppPreferences.getMemberId(homepageContext)) {
             privateLetterLine.setVisibility(View.GONE);
             privateLetterLayout.setVisibility(View.GONE);
         }
@@ -162,10 +162,10 @@ public class PersonalHomepageActivity extends JsonBaseActivity implements
         titleText.setAlpha(0);
         applyScrollListener();
         setScrollListener();
-        new UserThreadsTask(context2, userId, handler)
+        new UserThreadsTask(homepageContext, userId, handler)
                 .executeOnExecutor(RequestType.cachedThreadPool);
         bindUser(userInfo);
-        new PrivateLetterTask(context2, page, userId, handler)
+        new PrivateLetterTask(homepageContext, page, userId, handler)
                 .executeOnExecutor(RequestType.cachedThreadPool);
         setViewState(0, null);
     }
@@ -203,7 +203,7 @@ public class PersonalHomepageActivity extends JsonBaseActivity implements
                 false);
         listView5.addHeaderView(headerView, null, false);
         if (footer == null) {
-            footer = new XListViewFooter(context2);
+            footer = new XListViewFooter(homepageContext);
             listView5.addFooterView(footer);
         }
     }
