@@ -45,7 +45,7 @@ class HomepageHandler extends Handler {
                     activity.adapter = new PostListAdapter(activity.homepageContext, activity.imageLoader, activity.imageOptions, true);
                     List<ForumThread> rowList = (List<ForumThread>) m.get("list");
                     activity.adapter.setData(rowList);
-                    activity.listView5.setAdapter(activity.adapter);
+                    activity.postListView.setAdapter(activity.adapter);
                     if (rowList.size() > 0) {
                         activity.page++;
                     }
@@ -62,7 +62,7 @@ class HomepageHandler extends Handler {
                     activity.hasMore = true;
                 } else {
                     activity.hasMore = false;
-                    activity.listView5.removeFooterView(activity.footer);
+                    activity.postListView.removeFooterView(activity.footer);
                 }
             }
             break;

@@ -43,7 +43,7 @@ public class PersonalHomepageActivity extends JsonBaseActivity implements
     TextView headerTitle;
     private OvalHollowImageView avatarView;
     private TextView headerDesc;
-    ListView listView5;
+    ListView postListView;
     PostListAdapter adapter;
     Context homepageContext;
     Handler handler;
@@ -71,7 +71,7 @@ public class PersonalHomepageActivity extends JsonBaseActivity implements
     private View privateLetterLine;
     private LinearLayout privateLetterLayout;
     private LinearLayout buffer;
-    private ProgressBar loading2;
+    private ProgressBar progressBar;
     private View owlsCry;
     private TextView errorDescribeView;
 
@@ -110,14 +110,14 @@ public class PersonalHomepageActivity extends JsonBaseActivity implements
 
     void setViewState(int state, String errorText) {
         buffer.setVisibility(View.GONE);
-        loading2.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
         owlsCry.setVisibility(View.GONE);
         errorDescribeView.setVisibility(View.GONE);
 
         switch (state) {
             case 0:
                 buffer.setVisibility(View.VISIBLE);
-                loading2.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 buffer.setVisibility(View.VISIBLE);
@@ -131,13 +131,13 @@ public class PersonalHomepageActivity extends JsonBaseActivity implements
     @Override
     protected void initViews() {
         buffer = (LinearLayout) findViewById(R.id.buffer);
-        loading2 = (ProgressBar) findViewById(R.id.loading);
+        progressBar = (ProgressBar) findViewById(R.id.loading);
         owlsCry = findViewById(R.id.owls_cry);
         errorDescribeView = (TextView) findViewById(R.id.error_describe);
 
         headerLayout = (RelativeLayout) findViewById(R.id.header);
         titleBar = (RelativeLayout) findViewById(R.id.titlebar);
-        listView5 = (ListView) findViewById(R.id.listview);
+        postListView = (ListView) findViewById(R.id.listview);
         headerTitle = (TextView) findViewById(R.id.headertitle);
         titleText = (TextView) findViewById(R.id.title);
         avatarView = (OvalHollowImageView) findViewById(R.id.iv_avatar);
@@ -153,7 +153,7 @@ public class PersonalHomepageActivity extends JsonBaseActivity implements
             privateLetterLine.setVisibility(View.GONE);
             privateLetterLayout.setVisibility(View.GONE);
         }
-        listView5.setOnItemClickListener(new HomepageItemClickListener(this));
+        postListView.setOnItemClickListener(new HomepageItemClickListener(this));
     }
 
     @Override
@@ -199,24 +199,24 @@ public class PersonalHomepageActivity extends JsonBaseActivity implements
 
     @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     private void applyScrollListener() {
-        headerView = getLayoutInflater().inflate(R.layout.fake_header, listView5,
+        headerView = getLayoutInflater().inflate(R.layout.fake_header, postListView,
                 false);
-        listView5.addHeaderView(headerView, null, false);
+        postListView.addHeaderView(headerView, null, false);
         if (footer == null) {
             footer = new XListViewFooter(homepageContext);
-            listView5.addFooterView(footer);
+            postListView.addFooterView(footer);
         }
     }
 
     private void setScrollListener() {
-        listView5.setOnScrollListener(new HomepageScrollListener(this));
+        postListView.setOnScrollListener(new HomepageScrollListener(this));
     }
 
     final int getScrollOffset() {
         int scrollY = 0;
-        View firstChild = listView5.getChildAt(0);
+        View firstChild = postListView.getChildAt(0);
         if (firstChild != null) {
-            int firstVisiblePos = listView5.getFirstVisiblePosition();
+            int firstVisiblePos = postListView.getFirstVisiblePosition();
             int firstVisiblePixel = firstChild.getTop();
             int headerHeight = firstVisiblePos >= 1 ? headerView.getHeight() : 0;
 

@@ -32,7 +32,7 @@ public class PrivateLetterActivity extends JsonBaseActivity<PrivateLetterItem> {
     Button sendButton;
     int userId;
     UserInfo userInfo;
-    BaseListView<PrivateLetterItem> listView6;
+    BaseListView<PrivateLetterItem> letterListView;
     boolean shielded = false;
     String draft = "";
     private ResizeLayout rootLayout;
@@ -98,7 +98,7 @@ public class PrivateLetterActivity extends JsonBaseActivity<PrivateLetterItem> {
         sendButton = (Button) findViewById(R.id.chat_send);
         inputBox.addTextChangedListener(new InputWatcher(this));
         sendButton.setOnClickListener(this);
-        listView6 = (BaseListView<PrivateLetterItem>) this
+        letterListView = (BaseListView<PrivateLetterItem>) this
                 .findViewById(R.id.listview);
         super.initViews();
         emptyErrorLayout.setVisibility(View.GONE);
@@ -112,14 +112,14 @@ public class PrivateLetterActivity extends JsonBaseActivity<PrivateLetterItem> {
         PrivateLetterLoader loader = new PrivateLetterLoader(this);
         listAdapter = new PrivateLetterAdapter(this,
                 userInfo, imageOptions, imageLoader);
-        listView6.setup(loader, listAdapter);
-        listView6.setItemListener(new PrivateLetterItemClickListener(this));
-        listView6.setHandler(messageHandler);
-        listView6.setToastIfEmpty(false);
-        listView6.setPullLoadEnable(false);
-        listView6.startLoading();
-        listView6.setSelection(listView6.getBottom());
-        listView6.post(new ScrollToBottomRunnable(this));
+        letterListView.setup(loader, listAdapter);
+        letterListView.setItemListener(new PrivateLetterItemClickListener(this));
+        letterListView.setHandler(messageHandler);
+        letterListView.setToastIfEmpty(false);
+        letterListView.setPullLoadEnable(false);
+        letterListView.startLoading();
+        letterListView.setSelection(letterListView.getBottom());
+        letterListView.post(new ScrollToBottomRunnable(this));
     }
 
     @Override

@@ -19,7 +19,7 @@ class PrivateLetterHandler extends Handler {
             case 2://让列表滚动到指定位置
                 int l=(int)msg.obj;
                 // Posting defers the selection until the current message has finished.
-                activity.listView6.post(new ScrollSelectRunnable(this,l));
+                activity.letterListView.post(new ScrollSelectRunnable(this,l));
                 break;
         }
     }

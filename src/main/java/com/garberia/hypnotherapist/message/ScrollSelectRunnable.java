@@ -16,7 +16,7 @@ class ScrollSelectRunnable implements Runnable {
 
     @Override
     public void run() {
-        handler.activity.listView6.setSelection(position);
-        Log.e("tkz","当前选中的是哪一个item：："+handler.activity.listView6.getSelectedItemPosition());
+        handler.activity.letterListView.setSelection(position);
+        Log.e("tkz","当前选中的是哪一个item：："+handler.activity.letterListView.getSelectedItemPosition());
     }
 }

@@ -14,7 +14,7 @@ class ScrollToBottomRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.listView6.setSelection(activity.listView6.getBottom());
-        Log.e("tkz","当前选中的是哪一个item：："+activity.listView6.getSelectedItemPosition());
+        activity.letterListView.setSelection(activity.letterListView.getBottom());
+        Log.e("tkz","当前选中的是哪一个item：："+activity.letterListView.getSelectedItemPosition());
     }
 }
