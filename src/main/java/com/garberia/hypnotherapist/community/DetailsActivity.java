@@ -402,10 +402,10 @@ public class DetailsActivity extends JsonBaseActivity<Review> implements ResizeL
      * Rebuilds the comment loader for the given filter and order. An existing adapter is cleared
      * and reused, so the list keeps the same adapter.
      */
-    protected void setupCommentList(boolean landlordOnly2, boolean reverseSequence2) {
+    protected void setupCommentList(boolean landlordOnly, boolean reverseSequence) {
         super.initList();
         setSofaVisible(false);
-        ReviewListLoader Revireloader = new ReviewListLoader(this, reverseSequence2, landlordOnly2);
+        ReviewListLoader Revireloader = new ReviewListLoader(this, reverseSequence, landlordOnly);
         if (commentAdapter == null) {
             // Needs thread to be non-null here, because its user id and the thread itself are
             // handed to the adapter.
@@ -528,11 +528,11 @@ public class DetailsActivity extends JsonBaseActivity<Review> implements ResizeL
                 }
                 break;
             case R.id.topic:
-                Intent intent1 = new Intent(context, PostListActivity.class);
-                Bundle bundle1 = new Bundle();
-                bundle1.putSerializable("id", thread.getForumId());
-                intent1.putExtras(bundle1);
-                startActivity(intent1);
+                Intent forumIntent = new Intent(context, PostListActivity.class);
+                Bundle forumBundle = new Bundle();
+                forumBundle.putSerializable("id", thread.getForumId());
+                forumIntent.putExtras(forumBundle);
+                startActivity(forumIntent);
                break;
            case R.id.thread_detail_mix_download:
                 if (checkLogin()) {
@@ -561,9 +561,9 @@ public class DetailsActivity extends JsonBaseActivity<Review> implements ResizeL
                 }
                 break;
             case R.id.sleep_tv_score:
-                Intent intent11 = new Intent(context, ComWebActivity.class);
-                intent11.putExtra("URL", thread.getSleeps().get(0).getUrl());
-                startActivity(intent11);
+                Intent scoreIntent = new Intent(context, ComWebActivity.class);
+                scoreIntent.putExtra("URL", thread.getSleeps().get(0).getUrl());
+                startActivity(scoreIntent);
                 break;
             case R.id.reverse_view:
                 // Flips the order and reloads the list. The label then shows the order a further
