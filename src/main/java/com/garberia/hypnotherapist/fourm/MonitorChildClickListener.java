@@ -29,7 +29,7 @@ class MonitorChildClickListener implements ExpandableListView.OnChildClickListen
 			bundle.putString("MonitorName", "position" + groupPosition + " " + childPosition);
 		}
 		intent.putExtras(bundle);
-		// -1 is RESULT_OK; returning true consumes the click.
+		// Returning true consumes the click.
 		owner.setResult(Activity.RESULT_OK, intent);
 		owner.finish();
 		owner.exitMode = 2;

@@ -39,7 +39,6 @@ class SelectPhotoConfirmListener implements View.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putStringArrayList("PhotoAdd", arraylist);
             intent.putExtras(bundle);
-            // -1 is the platform value of RESULT_OK.
             activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
             // Set after finish() so exit handling sees this as a confirmed close.

@@ -38,7 +38,6 @@ class SelectSoundItemClickListener implements AdapterView.OnItemClickListener {
 			intent.putExtras(bundle);
 		} else
 			intent.putExtra("SoundName", position + "");
-		// -1 is RESULT_OK.
 		owner.setResult(Activity.RESULT_OK, intent);
 		owner.finish();
 		owner.exitMode = 2;

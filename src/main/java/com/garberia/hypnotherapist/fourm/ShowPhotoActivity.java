@@ -145,7 +145,7 @@ public class ShowPhotoActivity extends BaseActivity implements ViewPager.OnPageC
 	
 	final void finishWithPhotos() {
 		ArrayList<String> list = new ArrayList<String>();
-		// Both branches return "PhotoAdd" with result -1, RESULT_OK. An empty list tells the
+		// Both branches return "PhotoAdd" with RESULT_OK. An empty list tells the
 		// caller that every photo was deleted.
 		if (photoPaths.size() > 0) {
 			for (int i = 0; i < photoPaths.size(); i++) {

@@ -339,7 +339,7 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	final void savePushSetting(int key, String value) {
-		// Key 1001 sets the alias and 1002 sets the tags; any other key is ignored.
+		// Any other key is ignored.
 		if (key == PushSet.MSG_SET_ALIAS) {
 			pushSet.setAlias(context, value);
 		} else if (key == PushSet.MSG_SET_TAGS) {
