@@ -30,20 +30,20 @@ class AddThreadTask implements Runnable {
             // result.
             activity.postInfo = new ForumThread();
 
-            String s = activity.buildPostJson();
+            String postJson = activity.buildPostJson();
             HashMap hashmap = new HashMap();
-            hashmap.put("dataJson", s);
+            hashmap.put("dataJson", postJson);
 
-            String s1 = WebServiceClient.requestServer("AddThread", hashmap);
+            String response = WebServiceClient.requestServer("AddThread", hashmap);
             Log.e(SendPostMainActivity.LOG_TAG, (new StringBuilder()).append("jsonjson1")
-                    .append(s1).toString());
-            if (s1 != null) {
-                JSONObject jsonobject = new JSONObject(s1);
+                    .append(response).toString());
+            if (response != null) {
+                JSONObject jsonobject = new JSONObject(response);
                 // Read only so a reply without "ret" fails like any other malformed reply.
                 jsonobject.getInt("ret");
                 int j = jsonobject.getInt("err_code");
-                String s2 = jsonobject.getString("msg");
-                activity.handleResult(j, s2);
+                String msg = jsonobject.getString("msg");
+                activity.handleResult(j, msg);
             } else {
                 // 2000 reports that the server gave no reply.
                 activity.sendResult(2000);

@@ -29,9 +29,9 @@ class CommentsReplyHandler extends Handler {
             default: {
                 // Error text comes from the code, or from the server message in obj when there is
                 // one.
-                String s = message.obj != null ? String.valueOf(message.obj) : null;
-                String s1 = ErrorMessages.getErrorMessageOrDefault(activity.context, message.what, s);
-                ToastUtil.show2(activity.context, s1);
+                String serverMessage = message.obj != null ? String.valueOf(message.obj) : null;
+                String errorText = ErrorMessages.getErrorMessageOrDefault(activity.context, message.what, serverMessage);
+                ToastUtil.show2(activity.context, errorText);
                 break;
             }
         }

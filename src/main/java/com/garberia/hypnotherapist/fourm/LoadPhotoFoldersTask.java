@@ -47,19 +47,19 @@ class LoadPhotoFoldersTask implements Runnable {
                 break;
             }
             ImageFolder imagefolder = new ImageFolder();
-            String s = cursor.getString(cursor.getColumnIndex("_data"));
+            String imagePath = cursor.getString(cursor.getColumnIndex("_data"));
             // Skip files whose size is not positive
-            if (s != null && FileUtil.getFileSize(s) > 0) {
+            if (imagePath != null && FileUtil.getFileSize(imagePath) > 0) {
                 // Every kept image path is recorded, not only the first one in each folder.
-                SelectPhotoActivity.selectedPaths.add(s);
-                File file = (new File(s)).getParentFile();
-                String s1 = file.getAbsolutePath();
+                SelectPhotoActivity.selectedPaths.add(imagePath);
+                File file = (new File(imagePath)).getParentFile();
+                String folderPath = file.getAbsolutePath();
                 // selectedSet keeps each folder to a single entry; later images in a known folder
                 // add only their path.
-                if (s1 != null && !activity.selectedSet.contains(s1)) {
-                    activity.selectedSet.add(s1);
-                    imagefolder.setDir(s1);
-                    imagefolder.setFirstImagePath(s);
+                if (folderPath != null && !activity.selectedSet.contains(folderPath)) {
+                    activity.selectedSet.add(folderPath);
+                    imagefolder.setDir(folderPath);
+                    imagefolder.setFirstImagePath(imagePath);
                     // The count comes from listing the folder with the image filter, not from the
                     // query rows, so it can include files the query skipped.
                     int j = file.list(new ImageFileFilter(this)).length;

@@ -24,11 +24,11 @@ class SelectSoundItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Both date results are discarded.
-		Date d1 = new Date(System.currentTimeMillis());
+		Date now = new Date(System.currentTimeMillis());
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
 				Locale.getDefault());
-		DateUtil.formatYearMonth(format.format(d1));
-		DateUtil.reformatDateTime(format.format(d1), "yyyy年MM月");
+		DateUtil.formatYearMonth(format.format(now));
+		DateUtil.reformatDateTime(format.format(now), "yyyy年MM月");
 		Intent intent = new Intent();
 		Bundle bundle = new Bundle();
 		// A non-null item is returned serialized; a null item returns only its position as a

@@ -159,10 +159,10 @@ public class ShowPhotoActivity extends BaseActivity implements ViewPager.OnPageC
 			 finish();
 			 resultCode = 2;
 		}else {
-			ArrayList<String> list3 = new ArrayList<String>();
+			ArrayList<String> emptyList = new ArrayList<String>();
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();
-			bundle.putStringArrayList("PhotoAdd", list3);
+			bundle.putStringArrayList("PhotoAdd", emptyList);
 			intent.putExtras(bundle);
 			setResult(RESULT_OK, intent);
 			finish();

@@ -60,9 +60,9 @@ class SleepWellForumHandler extends Handler {
                 activity.showEmptyView();
                 break;
             default: {
-                String s = message.obj != null ? String.valueOf(message.obj) : null;
-                String s1 = ErrorMessages.getErrorMessageOrDefault(activity.context, message.what, s);
-                ToastUtil.show2(activity.context, s1);
+                String serverMessage = message.obj != null ? String.valueOf(message.obj) : null;
+                String errorText = ErrorMessages.getErrorMessageOrDefault(activity.context, message.what, serverMessage);
+                ToastUtil.show2(activity.context, errorText);
                 // Loading the next page failed, so step the page index back
                 if (activity.loadMode == 2) {
                     // loadMode 2 is loading more; the index was raised before the request, so a
