@@ -8,8 +8,8 @@ import android.view.View;
 class FinishClickListener implements View.OnClickListener {
     final WXPayEntryActivity activity;
 
-    FinishClickListener(WXPayEntryActivity activity2) {
-        this.activity = activity2;
+    FinishClickListener(WXPayEntryActivity activity) {
+        this.activity = activity;
     }
 
     @Override
