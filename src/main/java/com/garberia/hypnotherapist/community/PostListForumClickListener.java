@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.io.Serializable;
-
 /**
  * @ClassName: PostListForumClickListener
  * @Description: 置顶帖子的条目单击事件处理器
@@ -28,7 +26,7 @@ class PostListForumClickListener implements AdapterView.OnItemClickListener {
                             long id) {
         if (activity.posts.size() > position) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("dto", (Serializable) activity.posts.get(position));
+            bundle.putSerializable("dto", activity.posts.get(position));
             bundle.putBoolean("isfourm", true);
             Intent intent = new Intent(activity.context, DetailsActivity.class); // 跳转到主贴的详情页
             intent.putExtras(bundle);

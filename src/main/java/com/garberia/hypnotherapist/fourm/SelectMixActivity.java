@@ -130,16 +130,16 @@ public class SelectMixActivity extends BaseActivity{
 				if(t==0){
 					if(s==3||s==4||s==5||s==11){
 						if(mtype==-1){
-							Log.e(logTag, "1name"+(String) hashMap.get("name"));
+							Log.e(logTag, "1name"+hashMap.get("name"));
 							mixList.add(hashMap);
 						}else if(mtype==4){
-							Log.e(logTag, "2name"+(String) hashMap.get("name"));
+							Log.e(logTag, "2name"+hashMap.get("name"));
 						}
 					}else{
-						Log.e(logTag, "3name"+(String) hashMap.get("name"));
+						Log.e(logTag, "3name"+hashMap.get("name"));
 					}
 				}else{
-					Log.e(logTag, "4name"+(String) hashMap.get("name"));
+					Log.e(logTag, "4name"+hashMap.get("name"));
 					Log.e(logTag, "type"+t);
 					Log.e(logTag, "status"+s);
 					Log.e(logTag, "mtype = "+mtype);

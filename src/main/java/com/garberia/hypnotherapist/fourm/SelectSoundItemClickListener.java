@@ -8,7 +8,6 @@ import android.widget.AdapterView;
 
 import com.garberia.hypnotherapist.fourm.util.DateUtil;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -34,7 +33,7 @@ class SelectSoundItemClickListener implements AdapterView.OnItemClickListener {
 		// A non-null item is returned serialized; a null item returns only its position as a
 		// string.
 		if (owner.items.get(position) != null) {
-			bundle.putSerializable("SoundFile", (Serializable) owner.items.get(position));
+			bundle.putSerializable("SoundFile", owner.items.get(position));
 			intent.putExtras(bundle);
 		} else
 			intent.putExtra("SoundName", position + "");

@@ -1,7 +1,6 @@
 package com.garberia.hypnotherapist.login;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -277,7 +276,7 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	private void checkAutoLogin() {
-		if (NetworkUtil.isNetworkAvailable((Context) this)) {
+		if (NetworkUtil.isNetworkAvailable(this)) {
 			new IpAddressThread(this).start();
 		}
 	}

@@ -1,7 +1,5 @@
 package com.garberia.hypnotherapist.login;
 
-import android.content.Context;
-
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 import com.garberia.hypnotherapist.util.toast.ToastUtil;
@@ -17,8 +15,8 @@ class NetworkCheckTask implements Runnable {
     public void run() {
         // Both checks must pass before login is retried; if the first fails, nothing happens and
         // no toast shows.
-        if (NetworkUtil.checkNetworkState((Context) handler.activity.context)) {
-            if (NetworkUtil.isNetworkAvailable((Context) handler.activity.context)) {
+        if (NetworkUtil.checkNetworkState(handler.activity.context)) {
+            if (NetworkUtil.isNetworkAvailable(handler.activity.context)) {
                 handler.activity.qqLogin.login(null, null, null);
             } else {
                 ToastUtil.showResource(handler.activity.context,

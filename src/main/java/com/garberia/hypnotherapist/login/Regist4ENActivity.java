@@ -1,7 +1,6 @@
 package com.garberia.hypnotherapist.login;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
@@ -176,7 +175,7 @@ public class Regist4ENActivity extends BaseActivity implements
 
 	private void checkNetwork() {
 		if (NetworkUtil
-				.isNetworkAvailable((Context) this)) {
+				.isNetworkAvailable(this)) {
 			new RegistNetworkThread(
 					Regist4ENActivity.this).start();
 		}

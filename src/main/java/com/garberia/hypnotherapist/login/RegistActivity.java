@@ -110,7 +110,7 @@ public class RegistActivity extends BaseActivity{
 
 	//检查网络
 	private void checkNetwork() {
-		if (NetworkUtil.isNetworkAvailable((Context) this)) {
+		if (NetworkUtil.isNetworkAvailable(this)) {
 			TaskExecutor.execute(new RegistNetworkCheckTask(this));
 		}
 	}

@@ -1,6 +1,5 @@
 package com.garberia.hypnotherapist.login;
 
-import android.content.Context;
 import android.view.View;
 
 import com.garberia.hypnotherapist.R;
@@ -19,7 +18,7 @@ class RegistGetIdentifyClickListener implements View.OnClickListener {
         // The trimmed number is stored on the activity before any check, so it changes even when
         // the request is refused.
         activity.phoneNumber = activity.phoneEdit.getText().toString().trim();
-        if (NetworkUtil.checkNetworkWithDialog((Context) activity.activity) && activity.isTextNotEmpty(activity.phoneEdit)) {
+        if (NetworkUtil.checkNetworkWithDialog(activity.activity) && activity.isTextNotEmpty(activity.phoneEdit)) {
             if (DataCheckUtil.isPhoneNumber(activity.phoneNumber)) {
                 activity.registerByPhone(activity.phoneNumber, activity.identifyCode);
                 activity.getIdentifyButton.setTextColor(activity.getResources().getColor(R.color.hint_foreground_holo_light));

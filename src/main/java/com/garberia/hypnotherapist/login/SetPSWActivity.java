@@ -125,7 +125,7 @@ public class SetPSWActivity extends BaseActivity {
 
 	//检查网络
 	private void checkNetwork() {
-		if (NetworkUtil.isNetworkAvailable((Context) this)) {
+		if (NetworkUtil.isNetworkAvailable(this)) {
 			new SetPSWInitThread(this).start();
 		}
 	}

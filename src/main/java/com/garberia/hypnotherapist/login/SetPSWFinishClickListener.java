@@ -1,6 +1,5 @@
 package com.garberia.hypnotherapist.login;
 
-import android.content.Context;
 import android.view.View;
 
 import com.garberia.hypnotherapist.R;
@@ -33,9 +32,9 @@ class SetPSWFinishClickListener implements View.OnClickListener {
         } else {
             // No toast here when this first check fails; only a failed availability check shows
             // checknet_login.
-            boolean network = NetworkUtil.checkNetworkWithDialog((Context) activity.currentActivity);
+            boolean network = NetworkUtil.checkNetworkWithDialog(activity.currentActivity);
             if (network) {
-                boolean net = NetworkUtil.isNetworkAvailable((Context) activity.context);
+                boolean net = NetworkUtil.isNetworkAvailable(activity.context);
                 if (net) {
                     // savedPsw is passed as the last argument; SetPSWInitThread fills it with the
                     // public IP.

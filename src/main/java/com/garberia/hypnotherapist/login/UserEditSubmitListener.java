@@ -1,6 +1,5 @@
 package com.garberia.hypnotherapist.login;
 
-import android.content.Context;
 import android.view.View;
 
 import com.garberia.hypnotherapist.R;
@@ -23,10 +22,10 @@ class UserEditSubmitListener implements View.OnClickListener {
         //1.检查传值
         if (activity.validateInput()) {
             boolean networkAccess = NetworkUtil
-                    .checkNetworkWithDialog((Context) activity.activity);
+                    .checkNetworkWithDialog(activity.activity);
             if (networkAccess) {
                 boolean networkAvailable = NetworkUtil
-                        .isNetworkAvailable((Context) activity.context);
+                        .isNetworkAvailable(activity.context);
                 if (networkAvailable) {
                     activity.submitNewFamily();// 提交
                 } else {
