@@ -103,7 +103,7 @@ public class CommunityActivity extends JsonBaseActivity<ForumThread> {
 		if (hasLoggedIn != (AppPreferences.getMemberId(context) > 0))// 在此判断用户身份是否有更改，如果有更改则重新加载社区页面
 		{
 			AppPreferences.setMyCircle(context, null);
-			AppPreferences.setRecommendedCircle(context, (String) null);
+			AppPreferences.setRecommendedCircle(context, null);
 			loadHomeData();
 		}
 		if (AppPreferences.getBBSHomeNavigationBar(context) != null)

@@ -251,7 +251,7 @@ public class SendPostActivity extends BaseActivity implements TextWatcher, View.
 		post.setMemberId(config.getChannelId());
 		post.setTitle(CommentTextUtil.escapeText(titleEdit.getText().toString()).trim());
 		post.setContent(CommentTextUtil.escapeText(contentEdit.getText().toString()));
-		post.setCreatedDate(DateUtil.format((String) null));
+		post.setCreatedDate(DateUtil.format(null));
 		post.setAnonymity(isAnonymous);
 		try {
 			familyIfc = new FamilyIfcImpl(context);

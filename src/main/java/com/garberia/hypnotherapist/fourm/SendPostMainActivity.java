@@ -517,7 +517,7 @@ public class SendPostMainActivity extends BaseActivity implements TextWatcher, V
         postInfo.setMemberId(config.getChannelId());
         postInfo.setTitle(CommentTextUtil.escapeText(titleEdit.getText().toString()).trim());
         postInfo.setContent(CommentTextUtil.escapeText(contentEdit.getText().toString()));
-        postInfo.setCreatedDate(TimeUtil.format((String) null));
+        postInfo.setCreatedDate(TimeUtil.format(null));
         postInfo.setAnonymity(false);
 
         Family family = null;

@@ -16,7 +16,7 @@ class NetworkLoginClickListener implements View.OnClickListener {
    public void onClick(View view) {
       if(NetworkUtil.isNetworkAvailable(this.activity.context)) {
          if(NetworkUtil.isNetworkConnected(this.activity.context)) {
-            this.activity.qqLogin.login((String)null, (String)null, (String)null);
+            this.activity.qqLogin.login(null, null, null);
          } else {
             ToastUtil.showResource(this.activity.context, R.string.checknet_login);
          }

@@ -137,7 +137,7 @@ public class PrivateLetterActivity extends JsonBaseActivity<PrivateLetterItem> {
                             .setContent(inputBox.getText()
                                     .toString());
                     item
-                            .setTime(DateUtil.getCurrentTime((String) null));
+                            .setTime(DateUtil.getCurrentTime(null));
                     item.setSenderId(AppPreferences
                             .getMemberId(context));
                     item.setReceiverId(userInfo

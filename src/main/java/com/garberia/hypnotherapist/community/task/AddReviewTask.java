@@ -93,7 +93,7 @@ public class AddReviewTask extends CallbackTask {
             review.setMemberId(family.getMemberId());
             review.setUserName(family.getName());
             review.setUserAvatar(family.getAvatar());
-            review.setCreatedDate(DateUtil.formatDate((String) null));
+            review.setCreatedDate(DateUtil.formatDate(null));
 
         }
         errorMessage = request.getErrorMessage();

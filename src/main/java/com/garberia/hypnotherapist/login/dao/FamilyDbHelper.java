@@ -112,7 +112,7 @@ public class FamilyDbHelper extends SQLiteOpenHelper {
    }
 
    public void syncFamily(List<Family> newList , List<Family> oldList) {
-      String createdDate = DateUtil.formatNow((String) null);
+      String createdDate = DateUtil.formatNow(null);
       database.beginTransaction();
 
       try {
@@ -223,7 +223,7 @@ public class FamilyDbHelper extends SQLiteOpenHelper {
          }
       }
 
-      sql.append(" from ").append(tableName).append(" where RecordDate > date('").append(DateUtil.formatNow((String)null)).append("','-").append(months).append(" month') and ").append(key).append("=").append(value);
+      sql.append(" from ").append(tableName).append(" where RecordDate > date('").append(DateUtil.formatNow(null)).append("','-").append(months).append(" month') and ").append(key).append("=").append(value);
       return database.rawQuery(sql.toString(), (String[])null);
    }
 
@@ -239,7 +239,7 @@ public class FamilyDbHelper extends SQLiteOpenHelper {
          }
       }
 
-      sql.append(" from ").append(tableName).append(" where RecordDate > date('").append(DateUtil.formatNow((String)null)).append("','-").append(months).append(" month') and ").append(key).append("=").append(value).append(" and IsDeleted = 0 order by _id desc");
+      sql.append(" from ").append(tableName).append(" where RecordDate > date('").append(DateUtil.formatNow(null)).append("','-").append(months).append(" month') and ").append(key).append("=").append(value).append(" and IsDeleted = 0 order by _id desc");
       return database.rawQuery(sql.toString(), (String[])null);
    }
 
@@ -286,7 +286,7 @@ public class FamilyDbHelper extends SQLiteOpenHelper {
             }
          }
 
-         builder.append("from ").append(tableName).append(" where ").append("RecordDate > date('" + DateUtil.formatNow((String)null) + "','-" + days + " day') ");
+         builder.append("from ").append(tableName).append(" where ").append("RecordDate > date('" + DateUtil.formatNow(null) + "','-" + days + " day') ");
          sql = builder.toString();
          cursor = database.rawQuery(sql, (String[])null);
          return cursor;
@@ -313,7 +313,7 @@ public class FamilyDbHelper extends SQLiteOpenHelper {
    }
 
    public void updateColumns(String table, String[] columns, String[] stringValues, int[] intValues, float[] floatValues, String keyColumn, int keyValue) {
-      DateUtil.formatNow((String) null);
+      DateUtil.formatNow(null);
       StringBuilder sql = new StringBuilder();
       sql.append(" update " + table + " set ");
 
@@ -337,7 +337,7 @@ public class FamilyDbHelper extends SQLiteOpenHelper {
    }
 
    public void updateColumnsWithTimestamp(String table, String[] columns, String[] stringValues, int[] intValues, float[] floatValues, String keyColumn, int keyValue) {
-      String timestamp = DateUtil.formatNow((String) null);
+      String timestamp = DateUtil.formatNow(null);
       StringBuilder sql = new StringBuilder();
       sql.append(" update " + table + " set ");
 
@@ -434,7 +434,7 @@ public class FamilyDbHelper extends SQLiteOpenHelper {
             }
          }
 
-         builder.append("from ").append(tableName).append(" where ").append("RecordDate > date('" + DateUtil.formatNow((String)null) + "','-" + days + " day') ");
+         builder.append("from ").append(tableName).append(" where ").append("RecordDate > date('" + DateUtil.formatNow(null) + "','-" + days + " day') ");
          sql = builder.toString();
          cursor = database.rawQuery(sql, (String[])null);
          return cursor;
@@ -500,7 +500,7 @@ public class FamilyDbHelper extends SQLiteOpenHelper {
    }
 
    public void insertFamily(Family family) {
-      String timestamp = DateUtil.formatNow((String) null);
+      String timestamp = DateUtil.formatNow(null);
       String birthday = TimeUtil.formatDate(family.getBirthdate());
       String sql = "insert into Family values( null,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       System.out.println("sql=" + sql);
