@@ -160,24 +160,24 @@ public class FamilyDbHelper extends SQLiteOpenHelper {
 
    public Cursor queryTable(String tableName) {
       String sql = "select * from " + tableName;
-      return database.rawQuery(sql, (String[])null);
+      return database.rawQuery(sql, null);
    }
 
    public Cursor queryRecordsSorted(String tableName, String key, int value) {
       String sql = "select * from " + tableName + " where " + key + "=" + value + " order by RecordDate desc " ;
-      Cursor cursor = database.rawQuery(sql, (String[])null);
+      Cursor cursor = database.rawQuery(sql, null);
       return cursor != null ? cursor : null;
    }
 
    public Cursor queryRecords(String tableName, String key, int value) {
       String sql = "select * from " + tableName + " where " + key + "=" + value ;
-      Cursor cursor = database.rawQuery(sql, (String[])null);
+      Cursor cursor = database.rawQuery(sql, null);
       return cursor != null ? cursor : null;
    }
 
    public Cursor queryActiveRecords(String tableName, String key, int value) {
       String sql = "select * from " + tableName + " where " + key + "=" + value + " and IsDeleted = '0' order by RecordDate desc " ;
-      Cursor cursor = database.rawQuery(sql, (String[])null);
+      Cursor cursor = database.rawQuery(sql, null);
       return cursor != null ? cursor : null;
    }
 
@@ -193,7 +193,7 @@ public class FamilyDbHelper extends SQLiteOpenHelper {
       }
 
       sql.append(" order by _id desc");
-      Cursor cursor = database.rawQuery(sql.toString(), (String[])null);
+      Cursor cursor = database.rawQuery(sql.toString(), null);
       if(cursor != null) {
          return cursor;
       } else {
@@ -203,7 +203,7 @@ public class FamilyDbHelper extends SQLiteOpenHelper {
 
    public Cursor queryRecordsSince(String tableName, String key, int value, String date) {
       String sql = "select * from " + tableName + " where " + key + "=" + value + " and RecordDate > date('" + date + "','-0 day')  and IsDeleted = 0 order by RecordDate desc ";
-      Cursor cursor = database.rawQuery(sql, (String[])null);
+      Cursor cursor = database.rawQuery(sql, null);
       if(cursor != null) {
          return cursor;
       } else {
@@ -224,7 +224,7 @@ public class FamilyDbHelper extends SQLiteOpenHelper {
       }
 
       sql.append(" from ").append(tableName).append(" where RecordDate > date('").append(DateUtil.formatNow(null)).append("','-").append(months).append(" month') and ").append(key).append("=").append(value);
-      return database.rawQuery(sql.toString(), (String[])null);
+      return database.rawQuery(sql.toString(), null);
    }
 
    public Cursor queryColumnsRecentActive(String tableName, int months, String[] columns, String key, int value) {
@@ -240,19 +240,19 @@ public class FamilyDbHelper extends SQLiteOpenHelper {
       }
 
       sql.append(" from ").append(tableName).append(" where RecordDate > date('").append(DateUtil.formatNow(null)).append("','-").append(months).append(" month') and ").append(key).append("=").append(value).append(" and IsDeleted = 0 order by _id desc");
-      return database.rawQuery(sql.toString(), (String[])null);
+      return database.rawQuery(sql.toString(), null);
    }
 
    public Cursor queryOrderedById(String tableName, String key, String value) {
       String sql = "select * from " + tableName + " where " + key + "=" + value + " order by _id desc ";
       System.out.println(sql);
-      return database.rawQuery(sql, (String[])null);
+      return database.rawQuery(sql, null);
    }
 
    public Cursor queryOrderedByDate(String tableName, String key, String value) {
       String sql = "select * from " + tableName + " where " + key + "=" + value + " order by RecordDate desc ";
       System.out.println(sql);
-      return database.rawQuery(sql, (String[])null);
+      return database.rawQuery(sql, null);
    }
 
    public void deleteByColumn(String tableName, String key, int value) {
@@ -288,7 +288,7 @@ public class FamilyDbHelper extends SQLiteOpenHelper {
 
          builder.append("from ").append(tableName).append(" where ").append("RecordDate > date('" + DateUtil.formatNow(null) + "','-" + days + " day') ");
          sql = builder.toString();
-         cursor = database.rawQuery(sql, (String[])null);
+         cursor = database.rawQuery(sql, null);
          return cursor;
       } catch (Exception e) {
          cursor = (Cursor) empty;
@@ -309,7 +309,7 @@ public class FamilyDbHelper extends SQLiteOpenHelper {
       }
 
       sql.append(" from " + tableName + " where RecordDate > date('" + date + "','-0 day') and UserId = " + userId);
-      return database.rawQuery(sql.toString(), (String[])null);
+      return database.rawQuery(sql.toString(), null);
    }
 
    public void updateColumns(String table, String[] columns, String[] stringValues, int[] intValues, float[] floatValues, String keyColumn, int keyValue) {
@@ -372,7 +372,7 @@ public class FamilyDbHelper extends SQLiteOpenHelper {
       }
 
       sql.append(" from " + tableName + " where RecordDate > date('" + date + "','-0 day') and UserId = " + userId);
-      return database.rawQuery(sql.toString(), (String[])null);
+      return database.rawQuery(sql.toString(), null);
    }
 
    public Cursor queryMinByUser(String tableName, String[] columns, String date, int userId) {
@@ -387,7 +387,7 @@ public class FamilyDbHelper extends SQLiteOpenHelper {
       }
 
       sql.append(" from " + tableName + " where RecordDate > date('" + date + "','-0 day') and UserId = " + userId);
-      return database.rawQuery(sql.toString(), (String[])null);
+      return database.rawQuery(sql.toString(), null);
    }
 
    public Cursor queryColumns(String tableName, String[] columns) {
@@ -402,18 +402,18 @@ public class FamilyDbHelper extends SQLiteOpenHelper {
       }
 
       sql.append(" from " + tableName);
-      return database.rawQuery(sql.toString(), (String[])null);
+      return database.rawQuery(sql.toString(), null);
    }
 
    public Cursor queryLatest(String tableName, String key, int value) {
       String sql = "select top 1 from " + tableName + " where " + key + "=" + value + " order by _id desc ";
-      Cursor cursor = database.rawQuery(sql, (String[])null);
+      Cursor cursor = database.rawQuery(sql, null);
       return cursor;
    }
 
    public Cursor queryLatestActive(String tableName, String key, int value) {
       String sql = "select * from " + tableName + " where " + key + " = " + value + " and IsDeleted = 0 order by _id desc  limit 0,1 ";
-      Cursor cursor = database.rawQuery(sql, (String[])null);
+      Cursor cursor = database.rawQuery(sql, null);
       return cursor;
    }
 
@@ -436,7 +436,7 @@ public class FamilyDbHelper extends SQLiteOpenHelper {
 
          builder.append("from ").append(tableName).append(" where ").append("RecordDate > date('" + DateUtil.formatNow(null) + "','-" + days + " day') ");
          sql = builder.toString();
-         cursor = database.rawQuery(sql, (String[])null);
+         cursor = database.rawQuery(sql, null);
          return cursor;
       } catch (Exception e) {
          cursor = (Cursor) empty;
@@ -453,21 +453,21 @@ public class FamilyDbHelper extends SQLiteOpenHelper {
    public Cursor queryBloodPressureMonths(String tableName, int familyId) {
       String sql = "select _id,avg(SBP) as SBP,avg(DBP) as DBP,avg(HR) as HR,RecordDate,strftime('%Y-%m-%d',RecordDate) as cd from " + tableName +
               " where strftime('%Y-%m-01',RecordDate)  > date('now','start of day','-12 month') and FamilyID = '" + familyId +"' and IsDeleted = '0' Group by cd order by RecordDate DESC ";
-      Cursor cursor = database.rawQuery(sql, (String[])null);
+      Cursor cursor = database.rawQuery(sql, null);
       return cursor;
    }
 
    public Cursor queryBloodPressureWeeks(String tableName, int familyId) {
       String sql = "select _id,avg(SBP) as SBP,avg(DBP) as DBP,avg(HR) as HR,RecordDate,strftime('%Y-%m-%d',RecordDate) as cd from " + tableName +
               " where datetime(RecordDate) > date('now','start of day','-84 day') and FamilyID = '" + familyId +"' and IsDeleted = '0' Group by cd order by RecordDate DESC";
-      Cursor cursor = database.rawQuery(sql, (String[])null);
+      Cursor cursor = database.rawQuery(sql, null);
       return cursor;
    }
 
    public Cursor queryBloodPressureDays(String tableName, int familyId) {
       String sql = "select _id,BPID,avg(SBP) as SBP,avg(DBP) as DBP,avg(HR) as HR,RecordDate, strftime('%Y-%m-%d',RecordDate) as cd from " + tableName +
               " where datetime(RecordDate) > date('now','start of day','-12 day') and FamilyID = '" + familyId +"' and IsDeleted = '0'   Group by cd order by RecordDate DESC";
-      Cursor cursor = database.rawQuery(sql, (String[])null);
+      Cursor cursor = database.rawQuery(sql, null);
       return cursor;
    }
 
@@ -477,7 +477,7 @@ public class FamilyDbHelper extends SQLiteOpenHelper {
               " datetime(RecordDate) < date('" + endDate + "','-0 day') and FamilyID = '" + familyId +"' and IsDeleted = '0' " +
               "  Group by cd order by RecordDate DESC";
 
-      Cursor cursor = database.rawQuery(sql, (String[])null);
+      Cursor cursor = database.rawQuery(sql, null);
       System.out.println("sql::" + sql);
       System.out.println("num = " + cursor.getCount());
       return cursor;
@@ -485,7 +485,7 @@ public class FamilyDbHelper extends SQLiteOpenHelper {
 
    public Cursor queryRecentRecords(String tableName, int familyId){
       String sql = "SELECT * FROM " + tableName + " where FamilyID = '" + familyId +"' and IsDeleted = '0' order by RecordDate DESC limit 13";
-      Cursor cursor = database.rawQuery(sql, (String[])null);
+      Cursor cursor = database.rawQuery(sql, null);
       return cursor;
    }
 
