@@ -294,8 +294,7 @@ public class SendPostActivity extends BaseActivity implements TextWatcher, View.
 			}
 
 		}
-		final String postStr = postJson.toString();
-		return postStr;
+		return postJson.toString();
 	}
 
 	private Boolean isInputValid() {

@@ -90,8 +90,7 @@ public class DateUtil
 	{
 		int s = second % 60;
 		// Seconds are zero-padded to two digits. For example, 125 gives "2" and "05".
-		String secondStr = s < 10 ? "0" + s : s + "";
-		return secondStr;
+		return s < 10 ? "0" + s : s + "";
 	}
 
 }

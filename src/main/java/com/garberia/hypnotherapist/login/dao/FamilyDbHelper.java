@@ -407,14 +407,12 @@ public class FamilyDbHelper extends SQLiteOpenHelper {
 
    public Cursor queryLatest(String tableName, String key, int value) {
       String sql = "select top 1 from " + tableName + " where " + key + "=" + value + " order by _id desc ";
-      Cursor cursor = database.rawQuery(sql, null);
-      return cursor;
+      return database.rawQuery(sql, null);
    }
 
    public Cursor queryLatestActive(String tableName, String key, int value) {
       String sql = "select * from " + tableName + " where " + key + " = " + value + " and IsDeleted = 0 order by _id desc  limit 0,1 ";
-      Cursor cursor = database.rawQuery(sql, null);
-      return cursor;
+      return database.rawQuery(sql, null);
    }
 
    public Cursor querySumsByUser(String tableName, String[] columns, String[] aliases, int days) {
@@ -453,22 +451,19 @@ public class FamilyDbHelper extends SQLiteOpenHelper {
    public Cursor queryBloodPressureMonths(String tableName, int familyId) {
       String sql = "select _id,avg(SBP) as SBP,avg(DBP) as DBP,avg(HR) as HR,RecordDate,strftime('%Y-%m-%d',RecordDate) as cd from " + tableName +
               " where strftime('%Y-%m-01',RecordDate)  > date('now','start of day','-12 month') and FamilyID = '" + familyId +"' and IsDeleted = '0' Group by cd order by RecordDate DESC ";
-      Cursor cursor = database.rawQuery(sql, null);
-      return cursor;
+      return database.rawQuery(sql, null);
    }
 
    public Cursor queryBloodPressureWeeks(String tableName, int familyId) {
       String sql = "select _id,avg(SBP) as SBP,avg(DBP) as DBP,avg(HR) as HR,RecordDate,strftime('%Y-%m-%d',RecordDate) as cd from " + tableName +
               " where datetime(RecordDate) > date('now','start of day','-84 day') and FamilyID = '" + familyId +"' and IsDeleted = '0' Group by cd order by RecordDate DESC";
-      Cursor cursor = database.rawQuery(sql, null);
-      return cursor;
+      return database.rawQuery(sql, null);
    }
 
    public Cursor queryBloodPressureDays(String tableName, int familyId) {
       String sql = "select _id,BPID,avg(SBP) as SBP,avg(DBP) as DBP,avg(HR) as HR,RecordDate, strftime('%Y-%m-%d',RecordDate) as cd from " + tableName +
               " where datetime(RecordDate) > date('now','start of day','-12 day') and FamilyID = '" + familyId +"' and IsDeleted = '0'   Group by cd order by RecordDate DESC";
-      Cursor cursor = database.rawQuery(sql, null);
-      return cursor;
+      return database.rawQuery(sql, null);
    }
 
    public Cursor queryBloodGlucoseRange(String tableName, int familyId, String startDate,String endDate){
@@ -485,8 +480,7 @@ public class FamilyDbHelper extends SQLiteOpenHelper {
 
    public Cursor queryRecentRecords(String tableName, int familyId){
       String sql = "SELECT * FROM " + tableName + " where FamilyID = '" + familyId +"' and IsDeleted = '0' order by RecordDate DESC limit 13";
-      Cursor cursor = database.rawQuery(sql, null);
-      return cursor;
+      return database.rawQuery(sql, null);
    }
 
    public void deleteAll(String tableName) {
