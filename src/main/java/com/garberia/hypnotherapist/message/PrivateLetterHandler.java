@@ -17,9 +17,9 @@ class PrivateLetterHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 2://让列表滚动到指定位置
-                int l=(int)msg.obj;
+                int position=(int)msg.obj;
                 // Posting defers the selection until the current message has finished.
-                activity.letterListView.post(new ScrollSelectRunnable(this,l));
+                activity.letterListView.post(new ScrollSelectRunnable(this,position));
                 break;
         }
     }
