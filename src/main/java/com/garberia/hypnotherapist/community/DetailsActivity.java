@@ -628,8 +628,7 @@ public class DetailsActivity extends JsonBaseActivity<Review> implements ResizeL
         commentLayout.setOnTouchListener(new DetailsTouchListener(this));
         likeLayout.setVisibility(View.GONE);
         commentEdit.requestFocus();
-        // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-        inputMethodManager.showSoftInput(commentEdit, 1);
+        inputMethodManager.showSoftInput(commentEdit, InputMethodManager.SHOW_IMPLICIT);
     }
 
     final void hideCommentInput() {

@@ -796,7 +796,7 @@ public class ForumThreadDetailActivity extends BaseActivity implements View.OnCl
         commentEdit.setText("");
         commentEdit.requestFocus();
         commentEdit.setHint(R.string.main_send_content);
-        inputMethodManager.showSoftInput(commentEdit, 1);
+        inputMethodManager.showSoftInput(commentEdit, InputMethodManager.SHOW_IMPLICIT);
     }
 
     final void hideCommentInput() {
