@@ -19,13 +19,13 @@ class KeyboardStateListener implements ResizeLayout.OnResizeListener {
     public void onResize(int w, int h, int oldW, int oldH) {
         //监听到键盘的状态   隐藏或者显示
         if (h >= oldH) {
-            int l = h - oldH;
+            int heightChange = h - oldH;
             //键盘是隐藏状态
-            Log.v("tkz", "键盘隐藏状态：：" + l);
+            Log.v("tkz", "键盘隐藏状态：：" + heightChange);
         } else {
-            int l = oldH - h;
+            int heightChange = oldH - h;
             //键盘是显示状态
-            Log.v("tkz", "键盘显示状态：：" + l);
+            Log.v("tkz", "键盘显示状态：：" + heightChange);
         }
     }
 }
