@@ -1,5 +1,6 @@
 package com.garberia.hypnotherapist.fourm;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.widget.AdapterView;
 
 import com.garberia.hypnotherapist.fourm.util.DateUtil;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -23,22 +23,21 @@ class SelectSoundItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Both date results are discarded.
-		Date d1 = new Date(System.currentTimeMillis());
+		Date now = new Date(System.currentTimeMillis());
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
 				Locale.getDefault());
-		DateUtil.formatYearMonth(format.format(d1));
-		DateUtil.reformatDateTime(format.format(d1), "yyyy年MM月");
+		DateUtil.formatYearMonth(format.format(now));
+		DateUtil.reformatDateTime(format.format(now), "yyyy年MM月");
 		Intent intent = new Intent();
 		Bundle bundle = new Bundle();
 		// A non-null item is returned serialized; a null item returns only its position as a
 		// string.
 		if (owner.items.get(position) != null) {
-			bundle.putSerializable("SoundFile", (Serializable) owner.items.get(position));
+			bundle.putSerializable("SoundFile", owner.items.get(position));
 			intent.putExtras(bundle);
 		} else
 			intent.putExtra("SoundName", position + "");
-		// -1 is RESULT_OK.
-		owner.setResult(-1, intent);
+		owner.setResult(Activity.RESULT_OK, intent);
 		owner.finish();
 		owner.exitMode = 2;
 	}

@@ -1,7 +1,6 @@
 package com.garberia.hypnotherapist.login;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -277,7 +276,7 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	private void checkAutoLogin() {
-		if (NetworkUtil.isNetworkAvailable((Context) this)) {
+		if (NetworkUtil.isNetworkAvailable(this)) {
 			new IpAddressThread(this).start();
 		}
 	}
@@ -339,10 +338,10 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	final void savePushSetting(int key, String value) {
-		// Key 1001 sets the alias and 1002 sets the tags; any other key is ignored.
-		if (key == 1001) {
+		// Any other key is ignored.
+		if (key == PushSet.MSG_SET_ALIAS) {
 			pushSet.setAlias(context, value);
-		} else if (key == 1002) {
+		} else if (key == PushSet.MSG_SET_TAGS) {
 			pushSet.setTags(context, value);
 		}
 	}
