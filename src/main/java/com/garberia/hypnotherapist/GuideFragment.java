@@ -65,7 +65,7 @@ public class GuideFragment extends BaseFragment {
 
     @Override
     protected void onReset() {
-        TitleBarUtil.b(getActivity());
+        TitleBarUtil.setTranslucentStatusBar(getActivity());
     }
 
     @Override

@@ -55,7 +55,7 @@ public class LoadingFragment extends BaseFragment {
         super.onReset();
         // Created in onReset so cancelDelayedHide can remove the same instance later.
         hideRunnable = new LoadingFinishRunnable(this);
-        TitleBarUtil.b(getActivity());
+        TitleBarUtil.setTranslucentStatusBar(getActivity());
     }
 
     @Override

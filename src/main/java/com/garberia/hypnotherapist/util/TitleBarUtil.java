@@ -305,7 +305,7 @@ public class TitleBarUtil {
 	}
 
 	/** 引导页、启动页：透明状态栏 */
-	public static void b(Activity activity) {
+	public static void setTranslucentStatusBar(Activity activity) {
 		setStatusBarView(activity, null);
 	}
 }
