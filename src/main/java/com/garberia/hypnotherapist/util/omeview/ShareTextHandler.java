@@ -20,15 +20,15 @@ class ShareTextHandler extends Handler {
 		try {
 			LoadingDialog.dismissProgress();
 			final int what = message.what;		
-			final String obj=(String) message.obj;
-			final int obj1=(int) message.arg1;
-			Log.v("share", "what::" + what+",obj::"+obj);
+			final String text=(String) message.obj;
+			final int targetType=message.arg1;
+			Log.v("share", "what::" + what+",obj::"+text);
 			switch (what) {	
 			case 0:
-				postDelayed(new ShareTextRunnable(this, obj, obj1),100);
+				postDelayed(new ShareTextRunnable(this, text, targetType),100);
 				break;
 			default:
-				if(obj1==6){
+				if(targetType==6){
 					ToastUtil.show2(SharePopupWindow.appContext, "");
 				}else{
 					ToastUtil.show2(SharePopupWindow.appContext, "");
