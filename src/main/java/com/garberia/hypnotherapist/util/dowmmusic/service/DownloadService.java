@@ -72,21 +72,21 @@ public class DownloadService extends Service{
 	public void onStart(Intent intent, int startId) {
 		if(intent != null){
 			loggingOut = false;
-			String flag = (String) intent.getStringExtra("flag");
+			String flag = intent.getStringExtra("flag");
 			Log.e(tag, "onStart::flag::"+flag);
 			// A missing "flag" extra makes this throw a NullPointerException, so every start
 			// intent must carry one.
 			if(flag.equals("startDownload")){
-				int dowmflg=intent.getIntExtra("downflg", 0);
+				int downFlag=intent.getIntExtra("downflg", 0);
 				// Mode 0 downloads a single song right away; modes 2 and 3 first fetch sizes for a
 				// list on a background task, and any other value is ignored.
-				if (dowmflg==0) {					
+				if (downFlag==0) {					
 					DownloadSong song = (DownloadSong) intent.getSerializableExtra("downloadsong");
-					song.setDownFlag(dowmflg);
+					song.setDownFlag(downFlag);
 					songsById.put(Integer.valueOf(song.getMixId()), song);
 					songQueue.add(song);
 					startDownload(song);
-				}else if (dowmflg==2||dowmflg==3) {
+				}else if (downFlag==2||downFlag==3) {
 					DownloadList song = (DownloadList) intent.getSerializableExtra("lismapsong");
 					Log.e(tag, "onStart::start download::1");
 					fileItems=song.getFileItems();//取得列表集合
@@ -102,40 +102,40 @@ public class DownloadService extends Service{
 				}
 			}
 			if(flag.equals("setState")){
-				int dowmflg2=intent.getIntExtra("downflg", 0);
-				if (dowmflg2==2||dowmflg2==3) {
+				int downFlag=intent.getIntExtra("downflg", 0);
+				if (downFlag==2||downFlag==3) {
 					DownloadList song = (DownloadList) intent.getSerializableExtra("lismapsong");
 					// Non-null fileItems means a list download was started in this service
 					// instance, so only its first item is paused or resumed; otherwise every item
 					// in the intent is reset to status 4 and its database row deleted.
 					if(fileItems!=null){
 						DownloadFileItem dl=fileItems.get(0);
-						DownloadSong song22=new DownloadSong();
-						song22.setMixId(song.getMixId());
-						song22.setSongId(dl.getSongId());
-						song22.setFileKey(dl.getKey());
-						song22.setUrl(dl.getUrl());
-						song22.setDownFlag(dl.getFlag());
-						Log.e(tag, "songs22暂停.."+song22.toString()+"==混音ID=="+song.getMixId());
+						DownloadSong itemSong=new DownloadSong();
+						itemSong.setMixId(song.getMixId());
+						itemSong.setSongId(dl.getSongId());
+						itemSong.setFileKey(dl.getKey());
+						itemSong.setUrl(dl.getUrl());
+						itemSong.setDownFlag(dl.getFlag());
+						Log.e(tag, "songs22暂停.."+itemSong.toString()+"==混音ID=="+song.getMixId());
 						FileState songFileState=(FileState) intent.getParcelableExtra("fileState");
-						int flag22 = songFileState.getState();
+						int state = songFileState.getState();
 						//此处为判断是否在下载，如果在下载则暂停否则开始
-						if(flag22!=0){
-							pauseOrResume(song22);//下载暂停或开始继续下载
+						if(state!=0){
+							pauseOrResume(itemSong);//下载暂停或开始继续下载
 						}
 					}else{
 						List<DownloadFileItem> dowlist = song.getFileItems();
 						if (dowlist!=null) {
 							for(int i=0;i<dowlist.size();i++){
 								DownloadFileItem dl=dowlist.get(i);
-								DownloadSong song22=new DownloadSong();
-								song22.setMixId(song.getMixId());
-								song22.setSongId(dl.getSongId());
-								song22.setFileKey(dl.getKey());
-								song22.setUrl(dl.getUrl());
-								song22.setDownFlag(dl.getFlag());
-								new CustomMixAudioIfcImpl(DownloadService.this, "audio_new").updateContentStatus(song22, 4, 1);
-								dao.deleteByKey(song22.getFileKey());
+								DownloadSong itemSong=new DownloadSong();
+								itemSong.setMixId(song.getMixId());
+								itemSong.setSongId(dl.getSongId());
+								itemSong.setFileKey(dl.getKey());
+								itemSong.setUrl(dl.getUrl());
+								itemSong.setDownFlag(dl.getFlag());
+								new CustomMixAudioIfcImpl(DownloadService.this, "audio_new").updateContentStatus(itemSong, 4, 1);
+								dao.deleteByKey(itemSong.getFileKey());
 							}
 							AppPreferences.setDownState(DownloadService.this, true);
 							DownloadState.downloadIndex=0;
@@ -151,9 +151,9 @@ public class DownloadService extends Service{
 				}else{
 					DownloadSong song = (DownloadSong) intent.getSerializableExtra("downloadsong");
 					FileState songFileState=(FileState) intent.getParcelableExtra("fileState");
-					int flag22 = songFileState.getState();
+					int state = songFileState.getState();
 					//此处为判断是否在下载，如果在下载则暂停否则开始
-					if(flag22!=0){
+					if(state!=0){
 						pauseOrResume(song);//下载暂停或开始继续下载
 					}
 				}
@@ -353,8 +353,8 @@ public class DownloadService extends Service{
         private Context context;
         private boolean alreadyDownloaded=false;
         private int mixId;
-        public DownloadTask(Context context2,int mixId) {
-            this.context = context2;
+        public DownloadTask(Context context,int mixId) {
+            this.context = context;
             this.mixId=mixId;
         }
         /**
@@ -404,15 +404,15 @@ public class DownloadService extends Service{
                     DownloadService.this.sendBroadcast(intent);//直接关闭
 				}else{
 					DownloadFileItem dl=fileItems.get(0);
-					DownloadSong song22=new DownloadSong();
-					song22.setMixId(mixId);
-					song22.setSongId(dl.getSongId());
-					song22.setFileKey(dl.getKey());
-					song22.setUrl(dl.getUrl());
-					song22.setDownFlag(dl.getFlag());
-					song22.setType(dl.getType());
-					currentSong = song22;
-					new CustomMixAudioIfcImpl(DownloadService.this, "audio_new").updateContentStatus(song22,//修改下载状态
+					DownloadSong itemSong=new DownloadSong();
+					itemSong.setMixId(mixId);
+					itemSong.setSongId(dl.getSongId());
+					itemSong.setFileKey(dl.getKey());
+					itemSong.setUrl(dl.getUrl());
+					itemSong.setDownFlag(dl.getFlag());
+					itemSong.setType(dl.getType());
+					currentSong = itemSong;
+					new CustomMixAudioIfcImpl(DownloadService.this, "audio_new").updateContentStatus(itemSong,//修改下载状态
 							5,1);
 					// A row id of -1 means the song has no local row yet: its id and URL are saved
 					// and the player is stopped; otherwise playback is started.
@@ -543,13 +543,13 @@ public class DownloadService extends Service{
 				for (int j = 0; j < fileItems.size(); j++) {
 					DownloadFileItem dl=fileItems.get(j);
 					if(dl.getFlag()==-1){
-						DownloadSong song22=new DownloadSong();
-						song22.setMixId(mixId);
-						song22.setSongId(dl.getSongId());
-						song22.setFileKey(dl.getKey());
-						song22.setUrl(dl.getUrl());
-						song22.setDownFlag(dl.getFlag());
-						new CustomMixAudioIfcImpl(context, "audio_new").updateContentStatus(song22,//修改下载状态
+						DownloadSong itemSong=new DownloadSong();
+						itemSong.setMixId(mixId);
+						itemSong.setSongId(dl.getSongId());
+						itemSong.setFileKey(dl.getKey());
+						itemSong.setUrl(dl.getUrl());
+						itemSong.setDownFlag(dl.getFlag());
+						new CustomMixAudioIfcImpl(context, "audio_new").updateContentStatus(itemSong,//修改下载状态
 								10,1);
 						Log.e(tag, "doInBackground::修改下载状态...."+dl.getKey());
 					}else{
