@@ -315,7 +315,7 @@ public class MainActivity extends FragmentActivity
 		ActivityStack.getInstance().popUntil((Class) null);
 		
 		try{
-			if (MainFragment.getInstance().pager.getVisibility() == 0) {
+			if (MainFragment.getInstance().pager.getVisibility() == View.VISIBLE) {
 				MainFragment.getInstance().sliderImage.clearAnimation();
 				MainFragment.getInstance().sliderImage.setVisibility(View.INVISIBLE);
 				MainFragment.getInstance().pager.setVisibility(View.INVISIBLE);
@@ -543,7 +543,7 @@ public class MainActivity extends FragmentActivity
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			try {
-				if (MainFragment.getInstance().pager.getVisibility() == 0) {
+				if (MainFragment.getInstance().pager.getVisibility() == View.VISIBLE) {
 					MainFragment.getInstance().sliderImage.clearAnimation();
 					MainFragment.getInstance().sliderImage.setVisibility(View.INVISIBLE);
 					MainFragment.getInstance().pager.setVisibility(View.INVISIBLE);

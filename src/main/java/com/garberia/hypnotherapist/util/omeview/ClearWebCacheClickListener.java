@@ -20,6 +20,6 @@ class ClearWebCacheClickListener implements View.OnClickListener {
 		this.webView.clearFormData();
 		this.webView.clearCache(true);
 		this.webView.loadUrl(this.url);
-		this.webContainer.errorView.setVisibility(8);
+		this.webContainer.errorView.setVisibility(View.GONE);
 	}
 }

@@ -16,6 +16,6 @@ class HideViewOnDismissListener implements PopupWindow.OnDismissListener {
 	}
 
 	public void onDismiss() {
-		this.anchorView.setVisibility(8);
+		this.anchorView.setVisibility(View.GONE);
 	}
 }

@@ -1,5 +1,7 @@
 package com.garberia.hypnotherapist.util.omeview;
 
+import android.view.View;
+
 class WheelSelectionListener implements OnWheelChangedListener {
 	final WheelDialogHelper owner;
 
@@ -23,6 +25,6 @@ class WheelSelectionListener implements OnWheelChangedListener {
 		if (this.owner.dialog != null)
 			this.owner.dialog.onItemSelected(this.owner.selectedData);
 		if (this.owner.hintView != null)
-			this.owner.hintView.setVisibility(0);
+			this.owner.hintView.setVisibility(View.VISIBLE);
 	}
 }

@@ -417,7 +417,7 @@ public class BarChartConfig extends LinearLayout {
 		toastParams.topMargin = (int) (mtwh - toastLayout.getHeight() - mtoasewh );
 
 		toastLayout.setLayoutParams(toastParams);
-		toastLayout.setVisibility(0);
+		toastLayout.setVisibility(View.VISIBLE);
 		int s = -1;
 		int segmentCount = sleepTypes.size();
 		for (int i = 0; i < segmentCount; i++) {
