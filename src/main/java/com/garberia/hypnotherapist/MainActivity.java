@@ -620,7 +620,7 @@ public class MainActivity extends FragmentActivity
 				}
 			}
 			break;
-		case 79:
+		case KeyEvent.KEYCODE_HEADSETHOOK:
 			try {
 				message.what = 9001;
 				appConfig.getPushHandler().sendMessage(message);
@@ -628,7 +628,7 @@ public class MainActivity extends FragmentActivity
 				e.printStackTrace();
 			}
 			break;
-		case 85:
+		case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
 			try {
 				if (android.os.Build.MANUFACTURER.equals("")) {
 					message.what = 9001;

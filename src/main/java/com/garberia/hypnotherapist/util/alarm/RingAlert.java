@@ -1,6 +1,7 @@
 package com.garberia.hypnotherapist.util.alarm;
 
 import android.app.ListActivity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -19,7 +20,7 @@ public class RingAlert extends ListActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setting = getSharedPreferences("setting", 0);
+		setting = getSharedPreferences("setting", Context.MODE_PRIVATE);
 		setListAdapter(new ArrayAdapter<String>(this,
 				android.R.layout.simple_list_item_single_choice,
 				getResources().getStringArray(R.array.alarm_music)));

@@ -68,7 +68,7 @@ public class TimeSettingDialog extends Dialog {
 	private void init() {
 		// On first run stores a default of 15 minutes and sets "save" to true; later runs leave
 		// the stored values alone.
-		setting = context.getSharedPreferences("setting", 0);
+		setting = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
 		boolean isFirtRun = setting.getBoolean("isFirstRun1", true);
 		SharedPreferences.Editor editor = setting.edit();
 		if (isFirtRun) {

@@ -396,14 +396,14 @@ public class SharePopupWindow extends PopupWindow implements OnClickListener {
 			shareQzoneButton.setEnabled(false);
 			shareSinaButton.setEnabled(false);
 			shareLocalButton.setEnabled(false);
-		}  else if(shareMode == 5){
+		}  else if(shareMode == SHARE_MODE_FIVE){
 			shareTitleView.setText(R.string.share_title4);
 			shareControl.setVisibility(View.GONE);
 			shareControlLine.setVisibility(View.GONE);
 			shareLocalText.setText(R.string.share_local);
 			shareLocalButton.setImageResource(R.drawable.image_share_copy);
 			shareLocalText.setText(R.string.share_copy);
-		}else if (shareMode == 6){
+		}else if (shareMode == SHARE_MODE_SIX){
 			shareCopyButton.setImageResource(R.drawable.btn_copylink_pressed);
 			shareCopyText.setTextColor(appContext.getResources().getColor(
 					R.color.bgGray1));
@@ -618,7 +618,7 @@ public class SharePopupWindow extends PopupWindow implements OnClickListener {
 		} else {
 			// In mode 5 the post also carries the sleep record for mixId and the current member,
 			// with type 2. Posts in other modes clear both extras from the shared intent.
-			if (shareMode == 5) {
+			if (shareMode == SHARE_MODE_FIVE) {
 				SleepRecord playRecord =new  MendaleSleepAllIfcImpl(appContext)
 				.findSleepDetail(mixId, AppPreferences.getMemberId(appContext));
 				forumPostIntent.putExtra("MNT", playRecord);
@@ -643,7 +643,7 @@ public class SharePopupWindow extends PopupWindow implements OnClickListener {
 			if (shareMode == SHARE_MODE_THREE || shareMode==7) {
 				shareUtil.share(SHARE_MEDIA.WEIXIN);
 			} else {
-				if (shareMode == 5) {
+				if (shareMode == SHARE_MODE_FIVE) {
 					WebServiceUtil.shareContent(appContext, resultHandler,
 							mixId,
 							1);
@@ -656,7 +656,7 @@ public class SharePopupWindow extends PopupWindow implements OnClickListener {
 			if (shareMode == SHARE_MODE_THREE || shareMode==7) {
 				shareUtil.share(SHARE_MEDIA.WEIXIN_CIRCLE);
 			} else {
-				if (shareMode == 5) {
+				if (shareMode == SHARE_MODE_FIVE) {
 					WebServiceUtil.shareContent(appContext, resultHandler,
 							mixId,
 							2);
@@ -669,7 +669,7 @@ public class SharePopupWindow extends PopupWindow implements OnClickListener {
 			if (shareMode == SHARE_MODE_THREE || shareMode==7) {
 				shareUtil.share(SHARE_MEDIA.QQ);
 			} else {
-				if (shareMode == 5) {
+				if (shareMode == SHARE_MODE_FIVE) {
 					WebServiceUtil.shareContent(appContext, resultHandler,
 							mixId, 3);
 				} else {
@@ -681,7 +681,7 @@ public class SharePopupWindow extends PopupWindow implements OnClickListener {
 			if (shareMode == SHARE_MODE_THREE || shareMode==7) {
 				shareUtil.share(SHARE_MEDIA.QZONE);
 			} else {
-				if (shareMode == 5) {
+				if (shareMode == SHARE_MODE_FIVE) {
 					WebServiceUtil.shareContent(appContext, resultHandler,
 							mixId, 4);
 				} else {
@@ -693,7 +693,7 @@ public class SharePopupWindow extends PopupWindow implements OnClickListener {
 			if (shareMode == SHARE_MODE_THREE || shareMode==7) {
 				shareUtil.share(SHARE_MEDIA.SINA);
 			} else {
-				if (shareMode == 5) {
+				if (shareMode == SHARE_MODE_FIVE) {
 					WebServiceUtil.shareContent(appContext, resultHandler,
 							mixId, 5);
 				} else {
@@ -711,7 +711,7 @@ public class SharePopupWindow extends PopupWindow implements OnClickListener {
 				Toast.makeText(appContext, "成功复制到粘贴板", Toast.LENGTH_SHORT)
 						.show();
 			} else {
-				if (shareMode == 5) {
+				if (shareMode == SHARE_MODE_FIVE) {
 					WebServiceUtil.shareContent(appContext, resultHandler,
 							mixId,
 							6);

@@ -292,7 +292,7 @@ public class DaySleepCharView extends LinearLayout {
                     imageView.setRateBackgroundColor("#0084ff");
                 }
 
-                imageView.setOrientation(1);
+                imageView.setOrientation(LinearLayout.VERTICAL);
                 // Fractional pixels are carried into the next bar, so the rounding loss does not
                 // add up across bars.
                 float s = with.get(i) + diff;
@@ -318,7 +318,7 @@ public class DaySleepCharView extends LinearLayout {
                     imageView.setRateBackgroundColor("#00c7ff");
                 }
 
-                imageView.setOrientation(1);
+                imageView.setOrientation(LinearLayout.VERTICAL);
                 float s = with.get(i) + diff;
                 diff = s - ((int) s);
                 Log.v("DaySleepCharView", "s::" + s);
@@ -342,7 +342,7 @@ public class DaySleepCharView extends LinearLayout {
                     imageView.setRateBackgroundColor("#FF6000");
                 }
 
-                imageView.setOrientation(1);
+                imageView.setOrientation(LinearLayout.VERTICAL);
                 float s = with.get(i) + diff;
                 diff = s - ((int) s);
                 // lineLeft moves right by the width of the first awake bar only.
