@@ -177,38 +177,38 @@ public class MixHandlePopup extends PopupWindow implements View.OnClickListener 
     public void showMenu(View anchor) {
         // Statuses not listed here hide the upload, download and delete buttons.
         switch (MixHandlePopup.song.getStatus()) {
-            case 0:
+            case STATE_NONE:
             	uploadButton.setVisibility(View.GONE);
                 downloadButton.setVisibility(View.GONE);
                 deleteButton.setVisibility(View.GONE);
                 break;
-            case 1:
+            case STATE_LOCAL:
             		uploadButton.setVisibility(View.VISIBLE);
                 downloadButton.setVisibility(View.GONE);
                 deleteButton.setVisibility(View.VISIBLE);
                 break;
-            case 2:
+            case STATE_UPLOADING:
             	uploadButton.setVisibility(View.GONE);
                 downloadButton.setVisibility(View.GONE);
                 deleteButton.setVisibility(View.VISIBLE);
                 break;
-            case 3:
-            case 11:
+            case STATE_UPLOADED:
+            case STATE_SHARED:
             	uploadButton.setVisibility(View.GONE);
                 downloadButton.setVisibility(View.GONE);
                 deleteButton.setVisibility(View.VISIBLE);
                 break;
-            case 4:
+            case STATE_REMOTE:
                 uploadButton.setVisibility(View.GONE);
                 downloadButton.setVisibility(View.VISIBLE);
                 deleteButton.setVisibility(View.VISIBLE);
                 break;
-            case 5:
+            case STATE_DOWNLOADING:
             	uploadButton.setVisibility(View.GONE);
                 downloadButton.setVisibility(View.GONE);
                 updateDeleteVisibility();
                 break;
-            case 10:
+            case STATE_HIDDEN:
             default:
             	uploadButton.setVisibility(View.GONE);
                 downloadButton.setVisibility(View.GONE);
@@ -347,10 +347,10 @@ public class MixHandlePopup extends PopupWindow implements View.OnClickListener 
      */
     public void delete() {
         switch (MixHandlePopup.song.getStatus()) {
-            case 1:
+            case STATE_LOCAL:
                 musicDao.removeContent(song.getLocalId());
                 break;
-            case 2:// 上传中
+            case STATE_UPLOADING:// 上传中
             	//清除上传集合
                 UploadState.songsById.remove(Integer.valueOf(song.getId()));
                 Intent intent = new Intent();
@@ -360,22 +360,22 @@ public class MixHandlePopup extends PopupWindow implements View.OnClickListener 
                 MixHandlePopup.context.sendBroadcast(intent);
                 musicDao.removeContent(song.getLocalId());
                 break;
-            case 3:
-            case 11:
+            case STATE_UPLOADED:
+            case STATE_SHARED:
                 if (NetworkUtil.isNetworkAvailable(MixHandlePopup.context)) {
                     WebServiceUtil.fetchByKeyword(String.valueOf(MixHandlePopup.song.getAudioId()), MixHandlePopup.context, handler);
                     // 记录正在删除的歌曲ID
                     DownloadState.deletingMusicId = MixHandlePopup.song.getAudioId();
                 }
                 break;
-            case 4:
+            case STATE_REMOTE:
                 if (NetworkUtil.isNetworkAvailable(MixHandlePopup.context)) {
                     WebServiceUtil.fetchByKeyword(String.valueOf(MixHandlePopup.song.getAudioId()), MixHandlePopup.context, handler);
                 }
                 break;
             // Status 5: tells the download service to delete, removes the song from
             // downloadingSongs, then sends the server request; all of this is skipped offline.
-            case 5:// 下载中
+            case STATE_DOWNLOADING:// 下载中
                 if (NetworkUtil.isNetworkAvailable(MixHandlePopup.context)) {
                     // 构建关于删除下载服务的意图
                     intent = new Intent();
