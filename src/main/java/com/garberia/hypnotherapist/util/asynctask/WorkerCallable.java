@@ -14,7 +14,7 @@ class WorkerCallable extends RequestType.WorkerBase {
 	@Override
 	@SuppressWarnings("unchecked")
 	public Object call() throws Exception {
-		((RequestType) owner).taskInvoked.set(true);
+		owner.taskInvoked.set(true);
 
 		// Lowers priority so the work competes less with the UI thread.
 		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);

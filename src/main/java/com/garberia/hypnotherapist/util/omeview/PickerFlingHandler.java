@@ -19,7 +19,7 @@ class PickerFlingHandler extends Handler {
 				this.picker.onFlingStopped();
 			}
 		} else {
-			this.picker.velocity = (float) (this.picker.velocity - 2.0F
+			this.picker.velocity = (this.picker.velocity - 2.0F
 					* (this.picker.velocity / Math.abs(this.picker.velocity)));
 		}
 		this.picker.invalidate();

@@ -44,7 +44,7 @@ class ShareMixAudioTask implements Runnable {
 				List<Family> familyList = familyDao.getFamilies();
 				Family family = null;
 				if ((familyList != null) && (familyList.size() > 0)) {
-					family = (Family) familyList.get(0);
+					family = familyList.get(0);
 				}
 				HashMap<String, Object> dataHashMap = new HashMap<String, Object>();
 				dataHashMap.put("title",this.owner.shareTag);

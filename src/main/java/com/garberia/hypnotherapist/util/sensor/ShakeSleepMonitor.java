@@ -166,7 +166,7 @@ public class ShakeSleepMonitor extends SensorSleep {
 			sleepDetail.setSyncState(0);
 			// Quality is scaled by lastSampleCount/sampleCount; e.g. totalWeight 40, last count
 			// 10, current 20 stores 20.
-			sleepDetail.setSleepQuality(sampleCount == 0 ? 0F : ((float)(weightedSum*lastSampleCount))/(float)sampleCount);	//存的是单位时间内(秒)波动值的总和
+			sleepDetail.setSleepQuality(sampleCount == 0 ? 0F : (weightedSum*lastSampleCount)/(float)sampleCount);	//存的是单位时间内(秒)波动值的总和
 			sleepDetail.setRecordDate(TimeUtil.getNowTime());
 
 			Log.v("insert", "采样时间：："+TimeUtil.getNowDateTime()+"::睡眠质量::"+weightedSum+"::采样频率::"+sampleCount);

@@ -75,7 +75,7 @@ public class BarToastView extends FrameLayout {
 
 	@SuppressLint("NewApi")
 	private void initChart(Context context) {
-		BarChartConfig sleepCharView = (BarChartConfig) new BarChartConfig(
+		BarChartConfig sleepCharView = new BarChartConfig(
 				context, values, labels, barHeight, barWidth, this.startTime,
 				this.endTime, this.hasLine, this.extraValues);
 		addView(sleepCharView);

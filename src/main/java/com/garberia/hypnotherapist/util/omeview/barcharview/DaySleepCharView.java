@@ -396,7 +396,7 @@ public class DaySleepCharView extends LinearLayout {
         } else {
             int left = (int) x - (AllWith - center);
             if (center - left > (this.RatioWidth * MARGIN)) {
-                viewparams.leftMargin = (int) left;
+                viewparams.leftMargin = left;
             } else {
                 viewparams.leftMargin = (int) (center - (this.RatioWidth * MARGIN));
             }
