@@ -8,8 +8,8 @@ import android.support.v4.view.ViewPager;
 class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
     final GuideFragment fragment;
 
-    GuidePageChangeListener(GuideFragment activity) {
-        fragment = activity;
+    GuidePageChangeListener(GuideFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

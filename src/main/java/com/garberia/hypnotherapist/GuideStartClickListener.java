@@ -10,8 +10,8 @@ import com.garberia.hypnotherapist.util.data.AppPreferences;
 class GuideStartClickListener implements View.OnClickListener {
     final GuideFragment fragment;
 
-    GuideStartClickListener(GuideFragment activity) {
-        fragment = activity;
+    GuideStartClickListener(GuideFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

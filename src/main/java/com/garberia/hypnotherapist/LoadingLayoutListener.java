@@ -6,8 +6,8 @@ import android.view.ViewTreeObserver;
 class LoadingLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final LoadingFragment fragment;
 
-    LoadingLayoutListener(LoadingFragment activity) {
-        fragment = activity;
+    LoadingLayoutListener(LoadingFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -20,10 +20,10 @@ public class VolumeSensorListener extends SensorSleep{
 	private Handler handler;
 	private float lastAverage=0;
 	
-	public VolumeSensorListener(Context context,Handler handler1){
+	public VolumeSensorListener(Context context,Handler handler){
 		super(context);
 		this.context = context;
-		setHandler(handler1);
+		setHandler(handler);
 	}
 
 	public void setHandler(Handler handler) {
