@@ -10,13 +10,13 @@ import java.util.List;
  */
 public abstract interface DataDao
 {
-    public abstract void insertData(SnoreRecord paramSnoreRecord);
+    public abstract void insertData(SnoreRecord data);
 
-    public abstract void insertDataList(List<SnoreRecord> paramList);
+    public abstract void insertDataList(List<SnoreRecord> dataList);
 
-    public abstract List<SnoreRecord> findDataByName(String paramString);
+    public abstract List<SnoreRecord> findDataByName(String name);
 
-    public abstract List<SnoreRecord> findDataItems(int paramInt, String paramString);
+    public abstract List<SnoreRecord> findDataItems(int memberId, String time);
 
-    public abstract List<SleepDetail> findDataRefs(String paramString);
+    public abstract List<SleepDetail> findDataRefs(String id);
 }

@@ -10,24 +10,24 @@ import java.util.List;
  */
 public abstract interface HistoryDao
 {
-    public abstract void insertHistory(SleepDetail paramSleepDetail);
+    public abstract void insertHistory(SleepDetail item);
 
-    public abstract void insertHistoryList(List<SleepDetail> paramList);
+    public abstract void insertHistoryList(List<SleepDetail> items);
 
-    public abstract List<SleepDetail> findHistoryByKey(int paramInt, String paramString);
+    public abstract List<SleepDetail> findHistoryByKey(int memberId, String key);
 
     public abstract List<SleepDetail> findHistory(int userid);
 
-    public abstract List<SleepDetail> findHistoryByName(String paramString, int userid);
+    public abstract List<SleepDetail> findHistoryByName(String sleepId, int userid);
 
-    public abstract void updateHistory(SleepDetail paramSleepDetail);
+    public abstract void updateHistory(SleepDetail item);
 
-    public abstract void saveHistoryValue(String paramString1, String paramString2);
+    public abstract void saveHistoryValue(String key, String value);
 
     /**
      * Looks up a single stored value for a user by key.
      */
-    public abstract String findHistoryValue(int userid, String paramString);
+    public abstract String findHistoryValue(int userid, String valueField);
 
     public abstract ArrayList<String> findHistoryKeys(int userid);
 }

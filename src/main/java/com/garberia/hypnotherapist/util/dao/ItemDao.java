@@ -11,13 +11,13 @@ import java.util.List;
  */
 public abstract interface ItemDao
 {
-    public abstract void insertItem(DBHelper dbHelper, MixAudioSync paramMixAudioSync);
+    public abstract void insertItem(DBHelper dbHelper, MixAudioSync mixAudioSync);
 
-    public abstract void insertItems(List<MixAudioSync> paramList);
+    public abstract void insertItems(List<MixAudioSync> items);
 
-    public abstract void updateItem(DBHelper dbHelper, MixAudioSync paramMixAudioSync);
+    public abstract void updateItem(DBHelper dbHelper, MixAudioSync mixAudioSync);
 
-    public abstract void deleteItem(DBHelper dbHelper, MixAudioSync paramMixAudioSync);
+    public abstract void deleteItem(DBHelper dbHelper, MixAudioSync mixAudioSync);
 
-    public abstract List<MixAudioSync> findItems(int paramInt, String paramString);
+    public abstract List<MixAudioSync> findItems(int memberId, String recordDate);
 }

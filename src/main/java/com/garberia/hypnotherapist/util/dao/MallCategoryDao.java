@@ -11,7 +11,7 @@ public abstract interface MallCategoryDao
 {
     public abstract List<String> findCategoryNames();
 
-    public abstract MallCategory findCategory(String paramString);
+    public abstract MallCategory findCategory(String name);
 
-    public abstract String findCategoryName(int paramInt);
+    public abstract String findCategoryName(int id);
 }

@@ -9,11 +9,11 @@ import java.util.List;
  */
 public abstract interface MallProductDao
 {
-    public abstract List<City> findProducts(int paramInt);
+    public abstract List<City> findProducts(int provinceId);
 
-    public abstract City findProduct(String paramString);
+    public abstract City findProduct(String name);
 
-    public abstract String findProductName(int paramInt1, int paramInt2);
+    public abstract String findProductName(int provinceId, int id);
 
-    public abstract List<String> findProductNames(int paramInt);
+    public abstract List<String> findProductNames(int provinceId);
 }

@@ -10,13 +10,13 @@ import java.util.HashMap;
  */
 public abstract interface MapDao
 {
-    public abstract int insertRecord(MixEntity paramMixEntity);
+    public abstract int insertRecord(MixEntity mixEntity);
 
     public abstract ArrayList<MixEntity> findAllRecords();
 
-    public abstract boolean hasRecord(String paramString);
+    public abstract boolean hasRecord(String record);
 
-    public abstract ArrayList<HashMap<String, Object>> findRecordMaps(String paramString);
+    public abstract ArrayList<HashMap<String, Object>> findRecordMaps(String mixId);
 
-    public abstract ArrayList<HashMap<String, Object>> findRecordMapsByKey(String paramString);
+    public abstract ArrayList<HashMap<String, Object>> findRecordMapsByKey(String key);
 }

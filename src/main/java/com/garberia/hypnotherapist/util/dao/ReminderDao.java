@@ -13,7 +13,7 @@ public abstract interface ReminderDao
 {
     public abstract List<ReminderEntry> findAllReminders();
 
-    public abstract List<ReminderEntry> findRemindersByKey(String paramString);
+    public abstract List<ReminderEntry> findRemindersByKey(String key);
 
     public abstract List<ReminderConfig> findReminderList();
 

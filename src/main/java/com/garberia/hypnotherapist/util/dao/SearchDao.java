@@ -10,15 +10,15 @@ import java.util.List;
  */
 public abstract interface SearchDao
 {
-    public abstract void saveSearch(int paramInt, String paramString);
+    public abstract void saveSearch(int id, String search);
 
-    public abstract void deleteSearch(String paramString);
+    public abstract void deleteSearch(String name);
 
     public abstract List<SearchEntity> findAllSearches();
 
-    public abstract boolean hasSearch(String paramString);
+    public abstract boolean hasSearch(String name);
 
-    public abstract void saveSearches(ArrayList<String> paramArrayList);
+    public abstract void saveSearches(ArrayList<String> searchLists);
 
     public abstract int countSearches();
 }

@@ -13,63 +13,63 @@ import java.util.List;
  */
 public abstract interface SleepDao
 {
-    public abstract void insertSleep(SleepRecord paramSleepRecord);
+    public abstract void insertSleep(SleepRecord sleepDto);
 
-    public abstract void insertSleepList(List<SleepRecord> paramList);
+    public abstract void insertSleepList(List<SleepRecord> sleeps);
 
     /**
      * The implementation returns a non-null record even when no row matches, with its fields left
      * at defaults.
      */
-    public abstract SleepRecord findSleepRecord(int paramInt1, int paramInt2);
+    public abstract SleepRecord findSleepRecord(int days, int memberId);
 
-    public abstract ArrayList<SleepRecord> findSleepsByMemberId(int paramInt, String paramString);
+    public abstract ArrayList<SleepRecord> findSleepsByMemberId(int memberId, String updatedDate);
 
-    public abstract int countSleeps(int paramInt);
+    public abstract int countSleeps(int memberId);
 
-    public abstract void updateSleepScore(String paramString, int paramInt1, int paramInt2);
+    public abstract void updateSleepScore(String sleepId, int memberId, int sleepScore);
 
-    public abstract ArrayList<SleepRecord> findStartDates(int paramInt);
+    public abstract ArrayList<SleepRecord> findStartDates(int memberId);
 
-    public abstract ArrayList<SleepRecord> findSleepsByDate(String paramString, int paramInt);
+    public abstract ArrayList<SleepRecord> findSleepsByDate(String date, int memberId);
 
-    public abstract SleepRecord findSleepDetail(String paramString, int paramInt);
+    public abstract SleepRecord findSleepDetail(String sleepId, int memberId);
 
-    public abstract void updateDetailSleepId(String paramString, int paramInt);
+    public abstract void updateDetailSleepId(String sleepId, int memberId);
 
-    public abstract int countSleepsByDate(String paramString, int paramInt);
+    public abstract int countSleepsByDate(String startDate, int memberId);
 
     /**
      * Maps each day number found for the member and month to true; days without records are simply
      * absent.
      */
-    public abstract SparseArray<Boolean> findSleepDateSet(int paramInt, String paramString);
+    public abstract SparseArray<Boolean> findSleepDateSet(int memberId, String startDate);
 
-    public abstract int countSleepDetails(int paramInt);
+    public abstract int countSleepDetails(int memberId);
 
-    public abstract void updateSleepState(int paramInt1, String paramString, int paramInt2);
+    public abstract void updateSleepState(int memberId, String sleepId, int value);
 
-    public abstract ArrayList<SleepRecord> findAllSleeps(int paramInt);
+    public abstract ArrayList<SleepRecord> findAllSleeps(int memberId);
 
-    public abstract ArrayList<SleepRecord> findPendingSleeps(int paramInt);
+    public abstract ArrayList<SleepRecord> findPendingSleeps(int memberId);
 
-    public abstract ArrayList<SleepRecord> findStartDateSummaries(int paramInt);
+    public abstract ArrayList<SleepRecord> findStartDateSummaries(int memberId);
 
-    public abstract ArrayList<SleepRecord> findRecentStartDates(int paramInt);
+    public abstract ArrayList<SleepRecord> findRecentStartDates(int memberId);
 
-    public abstract void saveSleepDetail(int paramInt1, String paramString1, String paramString2, int paramInt2);
+    public abstract void saveSleepDetail(int memberId, String sleepId, String startDate, int deleteFlag);
 
     /**
      * Returns null when the member has no records.
      */
-    public abstract String findFirstSleepId(int paramInt);
+    public abstract String findFirstSleepId(int memberId);
 
     /**
      * Returns null when nothing matches the member and date.
      */
-    public abstract String findFirstValue(int paramInt, String paramString);
+    public abstract String findFirstValue(int memberId, String startDate);
 
-    public abstract void updateSleepTimes(String paramString1, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5);
+    public abstract void updateSleepTimes(String sleepId, int actCount, int sleepTime, int deepSleepTime, int inBedTime, int turnCount);
 
-    public abstract void updateSleepMetrics(String paramString1, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6);
+    public abstract void updateSleepMetrics(String sleepId, int memberId, int snoreTime, int snoreCount, int breathRate, int actCount, int turnCount);
 }

@@ -21,14 +21,14 @@ public class MendaleSleepAllIfcImpl implements SleepDao {
     String sleepDetailTable;
     String sleepTable;
 
-    public MendaleSleepAllIfcImpl(Context paramContext) {
+    public MendaleSleepAllIfcImpl(Context context) {
         this.dbHelper = null;
         this.sleepTable = "Medix_Pub_Sync_Sleep";
         this.sleepDetailTable = "Medix_Pub_Sync_SleepDetail";
         // Obtains the shared helper for the sleep database, so all instances work on the same
         // database.
-        this.dbHelper = SleepDbHelper.getInstance(paramContext, "MendaleSleep.db");
-        this.context = paramContext;
+        this.dbHelper = SleepDbHelper.getInstance(context, "MendaleSleep.db");
+        this.context = context;
     }
 
     @Override
@@ -37,10 +37,10 @@ public class MendaleSleepAllIfcImpl implements SleepDao {
     }
 
     @Override
-    public void insertSleepList(List<SleepRecord> paramList) {
+    public void insertSleepList(List<SleepRecord> sleeps) {
         // Goes through the helper's replace path, so the list is written using replace rather than
         // plain insert.
-        this.dbHelper.replaceSleeps(this.sleepTable, paramList);
+        this.dbHelper.replaceSleeps(this.sleepTable, sleeps);
     }
 
     @Override
@@ -49,8 +49,8 @@ public class MendaleSleepAllIfcImpl implements SleepDao {
     }
 
     @Override
-    public SleepRecord findSleepRecord(int paramInt1, int paramInt2) {
-        Cursor cursor = this.dbHelper.queryRecentSleeps(this.sleepTable, paramInt1, paramInt2);
+    public SleepRecord findSleepRecord(int days, int memberId) {
+        Cursor cursor = this.dbHelper.queryRecentSleeps(this.sleepTable, days, memberId);
         SleepRecord dto = new SleepRecord();
         // If several rows come back, each overwrites the same record, so the last row wins; with
         // no rows the empty record is returned.
@@ -68,8 +68,8 @@ public class MendaleSleepAllIfcImpl implements SleepDao {
     Context context;
 
     @Override
-    public int countSleeps(int paramInt) {
-        Cursor localCursor = this.dbHelper.countSleeps(this.sleepTable, paramInt);
+    public int countSleeps(int memberId) {
+        Cursor localCursor = this.dbHelper.countSleeps(this.sleepTable, memberId);
         int i = 0;
         // The query is expected to yield one row; the default of 0 stands when there are none.
         while (localCursor.moveToNext())
@@ -81,10 +81,10 @@ public class MendaleSleepAllIfcImpl implements SleepDao {
     }
 
     @Override
-    public int countSleepDetails(int paramInt) {
+    public int countSleepDetails(int memberId) {
         // Reads the in-bed-time sum through the alias Count, so the alias in the helper's query
         // and the name here must match.
-        Cursor localCursor = this.dbHelper.sumInBedTime(this.sleepTable, paramInt);
+        Cursor localCursor = this.dbHelper.sumInBedTime(this.sleepTable, memberId);
         int i = 0;
         while (localCursor.moveToNext()) {
             i = localCursor.getInt(localCursor.getColumnIndexOrThrow("Count"));

@@ -33,10 +33,10 @@ public class ProvinceCityIfcImpl implements MallProductDao {
 	}
 	
 	@Override
-	public List<City> findProducts(int param) {
+	public List<City> findProducts(int provinceId) {
 
 		// Each row becomes a City; an unknown province id yields an empty list, not null.
-		Cursor cursor = this.dbHelper.queryByIntField(this.tableName, "ProvinceID", param);
+		Cursor cursor = this.dbHelper.queryByIntField(this.tableName, "ProvinceID", provinceId);
 		
 		List<City> productLists = new ArrayList<City>();
 		
@@ -57,9 +57,9 @@ public class ProvinceCityIfcImpl implements MallProductDao {
 	}
 
 	@Override
-	public List<String> findProductNames(int param) {
+	public List<String> findProductNames(int provinceId) {
 
-		Cursor cursor = this.dbHelper.queryByIntField(this.tableName, "ProvinceID", param);
+		Cursor cursor = this.dbHelper.queryByIntField(this.tableName, "ProvinceID", provinceId);
 		
 		List<String> productNameLists = new ArrayList<String>();
 
@@ -99,10 +99,10 @@ public class ProvinceCityIfcImpl implements MallProductDao {
 	 * Returns null when no row matches; with several matches the last row's name is kept.
 	 */
 	@Override
-	public String findProductName(int param, int id) {
+	public String findProductName(int provinceId, int id) {
 
 		String name = null;
-		Cursor cursor = this.dbHelper.findProvinceNameCityById(this.tableName, param, id);
+		Cursor cursor = this.dbHelper.findProvinceNameCityById(this.tableName, provinceId, id);
 		
 		while(cursor.moveToNext()){
 			name = cursor.getString(cursor.getColumnIndexOrThrow("Name"));
