@@ -69,13 +69,13 @@ public class MendaleSleepAllIfcImpl implements SleepDao {
 
     @Override
     public int countSleeps(int memberId) {
-        Cursor localCursor = this.dbHelper.countSleeps(this.sleepTable, memberId);
+        Cursor cursor = this.dbHelper.countSleeps(this.sleepTable, memberId);
         int i = 0;
         // The query is expected to yield one row; the default of 0 stands when there are none.
-        while (localCursor.moveToNext())
-            i = localCursor.getInt(localCursor.getColumnIndexOrThrow("Count"));
-        if (localCursor != null)
-            localCursor.close();
+        while (cursor.moveToNext())
+            i = cursor.getInt(cursor.getColumnIndexOrThrow("Count"));
+        if (cursor != null)
+            cursor.close();
         Log.v("MendaleSleepAllIfcImpl", "findTotal::total=" + i);
         return i;
     }
@@ -84,13 +84,13 @@ public class MendaleSleepAllIfcImpl implements SleepDao {
     public int countSleepDetails(int memberId) {
         // Reads the in-bed-time sum through the alias Count, so the alias in the helper's query
         // and the name here must match.
-        Cursor localCursor = this.dbHelper.sumInBedTime(this.sleepTable, memberId);
+        Cursor cursor = this.dbHelper.sumInBedTime(this.sleepTable, memberId);
         int i = 0;
-        while (localCursor.moveToNext()) {
-            i = localCursor.getInt(localCursor.getColumnIndexOrThrow("Count"));
+        while (cursor.moveToNext()) {
+            i = cursor.getInt(cursor.getColumnIndexOrThrow("Count"));
         }
-        if (localCursor != null) {
-            localCursor.close();
+        if (cursor != null) {
+            cursor.close();
         }
         return i;
     }
@@ -104,21 +104,21 @@ public class MendaleSleepAllIfcImpl implements SleepDao {
 
     @Override
     public ArrayList<SleepRecord> findStartDates(int memberId) {
-        Cursor localCursor = this.dbHelper.queryStartMonths(
+        Cursor cursor = this.dbHelper.queryStartMonths(
                 this.sleepTable, memberId);
-        ArrayList<SleepRecord> localArrayList = new ArrayList();
-        while (localCursor.moveToNext()) {
-            SleepRecord localSleepRecord = new SleepRecord();
+        ArrayList<SleepRecord> list = new ArrayList();
+        while (cursor.moveToNext()) {
+            SleepRecord dto = new SleepRecord();
             // the StartDate column is kept in the created-date field
-            localSleepRecord.setCreatedDate(localCursor
-                    .getString(localCursor
+            dto.setCreatedDate(cursor
+                    .getString(cursor
                             .getColumnIndexOrThrow("StartDate")));
-            localArrayList.add(localSleepRecord);
+            list.add(dto);
         }
-        if (localCursor != null) {
-            localCursor.close();
+        if (cursor != null) {
+            cursor.close();
         }
-        return localArrayList;
+        return list;
     }
 
     @Override

@@ -235,17 +235,17 @@ public class CCPChattingFooter2 extends LinearLayout {
 	 * 隐藏键盘
 	 *
 	 */
-	public void hideSoftInput(View localView) {
+	public void hideSoftInput(View view) {
 		try {
 
-			Context localContext = localView.getContext();
+			Context context = view.getContext();
 
-			InputMethodManager localInputMethodManager = (InputMethodManager) localContext
+			InputMethodManager inputMethodManager = (InputMethodManager) context
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
 
-			if (localInputMethodManager != null) {
-				localInputMethodManager.hideSoftInputFromWindow(
-						localView.getApplicationWindowToken(), 0);
+			if (inputMethodManager != null) {
+				inputMethodManager.hideSoftInputFromWindow(
+						view.getApplicationWindowToken(), 0);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
