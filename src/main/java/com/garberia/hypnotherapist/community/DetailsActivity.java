@@ -509,7 +509,7 @@ public class DetailsActivity extends JsonBaseActivity<Review> implements ResizeL
                 // Copies threadId back onto the thread, because a thread passed in as "dto" may
                 // lack it.
                 thread.setId(threadId);
-                new ShareThreadTask(context, handler, thread).execute2(new Void[0]);
+                new ShareThreadTask(context, handler, thread).execute(new Void[0]);
                 break;
 
             case R.id.personal_page:

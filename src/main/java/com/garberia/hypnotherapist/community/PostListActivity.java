@@ -237,9 +237,9 @@ public class PostListActivity extends JsonBaseActivity<ForumThread> {
 				// Reached only after the header was filled from a forum, which is the only place
 				// the join button gets its click listener, so forum is non-null here.
 				if (!forum.isJoin()) {
-					new JoinForumTask(context, forum, joinExit, callback).execute2();
+					new JoinForumTask(context, forum, joinExit, callback).execute();
 				} else {
-					new ExitForumTask(context, forum, joinExit, callback).execute2();
+					new ExitForumTask(context, forum, joinExit, callback).execute();
 				}
 			}
 			break;

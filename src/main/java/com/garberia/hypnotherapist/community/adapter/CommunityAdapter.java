@@ -142,10 +142,10 @@ class JoinExitListener implements View.OnClickListener {
                 // that moment.
                 if (entity.isJoin()) {
                     Log.v("tkz","点击退出圈子");
-                    new ExitForumTask(context, entity, joinExit, handler).execute2();
+                    new ExitForumTask(context, entity, joinExit, handler).execute();
                 } else {
                     Log.v("tkz","点击加入圈子");
-                    new JoinForumTask(context, entity, joinExit, handler).execute2();
+                    new JoinForumTask(context, entity, joinExit, handler).execute();
                 }
                 break;
             default:

@@ -60,7 +60,7 @@ public abstract class RequestType<Params, Progress, Result> {
 	}
 
 	/**
-	 * Applies to execute2() and execute3(); volatile so other threads see the change.
+	 * Applies to execute(Params...) and execute(Runnable); volatile so other threads see the change.
 	 */
 	public static void setDefaultExecutor(Executor exec) {
 		defaultExecutor = exec;
@@ -138,7 +138,7 @@ public abstract class RequestType<Params, Progress, Result> {
 		return future.get(timeout, unit);
 	}
 
-	public final RequestType<Params, Progress, Result> execute2(Params... params) {
+	public final RequestType<Params, Progress, Result> execute(Params... params) {
 		return executeOnExecutor(defaultExecutor, params);
 	}
 
@@ -168,7 +168,7 @@ public abstract class RequestType<Params, Progress, Result> {
 		return this;
 	}
 
-	public static void execute3(Runnable runnable) {
+	public static void execute(Runnable runnable) {
 		defaultExecutor.execute(runnable);
 	}
 
