@@ -485,7 +485,7 @@ public class MainActivity extends FragmentActivity
 		AppConstants.TAB_INDEX = DensityUtil.dip2px(context, 40.0F);
 		ThreadPoolManager missionManager = new ThreadPoolManager();
 		try {
-			ThreadPoolManager.start2();
+			ThreadPoolManager.start();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}

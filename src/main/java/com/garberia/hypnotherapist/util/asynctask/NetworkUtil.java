@@ -96,16 +96,16 @@ public class NetworkUtil {
 		// When connected, shows the timeout dialog; otherwise the no-connection dialog with a
 		// settings button.
 		if (mNetworkInfo != null && mNetworkInfo.isAvailable())
-			builder(activity);
+			showTimeoutDialog(activity);
 		else
-			builder2(activity);
+			showNoConnectionDialog(activity);
 		return false;
 	}
 
 	/**
 	 * Both buttons only cancel the dialog.
 	 */
-	private static void builder(Context context) {
+	private static void showTimeoutDialog(Context context) {
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(context)
 				.setMessage(R.string.checknet_connection_timeout);
@@ -116,7 +116,7 @@ public class NetworkUtil {
 		builder.show();
 	}
 
-	private static void builder2(Activity context) {
+	private static void showNoConnectionDialog(Activity context) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context)
 				.setTitle(R.string.checknet_no_connection)
 				.setMessage(R.string.checknet_nonet_to_link);

@@ -17,7 +17,7 @@ public class ThreadPoolManager {
 
 	private static long keepAliveTime = 10;
 
-	public static void start2() throws InterruptedException {
+	public static void start() throws InterruptedException {
 		ArrayBlockingQueue<Runnable> workQueue = new ArrayBlockingQueue<Runnable>(6);
 		ThreadFactory threadFactory = Executors.defaultThreadFactory();
 		LoggingRejectionHandler handler = new LoggingRejectionHandler();
@@ -35,7 +35,7 @@ public class ThreadPoolManager {
 
 
 	/**
-	 * These setters write static fields and take effect only at the next start2().
+	 * These setters write static fields and take effect only at the next start().
 	 */
 	public void setCorePoolSize(int corePoolSize) {
 		this.corePoolSize = corePoolSize;
@@ -50,7 +50,7 @@ public class ThreadPoolManager {
 	}
 
 	/**
-	 * start2() must have run, and release() not since, or executor is null.
+	 * start() must have run, and release() not since, or executor is null.
 	 */
 	public void execute(BaseTask task) {
 		executor.execute(task);
