@@ -400,7 +400,7 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
 	public void Sync() {
 		// A sync starts only when someone is signed in and a network connection is available;
 		// otherwise the call does nothing.
-		if(SharedPreferencesUtil.isLoginIn(context) && CheckNetwork.checkNetwork3(context) ){
+		if(SharedPreferencesUtil.isLoginIn(context) && CheckNetwork.isNetworkAvailable(context) ){
 			SyncUtil.SyncSleepThread(context, handler);
 		}
 	}

@@ -1813,7 +1813,7 @@ public class MixFragment extends BaseFragment implements OnClickListener {
 			if (hashMap.get("type").equals(String.valueOf(0))) {
 				holder.warning.setVisibility(View.GONE);
 			}
-			if (CheckNetwork.checkNetwork3(context)
+			if (CheckNetwork.isNetworkAvailable(context)
 					&& SharedPreferencesUtil.getDownMusicID(context) != -1
 					&& SharedPreferencesUtil.getDownMusicID(context) == Integer
 							.parseInt(hashMap.get("id"))
@@ -2483,7 +2483,7 @@ public class MixFragment extends BaseFragment implements OnClickListener {
 
 	public void Sync(final HashMap<String, String> hashMap, final int handle) {
 		if (SharedPreferencesUtil.isLoginIn(context)) {
-			if (!CheckNetwork.checkNetwork3(context))
+			if (!CheckNetwork.isNetworkAvailable(context))
 				return;
 			SyncUtil.SyncSleepThread(context, new Handler() {
 				public void handleMessage(Message msg) {

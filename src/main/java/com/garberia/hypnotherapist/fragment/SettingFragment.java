@@ -281,7 +281,7 @@ public class SettingFragment extends BaseFragment implements
 					Log.v("loadViewttt", "success");
 					iv_avatar.setImageBitmap(bitMap);
 				} else if (CheckNetwork.checkNetwork(activity)) {
-					if (CheckNetwork.checkNetwork3(context)) {
+					if (CheckNetwork.isNetworkAvailable(context)) {
 						Log.v("loadViewttt", "false");
 						this.loadAva(family);
 					} else {

@@ -187,7 +187,7 @@ public class LoadBBSServiceJsonUtil {
         try {
             // The network check runs on the caller's thread. When it fails, 3001 is posted before
             // any thread starts.
-            if (CheckNetwork.checkNetwork3(context)) {
+            if (CheckNetwork.isNetworkAvailable(context)) {
                 MyThread.startNewThread(new Runnable() {
                     public void run() {
                         config = (Config) context.getApplicationContext();
@@ -286,7 +286,7 @@ public class LoadBBSServiceJsonUtil {
     public void GetBBSMyReviews(final Context context,final Handler handler,final int page_index,final int page_size){
         // The network check runs before the thread starts. 3001 is posted synchronously when it
         // fails.
-        if (CheckNetwork.checkNetwork3(context)) {
+        if (CheckNetwork.isNetworkAvailable(context)) {
             try {
                 MyThread.startNewThread(new Runnable() {
                     public void run() {
@@ -460,7 +460,7 @@ public class LoadBBSServiceJsonUtil {
 
     /**我的帖子列表*/
     public void GetBBSMyThreads(final Context context,final Handler handler,final int page_index,final int page_size,final Family family){
-        if (CheckNetwork.checkNetwork3(context)) {
+        if (CheckNetwork.isNetworkAvailable(context)) {
         try {
             MyThread.startNewThread(new Runnable() {
                 public void run() {
@@ -644,7 +644,7 @@ public class LoadBBSServiceJsonUtil {
     /**根据论坛id获取动态及置顶帖子*/
     public void getBBSThreadsByForumId(final Context context, final Handler handler, final int forum_id, final int page_index, final int page_size) {
         try {
-            if (CheckNetwork.checkNetwork3(context)) {
+            if (CheckNetwork.isNetworkAvailable(context)) {
 
                 MyThread.startNewThread(new Runnable() {
                     public void run() {
@@ -1209,7 +1209,7 @@ public class LoadBBSServiceJsonUtil {
     /** 根据帖子ID获取帖子详情*/
     public void getThreadInfoById(final Context context, final Handler handler, final int thread_id){
         try {
-           if (CheckNetwork.checkNetwork3(context)) {
+           if (CheckNetwork.isNetworkAvailable(context)) {
                 MyThread.startNewThread(new Runnable() {
                    public void run() {
                         config = (Config) context.getApplicationContext();

@@ -490,7 +490,7 @@ public class LoadServiceJsonUtil {
 	public void GetGoldData(final Context context,
 			final Handler handler, final int page_index, final int page_size) {
 		// With no network the call returns code 3001 at once and no thread starts.
-		if (CheckNetwork.checkNetwork3(context)) {
+		if (CheckNetwork.isNetworkAvailable(context)) {
 
 			MyThread.startNewThread(new Runnable() {
 				@Override
@@ -581,7 +581,7 @@ public class LoadServiceJsonUtil {
 	 */
 	public void GetOrderData(final Context context,
 			final Handler handler, final int page, final int count) {
-		if (CheckNetwork.checkNetwork3(context)) {
+		if (CheckNetwork.isNetworkAvailable(context)) {
 
 			MyThread.startNewThread(new Runnable() {
 				@Override
@@ -733,7 +733,7 @@ public class LoadServiceJsonUtil {
 	 */
 	public void GetMyTaskData(final Context context,
 			final Handler handler) {
-		if (CheckNetwork.checkNetwork3(context)) {
+		if (CheckNetwork.isNetworkAvailable(context)) {
 			// Logged before the thread starts; with no network 3001 is sent instead.
 			Log.e("aTest", "start ");
 

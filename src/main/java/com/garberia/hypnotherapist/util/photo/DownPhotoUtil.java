@@ -717,7 +717,7 @@ public class DownPhotoUtil
      * */	
 	public static void downloadMixAudioIcon(final Context c,final String path,final File iconFile,final Handler handler) {
 		// Without a network nothing is posted to the handler, so callers get no failure message.
-		if(CheckNetwork.checkNetwork3(c)){
+		if(CheckNetwork.isNetworkAvailable(c)){
 		    MyThread.startNewThread(new Runnable() {
 				
 				@Override

@@ -16,7 +16,7 @@ public class CheckNetwork {
 	}
 
 	/** 只检查，不提示 */
-	public static boolean checkNetwork3(Context context) {
+	public static boolean isNetworkAvailable(Context context) {
 		return NetworkUtil.isNetworkAvailable(context);
 	}
 

@@ -412,7 +412,7 @@ public class Downloader {
 							}
 							return;
 						}
-						if (CheckNetwork.checkNetwork3(context)) {
+						if (CheckNetwork.isNetworkAvailable(context)) {
 							Statedownload.haveInternet = true;
 							Statedownload.havesate = state;
 						} else {

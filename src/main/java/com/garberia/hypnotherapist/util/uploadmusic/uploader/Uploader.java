@@ -247,7 +247,7 @@ public class Uploader{
 			}else if(what ==2){
 				// Failure code 2 is treated as final only while the network is up; without network
 				// the service is only told to set state 3, keeping progress for a retry.
-				if(CheckNetwork.checkNetwork3(context)){
+				if(CheckNetwork.isNetworkAvailable(context)){
 				System.out.println("上传有情况额2----------------是---------"+msg);
     			Uploader.this.context.unregisterReceiver(myReceiver);
     			myReceiver = null;
@@ -310,7 +310,7 @@ public class Uploader{
                        
 						System.out.println("上传有问题");
 						
-							 if(!CheckNetwork.checkNetwork3(context)){
+							 if(!CheckNetwork.isNetworkAvailable(context)){
 								    intent.setClass(context, UploadService.class);
 									intent.putExtra("flag", "setState");
 									FileState filestate = new FileState();
