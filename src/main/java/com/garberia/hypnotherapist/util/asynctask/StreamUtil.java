@@ -41,9 +41,7 @@ public class StreamUtil {
 			bos.close();
 			inputStream.close();
 
-			byte[] myResult = bos.toByteArray();
-
-			return myResult;
+			return bos.toByteArray();
 		}
 
 		return null;

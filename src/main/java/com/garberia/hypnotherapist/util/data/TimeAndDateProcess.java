@@ -67,8 +67,7 @@ public class TimeAndDateProcess {
 		int difi = (int) (diff / nm);
 		int m=difi/60;
 		int f=difi%60;
-		String q=m+"h"+f+"min";
-		return q;
+		return m+"h"+f+"min";
 	}
 	/**
 	 * Same split as InBed, passed to MySpannable as pieces with an empty first element.
@@ -87,8 +86,7 @@ public class TimeAndDateProcess {
 		String time1=String.valueOf(difi/60);
 		String time2=String.valueOf(difi%60);
 		String[] time={"",time1,"h",time2,"min"};
-		SpannableString ss=MySpannable.setText(time);
-		return ss;
+		return MySpannable.setText(time);
 	}
 	/**
 	 * Same as Differ with the arguments in bed-then-up order. Any exception gives 0.

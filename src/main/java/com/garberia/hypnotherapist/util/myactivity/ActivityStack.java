@@ -66,8 +66,7 @@ public class ActivityStack {
 	 * 获得当前栈顶Activity
 	 */
 	public Activity currentActivity() {
-		Activity activity = activityStack.lastElement();
-		return activity;
+		return activityStack.lastElement();
 	}
 
 	/**

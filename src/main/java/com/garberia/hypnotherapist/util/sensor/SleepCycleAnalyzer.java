@@ -247,8 +247,7 @@ public class SleepCycleAnalyzer
 		double red0 = redef;
 		double pweight = 0.7;
 		double nweight = 0.3;
-		double sqm = red0*pweight + last*nweight;
-			return sqm;
+		return red0*pweight + last*nweight;
 	}
 	
 	

@@ -700,8 +700,7 @@ public class SnoreAlgorithm {
 
     private double lowPass(double ChangeTemp, double ChangeMax) {
         // Weights the new value by 0.7; old 10 and new 20 give 17.
-        double ver = 0.7 * ChangeMax + 0.3 * ChangeTemp;
-        return ver;
+        return 0.7 * ChangeMax + 0.3 * ChangeTemp;
     }
 
     /** 清空动作次数 */

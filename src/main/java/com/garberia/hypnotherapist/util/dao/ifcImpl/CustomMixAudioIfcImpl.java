@@ -183,9 +183,7 @@ public class CustomMixAudioIfcImpl implements ContentDao {
 		
 		// The cursor is never moved to a row before readRow, so the read depends on the cursor's
 		// starting position; it is also never closed.
-		DownloadSong contents = readRow(this.dbHelper.queryByAudioOrLocal(this.tableName, audioId, "0"));
-		
-		return contents;
+		return readRow(this.dbHelper.queryByAudioOrLocal(this.tableName, audioId, "0"));
 	}
 
 	@Override
