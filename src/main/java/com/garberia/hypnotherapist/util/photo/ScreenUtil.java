@@ -158,16 +158,16 @@ public class ScreenUtil {
     // 获得屏幕大小，根据不同的分辨率，显示的字体有不同的大小
     int result = 0;
     switch (getScreenSize(activity)) {
-      case 0:
+      case SIZE_SMALL:
         result = 21;
         break;
-      case 1:
+      case SIZE_NORMAL:
         result = 28;
         break;
-      case 2:
+      case SIZE_LARGE:
         result = 35;
         break;
-      case 3:
+      case SIZE_XLARGE:
         result = 40;
         break;
     }
