@@ -17,9 +17,9 @@ class DismissOnTouchOutsideListener implements View.OnTouchListener {
 	}
 
 	public boolean onTouch(View view, MotionEvent motion) {
-		int i = this.owner.contentView.findViewById(R.id.share_popup).getTop();
-		int j = (int) motion.getY();
-		if ((motion.getAction() == 1) && (j < i))
+		int popupTop = this.owner.contentView.findViewById(R.id.share_popup).getTop();
+		int touchY = (int) motion.getY();
+		if ((motion.getAction() == MotionEvent.ACTION_UP) && (touchY < popupTop))
 			this.owner.dismiss();
 		return true;
 	}
