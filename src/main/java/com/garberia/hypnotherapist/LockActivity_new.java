@@ -258,7 +258,7 @@ public class LockActivity_new extends BaseActivity implements SensorEventListene
             powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
             // Both services are fetched here and later used without null checks in onResume,
             // onSensorChanged and onDestroy.
-            wakeLock = this.powerManager.newWakeLock(32, "MyPower");
+            wakeLock = this.powerManager.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "MyPower");
         } catch (Exception e1) {
             e1.printStackTrace();
         }
