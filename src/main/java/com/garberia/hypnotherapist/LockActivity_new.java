@@ -433,7 +433,7 @@ public class LockActivity_new extends BaseActivity implements SensorEventListene
                     audioTable = "mix_audio";
                     c = dbHelper.queryByField(table, columns, "id", Integer.valueOf(mixID));
             }
-            String temp4 = null;
+            String storedIcon = null;
             if (c.getCount() > 0) {
                 c.moveToFirst();
                 if (AppConstants.getLanguageType(context) == 2) {
@@ -447,11 +447,11 @@ public class LockActivity_new extends BaseActivity implements SensorEventListene
                     mixName = c.getString(c.getColumnIndexOrThrow("name"));
                 }
                 mixIconName = c.getString(c.getColumnIndexOrThrow("icon"));
-                temp4 = mixIconName;
+                storedIcon = mixIconName;
             }
             // A stored icon containing "." is read from the external mixpic folder. Anything else
             // is looked up as a drawable resource by the name returned for the audio table.
-            if (temp4 != null && !mixIconName.equals("") && !mixIconName.equals("null")
+            if (storedIcon != null && !mixIconName.equals("") && !mixIconName.equals("null")
                     && mixIconName.contains(".")) {
                 try {
                     BitmapFactory.Options opts = new BitmapFactory.Options();
