@@ -2,6 +2,7 @@ package com.garberia.hypnotherapist.content;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -72,7 +73,7 @@ public class KnowledgeContentActivity extends Activity
             }, "myContent");
             webView.loadUrl("file:///android_asset/KownledgeContent.html");
             // 透明背景
-            webView.setBackgroundColor(0);
+            webView.setBackgroundColor(Color.TRANSPARENT);
             // 加载完成前先隐藏
             webView.setVisibility(View.INVISIBLE);
             webView.setWebChromeClient(new WebChromeClient()
