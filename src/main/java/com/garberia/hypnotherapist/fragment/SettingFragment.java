@@ -529,8 +529,8 @@ public class SettingFragment extends BaseFragment implements
 		loddServ.getMemberInfo(context, handler, family);//更新用户基本信息
 		loddServ.getShopWrapInfo(context, handler);//商城基本信息
 		loddServ.getTaskWrapInfo(context, handler);//任务基本信息
-		loddServ.getOrderChangeCount(context, handler, MyDateUtil.getSystemDate2());//订单信息得到
-		Log.d("SettingFragment", "当前时间：===" + MyDateUtil.getSystemDate2());
+		loddServ.getOrderChangeCount(context, handler, MyDateUtil.getCurrentTime());//订单信息得到
+		Log.d("SettingFragment", "当前时间：===" + MyDateUtil.getCurrentTime());
 	}
 
 	@Override

@@ -12,7 +12,7 @@ public class MyDateUtil {
 		return DateUtil.formatDate(date);
 	}
 
-	public static String getSystemDate2() {
+	public static String getCurrentTime() {
 		return DateUtil.getCurrentTime();
 	}
 
