@@ -315,7 +315,7 @@ public class MainActivity extends FragmentActivity
 		ActivityStack.getInstance().popUntil((Class) null);
 		
 		try{
-			if (MainFragment.getInstance().pager.getVisibility() == 0) {
+			if (MainFragment.getInstance().pager.getVisibility() == View.VISIBLE) {
 				MainFragment.getInstance().sliderImage.clearAnimation();
 				MainFragment.getInstance().sliderImage.setVisibility(View.INVISIBLE);
 				MainFragment.getInstance().pager.setVisibility(View.INVISIBLE);
@@ -485,7 +485,7 @@ public class MainActivity extends FragmentActivity
 		AppConstants.TAB_INDEX = DensityUtil.dip2px(context, 40.0F);
 		ThreadPoolManager missionManager = new ThreadPoolManager();
 		try {
-			ThreadPoolManager.start2();
+			ThreadPoolManager.start();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
@@ -543,7 +543,7 @@ public class MainActivity extends FragmentActivity
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			try {
-				if (MainFragment.getInstance().pager.getVisibility() == 0) {
+				if (MainFragment.getInstance().pager.getVisibility() == View.VISIBLE) {
 					MainFragment.getInstance().sliderImage.clearAnimation();
 					MainFragment.getInstance().sliderImage.setVisibility(View.INVISIBLE);
 					MainFragment.getInstance().pager.setVisibility(View.INVISIBLE);
@@ -620,7 +620,7 @@ public class MainActivity extends FragmentActivity
 				}
 			}
 			break;
-		case 79:
+		case KeyEvent.KEYCODE_HEADSETHOOK:
 			try {
 				message.what = 9001;
 				appConfig.getPushHandler().sendMessage(message);
@@ -628,7 +628,7 @@ public class MainActivity extends FragmentActivity
 				e.printStackTrace();
 			}
 			break;
-		case 85:
+		case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
 			try {
 				if (android.os.Build.MANUFACTURER.equals("")) {
 					message.what = 9001;

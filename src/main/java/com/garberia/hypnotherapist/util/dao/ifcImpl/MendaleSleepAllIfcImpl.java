@@ -21,14 +21,14 @@ public class MendaleSleepAllIfcImpl implements SleepDao {
     String sleepDetailTable;
     String sleepTable;
 
-    public MendaleSleepAllIfcImpl(Context paramContext) {
+    public MendaleSleepAllIfcImpl(Context context) {
         this.dbHelper = null;
         this.sleepTable = "Medix_Pub_Sync_Sleep";
         this.sleepDetailTable = "Medix_Pub_Sync_SleepDetail";
         // Obtains the shared helper for the sleep database, so all instances work on the same
         // database.
-        this.dbHelper = SleepDbHelper.getInstance(paramContext, "MendaleSleep.db");
-        this.context = paramContext;
+        this.dbHelper = SleepDbHelper.getInstance(context, "MendaleSleep.db");
+        this.context = context;
     }
 
     @Override
@@ -37,10 +37,10 @@ public class MendaleSleepAllIfcImpl implements SleepDao {
     }
 
     @Override
-    public void insertSleepList(List<SleepRecord> paramList) {
+    public void insertSleepList(List<SleepRecord> sleeps) {
         // Goes through the helper's replace path, so the list is written using replace rather than
         // plain insert.
-        this.dbHelper.replaceSleeps(this.sleepTable, paramList);
+        this.dbHelper.replaceSleeps(this.sleepTable, sleeps);
     }
 
     @Override
@@ -49,8 +49,8 @@ public class MendaleSleepAllIfcImpl implements SleepDao {
     }
 
     @Override
-    public SleepRecord findSleepRecord(int paramInt1, int paramInt2) {
-        Cursor cursor = this.dbHelper.queryRecentSleeps(this.sleepTable, paramInt1, paramInt2);
+    public SleepRecord findSleepRecord(int days, int memberId) {
+        Cursor cursor = this.dbHelper.queryRecentSleeps(this.sleepTable, days, memberId);
         SleepRecord dto = new SleepRecord();
         // If several rows come back, each overwrites the same record, so the last row wins; with
         // no rows the empty record is returned.
@@ -68,29 +68,29 @@ public class MendaleSleepAllIfcImpl implements SleepDao {
     Context context;
 
     @Override
-    public int countSleeps(int paramInt) {
-        Cursor localCursor = this.dbHelper.countSleeps(this.sleepTable, paramInt);
+    public int countSleeps(int memberId) {
+        Cursor cursor = this.dbHelper.countSleeps(this.sleepTable, memberId);
         int i = 0;
         // The query is expected to yield one row; the default of 0 stands when there are none.
-        while (localCursor.moveToNext())
-            i = localCursor.getInt(localCursor.getColumnIndexOrThrow("Count"));
-        if (localCursor != null)
-            localCursor.close();
+        while (cursor.moveToNext())
+            i = cursor.getInt(cursor.getColumnIndexOrThrow("Count"));
+        if (cursor != null)
+            cursor.close();
         Log.v("MendaleSleepAllIfcImpl", "findTotal::total=" + i);
         return i;
     }
 
     @Override
-    public int countSleepDetails(int paramInt) {
+    public int countSleepDetails(int memberId) {
         // Reads the in-bed-time sum through the alias Count, so the alias in the helper's query
         // and the name here must match.
-        Cursor localCursor = this.dbHelper.sumInBedTime(this.sleepTable, paramInt);
+        Cursor cursor = this.dbHelper.sumInBedTime(this.sleepTable, memberId);
         int i = 0;
-        while (localCursor.moveToNext()) {
-            i = localCursor.getInt(localCursor.getColumnIndexOrThrow("Count"));
+        while (cursor.moveToNext()) {
+            i = cursor.getInt(cursor.getColumnIndexOrThrow("Count"));
         }
-        if (localCursor != null) {
-            localCursor.close();
+        if (cursor != null) {
+            cursor.close();
         }
         return i;
     }
@@ -104,21 +104,21 @@ public class MendaleSleepAllIfcImpl implements SleepDao {
 
     @Override
     public ArrayList<SleepRecord> findStartDates(int memberId) {
-        Cursor localCursor = this.dbHelper.queryStartMonths(
+        Cursor cursor = this.dbHelper.queryStartMonths(
                 this.sleepTable, memberId);
-        ArrayList<SleepRecord> localArrayList = new ArrayList();
-        while (localCursor.moveToNext()) {
-            SleepRecord localSleepRecord = new SleepRecord();
+        ArrayList<SleepRecord> list = new ArrayList();
+        while (cursor.moveToNext()) {
+            SleepRecord dto = new SleepRecord();
             // the StartDate column is kept in the created-date field
-            localSleepRecord.setCreatedDate(localCursor
-                    .getString(localCursor
+            dto.setCreatedDate(cursor
+                    .getString(cursor
                             .getColumnIndexOrThrow("StartDate")));
-            localArrayList.add(localSleepRecord);
+            list.add(dto);
         }
-        if (localCursor != null) {
-            localCursor.close();
+        if (cursor != null) {
+            cursor.close();
         }
-        return localArrayList;
+        return list;
     }
 
     @Override
