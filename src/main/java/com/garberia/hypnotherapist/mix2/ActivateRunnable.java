@@ -13,12 +13,12 @@ import org.json.JSONObject;
  * Posts the activation request off the main thread and reports back through sendWhatMessage.
  */
 class ActivateRunnable implements Runnable {
-	final MixFragment f;
+	final MixFragment fragment;
 	private final String cardNumber;
 	private final String pinNumber;
 
-	ActivateRunnable(MixFragment f, String cardNumber, String pinNumber) {
-		this.f = f;
+	ActivateRunnable(MixFragment fragment, String cardNumber, String pinNumber) {
+		this.fragment = fragment;
 		this.cardNumber = cardNumber;
 		this.pinNumber = pinNumber;
 	}
@@ -26,11 +26,11 @@ class ActivateRunnable implements Runnable {
 	@Override
 	public void run() {
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("memberId", String.valueOf(f.config.getMemberId()));
-		params.put("clientKey", f.config.getClientKey());
+		params.put("memberId", String.valueOf(fragment.config.getMemberId()));
+		params.put("clientKey", fragment.config.getClientKey());
 		params.put("cardNumber", cardNumber);
 		params.put("pinNumber", pinNumber);
-		params.put("deviceId", DeviceIdUtil.getDeviceId(f.context));
+		params.put("deviceId", DeviceIdUtil.getDeviceId(fragment.context));
 
 		String response = WebServiceClient.requestServer(
 				"ActivateForBoneConduction", params);
@@ -44,21 +44,21 @@ class ActivateRunnable implements Runnable {
 				// Zero becomes message 0; any other err_code is passed through as the message code
 				// with the server text.
 				if (err_code == 0) {
-					f.sendWhatMessage(
+					fragment.sendWhatMessage(
 							0,
 							msg);
 				} else {
-					f.sendWhatMessage(
+					fragment.sendWhatMessage(
 							err_code,
 							msg);
 				}
 			} catch (Exception e) {
-				f.sendWhatMessage(2000, null);
+				fragment.sendWhatMessage(2000, null);
 				e.printStackTrace();
 			}
 		} else {
 			// fail
-			f.sendWhatMessage(2000, null);
+			fragment.sendWhatMessage(2000, null);
 		}
 	}
 }

@@ -7,20 +7,20 @@ import android.view.View;
  * that timer first.
  */
 class ActivateSuccessClickListener implements View.OnClickListener {
-	final MixMessageHandler h;
+	final MixMessageHandler handler;
 
-	ActivateSuccessClickListener(MixMessageHandler h) {
-		this.h = h;
+	ActivateSuccessClickListener(MixMessageHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override
 	public void onClick(View v) {
-		if (h.f.downloadTimer != null) {
-			h.f.downloadTimer.cancel();
-			h.f.onReset();
-			h.f.onStartPlay();
-			h.f.onStopPlay();
-			h.f.onFinish();
+		if (handler.fragment.downloadTimer != null) {
+			handler.fragment.downloadTimer.cancel();
+			handler.fragment.onReset();
+			handler.fragment.onStartPlay();
+			handler.fragment.onStopPlay();
+			handler.fragment.onFinish();
 		}
 	}
 }

@@ -9,16 +9,16 @@ import java.util.TimerTask;
  * Cream Sandwich.
  */
 class AutoHideTask extends TimerTask {
-    final MainFragment f;
+    final MainFragment fragment;
 
-    AutoHideTask(MainFragment f) {
-        this.f = f;
+    AutoHideTask(MainFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void run() {
-        if (!f.monitorImage.isRunning() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-            f.monitorImage.start();
+        if (!fragment.monitorImage.isRunning() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+            fragment.monitorImage.start();
         }
     }
 }

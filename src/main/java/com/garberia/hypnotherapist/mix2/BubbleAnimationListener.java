@@ -7,10 +7,10 @@ import android.view.animation.Animation;
  * Starts the monitor bubble moving once its entry animation has finished.
  */
 class BubbleAnimationListener implements Animation.AnimationListener {
-	final MainFragment f;
+	final MainFragment fragment;
 
-	BubbleAnimationListener(MainFragment f) {
-		this.f = f;
+	BubbleAnimationListener(MainFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -24,7 +24,7 @@ class BubbleAnimationListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		if (Build.VERSION.SDK_INT >= 14) {
-			f.monitorImage.start();
+			fragment.monitorImage.start();
 		}
 	}
 }

@@ -11,22 +11,22 @@ import com.garberia.hypnotherapist.util.toast.ToastUtil;
  * toast.
  */
 class ChangeMixClickListener implements View.OnClickListener {
-	final MainFragment f;
+	final MainFragment fragment;
 
-	ChangeMixClickListener(MainFragment f) {
-		this.f = f;
+	ChangeMixClickListener(MainFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onClick(View v) {
 		try {
-			WaitDialog.getInstance(f.getActivity()).setup(f.getActivity());
-			WaitDialog.getInstance(f.getActivity()).show();
+			WaitDialog.getInstance(fragment.getActivity()).setup(fragment.getActivity());
+			WaitDialog.getInstance(fragment.getActivity()).show();
 		} catch (Exception e) {
 			e.printStackTrace();
 			// The dialog is dismissed on failure so it does not stay on screen.
-			WaitDialog.getInstance(f.getActivity()).dismiss();
-			ToastUtil.showResource(f.context, R.string.toast_changemix_error);
+			WaitDialog.getInstance(fragment.getActivity()).dismiss();
+			ToastUtil.showResource(fragment.context, R.string.toast_changemix_error);
 		}
 
 	}

@@ -9,16 +9,16 @@ import java.util.TimerTask;
  * thread, not the timer thread.
  */
 class ClockTask extends TimerTask {
-	final MainFragment f;
+	final MainFragment fragment;
 
-	ClockTask(MainFragment f) {
-		this.f = f;
+	ClockTask(MainFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void run() {
 		Message m = new Message();
 		m.what = 1;
-		f.timerHandler.sendMessage(m);
+		fragment.timerHandler.sendMessage(m);
 	}
 }

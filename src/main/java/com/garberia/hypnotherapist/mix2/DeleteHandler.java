@@ -9,12 +9,12 @@ import java.util.HashMap;
  * Removes the local copy only when the delete request type matches and the result is 2025.
  */
 class DeleteHandler extends Handler {
-	final MixFragment f;
+	final MixFragment fragment;
 	private final int requestType;
 	private final HashMap mixInfo;
 
-	DeleteHandler(MixFragment f, int requestType, HashMap mixInfo) {
-		this.f = f;
+	DeleteHandler(MixFragment fragment, int requestType, HashMap mixInfo) {
+		this.fragment = fragment;
 		this.requestType = requestType;
 		this.mixInfo = mixInfo;
 	}
@@ -25,7 +25,7 @@ class DeleteHandler extends Handler {
 		if (requestType == 10000001) {
 			switch (msg.what) {
 			case 2025:
-				f.deleteLocalMix(mixInfo);
+				fragment.deleteLocalMix(mixInfo);
 				break;
 			default:
 				break;

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Only closes the dialog; the button index is ignored.
  */
 class DismissClickListener implements DialogInterface.OnClickListener {
-	final MixFragment f;
+	final MixFragment fragment;
 
-	DismissClickListener(MixFragment f) {
-		this.f = f;
+	DismissClickListener(MixFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -6,24 +6,24 @@ import android.view.View;
  * Hides the pager and slider and shows the running views again.
  */
 class HideSliderClickListener implements View.OnClickListener {
-	final MainFragment f;
+	final MainFragment fragment;
 
-	HideSliderClickListener(MainFragment f) {
-		this.f = f;
+	HideSliderClickListener(MainFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onClick(View v) {
-		f.pager.setVisibility(View.INVISIBLE);
-		f.sliderImage.clearAnimation();
-		f.sliderImage.setVisibility(View.INVISIBLE);
-		f.textLine.setVisibility(View.VISIBLE);
-		f.runningLayout.setVisibility(View.VISIBLE);
-		f.monitorImage.setVisibility(View.VISIBLE);
+		fragment.pager.setVisibility(View.INVISIBLE);
+		fragment.sliderImage.clearAnimation();
+		fragment.sliderImage.setVisibility(View.INVISIBLE);
+		fragment.textLine.setVisibility(View.VISIBLE);
+		fragment.runningLayout.setVisibility(View.VISIBLE);
+		fragment.monitorImage.setVisibility(View.VISIBLE);
 		// Resets tabs one, two, three and five; tabSixSelected is left unchanged.
-		f.tabOneSelected = 0;
-		f.tabTwoSelected = 0;
-		f.tabThreeSelected = 0;
-		f.tabFiveSelected = 0;
+		fragment.tabOneSelected = 0;
+		fragment.tabTwoSelected = 0;
+		fragment.tabThreeSelected = 0;
+		fragment.tabFiveSelected = 0;
 	}
 }

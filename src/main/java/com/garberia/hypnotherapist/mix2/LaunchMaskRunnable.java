@@ -8,15 +8,15 @@ import com.garberia.hypnotherapist.MainFragmentMaskActivity;
  * Starts MainFragmentMaskActivity from the fragment that owns the layout listener.
  */
 class LaunchMaskRunnable implements Runnable {
-	final LayoutListener l;
+	final LayoutListener layoutListener;
 
-	LaunchMaskRunnable(LayoutListener l) {
-		this.l = l;
+	LaunchMaskRunnable(LayoutListener layoutListener) {
+		this.layoutListener = layoutListener;
 	}
 
 	@Override
 	public void run() {
-		l.f.startActivity(new Intent(l.f.context,
+		layoutListener.fragment.startActivity(new Intent(layoutListener.fragment.context,
 				MainFragmentMaskActivity.class));
 	}
 }

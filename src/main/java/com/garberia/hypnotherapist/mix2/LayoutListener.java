@@ -11,43 +11,43 @@ import com.garberia.hypnotherapist.util.data.DensityUtil;
  * Computes the slider x positions for each tab once the layout is measured and widths are known.
  */
 class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-	final MainFragment f;
+	final MainFragment fragment;
 
-	LayoutListener(MainFragment f) {
-		this.f = f;
+	LayoutListener(MainFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onGlobalLayout() {
-		f.unusedCounter = f.sliderImage.getWidth();
-		int tempTabWidth = DensityUtil.dpToPx(f.context, 60.0F);
-		if (AppConstants.getLanguageType(f.context) == 1) {
+		fragment.unusedCounter = fragment.sliderImage.getWidth();
+		int tempTabWidth = DensityUtil.dpToPx(fragment.context, 60.0F);
+		if (AppConstants.getLanguageType(fragment.context) == 1) {
 			// Four tabs of 60 dp are centred, and each position centres the slider on its tab.
 			// Example: screen 1080, tab 180, slider 40 gives padding 180 and tabPosOne 250.
 			int tempTabPaddingWidth = (MainFragment.screenWidth - tempTabWidth * 4) / 2;
-			f.tabPosOne = tempTabPaddingWidth + tempTabWidth / 2
-					- f.unusedCounter / 2;
-			f.tabPosTwo = tempTabPaddingWidth + tempTabWidth + tempTabWidth / 2
-					- f.unusedCounter / 2;
-			f.tabPosThree = tempTabPaddingWidth + tempTabWidth * 2 + tempTabWidth
-					/ 2 - f.unusedCounter / 2;
-			f.tabPosFour = tempTabPaddingWidth + tempTabWidth * 3
-					+ tempTabWidth / 2 - f.unusedCounter / 2;
+			fragment.tabPosOne = tempTabPaddingWidth + tempTabWidth / 2
+					- fragment.unusedCounter / 2;
+			fragment.tabPosTwo = tempTabPaddingWidth + tempTabWidth + tempTabWidth / 2
+					- fragment.unusedCounter / 2;
+			fragment.tabPosThree = tempTabPaddingWidth + tempTabWidth * 2 + tempTabWidth
+					/ 2 - fragment.unusedCounter / 2;
+			fragment.tabPosFour = tempTabPaddingWidth + tempTabWidth * 3
+					+ tempTabWidth / 2 - fragment.unusedCounter / 2;
 		} else {
 			// With three tabs, tabPosThree is not set and tabPosFour takes the third slot.
 			int tempTabPaddingWidth = (MainFragment.screenWidth - tempTabWidth * 3) / 2;
-			f.tabPosOne = tempTabPaddingWidth + tempTabWidth / 2
-					- f.unusedCounter / 2;
-			f.tabPosTwo = tempTabPaddingWidth + tempTabWidth + tempTabWidth / 2
-					- f.unusedCounter / 2;
-			f.tabPosFour = tempTabPaddingWidth + tempTabWidth * 2
-					+ tempTabWidth / 2 - f.unusedCounter / 2;
+			fragment.tabPosOne = tempTabPaddingWidth + tempTabWidth / 2
+					- fragment.unusedCounter / 2;
+			fragment.tabPosTwo = tempTabPaddingWidth + tempTabWidth + tempTabWidth / 2
+					- fragment.unusedCounter / 2;
+			fragment.tabPosFour = tempTabPaddingWidth + tempTabWidth * 2
+					+ tempTabWidth / 2 - fragment.unusedCounter / 2;
 		}
 		// Removed after the first pass so the positions are not recomputed on every later layout.
-		f.mainLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+		fragment.mainLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		try {
 			// 首次进入MainFragment，打开遮罩页面
-			if (AppPreferences.isFirstOpenMainFragment(f.context)) {
+			if (AppPreferences.isFirstOpenMainFragment(fragment.context)) {
 				// The delay lets the main screen draw before the first-run mask appears.
 				new Handler().postDelayed(new LaunchMaskRunnable(this), 1000l);
 			}

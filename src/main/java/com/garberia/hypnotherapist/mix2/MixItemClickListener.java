@@ -20,64 +20,64 @@ import java.util.HashMap;
  * ordinary audio.
  */
 class MixItemClickListener implements AdapterView.OnItemClickListener {
-	final MixFragment f;
+	final MixFragment fragment;
 
-	MixItemClickListener(MixFragment f) {
-		this.f = f;
+	MixItemClickListener(MixFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// The map values are cast to String; "id" and "type" must also parse as integers.
-		HashMap map = f.mixList.get(position);
+		HashMap map = fragment.mixList.get(position);
 		if (((String) map.get("name")).equals(AppConstants.TITLE_NAMES[0])
 				|| ((String) map.get("name"))
 						.equals(AppConstants.TITLE_NAMES[1])) {
 			// The two titled entries respond only when canHandleClick allows it.
-			if (f.canHandleClick()) {
+			if (fragment.canHandleClick()) {
 				if (((String) map.get("name"))
 						.equals(AppConstants.TITLE_NAMES[0])) {
 					// Playback needs both the download-complete flag and the file on disk.
-					if (AppPreferences.isDownLoadComplete(f.context)) {
+					if (AppPreferences.isDownLoadComplete(fragment.context)) {
 						// 检测文件是否存在
-						if (FileChecker.isFileReady(f.context,
-								f.fileOne)) {
+						if (FileChecker.isFileReady(fragment.context,
+								fragment.fileOne)) {
 							// The second argument is always 0 for these entries.
-							AppPreferences.setMixAudioSelect(f.context,
+							AppPreferences.setMixAudioSelect(fragment.context,
 									Integer.parseInt((String) map.get("id")), 0);
 							Log.v("MixFragment", "骨传导：：" + map.toString());
-							f.mixAdapter.setSelectedIndex(position);
-							f.mixAdapter.setPlaying(true);
-							f.mixAdapter.notifyDataSetChanged();
+							fragment.mixAdapter.setSelectedIndex(position);
+							fragment.mixAdapter.setPlaying(true);
+							fragment.mixAdapter.notifyDataSetChanged();
 							// 如果已经选择了该项，则暂停
 							if (PlayStateManager.getInstance().isPlaying()
 									&& AppPreferences
-											.getCompareSelectIndex(f.context) == position) {
-								f.clearSelection();
-								AppPreferences.setCompareSelectIndex(f.context,
+											.getCompareSelectIndex(fragment.context) == position) {
+								fragment.clearSelection();
+								AppPreferences.setCompareSelectIndex(fragment.context,
 										position);
-								f.mixAdapter.setPlaying(false);
-								f.mixAdapter.notifyDataSetChanged();
+								fragment.mixAdapter.setPlaying(false);
+								fragment.mixAdapter.notifyDataSetChanged();
 							} else {
 								// bbtMode and selectedMode are set so MainFragment knows which
 								// titled track is active.
-								f.playAudio(position);
+								fragment.playAudio(position);
 								MainFragment.getInstance().bbtMode = true;
 								MainFragment.getInstance().selectedMode = AppConstants.TITLE_NAMES[0];
-								f.playerTwo.onBoneMusicSelected(true);
-								AppPreferences.setCompareSelectIndex(f.context,
+								fragment.playerTwo.onBoneMusicSelected(true);
+								AppPreferences.setCompareSelectIndex(fragment.context,
 										position);
 							}
 						} else {
 							// 重置状态
-							AppPreferences.setMixAudioSelect(f.context, -10,
+							AppPreferences.setMixAudioSelect(fragment.context, -10,
 									-10);
-							AppPreferences.setDownLoadComplete(f.context, false);
-							f.mixAdapter.setSelectedIndex(-1);
-							f.mixAdapter.setPlaying(false);
-							f.mixAdapter.notifyDataSetChanged();
-							DownloadState.showToast(f.context,
+							AppPreferences.setDownLoadComplete(fragment.context, false);
+							fragment.mixAdapter.setSelectedIndex(-1);
+							fragment.mixAdapter.setPlaying(false);
+							fragment.mixAdapter.notifyDataSetChanged();
+							DownloadState.showToast(fragment.context,
 									R.string.toast_file_unexist);
 						}
 					} else {
@@ -86,17 +86,17 @@ class MixItemClickListener implements AdapterView.OnItemClickListener {
 						if (((String) map.get("name"))
 								.equals(AppConstants.TITLE_NAMES[0])
 								&& DownloadState.songOneState == 1) {
-							DownloadState.showToast(f.context,
+							DownloadState.showToast(fragment.context,
 									R.string.toast_click_rightbutton_to_download);
 						} else if (((String) map.get("name"))
 								.equals(AppConstants.TITLE_NAMES[0])
 								&& DownloadState.songOneState == 2) {
-							DownloadState.showToast(f.context,
+							DownloadState.showToast(fragment.context,
 									R.string.toast_downloading);
 						} else if (((String) map.get("name"))
 								.equals(AppConstants.TITLE_NAMES[0])
 								&& DownloadState.songOneState == 3) {
-							DownloadState.showToast(f.context,
+							DownloadState.showToast(fragment.context,
 									R.string.toast_please_download_first);
 						}
 					}
@@ -104,59 +104,59 @@ class MixItemClickListener implements AdapterView.OnItemClickListener {
 						.equals(AppConstants.TITLE_NAMES[1])) {
 					// Same flow as the first title, using the second flag, fileTwo and
 					// songTwoState.
-					if (AppPreferences.isDownLoadComplete1(f.context)) {
+					if (AppPreferences.isDownLoadComplete1(fragment.context)) {
 						// 检测文件是否存在
-						if (FileChecker.isFileReady(f.context,
-								f.fileTwo)) {
-							AppPreferences.setMixAudioSelect(f.context,
+						if (FileChecker.isFileReady(fragment.context,
+								fragment.fileTwo)) {
+							AppPreferences.setMixAudioSelect(fragment.context,
 									Integer.parseInt((String) map.get("id")), 0);
-							f.mixAdapter.setSelectedIndex(position);
-							f.mixAdapter.setPlaying(true);
-							f.mixAdapter.notifyDataSetChanged();
+							fragment.mixAdapter.setSelectedIndex(position);
+							fragment.mixAdapter.setPlaying(true);
+							fragment.mixAdapter.notifyDataSetChanged();
 							// 如果已经选择了该项，则暂停
 							if (PlayStateManager.getInstance().isPlaying()
 									&& AppPreferences
-											.getCompareSelectIndex(f.context) == position) {
-								f.clearSelection();
-								AppPreferences.setCompareSelectIndex(f.context,
+											.getCompareSelectIndex(fragment.context) == position) {
+								fragment.clearSelection();
+								AppPreferences.setCompareSelectIndex(fragment.context,
 										position);
-								f.mixAdapter.setPlaying(false);
-								f.mixAdapter.notifyDataSetChanged();
+								fragment.mixAdapter.setPlaying(false);
+								fragment.mixAdapter.notifyDataSetChanged();
 							} else {
-								f.playAudio(position);
+								fragment.playAudio(position);
 								MainFragment.getInstance().bbtMode = true;
 								MainFragment.getInstance().selectedMode = AppConstants.TITLE_NAMES[1];
-								f.playerTwo.onBoneMusicSelected(true);
-								AppPreferences.setCompareSelectIndex(f.context,
+								fragment.playerTwo.onBoneMusicSelected(true);
+								AppPreferences.setCompareSelectIndex(fragment.context,
 										position);
 							}
 						} else {
 							// 重置状态
-							AppPreferences.setMixAudioSelect(f.context, -10,
+							AppPreferences.setMixAudioSelect(fragment.context, -10,
 									-10);
 							AppPreferences
-									.setDownLoadComplete1(f.context, false);
-							f.mixAdapter.setSelectedIndex(-1);
-							f.mixAdapter.setPlaying(false);
-							f.mixAdapter.notifyDataSetChanged();
-							DownloadState.showToast(f.context,
+									.setDownLoadComplete1(fragment.context, false);
+							fragment.mixAdapter.setSelectedIndex(-1);
+							fragment.mixAdapter.setPlaying(false);
+							fragment.mixAdapter.notifyDataSetChanged();
+							DownloadState.showToast(fragment.context,
 									R.string.toast_file_unexist);
 						}
 					} else {
 						if (((String) map.get("name"))
 								.equals(AppConstants.TITLE_NAMES[1])
 								&& DownloadState.songTwoState == 1) {
-							DownloadState.showToast(f.context,
+							DownloadState.showToast(fragment.context,
 									R.string.toast_click_rightbutton_to_download);
 						} else if (((String) map.get("name"))
 								.equals(AppConstants.TITLE_NAMES[1])
 								&& DownloadState.songTwoState == 2) {
-							DownloadState.showToast(f.context,
+							DownloadState.showToast(fragment.context,
 									R.string.toast_downloading);
 						} else if (((String) map.get("name"))
 								.equals(AppConstants.TITLE_NAMES[1])
 								&& DownloadState.songTwoState == 3) {
-							DownloadState.showToast(f.context,
+							DownloadState.showToast(fragment.context,
 									R.string.toast_please_download_first);
 						}
 					}
@@ -164,7 +164,7 @@ class MixItemClickListener implements AdapterView.OnItemClickListener {
 			}
 		} else {
 			// onPlaySelectAudio can veto the tap; nothing changes when it returns false.
-			if (!f.onPlaySelectAudio(position)) {
+			if (!fragment.onPlaySelectAudio(position)) {
 				return;
 			}
 			// A type of -1 also stops the main player.
@@ -173,8 +173,8 @@ class MixItemClickListener implements AdapterView.OnItemClickListener {
 				MainFragment.getInstance().notifyPlayerStop();
 			}
 			// An ordinary audio item turns off mix mode and bbtMode.
-			f.config.mixMode = false;
-			AppPreferences.setMixAudioSelect(f.context, Integer
+			fragment.config.mixMode = false;
+			AppPreferences.setMixAudioSelect(fragment.context, Integer
 					.parseInt((String) map.get("id")), Integer
 					.parseInt((String) map.get("type")));
 			// 普通音频，关闭bbtMode
@@ -182,27 +182,27 @@ class MixItemClickListener implements AdapterView.OnItemClickListener {
 			// 如果已经选择了该项
 			if (PlayStateManager.getInstance().isPlaying()
 					&& AppPreferences
-							.getCompareSelectIndex(f.context) == position) {
-				f.clearSelection();
-				AppPreferences.setCompareSelectIndex(f.context,
+							.getCompareSelectIndex(fragment.context) == position) {
+				fragment.clearSelection();
+				AppPreferences.setCompareSelectIndex(fragment.context,
 						position);
-				f.mixAdapter.setPlaying(false);
-				f.mixAdapter.notifyDataSetChanged();
+				fragment.mixAdapter.setPlaying(false);
+				fragment.mixAdapter.notifyDataSetChanged();
 			} else {
-				f.mixAdapter.setSelectedIndex(position);
-				f.mixAdapter.setPlaying(true);
-				f.mixAdapter.notifyDataSetChanged();
-				f.playAudio(position);
-				AppPreferences.setCompareSelectIndex(f.context,
+				fragment.mixAdapter.setSelectedIndex(position);
+				fragment.mixAdapter.setPlaying(true);
+				fragment.mixAdapter.notifyDataSetChanged();
+				fragment.playAudio(position);
+				AppPreferences.setCompareSelectIndex(fragment.context,
 						position);
-				SharedPreferences sharedPreferences = f
+				SharedPreferences sharedPreferences = fragment
 						.getActivity().getSharedPreferences("setting",
 								Activity.MODE_PRIVATE);
 				// Stores a default savetime of 15 only when none is stored yet (read as 0).
 				if (sharedPreferences.getInt("savetime", 0) == 0) {
 					sharedPreferences.edit().putInt("savetime", 15).commit();
 				}
-				f.playerOne.onMusicSelected(true);
+				fragment.playerOne.onMusicSelected(true);
 			}
 		}
 	}

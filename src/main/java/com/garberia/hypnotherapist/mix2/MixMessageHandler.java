@@ -16,10 +16,10 @@ import java.util.HashMap;
  * Dispatches results from downloads, activation, deletion and play state on the handler's thread.
  */
 class MixMessageHandler extends Handler {
-	final MixFragment f;
+	final MixFragment fragment;
 
-	MixMessageHandler(MixFragment f) {
-		this.f = f;
+	MixMessageHandler(MixFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -29,80 +29,80 @@ class MixMessageHandler extends Handler {
 		// 2000 is the generic failure code sent by ActivateRunnable.
 		case 2000:
 			// Failed
-			DownloadState.showTextToast(f.context, ErrorMessages.getErrorMessage(
-					f.context, 2000));
+			DownloadState.showTextToast(fragment.context, ErrorMessages.getErrorMessage(
+					fragment.context, 2000));
 			break;
 		// 0 means activation succeeded; the flag is saved before the dialog opens.
 		case 0:
-			AppPreferences.setActivateBoneConduction(f.context, true);
+			AppPreferences.setActivateBoneConduction(fragment.context, true);
 			/* success */
-			f.buildDialog(f.getActivity(), R.layout.activate_success,
+			fragment.buildDialog(fragment.getActivity(), R.layout.activate_success,
 					R.id.success_view).show();
 			// successButton is used after show(), so it must be assigned by buildDialog.
-			f.successButton
+			fragment.successButton
 					.setOnClickListener(new ActivateSuccessClickListener(this));
 			break;
 		case 10000002:
-			f.mixAdapter.notifyDataSetChanged();
+			fragment.mixAdapter.notifyDataSetChanged();
 			break;
 		case 10000003:
-			f.dispatchRequest(null, 10000003);
+			fragment.dispatchRequest(null, 10000003);
 			break;
 		// After a download completes, state is reset, the list saved, and MainFragment reloads its
 		// audio list.
 		case 2025:
-			f.resetDownloadState();
+			fragment.resetDownloadState();
 			// 下载完成后存储
-			f.saveMixList();
-			f.refreshPlayState();
-			f.mixAdapter.notifyDataSetChanged();
+			fragment.saveMixList();
+			fragment.refreshPlayState();
+			fragment.mixAdapter.notifyDataSetChanged();
 			MainFragment.getInstance().loadAudioList();
 			break;
 		case 2022:
-			f.resetDownloadState();
+			fragment.resetDownloadState();
 			// 下载完成后存储
-			f.saveMixList();
-			f.mixAdapter.setPlaying(false);
-			f.mixAdapter.notifyDataSetChanged();
+			fragment.saveMixList();
+			fragment.mixAdapter.setPlaying(false);
+			fragment.mixAdapter.notifyDataSetChanged();
 			break;
 		case 10000001:
 			Log.v("mixFragment", "HANDLE_DELETE");
 			// msg.obj must be an Integer index that is still valid in mixList.
 			int position1 = (Integer) msg.obj;
 			// 获取到了该音频所有数据
-			HashMap mixInfo = f.mixList.get(position1);
+			HashMap mixInfo = fragment.mixList.get(position1);
 			// 从List中删除
-			f.mixList.remove(position1);
+			fragment.mixList.remove(position1);
 			// 存储到list
-			f.saveMixList();
-			f.mixAdapter.notifyDataSetChanged();
+			fragment.saveMixList();
+			fragment.mixAdapter.notifyDataSetChanged();
 			/** 登录 **/
 			// 已登录，则通过服务器删除
-			if (AppPreferences.isLoggedIn(f.context)) {
-				f.dispatchRequest(mixInfo, 10000001);
+			if (AppPreferences.isLoggedIn(fragment.context)) {
+				fragment.dispatchRequest(mixInfo, 10000001);
 			} else {
-				f.deleteLocalMix(mixInfo);
+				fragment.deleteLocalMix(mixInfo);
 			}
 			break;
 		case 9001:
 			try {
-				f.mixAdapter.setPlaying(false);
-				f.mixAdapter.notifyDataSetChanged();
+				fragment.mixAdapter.setPlaying(false);
+				fragment.mixAdapter.notifyDataSetChanged();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			break;
 		case 9003:
 			try {
-				f.mixAdapter.setPlaying(true);
-				f.mixAdapter.notifyDataSetChanged();
+				fragment.mixAdapter.setPlaying(true);
+				fragment.mixAdapter.notifyDataSetChanged();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			break;
 		case 10000004:
 			/** 显示大小对话框 **/
-				 LoadingDialog.showProgress(f.context,
+				 LoadingDialog.showProgress(fragment.context,
 						 R.string.checknet_getfileSize);
 			break;
 		// Unknown codes, such as server err_code values, show msg.obj as a toast when it is
@@ -110,7 +110,7 @@ class MixMessageHandler extends Handler {
 		default:
 			Log.v("MixFragment", "what::" + msg.what);
 			if (msg.obj != null) {
-				DownloadState.showTextToast(f.context, msg.obj.toString());
+				DownloadState.showTextToast(fragment.context, msg.obj.toString());
 			}
 			break;
 		}

@@ -10,21 +10,21 @@ import com.garberia.hypnotherapist.util.toast.ToastUtil;
  * Opens the stop-timer dialog from the time label of the main screen.
  */
 class MixTimeClickListener implements View.OnClickListener {
-	final MainFragment f;
+	final MainFragment fragment;
 
-	MixTimeClickListener(MainFragment f) {
-		this.f = f;
+	MixTimeClickListener(MainFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onClick(View v) {
 		try {
-			TimingDialog.getInstance(f.getActivity()).display(f.getActivity());
-			TimingDialog.getInstance(f.getActivity()).show();
+			TimingDialog.getInstance(fragment.getActivity()).display(fragment.getActivity());
+			TimingDialog.getInstance(fragment.getActivity()).show();
 		} catch (Exception e) {
 			e.printStackTrace();
-			TimingDialog.getInstance(f.getActivity()).dismiss();
-			ToastUtil.showResource(f.context, R.string.toast_changemix_error);
+			TimingDialog.getInstance(fragment.getActivity()).dismiss();
+			ToastUtil.showResource(fragment.context, R.string.toast_changemix_error);
 		}
 	}
 }

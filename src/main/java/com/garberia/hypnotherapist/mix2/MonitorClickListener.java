@@ -11,21 +11,21 @@ import com.umeng.analytics.MobclickAgent;
  * Opens the monitor screen and stops the monitor image animation first.
  */
 class MonitorClickListener implements View.OnClickListener {
-	final MainFragment f;
+	final MainFragment fragment;
 
-	MonitorClickListener(MainFragment f) {
-		this.f = f;
+	MonitorClickListener(MainFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onClick(View v) {
-		MobclickAgent.onEvent(f.context, "MNT_ENTER");
+		MobclickAgent.onEvent(fragment.context, "MNT_ENTER");
 		// pendingRestart records that the monitor image was stopped on leaving.
-		f.pendingRestart = true;
-		f.monitorImage.stop();
-		Intent intent = new Intent(f.context, MonitorMainActivity_new.class);
-		f.startActivity(intent);
+		fragment.pendingRestart = true;
+		fragment.monitorImage.stop();
+		Intent intent = new Intent(fragment.context, MonitorMainActivity_new.class);
+		fragment.startActivity(intent);
 		// 添加进入动画
-		f.activity.overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
+		fragment.activity.overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
 	}
 }

@@ -10,10 +10,10 @@ import com.garberia.hypnotherapist.util.PlayStateManager;
  * Swaps the play or pause button between pressed and normal art to match the current play state.
  */
 class PlayPauseTouchListener implements View.OnTouchListener {
-	final MainFragment f;
+	final MainFragment fragment;
 
-	PlayPauseTouchListener(MainFragment f) {
-		this.f = f;
+	PlayPauseTouchListener(MainFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -7,25 +7,25 @@ import android.os.Message;
  * Each message advances the elapsed counters and the progress value by one step.
  */
 class ProgressHandler extends Handler {
-	final MainFragment f;
+	final MainFragment fragment;
 
-	ProgressHandler(MainFragment f) {
-		this.f = f;
+	ProgressHandler(MainFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void handleMessage(Message msg) {
 		// The minute counter wraps after 59 and carries one into elapsedSeconds.
-		if (f.elapsedMinutes == 59) {
-			f.elapsedMinutes = 0;
-			f.elapsedSeconds++;
+		if (fragment.elapsedMinutes == 59) {
+			fragment.elapsedMinutes = 0;
+			fragment.elapsedSeconds++;
 		} else {
-			f.elapsedMinutes++;
+			fragment.elapsedMinutes++;
 		}
-		f.tabSixSelected++;
+		fragment.tabSixSelected++;
 		// When chosenMinutes is 9999, progress updates stop after step 6.
-		if (f.chosenMinutes != 9999 || f.tabSixSelected <= 6) {
-			f.progressBar.setProgress(f.tabSixSelected);
+		if (fragment.chosenMinutes != 9999 || fragment.tabSixSelected <= 6) {
+			fragment.progressBar.setProgress(fragment.tabSixSelected);
 		}
 	}
 }

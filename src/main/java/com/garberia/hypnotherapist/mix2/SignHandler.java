@@ -8,28 +8,28 @@ import android.os.Message;
  * second; the bar's listener turns the progress into the time label, the volume and the stop.
  */
 class SignHandler extends Handler {
-	final MainFragment f;
+	final MainFragment fragment;
 
-	SignHandler(MainFragment f) {
-		this.f = f;
+	SignHandler(MainFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void handleMessage(Message msg) {
-		if (f.elapsedSeconds == 59) {
-			f.elapsedSeconds = 0;
-			f.elapsedMinutes++;
+		if (fragment.elapsedSeconds == 59) {
+			fragment.elapsedSeconds = 0;
+			fragment.elapsedMinutes++;
 		} else {
-			f.elapsedSeconds++;
+			fragment.elapsedSeconds++;
 		}
-		int progress = f.tabSixSelected + 1;
+		int progress = fragment.tabSixSelected + 1;
 		// Untimed sessions only move the bar through the fade-in steps.
-		if (f.chosenMinutes == 9999) {
+		if (fragment.chosenMinutes == 9999) {
 			if (progress <= 6) {
-				f.progressBar.setProgress(progress);
+				fragment.progressBar.setProgress(progress);
 			}
 		} else {
-			f.progressBar.setProgress(progress);
+			fragment.progressBar.setProgress(progress);
 		}
 	}
 }

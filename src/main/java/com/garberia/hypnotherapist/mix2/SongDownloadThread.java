@@ -7,10 +7,10 @@ import com.garberia.hypnotherapist.util.common.AppConstants;
  * sizes, and 1 and 2 identify each song.
  */
 class SongDownloadThread extends Thread {
-	final MixFragment f;
+	final MixFragment fragment;
 
-	SongDownloadThread(MixFragment f) {
-		this.f = f;
+	SongDownloadThread(MixFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -18,8 +18,8 @@ class SongDownloadThread extends Thread {
 		// 下载第一首
 		String path1 = AppConstants.AUDIO_DIR_COPY
 				+"a7d574c0d49ce7af39bebf162b00f289.mp3";
-		f.downloadSong(path1, 40804682L, 1);
+		fragment.downloadSong(path1, 40804682L, 1);
 		String path2 = AppConstants.AUDIO_DIR_COPY + "05109151c1af3c649449b127d808f1e6.mp3";
-		f.downloadSong(path2, 81600987L, 2);
+		fragment.downloadSong(path2, 81600987L, 2);
 	}
 }

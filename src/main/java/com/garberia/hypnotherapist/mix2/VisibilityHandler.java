@@ -10,10 +10,10 @@ import com.garberia.hypnotherapist.util.data.AppPreferences;
  * Handles what = 1 by hiding the red dot and storing that it was dismissed.
  */
 class VisibilityHandler extends Handler {
-	final MainFragment f;
+	final MainFragment fragment;
 
-	VisibilityHandler(MainFragment f) {
-		this.f = f;
+	VisibilityHandler(MainFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -21,9 +21,9 @@ class VisibilityHandler extends Handler {
 		switch (msg.what) {
 		case 1:
 			// Only a visible dot is hidden, so the preference is written at most once per showing.
-			if (f.redDotView.getVisibility() == View.VISIBLE) {
-				f.redDotView.setVisibility(View.GONE);
-				AppPreferences.setRedDot4GoldCharge(f.context, false);
+			if (fragment.redDotView.getVisibility() == View.VISIBLE) {
+				fragment.redDotView.setVisibility(View.GONE);
+				AppPreferences.setRedDot4GoldCharge(fragment.context, false);
 			}
 			break;
 		default:
