@@ -7,16 +7,16 @@ import com.garberia.hypnotherapist.R;
 
 /** No shipping address yet: opens the address screen. */
 class AddAddressDialogListener implements DialogInterface.OnClickListener {
-	AddAddressDialogListener(SureOrderActivity b) {
-		a = b;
+	AddAddressDialogListener(SureOrderActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		a.startActivity(new Intent(a, AddAddressActivity.class));
-		a.overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
+		activity.startActivity(new Intent(activity, AddAddressActivity.class));
+		activity.overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
 	}
 
-	final SureOrderActivity a;
+	final SureOrderActivity activity;
 }

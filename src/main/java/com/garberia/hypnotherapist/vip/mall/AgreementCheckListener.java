@@ -4,14 +4,14 @@ import android.widget.CompoundButton;
 
 /** Paying part with gold on or off: the amounts are worked out again. */
 class AgreementCheckListener implements CompoundButton.OnCheckedChangeListener {
-	AgreementCheckListener(SureOrderActivity b) {
-		a = b;
+	AgreementCheckListener(SureOrderActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		a.initData();
+		activity.initData();
 	}
 
-	final SureOrderActivity a;
+	final SureOrderActivity activity;
 }

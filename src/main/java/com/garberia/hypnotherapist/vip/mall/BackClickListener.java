@@ -3,18 +3,18 @@ package com.garberia.hypnotherapist.vip.mall;
 import android.view.View;
 
 class BackClickListener implements View.OnClickListener {
-    BackClickListener(AddAddressActivity b) {
-    	a=b;
+    BackClickListener(AddAddressActivity activity) {
+    	this.activity=activity;
     };
 
 	@Override
 	public void onClick(View v) {
-        if (a.isModified()) {
-        	a.showQuitDialog();
+        if (activity.isModified()) {
+        	activity.showQuitDialog();
         } else {
-        	a.finish();
+        	activity.finish();
         }
 	}
 	
-	final AddAddressActivity a;
+	final AddAddressActivity activity;
 }

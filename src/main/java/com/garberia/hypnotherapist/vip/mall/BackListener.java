@@ -4,15 +4,15 @@ import android.view.View;
 
 class BackListener implements View.OnClickListener {
 
-	 BackListener(OrderDetailActivity b) {
-		a=b;
+	 BackListener(OrderDetailActivity activity) {
+		this.activity=activity;
 	};
 	
 	@Override
 	public void onClick(View v) {
-        a.finish();
+        activity.finish();
 	}
 	
-	final OrderDetailActivity a;
+	final OrderDetailActivity activity;
 
 }

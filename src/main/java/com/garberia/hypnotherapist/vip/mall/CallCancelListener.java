@@ -9,10 +9,10 @@ class CallCancelListener  implements android.content.DialogInterface.OnClickList
         dialog.dismiss();
     }
 	
-	CallCancelListener(OrderDetailActivity b) {
-		a=b;
+	CallCancelListener(OrderDetailActivity activity) {
+		this.activity=activity;
 	}
 	
-    final OrderDetailActivity a;
+    final OrderDetailActivity activity;
 
 }

@@ -12,14 +12,14 @@ class CallConfirmListener implements android.content.DialogInterface.OnClickList
     {
         dialog.dismiss();
         Intent intent = new Intent("android.intent.action.CALL", Uri.parse(""));
-        a.startActivity(intent);
+        activity.startActivity(intent);
     }
 	
-	CallConfirmListener(OrderDetailActivity b) {
-		a=b;
+	CallConfirmListener(OrderDetailActivity activity) {
+		this.activity=activity;
 	}
 	
-	final OrderDetailActivity a;
+	final OrderDetailActivity activity;
 	
 	
 	

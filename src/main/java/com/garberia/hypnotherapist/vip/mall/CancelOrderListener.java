@@ -6,16 +6,16 @@ import com.garberia.hypnotherapist.util.remote.ForumService;
 
 class CancelOrderListener implements  View.OnClickListener{
 
-	CancelOrderListener(OrderDetailActivity b) {
-		a = b;
+	CancelOrderListener(OrderDetailActivity activity) {
+		this.activity = activity;
 	};
 	
 	@Override
 	public void onClick(View v) {
-        new ForumService().cancelOrder(a.context,
-                a.messageHandler, a.order.getOrderId());
+        new ForumService().cancelOrder(activity.context,
+                activity.messageHandler, activity.order.getOrderId());
 	}
 	
-	final OrderDetailActivity a;
+	final OrderDetailActivity activity;
 
 }

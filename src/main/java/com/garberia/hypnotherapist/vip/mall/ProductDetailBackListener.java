@@ -4,16 +4,16 @@ import android.view.View;
 
 class ProductDetailBackListener implements View.OnClickListener{
 
-	ProductDetailBackListener(ProductDetailActivity a) {
-		this.a=a;
+	ProductDetailBackListener(ProductDetailActivity activity) {
+		this.activity=activity;
 	}
 	
 	@Override
 	public void onClick(View v) {
-		a.finish();
+		activity.finish();
 	}
 	
-	final ProductDetailActivity a;
+	final ProductDetailActivity activity;
 
 	
 }

@@ -9,17 +9,17 @@ class ProductDetailLoadRunnable implements Runnable {
     public void run()
     {
         Message msg = new Message();
-        int status = a.requestStatusCode(a.url);
+        int status = activity.requestStatusCode(activity.url);
         if (status == 404 ) {
             Log.v("test", "");
             msg.what = 404;
         }
-        if (a.messageHandler != null) {
-            a.messageHandler.sendMessage(msg);
+        if (activity.messageHandler != null) {
+            activity.messageHandler.sendMessage(msg);
         }
     }
-    ProductDetailLoadRunnable(ProductDetailActivity b) {
-    	a=b;
+    ProductDetailLoadRunnable(ProductDetailActivity activity) {
+    	this.activity=activity;
     }
-    final ProductDetailActivity a ;
+    final ProductDetailActivity activity ;
 }

@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 class QuitCancelListener  implements DialogInterface.OnClickListener{
 
-	QuitCancelListener(AddAddressActivity b) {
-		a=b;
+	QuitCancelListener(AddAddressActivity activity) {
+		this.activity=activity;
 	}
 	
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        a.quitDialog.dismiss();
+        activity.quitDialog.dismiss();
     }
     
-    final AddAddressActivity a;
+    final AddAddressActivity activity;
 }

@@ -4,17 +4,17 @@ import android.content.DialogInterface;
 
 class QuitConfirmListener implements DialogInterface.OnClickListener {
 
-	QuitConfirmListener(AddAddressActivity b) {
-    	a=b;
+	QuitConfirmListener(AddAddressActivity activity) {
+    	this.activity=activity;
     };
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-        a.quitDialog.dismiss();
-        a.finish();
+        activity.quitDialog.dismiss();
+        activity.finish();
     }
     
-    final AddAddressActivity a;
+    final AddAddressActivity activity;
     
 	
 }

@@ -7,41 +7,41 @@ import com.garberia.hypnotherapist.util.data.AppPreferences;
 
 class SaveAddressListener implements  View.OnClickListener {
 
-    SaveAddressListener(AddAddressActivity b) {
-    	a=b;
+    SaveAddressListener(AddAddressActivity activity) {
+    	this.activity=activity;
     };
 
 	@Override
 	public void onClick(View v) {
-	       if (a.validateInput()) {
-	            if (!a.nameEdit.getText().toString().equals(a.originalName)) {
+	       if (activity.validateInput()) {
+	            if (!activity.nameEdit.getText().toString().equals(activity.originalName)) {
 	                AppPreferences.setFullName(
-	                		a, a.nameEdit.getText().toString());
+	                		activity, activity.nameEdit.getText().toString());
 	            }
-	            if (!a.phoneEdit.getText().toString().equals(a.originalPhone)) {
-	                AppPreferences.setAddressPhone(a,
-	                		a.phoneEdit.getText().toString());
+	            if (!activity.phoneEdit.getText().toString().equals(activity.originalPhone)) {
+	                AppPreferences.setAddressPhone(activity,
+	                		activity.phoneEdit.getText().toString());
 	            }
-	            if (!a.postcodeEdit.getText().toString().equals(a.originalPostcode)) {
-	                AppPreferences.setPostcode(a,
-	                        Long.valueOf(a.postcodeEdit.getText().toString())
+	            if (!activity.postcodeEdit.getText().toString().equals(activity.originalPostcode)) {
+	                AppPreferences.setPostcode(activity,
+	                        Long.valueOf(activity.postcodeEdit.getText().toString())
 	                                .longValue());
 	            }
-	            if (!a.detailAddressEdit.getText().toString()
-	                    .equals(a.originalDetailAddress)) {
-	                AppPreferences.setAddress(a,
-	                		a.detailAddressEdit.getText().toString());
+	            if (!activity.detailAddressEdit.getText().toString()
+	                    .equals(activity.originalDetailAddress)) {
+	                AppPreferences.setAddress(activity,
+	                		activity.detailAddressEdit.getText().toString());
 	            }
-	            if (!a.addressText.getText().toString()
-	                    .equals(a.originalAddressText)) {
-	                AppPreferences.setAddressString(a,
-	                		a.cityPicker.getResult());
-	                Log.d(a.logTag, a.cityPicker.getResult());
+	            if (!activity.addressText.getText().toString()
+	                    .equals(activity.originalAddressText)) {
+	                AppPreferences.setAddressString(activity,
+	                		activity.cityPicker.getResult());
+	                Log.d(activity.logTag, activity.cityPicker.getResult());
 	            }
-	            a.finish();
+	            activity.finish();
 	        }
 	}
 	
-	final AddAddressActivity a;
+	final AddAddressActivity activity;
 
 }

@@ -3,14 +3,14 @@ package com.garberia.hypnotherapist.vip.mall;
 import android.view.View;
 
 class SureOrderFinishListener implements View.OnClickListener {
-	SureOrderFinishListener(SureOrderActivity b) {
-		a = b;
+	SureOrderFinishListener(SureOrderActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		a.finish();
+		activity.finish();
 	}
 
-	final SureOrderActivity a;
+	final SureOrderActivity activity;
 }

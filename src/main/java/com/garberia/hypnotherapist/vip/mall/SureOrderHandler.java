@@ -14,24 +14,24 @@ import com.garberia.hypnotherapist.util.toast.ToastUtil;
  * detail screen to be paid; anything else shows the error text for the code.
  */
 class SureOrderHandler extends Handler {
-	SureOrderHandler(SureOrderActivity b) {
-		a = b;
+	SureOrderHandler(SureOrderActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void handleMessage(Message msg) {
 		LoadingDialog.dismissProgress();
 		if (msg.what == 0) {
-			Intent intent = new Intent(a, OrderDetailActivity.class);
-			intent.putExtra("dto", a.payRequest);
-			a.startActivity(intent);
-			a.overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
-			a.finish();
+			Intent intent = new Intent(activity, OrderDetailActivity.class);
+			intent.putExtra("dto", activity.payRequest);
+			activity.startActivity(intent);
+			activity.overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
+			activity.finish();
 		} else {
-			ToastUtil.show2(a.context, ErrorMessages.getErrorMessageOrDefault(a.context, msg.what,
+			ToastUtil.show2(activity.context, ErrorMessages.getErrorMessageOrDefault(activity.context, msg.what,
 					msg.obj == null ? null : String.valueOf(msg.obj)));
 		}
 	}
 
-	final SureOrderActivity a;
+	final SureOrderActivity activity;
 }
