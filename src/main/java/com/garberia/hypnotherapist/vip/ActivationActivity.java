@@ -45,7 +45,7 @@ public class ActivationActivity extends BaseActivity implements View.OnClickList
 		
 		super.initOptions();
 		
-		context3 = this;
+		activityContext = this;
 	}
 
 	@Override
@@ -109,21 +109,21 @@ public class ActivationActivity extends BaseActivity implements View.OnClickList
 	}
 
 	Dialog dialog;
-	Context context3;
+	Context activityContext;
 
 	private void showActivateDialog() {
-		createActivateDialog(context3, R.layout.activate, R.id.activate_view).show();
+		createActivateDialog(activityContext, R.layout.activate, R.id.activate_view).show();
 	}
 
 	final void showActivateSuccessDialog() {
-		createSuccessDialog(context3, R.layout.activate_success,
+		createSuccessDialog(activityContext, R.layout.activate_success,
 				R.id.success_view).show();
 	}
 
 
 
 	private void showActivateByGoldDialog() {
-		MyDialog.Builder builder = new MyDialog.Builder(context3);
+		MyDialog.Builder builder = new MyDialog.Builder(activityContext);
 		builder.setMessage(R.string.activation_main_content6);
 		builder.setNegativeButton(R.string.btn_cancel,new ActivationDismissListener(ActivationActivity.this));
 		builder.setPositiveButton(R.string.bone_activate_btn,new ActivationLoginDialogListener(ActivationActivity.this));
@@ -131,7 +131,7 @@ public class ActivationActivity extends BaseActivity implements View.OnClickList
 	}
 
 	final void showActivationError(String error) {
-		MyDialog.Builder builder = new MyDialog.Builder(context3);
+		MyDialog.Builder builder = new MyDialog.Builder(activityContext);
 		builder.setMessageText(error);
 		builder.setNegativeButton(R.string.btn_cancel,new ActivationDialogDismissListener(ActivationActivity.this));
 		builder.setPositiveButton(R.string.activation_main_content8,new ActivationDelayedFinishListener(ActivationActivity.this));

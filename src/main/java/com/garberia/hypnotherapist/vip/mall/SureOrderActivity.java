@@ -62,7 +62,7 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
 	private ToggleButton goldToggle;
 	private LinearLayout rootLayout;
 	private int unusedCounter;
-	Context context4;
+	Context activityContext;
 
 	private TextView spareTextView;//备用
 
@@ -81,7 +81,7 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_sure_order);
-		context4 = this;
+		activityContext = this;
 		initTitle();
 		initHandler();
 		initOptions();
@@ -177,7 +177,7 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
 	protected void initData() {
 		ownCoinsText.setVisibility(View.GONE);
 		goodsPhoto.setUrl(goodsOrder.getImgUrl());
-		ownCoinsText.setText(getString(R.string.vip_nounce_now_you_have) + AppPreferences.getGold(context4) +getString(R.string.vip_nounce_now_you_have_gold));
+		ownCoinsText.setText(getString(R.string.vip_nounce_now_you_have) + AppPreferences.getGold(activityContext) +getString(R.string.vip_nounce_now_you_have_gold));
 		goldExchangeText.setText(
 				goodsOrder.getQuantity() * goodsOrder.getGold() +
 						getString(R.string.vip_nounce_offset) +
@@ -191,9 +191,9 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
 		double allPrice = goodsOrder.getQuantity() * goodsOrder.getProductPrice();
 		if (goldToggle.isChecked()){
 			Log.d("test", "loadView::isChecked==true");
-			if(goodsOrder.getQuantity() * goodsOrder.getGold() > AppPreferences.getGold(context4)){
+			if(goodsOrder.getQuantity() * goodsOrder.getGold() > AppPreferences.getGold(activityContext)){
 				goldToggle.setChecked(false);
-				ToastUtil.showResource(context4, R.string.vip_nounce_no_gold);
+				ToastUtil.showResource(activityContext, R.string.vip_nounce_no_gold);
 			}else{
 				allPrice = allPrice - goodsOrder.getQuantity() * goodsOrder.getDiscount();
 			}
@@ -218,8 +218,8 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
 				break;
 			case R.id.order_alipay_title_view:
 				// 判断是否登录
-				if (!AppPreferences.isLoggedIn(context4)) {
-					ToastUtil.showResource(context4, R.string.please_login_first);
+				if (!AppPreferences.isLoggedIn(activityContext)) {
+					ToastUtil.showResource(activityContext, R.string.please_login_first);
 					Intent intent = new Intent(this, LoginActivity.class);
 					this.startActivity(intent);
 					overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
@@ -258,8 +258,8 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
 				break;
 			case R.id.order_wxpay_title_view:
 				// 判断是否登录
-				if (!AppPreferences.isLoggedIn(context4)) {
-					ToastUtil.showResource(context4, R.string.please_login_first);
+				if (!AppPreferences.isLoggedIn(activityContext)) {
+					ToastUtil.showResource(activityContext, R.string.please_login_first);
 					Intent intent = new Intent(this, LoginActivity.class);
 					this.startActivity(intent);
 					overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
@@ -320,7 +320,7 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
 	 */
 	private void showAddressMissingDialog() {
 		// 构造dialog
-		MyDialog.Builder builder = new MyDialog.Builder(context4);
+		MyDialog.Builder builder = new MyDialog.Builder(activityContext);
 		builder.setMessage(R.string.pleas_enter_your_address);
 		// 设置按钮，动作
 		builder.setPositiveButton(R.string.ok, new AddAddressDialogListener(this));
