@@ -42,7 +42,7 @@ public class TestSettingFragment extends BaseFragment {
         return inflate;
     }
 
-    Activity activity2;
+    Activity hostActivity;
 
 
     /**
@@ -56,7 +56,7 @@ public class TestSettingFragment extends BaseFragment {
         super.onAttach(activity);
         try {
             // Keeps the host activity separately from the base class.
-            activity2 = activity;
+            hostActivity = activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString()
                     + " must implementOnArticleSelectedListener");

@@ -26,12 +26,12 @@ class TestTypeItemClickListener implements AdapterView.OnItemClickListener {
         // to the list means adding a case here.
         switch (i) {
             case 1:
-                owner.firstIntent = new Intent(owner.activity2, SleepDisordersTestActivity.class);
+                owner.firstIntent = new Intent(owner.hostActivity, SleepDisordersTestActivity.class);
                 owner.startActivity(owner.firstIntent);
                 owner.getActivity().overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
                 break;
             case 2:
-                owner.secondIntent = new Intent(owner.activity2, SleepTestContentActivity.class);
+                owner.secondIntent = new Intent(owner.hostActivity, SleepTestContentActivity.class);
                 // The extra "xmlName" picks which questionnaire SleepTestContentActivity shows;
                 // cases 2, 3 and 5 share that activity and differ only in this value.
                 owner.secondIntent.putExtra("xmlName", "sleep_quality_assessment");
@@ -39,7 +39,7 @@ class TestTypeItemClickListener implements AdapterView.OnItemClickListener {
                 owner.getActivity().overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
                 break;
             case 3:
-                owner.secondIntent = new Intent(owner.activity2, SleepTestContentActivity.class);
+                owner.secondIntent = new Intent(owner.hostActivity, SleepTestContentActivity.class);
                 owner.secondIntent.putExtra("xmlName", "insomnia_scale");
                 owner.startActivity(owner.secondIntent);
                 owner.getActivity().overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
@@ -47,18 +47,18 @@ class TestTypeItemClickListener implements AdapterView.OnItemClickListener {
             case 4:
                 // Cases reuse the owner's intent fields, so each click overwrites the intent
                 // stored by an earlier click of the same kind.
-                owner.fourthIntent = new Intent(owner.activity2, DoSelectActivity.class);
+                owner.fourthIntent = new Intent(owner.hostActivity, DoSelectActivity.class);
                 owner.startActivity(owner.fourthIntent);
                 owner.getActivity().overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
                 break;
             case 5:
-                owner.secondIntent = new Intent(owner.activity2, SleepTestContentActivity.class);
+                owner.secondIntent = new Intent(owner.hostActivity, SleepTestContentActivity.class);
                 owner.secondIntent.putExtra("xmlName", "think_sleep_scale");
                 owner.startActivity(owner.secondIntent);
                 owner.getActivity().overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
                 break;
             case 6:
-                owner.thirdIntent = new Intent(owner.activity2, BabySleepAssessmentActivity.class);
+                owner.thirdIntent = new Intent(owner.hostActivity, BabySleepAssessmentActivity.class);
                 owner.startActivity(owner.thirdIntent);
                 owner.getActivity().overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
                 break;

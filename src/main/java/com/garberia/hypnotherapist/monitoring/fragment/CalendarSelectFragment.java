@@ -69,7 +69,7 @@ public class CalendarSelectFragment extends BaseFragment {
      */
     public CalendarSelectFragment(String data,Handler handler) {
         try {
-            this.handler2 = handler;
+            this.handler = handler;
             this.dateString = data;
             String date[] = dateString.split("-");
             this.year = Integer.parseInt(date[0]);
@@ -156,13 +156,13 @@ public class CalendarSelectFragment extends BaseFragment {
         gridView.setLayoutParams(params);
     }
 
-    private Handler handler2;
+    private Handler handler;
 
     void sendMessage(int what, Object obj) {
         Message msg = Message.obtain();
         msg.what = what;
         msg.obj = obj;
-        handler2.sendMessage(msg);
+        handler.sendMessage(msg);
     }
 
     public int getGridHeight() {
