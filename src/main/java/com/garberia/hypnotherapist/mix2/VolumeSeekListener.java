@@ -14,8 +14,8 @@ class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     public void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean)
     {
-        String str1;
-        String str2;
+        String minutesText;
+        String secondsText;
         float f;
         // When selectedCount is 9999, the bar only scales volume. Progress 0..5 maps to a factor
         // in steps of 0.2 (3 gives 0.6), and other values are ignored.
@@ -40,17 +40,17 @@ class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
         }
         else
         {
-            // str1 is the whole-minute part modulo 60 and str2 the leftover seconds, each padded
-            // to two digits. A progress of 125 gives "02" and "05".
+            // minutesText is the whole-minute part modulo 60 and secondsText the leftover seconds,
+            // each padded to two digits. A progress of 125 gives "02" and "05".
             long l = paramInt;
             if (l / 60L % 60L >= 10L)
-                str1 = String.valueOf(l / 60L % 60L);
+                minutesText = String.valueOf(l / 60L % 60L);
             else
-                str1 = "0" + String.valueOf(l / 60L % 60L);
+                minutesText = "0" + String.valueOf(l / 60L % 60L);
             if (l % 60L >= 10L)
-                str2 = String.valueOf(l % 60L);
+                secondsText = String.valueOf(l % 60L);
             else
-                str2 = "0" + String.valueOf(l % 60L);
+                secondsText = "0" + String.valueOf(l % 60L);
             // When seconds equals selectedCount, the session ends. Playback stops, the timer task
             // is cancelled, counters and the bar reset, and the timer display is redrawn.
             if (owner.elapsedMinutes == owner.chosenMinutes)
@@ -80,8 +80,8 @@ class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
             }
             else
             {
-                owner.elapsedMinutes = Integer.parseInt(str1);
-                owner.elapsedSeconds = Integer.parseInt(str2);
+                owner.elapsedMinutes = Integer.parseInt(minutesText);
+                owner.elapsedSeconds = Integer.parseInt(secondsText);
                 owner.decrementTime();
                 owner.tabSixSelected = paramInt;
                 owner.progressBar.setProgress(paramInt);
