@@ -43,7 +43,7 @@ public class Login extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.login);
 
-		sp = getSharedPreferences("setting", 0);
+		sp = getSharedPreferences("setting", MODE_PRIVATE);
 		editor = sp.edit();
 		mConfig = (Step) getApplicationContext();
 		parentUrl = (String) getText(R.string.url);

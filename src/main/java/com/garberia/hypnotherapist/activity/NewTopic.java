@@ -61,7 +61,7 @@ public class NewTopic extends Activity implements View.OnClickListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.newtopic);
 
-		setting = this.getSharedPreferences("setting", 0);
+		setting = this.getSharedPreferences("setting", MODE_PRIVATE);
 		parentURL = (String) this.getText(R.string.url);
 		mConfig = (Step) getApplicationContext();
 		userName = setting.getString("userName", "");

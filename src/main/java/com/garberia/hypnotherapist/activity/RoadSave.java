@@ -290,7 +290,7 @@ public class RoadSave extends Activity {
 						if (!dateTable.equals(null)) {
 							if (dbHelper.delete(dateTable, saveId1[position])) {
 								if(dbHelper.deleteMixAudio(dateTableChild, saveId1[position])){
-									Toast.makeText(activity, "删除存档成功", 0).show();
+									Toast.makeText(activity, "删除存档成功", Toast.LENGTH_SHORT).show();
 								}
 								setting.edit().putInt("coverarg", 0).commit();
 								CoverActivity.coverSpinner.setText(name1[0]);
@@ -298,7 +298,7 @@ public class RoadSave extends Activity {
 								setting.edit().putBoolean("isRoadSave", true).commit();
 								showInterface();
 							} else {
-								Toast.makeText(activity, "删除失败", 0).show();
+								Toast.makeText(activity, "删除失败", Toast.LENGTH_SHORT).show();
 							}
 						}
 					}

@@ -100,20 +100,20 @@ public class ShowAdapterUpload extends BaseAdapter {
 		// Rows with index below saveSize hide the delete button (8 is View.GONE, 0 is
 		// View.VISIBLE).
 		if (position < saveSize) {
-			del.setVisibility(8);
+			del.setVisibility(View.GONE);
 		} else {
-			del.setVisibility(0);
+			del.setVisibility(View.VISIBLE);
 		}
 
 		// Share shows only in the second block and only when music[position] is 1; e.g. saveSize
 		// 3, saveSize1 2 means rows 3 and 4, and music must cover those indexes.
 		if (saveSize <= position && position < (saveSize + saveSize1)) {
-			share.setVisibility(0);
+			share.setVisibility(View.VISIBLE);
 			if (music[position] != 1) {
-				share.setVisibility(8);
+				share.setVisibility(View.GONE);
 			}
 		} else {
-			share.setVisibility(8);
+			share.setVisibility(View.GONE);
 		}
 
 		del.setOnClickListener(new View.OnClickListener() {

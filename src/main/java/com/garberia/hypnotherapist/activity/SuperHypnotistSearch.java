@@ -142,7 +142,7 @@ public class SuperHypnotistSearch extends ListActivity {
 				listView.removeFooterView(loadMoreView);
 			}
 		}else{
-			Toast.makeText(SuperHypnotistSearch.this, "无结果", 0).show();
+			Toast.makeText(SuperHypnotistSearch.this, "无结果", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -59,7 +59,7 @@ public class TabTimeAlarmActivity extends TabActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		setting = getSharedPreferences("setting", 0);
+		setting = getSharedPreferences("setting", MODE_PRIVATE);
 		bCoverShowTabTimeAlarmTrue=setting.getBoolean("bCoverShowTabTimeAlarmTrue", true);
 		if(!bCoverShowTabTimeAlarmTrue){
 			setTheme(R.style.STheme);

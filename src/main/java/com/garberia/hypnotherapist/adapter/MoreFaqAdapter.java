@@ -91,7 +91,7 @@ public class MoreFaqAdapter extends BaseExpandableListAdapter{
 		//更多箭头的图片
 		TextView moreImageView = (TextView )view.findViewById(R.id.moreImageView);
 		//设置图片显示
-		moreImageView.setVisibility(0);
+		moreImageView.setVisibility(View.VISIBLE);
 		titlename.setText(entitys.get(groupPosition).get(childPosition).getTitle());
 		titlename.setPadding(10, 0, 0, 0);
 		return view;

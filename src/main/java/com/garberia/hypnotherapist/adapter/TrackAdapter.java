@@ -608,7 +608,7 @@ public class TrackAdapter extends BaseAdapter {
 			// If no slot was claimed or freed, every slot is busy, so a short toast tells the user
 			// that at most six different tracks can be mixed.
 			if (this.flags[0] == 0)
-				Toast.makeText(this.activity, "最多六个不同音乐混音", 0).show();
+				Toast.makeText(this.activity, "最多六个不同音乐混音", Toast.LENGTH_SHORT).show();
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 			} catch (IllegalStateException e) {

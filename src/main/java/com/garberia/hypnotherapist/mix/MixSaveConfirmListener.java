@@ -23,7 +23,7 @@ class MixSaveConfirmListener implements
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {// 确定删除
-		MixingActivity.prefs = activity.getSharedPreferences("setting", 0);
+		MixingActivity.prefs = activity.getSharedPreferences("setting", Context.MODE_PRIVATE);
 		MixingActivity.dbHelper = new DBHelper(activity);
 		Cursor c = MixingActivity.dbHelper.queryAll("mix_audio_custom", MixingActivity.mixColumns);
 		// 根据路径名称查询使用该音频的混音id

@@ -52,7 +52,7 @@ public class SaveMixActivity extends BaseActivity {
 		etSaveName = (EditText) findViewById(R.id.savename);
 		btnSaveYes = (Button) findViewById(R.id.suresave);
 		btnSaveCancel = (Button) findViewById(R.id.cancelsave);
-		prefs = getSharedPreferences("setting", 0);
+		prefs = getSharedPreferences("setting", MODE_PRIVATE);
 		dbHelper = new DBHelper(this);
 		// The cursor is kept open for the activity's lifetime and closed only in finish(), so
 		// every exit path must go through finish().

@@ -1532,7 +1532,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 	
 	@Override
 	public void onResume() {
-		prefs = context.getSharedPreferences("setting", 0);
+		prefs = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
 		if (AppPreferences.getMixAudioSelectType(context) == 0) {
 			if (AppPreferences.getMixAudioSelectId(context) == 6) {
 				bbtMode = true;

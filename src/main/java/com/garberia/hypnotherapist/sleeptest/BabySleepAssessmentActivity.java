@@ -37,7 +37,7 @@ public class BabySleepAssessmentActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);//去除标题栏
 
 		setContentView(R.layout.baby_age);
-		setting = getSharedPreferences("setting", 0);
+		setting = getSharedPreferences("setting", MODE_PRIVATE);
 
 		mainLL = (LinearLayout) findViewById(R.id.mainLL);
 		// The stored index must be 0..6, the valid range of bg. If the key is absent it defaults

@@ -42,7 +42,7 @@ public class BabySleepAssessmentResultActivity extends Activity {
 		baby_test_explain = (TextView) findViewById(R.id.baby_test_explain);
 		intimate_tips = (TextView) findViewById(R.id.intimate_tips);
 		
-		setting = getSharedPreferences("setting", 0);
+		setting = getSharedPreferences("setting", MODE_PRIVATE);
 		mainLL = (LinearLayout) findViewById(R.id.mainLL);
 		bgk = setting.getInt("bgk", 0);// (KEY,当不存在时候的默认值)
 		mainLL.setBackgroundResource(bg[bgk]);

@@ -41,7 +41,7 @@ public class SleepDisordersTestResultActivity extends Activity {
 
 		setContentView(R.layout.sleep_disorders_test_result);
 
-		setting = getSharedPreferences("setting", 0);
+		setting = getSharedPreferences("setting", MODE_PRIVATE);
 		mainLL = (LinearLayout) findViewById(R.id.mainLL);
 		bgk = setting.getInt("bgk", 0);// (KEY,当不存在时候的默认值)
 		mainLL.setBackgroundResource(bg[bgk]);

@@ -126,14 +126,14 @@ public class RemarkFragment extends Fragment implements View.OnClickListener {
             viewHolder.text.setText((CharSequence) RemarkFragment.this.remarks.get(position));
             if (mode == 2) {
                 // 8 and 0 are View.GONE and View.VISIBLE.
-                viewHolder.deleteIcon.setVisibility(8);
-                viewHolder.editIcon.setVisibility(8);
+                viewHolder.deleteIcon.setVisibility(View.GONE);
+                viewHolder.editIcon.setVisibility(View.GONE);
                 // In mode 2 the last row is the placeholder. It gets the add icon and a dimmer
                 // color, and never a selection mark.
                 if (position == getCount() - 1) {
                     viewHolder.text.setTextColor(RemarkFragment.this.getResources().getColor(R.color.white60));
-                    viewHolder.addIcon.setVisibility(0);
-                    viewHolder.selectIcon.setVisibility(8);
+                    viewHolder.addIcon.setVisibility(View.VISIBLE);
+                    viewHolder.selectIcon.setVisibility(View.GONE);
                 } else {
                     // The flag list can be empty while the placeholder is the only row, so lookups
                     // are skipped then.
@@ -145,16 +145,16 @@ public class RemarkFragment extends Fragment implements View.OnClickListener {
                         }
                     }
                     viewHolder.text.setTextColor(RemarkFragment.this.getResources().getColor(R.color.white));
-                    viewHolder.addIcon.setVisibility(8);
-                    viewHolder.selectIcon.setVisibility(0);
+                    viewHolder.addIcon.setVisibility(View.GONE);
+                    viewHolder.selectIcon.setVisibility(View.VISIBLE);
                 }
             } else {
-                viewHolder.deleteIcon.setVisibility(0);
-                viewHolder.editIcon.setVisibility(0);
+                viewHolder.deleteIcon.setVisibility(View.VISIBLE);
+                viewHolder.editIcon.setVisibility(View.VISIBLE);
                 // Listeners are recreated on every bind because recycled rows change position.
                 viewHolder.deleteIcon.setOnClickListener(new RemarkDeleteListener(this, position));
                 viewHolder.editIcon.setOnClickListener(new RemarkEditListener(this, position));
-                viewHolder.selectIcon.setVisibility(8);
+                viewHolder.selectIcon.setVisibility(View.GONE);
             }
             return convertView;
         }
