@@ -795,7 +795,7 @@ public class ChangeMixActivity extends BaseActivity {
      */
     public int insertNewMix(String name) {
         DBHelper db = new DBHelper(context);
-        long mixId = db.saveNamedRecord("mix_custom", null, name, (String) selectedHolder.getData().get("path"));
+        long mixId = db.saveNamedRecord("mix_custom", null, name, selectedHolder.getData().get("path"));
         if (mixId > 0) {
             for (int i = 0; i < selectedLayout.getChildCount(); i++) {
                 ImageView imageView = (ImageView) selectedLayout.getChildAt(i);
@@ -1284,7 +1284,7 @@ public class ChangeMixActivity extends BaseActivity {
                         // The saved volume replaces the default 0.5 in the shared row map, so the
                         // seek bar and the saved row both use it.
                         hashMap.remove("volume");
-                        hashMap.put("volume", (String) data.get
+                        hashMap.put("volume", data.get
                                 ("volume"));
                         holder.setData(hashMap);
                         postMessage(MSG_ITEM_ADDED, holder);
@@ -1296,7 +1296,7 @@ public class ChangeMixActivity extends BaseActivity {
                         editItems.remove(x);
                     }else{
                         if(hashMap.get("type").equals(String.valueOf(3))) {
-                            String changeID = (String) data.get
+                            String changeID = data.get
                                     ("audio_id");
                             String localID = hashMap.get("localId");
                             String audioID = hashMap.get("audioId");
@@ -1305,7 +1305,7 @@ public class ChangeMixActivity extends BaseActivity {
                                 holder.selected = true;
 
                                 hashMap.remove("volume");
-                                hashMap.put("volume", (String) data.get
+                                hashMap.put("volume", data.get
                                         ("volume"));
                                 holder.setData(hashMap);
                                 postMessage(MSG_ITEM_ADDED, holder);
@@ -1318,7 +1318,7 @@ public class ChangeMixActivity extends BaseActivity {
                                     holder.selected = true;
 
                                     hashMap.remove("volume");
-                                    hashMap.put("volume", (String) data.get
+                                    hashMap.put("volume", data.get
                                             ("volume"));
                                     holder.setData(hashMap);
                                     postMessage(MSG_ITEM_ADDED, holder);
@@ -1342,7 +1342,7 @@ public class ChangeMixActivity extends BaseActivity {
                         HashMap<String, String> map2 = ((ItemHolder) imageView.getTag()).getData();
                         Log.v("ChangeMixActivity","hashMap2::"+map2.toString());
                         if(map2.get("type").equals(String.valueOf(3))){
-                                String changeID = (String) map2.get
+                                String changeID = map2.get
                                         ("audioId");
                                 String localID = map2.get("localId");
 

@@ -1,6 +1,5 @@
 package com.garberia.hypnotherapist.mix;
 
-import android.content.Context;
 import android.view.View;
 
 import com.garberia.hypnotherapist.R;
@@ -23,7 +22,7 @@ class CustomMixSaveListener implements View.OnClickListener {
 		if (!isExist) {
 			if (activity.coverChanged) {// 封面已更改，重新上传封面
 				if (AppPreferences.isLoggedIn(activity.context)) {
-					if (NetworkUtil.isConnected((Context) activity.context)) {
+					if (NetworkUtil.isConnected(activity.context)) {
 						// 联网上传封面
 						activity.syncToServer();
 					} else {

@@ -1,6 +1,5 @@
 package com.garberia.hypnotherapist.mix;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -57,7 +56,7 @@ class MyAudioActionDialogListener implements DialogInterface.OnClickListener {
         } else if (song.getStatus() == 5) {
             // Remote deletion only happens when a connection is available. When offline, only the
             // list refresh below runs.
-            if (NetworkUtil.isConnected((Context) activity.context)) {
+            if (NetworkUtil.isConnected(activity.context)) {
 
 				/* 终止下载 */
                 Intent intent = new Intent();
@@ -75,14 +74,14 @@ class MyAudioActionDialogListener implements DialogInterface.OnClickListener {
 
             }
         } else if (song.getStatus() == 4) {
-            if (NetworkUtil.isConnected((Context) activity.context)) {
+            if (NetworkUtil.isConnected(activity.context)) {
                 WebServiceUtil.fetchByKeyword(song.getLocalId(),
                         activity.context, activity.handler);
             }
         }
 
         else if (song.getStatus() == 3 || song.getStatus() ==11) {
-            if (NetworkUtil.isConnected((Context) activity.context)) {
+            if (NetworkUtil.isConnected(activity.context)) {
                 WebServiceUtil.fetchByKeyword(song.getLocalId(),
                         activity.context, activity.handler);
                 // Stores the key for the handler's what-0 path, which reads

@@ -1,6 +1,5 @@
 package com.garberia.hypnotherapist.mix;
 
-import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -37,7 +36,7 @@ class MyAudioItemClickListener implements AdapterView.OnItemClickListener {
                             long id) {
         // Nothing happens while offline. Every branch starts a service or changes the transfer
         // state.
-        if (NetworkUtil.isConnected((Context) activity.context)) {
+        if (NetworkUtil.isConnected(activity.context)) {
 
             if (activity.songs.get(position).getUrl() != null) {
 

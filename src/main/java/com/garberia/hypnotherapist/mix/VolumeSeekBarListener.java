@@ -53,8 +53,8 @@ class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
             for (int i = 0; i < 6; i++) {
                 if (this.activity.slots[i].player != null) {
                     if (this.activity.slots[i].player.isPlaying()) {
-                        if (((String) (this.activity.slots[i].getData().get("name")))
-                                .equals((String) mixMap.get("name"))) {
+                        if (this.activity.slots[i].getData().get("name")
+                                .equals(mixMap.get("name"))) {
                             // If no slot matches, index keeps its earlier value, starting at 0.
                             index = i;
                             break;

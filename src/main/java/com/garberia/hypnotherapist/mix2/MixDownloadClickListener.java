@@ -46,8 +46,8 @@ class MixDownloadClickListener implements View.OnClickListener {
 			if (NetworkUtil.isNetworkAvailable(owner.fragment.context)) {
 				// Clicks on the same mix within 1000 ms are ignored; for example clicks at t=5000
 				// and t=5600 only act on the first.
-				if (System.currentTimeMillis() - ((Long) DownloadState.clickTimes.get(Integer
-						.parseInt((String) item.get("id")))).longValue() > 1000L) {
+				if (System.currentTimeMillis() - DownloadState.clickTimes.get(Integer
+						.parseInt((String) item.get("id"))).longValue() > 1000L) {
 					// Status 2 and 3 choose which toast to show; the state request is sent in both
 					// cases.
 					if (DownloadState.downloadStatus == 2)

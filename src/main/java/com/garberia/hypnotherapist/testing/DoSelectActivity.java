@@ -107,7 +107,7 @@ public class DoSelectActivity extends BaseActivity {
 		lengthView.setText(new StringBuilder(String.valueOf(currentIndex + 1))
 				.append("/").append(step.getTitles().length).toString());
 
-		AnswerItem item = (AnswerItem) step.getAnswers().get(currentIndex);
+		AnswerItem item = step.getAnswers().get(currentIndex);
 
 		if (item != null) {
 			listView.setItemChecked(item.getPosition(), true);

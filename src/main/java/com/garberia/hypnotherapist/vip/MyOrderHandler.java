@@ -38,7 +38,7 @@ class MyOrderHandler extends Handler {
 			// accumulates.
 			List<MallOrder> newOrders = (List<MallOrder>) msg.obj;
 			for (int i = 0; i < newOrders.size(); i++) {
-				outerActivity.orders.add((MallOrder) newOrders.get(i));
+				outerActivity.orders.add(newOrders.get(i));
 			}
 			outerActivity.refreshAdapter();
 			break;

@@ -102,7 +102,7 @@ public class MyOrderAdapter extends BaseAdapter implements View.OnClickListener 
 		orderHolder.stateText.setText(TimeUtil.getOrderStateText(context, orderStates[position]));
 
 		// 取订单的第一个商品
-		OrderProduct pro = (OrderProduct) order.getProducts().get(0);
+		OrderProduct pro = order.getProducts().get(0);
 		orderHolder.priceText.setText(order.getPrice() + "");
 		orderHolder.photoView.setUrl(pro.getImgUrl());
 		orderHolder.titleText.setText(pro.getProductName());
