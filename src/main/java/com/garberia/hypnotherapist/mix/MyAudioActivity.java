@@ -52,7 +52,7 @@ public class MyAudioActivity extends BaseActivity {
     private UploadProgressReceiver uploadReceiver;
     private DownloadProgressReceiver downloadReceiver;
     public static final int MSG_REFRESH_LIST = 10000012;
-    public static final int MSG_REFRESH_ALT = 10000013;
+    public static final int MSG_SHOW_LOADING = 10000013;
     public DownloadSong uploadSong;
     public DownloadSong downloadingSong;
     public int currentIndex = -1;

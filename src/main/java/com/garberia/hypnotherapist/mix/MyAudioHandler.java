@@ -38,7 +38,7 @@ class MyAudioHandler extends Handler {
                 break;
             // Only redraws the list. The item data is changed elsewhere before this message is
             // sent.
-            case 10000012:
+            case MyAudioActivity.MSG_REFRESH_LIST:
                 activity.adapter.notifyDataSetChanged();
                 break;
             // What 0 means here is a successful delete. The list is reloaded from the DAO after
@@ -56,7 +56,7 @@ class MyAudioHandler extends Handler {
                 // msg.obj must not be null. Its toString() is shown as the toast text.
                 ToastUtil.showText(activity.context, msg.obj.toString());
                 break;
-            case 10000013:
+            case MyAudioActivity.MSG_SHOW_LOADING:
                 LoadingDialog.show(activity.context,R.string.checknet_getfileSize);
                 break;
             default:

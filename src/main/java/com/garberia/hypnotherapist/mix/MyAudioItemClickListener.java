@@ -76,7 +76,7 @@ class MyAudioItemClickListener implements AdapterView.OnItemClickListener {
                             Log.e("lgc", "进入11");
 
                             // Shows the loading dialog before the service is started again.
-                            activity.handler.sendEmptyMessage(10000013);
+                            activity.handler.sendEmptyMessage(MyAudioActivity.MSG_SHOW_LOADING);
 
                             // Clears the paused flag before the service starts, so this branch
                             // does not fire again for the same URL.
@@ -92,7 +92,7 @@ class MyAudioItemClickListener implements AdapterView.OnItemClickListener {
 
                             activity.context.startService(downloadIntent);
 
-                            activity.handler.sendEmptyMessage(10000012);
+                            activity.handler.sendEmptyMessage(MyAudioActivity.MSG_REFRESH_LIST);
 
                         } else {
                             activity.showToastResource(R.string.message_downpuse_tips);
@@ -136,7 +136,7 @@ class MyAudioItemClickListener implements AdapterView.OnItemClickListener {
 
                                     activity.context.startService(downloadIntent);
 
-                                activity.handler.sendEmptyMessage(10000012);
+                                activity.handler.sendEmptyMessage(MyAudioActivity.MSG_REFRESH_LIST);
                             }else {
                                 activity.showToastResource(R.string.message_downpuse_tips);
                             }
@@ -186,7 +186,7 @@ class MyAudioItemClickListener implements AdapterView.OnItemClickListener {
 
                         activity.context.startService(downloadIntent);
 
-                        activity.handler.sendEmptyMessage(10000012);
+                        activity.handler.sendEmptyMessage(MyAudioActivity.MSG_REFRESH_LIST);
 
 
                     } else {
@@ -217,7 +217,7 @@ class MyAudioItemClickListener implements AdapterView.OnItemClickListener {
                         downloadIntent.putExtra("fileState", state);
                         downloadIntent.putExtra("uploadsong", UploadState.songsById.get(activity.songs.get(position).getId()));
                         activity.context.startService(downloadIntent);
-                        activity.handler.sendEmptyMessage(10000012);
+                        activity.handler.sendEmptyMessage(MyAudioActivity.MSG_REFRESH_LIST);
                     }else {
                         activity.showToastResource(R.string.message_downpuse_tips);
                     }
