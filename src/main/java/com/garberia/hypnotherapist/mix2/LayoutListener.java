@@ -19,29 +19,29 @@ class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
 	@Override
 	public void onGlobalLayout() {
-		fragment.unusedCounter = fragment.sliderImage.getWidth();
+		fragment.sliderWidth = fragment.sliderImage.getWidth();
 		int tempTabWidth = DensityUtil.dpToPx(fragment.context, 60.0F);
 		if (AppConstants.getLanguageType(fragment.context) == 1) {
 			// Four tabs of 60 dp are centred, and each position centres the slider on its tab.
 			// Example: screen 1080, tab 180, slider 40 gives padding 180 and tabPosOne 250.
 			int tempTabPaddingWidth = (MainFragment.screenWidth - tempTabWidth * 4) / 2;
 			fragment.tabPosOne = tempTabPaddingWidth + tempTabWidth / 2
-					- fragment.unusedCounter / 2;
+					- fragment.sliderWidth / 2;
 			fragment.tabPosTwo = tempTabPaddingWidth + tempTabWidth + tempTabWidth / 2
-					- fragment.unusedCounter / 2;
+					- fragment.sliderWidth / 2;
 			fragment.tabPosThree = tempTabPaddingWidth + tempTabWidth * 2 + tempTabWidth
-					/ 2 - fragment.unusedCounter / 2;
+					/ 2 - fragment.sliderWidth / 2;
 			fragment.tabPosFour = tempTabPaddingWidth + tempTabWidth * 3
-					+ tempTabWidth / 2 - fragment.unusedCounter / 2;
+					+ tempTabWidth / 2 - fragment.sliderWidth / 2;
 		} else {
 			// With three tabs, tabPosThree is not set and tabPosFour takes the third slot.
 			int tempTabPaddingWidth = (MainFragment.screenWidth - tempTabWidth * 3) / 2;
 			fragment.tabPosOne = tempTabPaddingWidth + tempTabWidth / 2
-					- fragment.unusedCounter / 2;
+					- fragment.sliderWidth / 2;
 			fragment.tabPosTwo = tempTabPaddingWidth + tempTabWidth + tempTabWidth / 2
-					- fragment.unusedCounter / 2;
+					- fragment.sliderWidth / 2;
 			fragment.tabPosFour = tempTabPaddingWidth + tempTabWidth * 2
-					+ tempTabWidth / 2 - fragment.unusedCounter / 2;
+					+ tempTabWidth / 2 - fragment.sliderWidth / 2;
 		}
 		// Removed after the first pass so the positions are not recomputed on every later layout.
 		fragment.mainLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -118,7 +118,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 	private List<Fragment> fragments;
 	private FragmentListAdapter pagerAdapter;
 	private LinearLayout titleBar, titleLayout;
-	int unusedCounter;
+	int sliderWidth;
 	public int pageIndex;
 	private MediaButtonReceiver mediaButtonReceiver;
 	View redDotView;
