@@ -503,11 +503,11 @@ public class ChangeMixActivity extends BaseActivity {
 
         HashMap<String, String> map = ((ItemHolder) slideImage.getTag()).getData();
         if (playingImage != null) {
-            HashMap<String, String> map2 = ((ItemHolder) playingImage.getTag()).getData();
-            if (map2.get("type").equals(String.valueOf(3))) {
+            HashMap<String, String> playingMap = ((ItemHolder) playingImage.getTag()).getData();
+            if (playingMap.get("type").equals(String.valueOf(3))) {
                 playingImage.setImageResource(R.drawable.nativemusic);
             } else {
-                int playingImageId = getResources().getIdentifier(context.getPackageName() + ":drawable/" + map2.get("path"), null, null);
+                int playingImageId = getResources().getIdentifier(context.getPackageName() + ":drawable/" + playingMap.get("path"), null, null);
                 playingImage.setImageResource(playingImageId);
             }
             playingImage = null;
@@ -555,8 +555,8 @@ public class ChangeMixActivity extends BaseActivity {
     public void removeSelectedByName(HashMap<String, String> removeMap) {
         for (int i = 0; i < selectedLayout.getChildCount(); i++) {
             ImageView imageView = (ImageView) selectedLayout.getChildAt(i);
-            HashMap<String, String> map2 = ((ItemHolder) imageView.getTag()).getData();
-            if (!removeMap.get("name").equals(map2.get("name"))) {
+            HashMap<String, String> stripMap = ((ItemHolder) imageView.getTag()).getData();
+            if (!removeMap.get("name").equals(stripMap.get("name"))) {
                 continue;
             }
             selectedLayout.removeView(imageView);
@@ -564,7 +564,7 @@ public class ChangeMixActivity extends BaseActivity {
                 volumeLayout.setVisibility(View.GONE);
             } else {
                 String name = ((ItemHolder) playingImage.getTag()).getData().get("name");
-                if (name.equals(map2.get("name"))) {
+                if (name.equals(stripMap.get("name"))) {
                     volumeLayout.setVisibility(View.GONE);
                     playingImage = null;
                 }
@@ -955,8 +955,8 @@ public class ChangeMixActivity extends BaseActivity {
             if (slots[i].player == null || (!slots[i].player.isPlaying() && !slots[i].player.isPausing())) {
                 continue;
             }
-            HashMap<String, String> map2 = slots[i].getData();
-            if (!map.get("name").equals(map2.get("name"))) {
+            HashMap<String, String> slotMap = slots[i].getData();
+            if (!map.get("name").equals(slotMap.get("name"))) {
                 continue;
             }
             slots[i].player.Stop();
@@ -1339,12 +1339,12 @@ public class ChangeMixActivity extends BaseActivity {
                     Log.v("ChangeMixActivity","hashMap::"+hashMap.toString());
                     for (int i = 0; i< selectedLayout.getChildCount();i++) {
                         ImageView imageView = (ImageView) selectedLayout.getChildAt(i);
-                        HashMap<String, String> map2 = ((ItemHolder) imageView.getTag()).getData();
-                        Log.v("ChangeMixActivity","hashMap2::"+map2.toString());
-                        if(map2.get("type").equals(String.valueOf(3))){
-                                String changeID = map2.get
+                        HashMap<String, String> stripMap = ((ItemHolder) imageView.getTag()).getData();
+                        Log.v("ChangeMixActivity","hashMap2::"+stripMap.toString());
+                        if(stripMap.get("type").equals(String.valueOf(3))){
+                                String changeID = stripMap.get
                                         ("audioId");
-                                String localID = map2.get("localId");
+                                String localID = stripMap.get("localId");
 
 
                                 try {

@@ -34,13 +34,13 @@ class MixItemSelectListener implements AdapterView.OnItemClickListener {
         } else {
             // Tapping the selected item again deselects it, stops its sound and removes it from
             // the selected row.
-            HashMap map2 = this.activity.selectedHolder.getData();
-            if (map2.get("name").equals(map.get("name"))) {
+            HashMap selectedMap = this.activity.selectedHolder.getData();
+            if (selectedMap.get("name").equals(map.get("name"))) {
                 this.activity.selectedHolder.setSelectedStyle(false);
                 this.activity.selectedHolder.selected = false;
                 this.activity.selectedHolder = null;
-                this.activity.stopByName(map2);
-                this.activity.removeSelectedByName(map2);
+                this.activity.stopByName(selectedMap);
+                this.activity.removeSelectedByName(selectedMap);
                 // When the row is empty the bottom bar is hidden.
                 if (this.activity.selectedLayout.getChildCount() == 0) {
                     this.activity.bottomLayout.setVisibility(View.GONE);
@@ -51,8 +51,8 @@ class MixItemSelectListener implements AdapterView.OnItemClickListener {
                 this.activity.selectedHolder.selected = false;
                 // The old choice is stopped and removed before the new one is added, so the row
                 // never holds both.
-                this.activity.stopByName(map2);
-                this.activity.removeSelectedByName(map2);
+                this.activity.stopByName(selectedMap);
+                this.activity.removeSelectedByName(selectedMap);
 
                 this.activity.selectedHolder = holder;
                 this.activity.selectedHolder.setSelectedStyle(true);

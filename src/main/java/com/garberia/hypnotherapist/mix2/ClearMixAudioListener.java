@@ -32,14 +32,14 @@ class ClearMixAudioListener implements DialogInterface.OnClickListener {
 			// The builder is reused per row, so it must be emptied before each statement.
 			sql.setLength(0);
 			String audioId = cursor.getString(cursor.getColumnIndexOrThrow("audio_id"));
-			Cursor cursor1 = db.queryByAudioOrLocal("audio_new", audioId, String.valueOf(0));
+			Cursor audioCursor = db.queryByAudioOrLocal("audio_new", audioId, String.valueOf(0));
 
 			// Audios with no matching audio_new row are kept in the mix.
-			if (cursor1.getCount() > 0) {
-				cursor1.moveToFirst();
+			if (audioCursor.getCount() > 0) {
+				audioCursor.moveToFirst();
 
-				if (cursor1.getInt(cursor1.getColumnIndexOrThrow("status")) == 0) {
-					String localId = cursor1.getString(cursor1.getColumnIndexOrThrow("localId"));
+				if (audioCursor.getInt(audioCursor.getColumnIndexOrThrow("status")) == 0) {
+					String localId = audioCursor.getString(audioCursor.getColumnIndexOrThrow("localId"));
 
 					sql.append("delete from ").append("mix_audio_custom").append(" where mix_id = ")
 							.append(mixId).append(" and audio_id = ").append(localId);
@@ -48,7 +48,7 @@ class ClearMixAudioListener implements DialogInterface.OnClickListener {
 				}
 			}
 
-			cursor1.close();
+			audioCursor.close();
 		}
 
 		cursor.close();

@@ -119,12 +119,12 @@ class MixDialogCallback implements SharePopupWindow.ShareActionListener {
 				System.out.println("downloadInfomation..."
 						+ downloadList.getFileList().size());
 
-				Intent intent1 = new Intent();
-				intent1.setClass(owner.fragment.context, DownloadService.class);
-				intent1.putExtra("lismapsong", downloadList);
-				intent1.putExtra("downflg", 2);
-				intent1.putExtra("flag", "startDownload");
-				owner.fragment.context.startService(intent1);
+				Intent downloadIntent = new Intent();
+				downloadIntent.setClass(owner.fragment.context, DownloadService.class);
+				downloadIntent.putExtra("lismapsong", downloadList);
+				downloadIntent.putExtra("downflg", 2);
+				downloadIntent.putExtra("flag", "startDownload");
+				owner.fragment.context.startService(downloadIntent);
 
 				// Cleared after starting the service so stale entries from an earlier download are
 				// not reused.

@@ -96,17 +96,17 @@ class MixDownloadClickListener implements View.OnClickListener {
 						if (String.valueOf(audioItem.get("type")).equals("0")) {
 							String url = null;
 
-							Cursor cursor2 = db.queryByField("audio_new",
+							Cursor urlCursor = db.queryByField("audio_new",
 									new String[]{"url"}, "audioId", audioItem.get("id"));
 
-							if (cursor2.getCount() > 0) {
-								cursor2.moveToFirst();
+							if (urlCursor.getCount() > 0) {
+								urlCursor.moveToFirst();
 
 								DownloadFileItem downloadFileItem = new DownloadFileItem();
 								downloadFileItem.setItemId(Integer.parseInt(String.valueOf(audioItem.get("id"))));
 								downloadFileItem.setAudioId(String.valueOf(audioItem.get("id")));
 								downloadFileItem.setType(4);
-								url = cursor2.getString(cursor2.getColumnIndexOrThrow("url"));
+								url = urlCursor.getString(urlCursor.getColumnIndexOrThrow("url"));
 								downloadFileItem.setUrl(url);
 								fileItems.add(downloadFileItem);
 							}

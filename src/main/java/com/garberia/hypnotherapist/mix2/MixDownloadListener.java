@@ -86,12 +86,12 @@ class MixDownloadListener implements DialogInterface.OnClickListener {
 					if (String.valueOf(audioItem.get("type")).equals("0")) {
 						String url = null;
 
-						Cursor cursor2 = db.queryByField("audio_new",
+						Cursor urlCursor = db.queryByField("audio_new",
 								new String[]{"url", "status"}, "audioId", audioItem.get("id"));
 
-						if (cursor2.getCount() > 0) {
-							cursor2.moveToFirst();
-							int status = cursor2.getInt(cursor2.getColumnIndexOrThrow("status"));
+						if (urlCursor.getCount() > 0) {
+							urlCursor.moveToFirst();
+							int status = urlCursor.getInt(urlCursor.getColumnIndexOrThrow("status"));
 
 							// Only statuses 4, 5 and 10 are queued, unless downloadAll forces one
 							// item; the flag is cleared on first use so it only forces a single
@@ -103,7 +103,7 @@ class MixDownloadListener implements DialogInterface.OnClickListener {
 								downloadFileItem.setItemId(Integer.parseInt(String.valueOf(audioItem.get("id"))));
 								downloadFileItem.setAudioId(String.valueOf(audioItem.get("id")));
 								downloadFileItem.setType(Integer.parseInt((String) mixItem.get("type")));
-								url = cursor2.getString(cursor2.getColumnIndexOrThrow("url"));
+								url = urlCursor.getString(urlCursor.getColumnIndexOrThrow("url"));
 								downloadFileItem.setUrl(url);
 								fileItems.add(downloadFileItem);
 								itemIds.add(Integer.valueOf(downloadFileItem.getItemId()));

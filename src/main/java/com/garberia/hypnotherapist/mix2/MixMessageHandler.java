@@ -68,11 +68,11 @@ class MixMessageHandler extends Handler {
 		case 10000001:
 			Log.v("mixFragment", "HANDLE_DELETE");
 			// msg.obj must be an Integer index that is still valid in mixList.
-			int position1 = (Integer) msg.obj;
+			int position = (Integer) msg.obj;
 			// 获取到了该音频所有数据
-			HashMap mixInfo = fragment.mixList.get(position1);
+			HashMap mixInfo = fragment.mixList.get(position);
 			// 从List中删除
-			fragment.mixList.remove(position1);
+			fragment.mixList.remove(position);
 			// 存储到list
 			fragment.saveMixList();
 			fragment.mixAdapter.notifyDataSetChanged();

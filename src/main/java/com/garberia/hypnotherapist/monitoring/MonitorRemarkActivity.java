@@ -283,11 +283,11 @@ public class MonitorRemarkActivity extends FragmentActivity implements
 			if (tagFragment.getSelectedCount() > 0) {
 				ArrayList<String> selected = tagFragment
 						.getSelectedRemarks();
-				String selected1 = "";
+				String selectedText = "";
 				for (String se : selected) {
-					selected1 += ("" + se);
+					selectedText += ("" + se);
 				}
-				Log.v("MonitorRemark", "selected::" + selected1);
+				Log.v("MonitorRemark", "selected::" + selectedText);
 				// 保存到缓存数据列表
 				if (AppConstants.PLAYLIST != null) {
 					AppConstants.PLAYLIST.clear();

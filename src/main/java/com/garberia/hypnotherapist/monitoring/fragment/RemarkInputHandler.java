@@ -39,10 +39,10 @@ class RemarkInputHandler extends Handler {
                 service.hideSoftInputFromWindow(owner.editText.getWindowToken(), 0);
                 break;
             case 4:
-                String text2 = owner.editText.getText().toString().trim();
+                String editedText = owner.editText.getText().toString().trim();
                 // Code 4 overwrites the remark at remarkIndex with the trimmed text and reports
                 // code 8.
-                AppPreferences.setSleepRemark(owner.getActivity(), text2, owner.remarkIndex);
+                AppPreferences.setSleepRemark(owner.getActivity(), editedText, owner.remarkIndex);
                 owner.resultHandler.sendEmptyMessage(8);
                 break;
         }
