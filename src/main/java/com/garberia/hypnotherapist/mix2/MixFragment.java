@@ -207,10 +207,10 @@ public class MixFragment extends BaseFragment implements View.OnClickListener {
 			Cursor audio = db.queryByField("audio_new", new String[] { "status" }, "audioId",
 					cursor.getString(cursor.getColumnIndexOrThrow("audio_id")));
 			if (audio.moveToFirst()) {
-				int s = audio.getInt(audio.getColumnIndexOrThrow("status"));
-				if (s == 4 || s == 10) {
+				int audioStatus = audio.getInt(audio.getColumnIndexOrThrow("status"));
+				if (audioStatus == 4 || audioStatus == 10) {
 					status = String.valueOf(1);
-				} else if (s == 5 && !status.equals(String.valueOf(1))) {
+				} else if (audioStatus == 5 && !status.equals(String.valueOf(1))) {
 					status = String.valueOf(2);
 				}
 			}

@@ -48,26 +48,26 @@ class MixLoadTask implements Runnable {
                     "GetMyBuyMixAudios", params);
             if (resultStr != null) {
                 Log.v("GetMyBuyMixAudios", "resultStr::" + resultStr);
-                JSONObject dataJson1 = new JSONObject(resultStr);
+                JSONObject resultJson = new JSONObject(resultStr);
                 // getInt, getString and getJSONObject throw if a key is missing. The catch below
                 // reports that as 2000.
-                int ret = dataJson1.getInt("ret");
-                int errCode = dataJson1.getInt("err_code");
-                String msg = dataJson1.getString("msg");
-                JSONObject data = dataJson1.getJSONObject("data");
+                int ret = resultJson.getInt("ret");
+                int errCode = resultJson.getInt("err_code");
+                String msg = resultJson.getString("msg");
+                JSONObject data = resultJson.getJSONObject("data");
                 if (ret == 0) {
                     int totalCount = data.getInt("total_number");
                     Log.v("GetMyBuyMixAudios", "total_number::" + totalCount);
-                    JSONArray arrar = data.getJSONArray("mix_audios");
+                    JSONArray mixAudios = data.getJSONArray("mix_audios");
 
-                    activity.parseMixes(arrar);
-                    Message msg1 = Message.obtain();
+                    activity.parseMixes(mixAudios);
+                    Message message = Message.obtain();
                     // On success the message carries the parsed list in obj and the server's total
                     // count in arg1.
-                    msg1.what = 0;
-                    msg1.obj = activity.parseMixes(arrar);
-                    msg1.arg1 = totalCount;
-                    activity.messageHandler.sendMessage(msg1);
+                    message.what = 0;
+                    message.obj = activity.parseMixes(mixAudios);
+                    message.arg1 = totalCount;
+                    activity.messageHandler.sendMessage(message);
                 } else {
                     activity.sendMessage(errCode, msg);
                 }

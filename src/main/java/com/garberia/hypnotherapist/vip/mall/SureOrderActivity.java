@@ -212,8 +212,8 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.address_relativelayout:
-				Intent intent2 = new Intent(this, AddAddressActivity.class);
-				this.startActivity(intent2);
+				Intent addressIntent = new Intent(this, AddAddressActivity.class);
+				this.startActivity(addressIntent);
 				overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
 				break;
 			case R.id.order_alipay_title_view:
