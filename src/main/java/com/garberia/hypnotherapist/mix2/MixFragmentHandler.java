@@ -8,9 +8,9 @@ import android.os.Message;
  */
 class MixFragmentHandler extends Handler{
 	final MixFragment2 fragment ;
-	MixFragmentHandler(MixFragment2 f){
+	MixFragmentHandler(MixFragment2 fragment){
 		super();
-		fragment = f ;
+		this.fragment = fragment ;
 	}
 	@Override
 	public void handleMessage(Message msg) {

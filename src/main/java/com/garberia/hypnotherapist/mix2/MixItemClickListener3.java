@@ -9,8 +9,8 @@ import android.widget.AdapterView.OnItemClickListener;
  */
 class MixItemClickListener3 implements OnItemClickListener{
 	final MixFragment2 fragment ;
-	MixItemClickListener3(MixFragment2 f){
-		fragment = f ;
+	MixItemClickListener3(MixFragment2 fragment){
+		this.fragment = fragment ;
 	}
 	
 	@Override
