@@ -1480,30 +1480,30 @@ public class CoverActivity extends Activity implements
 				// play or pause state.
 				if (v == MusicPlayer.mPlayButton) {
 					if (musicPlayer.isPlaying()) {
-						if (event.getAction() == 0) {
+						if (event.getAction() == MotionEvent.ACTION_DOWN) {
 							v.setBackgroundResource(R.drawable.off_click);
-						} else if (event.getAction() == 1) {
+						} else if (event.getAction() == MotionEvent.ACTION_UP) {
 							v.setBackgroundResource(R.drawable.off);
 						}
 					} else {
-						if (event.getAction() == 0) {
+						if (event.getAction() == MotionEvent.ACTION_DOWN) {
 							v.setBackgroundResource(R.drawable.play_click);
-						} else if (event.getAction() == 1) {
+						} else if (event.getAction() == MotionEvent.ACTION_UP) {
 							v.setBackgroundResource(R.drawable.play);
 						}
 					}
 				}
 				if (v == MusicPlayer.mRightButton) {
-					if (event.getAction() == 0) {
+					if (event.getAction() == MotionEvent.ACTION_DOWN) {
 						v.setBackgroundResource(R.drawable.right_click);
-					} else if (event.getAction() == 1) {
+					} else if (event.getAction() == MotionEvent.ACTION_UP) {
 						v.setBackgroundResource(R.drawable.right);
 					}
 				}
 				if (v == MusicPlayer.mLeftButton) {
-					if (event.getAction() == 0) {
+					if (event.getAction() == MotionEvent.ACTION_DOWN) {
 						v.setBackgroundResource(R.drawable.left_click);
-					} else if (event.getAction() == 1) {
+					} else if (event.getAction() == MotionEvent.ACTION_UP) {
 						v.setBackgroundResource(R.drawable.left);
 					}
 				}

@@ -495,14 +495,14 @@ public class MainFragment extends BaseFragment implements OnClickListener{
 				e.printStackTrace();
 				// setBackground exists from API 16. Older versions need the deprecated
 				// setBackgroundDrawable.
-				if (Build.VERSION.SDK_INT >= 16){
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 					rl_main.setBackground(getResources().getDrawable(R.drawable.p_00002));
 				} else{
 					rl_main.setBackgroundDrawable(getResources().getDrawable(R.drawable.p_00002));
 				}
 			}catch(Exception e){
 				e.printStackTrace();
-				if (Build.VERSION.SDK_INT >= 16){
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 					rl_main.setBackground(getResources().getDrawable(R.drawable.p_00002));
 				} else{
 					rl_main.setBackgroundDrawable(getResources().getDrawable(R.drawable.p_00002));
@@ -610,7 +610,7 @@ public class MainFragment extends BaseFragment implements OnClickListener{
 			@Override
 			public void onAnimationEnd(Animation arg0) {
 				// startMove is called only on API 14 and above.
-				if (Build.VERSION.SDK_INT >= 14)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 					monitor_image.startMove();
 			}
 		});
@@ -2203,7 +2203,7 @@ public void loadAudio(){
 				@Override
 				public void run() {
 					if(!monitor_image.isMoving()){
-						if (Build.VERSION.SDK_INT >= 14)
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 							monitor_image.startMove();
 					}
 				}

@@ -93,7 +93,7 @@ public class SettingFragment extends BaseFragment implements
 
 		// Relaxing StrictMode to permitAll lets this fragment's main-thread code do disk and
 		// network work without a policy violation. The check skips API level 9 and below.
-		if (Build.VERSION.SDK_INT > 9) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 					.permitAll().build();
 			StrictMode.setThreadPolicy(policy);

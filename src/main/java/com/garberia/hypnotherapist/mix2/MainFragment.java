@@ -478,14 +478,14 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 				e.printStackTrace();
 				// setBackground exists from API 16; earlier versions only have
 				// setBackgroundDrawable.
-				if (Build.VERSION.SDK_INT >= 16) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 					  mainLayout.setBackground(getResources().getDrawable(R.drawable.p_00002));
 					} else {
 						mainLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.p_00002));
 					}
 			} catch (Exception e) {
 				e.printStackTrace();
-				if (Build.VERSION.SDK_INT >= 16) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 					  mainLayout.setBackground(getResources().getDrawable(R.drawable.p_00002));
 					} else {
 						mainLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.p_00002));

@@ -75,7 +75,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 false);
         // StrictMode is relaxed for this thread so that code running on the main thread is not
         // stopped by the default policy.
-        if (android.os.Build.VERSION.SDK_INT > 9) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
                     .permitAll().build();
             StrictMode.setThreadPolicy(policy);

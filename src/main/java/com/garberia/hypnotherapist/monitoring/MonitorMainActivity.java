@@ -137,7 +137,7 @@ public class MonitorMainActivity extends BaseActivity implements View.OnClickLis
 		alarmTimeLayout = (LinearLayout) findViewById(R.id.monitor_alarmtime_layout);
 		alarmTitleText = (TextView) findViewById(R.id.monitor_alarm_timetitle);
 		// Software layers for the wheels exist only from API 11 on; older versions skip this.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			hourPicker.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 			minutePicker.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}

@@ -97,7 +97,7 @@ public class ComWebActivity extends BaseActivity {
 		webSettings.setUseWideViewPort(true);
 		// 缩放至屏幕的大小
 		webSettings.setLoadWithOverviewMode(true);
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			webSettings.setDisplayZoomControls(false);
 		}
 		

@@ -69,7 +69,7 @@ public class ClockFragment extends Fragment {
         for (int i = 0; i < 60; i++) {
             minuteList.add((i < 10) ? ("0"+i) : (""+i));
         }
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             hourPicker.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             minutePicker.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }

@@ -50,7 +50,7 @@ public class TimerFragment extends Fragment {
         items.add(secondItem);
         items.add(thirdItem);
         // Software layers exist only from API 11, so older versions skip the call.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             pickerView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         pickerView.setData(items);
