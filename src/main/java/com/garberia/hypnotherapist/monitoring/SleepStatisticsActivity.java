@@ -681,10 +681,9 @@ public class SleepStatisticsActivity extends BaseActivity implements View.OnClic
 	/**
 	 * 转换小时
 	 */
-	private String formatHour(int milliseconds){
-		// Despite the parameter name, the value is in minutes. Example: 135 gives " 2" here,
-		// padded to width two with a space.
-		int totalHour = milliseconds/60;
+	private String formatHour(int minutes){
+		// Example: 135 minutes gives " 2" here, padded to width two with a space.
+		int totalHour = minutes/60;
 		if (String.valueOf(totalHour).length() == 1) {
 			return " " + String.valueOf(totalHour);
 		} else {
@@ -694,9 +693,9 @@ public class SleepStatisticsActivity extends BaseActivity implements View.OnClic
 	/**
 	 * 转换分钟
 	 */
-	private String formatMinute(int milliseconds){
+	private String formatMinute(int minutes){
 		// Example: 135 minutes gives "15", and 65 gives "05".
-		int totalMin = milliseconds%60;
+		int totalMin = minutes%60;
 		if (String.valueOf(totalMin).length() == 1) {
 			return "0" + String.valueOf(totalMin);
 		} else {
