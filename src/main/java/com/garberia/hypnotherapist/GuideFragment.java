@@ -39,13 +39,13 @@ public class GuideFragment extends BaseFragment {
         // applied.
         rootView = inflater.inflate(R.layout.activity_guide, null);
 
-        // Order matters: onStartPlay creates the pages that onStopPlay then fills and attaches to
+        // Order matters: initView creates the pages that loadView then fills and attaches to
         // the pager.
-        onReset();
+        init();
 
-        onStartPlay();
-        onStopPlay();
-        onFinish();
+        initView();
+        loadView();
+        initHandler();
         return rootView;
     }
 
@@ -64,12 +64,12 @@ public class GuideFragment extends BaseFragment {
     }
 
     @Override
-    protected void onReset() {
+    protected void init() {
         TitleBarUtil.b(getActivity());
     }
 
     @Override
-    protected void onStartPlay() {
+    protected void initView() {
         /*
          * 显示引导页面的部分
          */
@@ -88,7 +88,7 @@ public class GuideFragment extends BaseFragment {
     }
 
     @Override
-    protected void onStopPlay() {
+    protected void loadView() {
         ((ImageView) guidePages[0]
                 .findViewById(R.id.view_guide_image))
                 .setImageResource(R.drawable.bg_guide_1);
@@ -125,7 +125,7 @@ public class GuideFragment extends BaseFragment {
     }
 
     @Override
-    protected void onFinish() {
+    protected void initHandler() {
 
     }
 

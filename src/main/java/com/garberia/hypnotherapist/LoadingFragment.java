@@ -24,8 +24,8 @@ public class LoadingFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_loading, null);
-        onReset();
-        onFinish();
+        init();
+        initHandler();
         return rootView;
     }
 
@@ -51,17 +51,17 @@ public class LoadingFragment extends BaseFragment {
     }
 
     @Override
-    protected void onReset() {
-        super.onReset();
-        // Created in onReset so cancelDelayedHide can remove the same instance later.
+    protected void init() {
+        super.init();
+        // Created in init so cancelDelayedHide can remove the same instance later.
         hideRunnable = new LoadingFinishRunnable(this);
         TitleBarUtil.b(getActivity());
     }
 
     @Override
-    protected void onFinish() {
-        super.onFinish();
-        // The handler is set in onFinish; waitForLayout relies on it existing before the first
+    protected void initHandler() {
+        super.initHandler();
+        // The handler is set in initHandler; waitForLayout relies on it existing before the first
         // layout.
         handler = new LoadingHandler(this);
     }

@@ -3,8 +3,8 @@ package com.garberia.hypnotherapist.mix2;
 import android.view.View;
 
 /**
- * Runs the reset and playback hooks in order, but only when a download timer exists, and cancels
- * that timer first.
+ * Sets the fragment up again (init, initView, loadView, initHandler in order), but only when a
+ * download timer exists, and cancels that timer first.
  */
 class ActivateSuccessClickListener implements View.OnClickListener {
 	final MixMessageHandler handler;
@@ -17,10 +17,10 @@ class ActivateSuccessClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (handler.fragment.downloadTimer != null) {
 			handler.fragment.downloadTimer.cancel();
-			handler.fragment.onReset();
-			handler.fragment.onStartPlay();
-			handler.fragment.onStopPlay();
-			handler.fragment.onFinish();
+			handler.fragment.init();
+			handler.fragment.initView();
+			handler.fragment.loadView();
+			handler.fragment.initHandler();
 		}
 	}
 }

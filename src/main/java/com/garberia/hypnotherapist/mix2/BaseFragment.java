@@ -103,23 +103,23 @@ public class BaseFragment extends Fragment {
     /**
      * Empty hooks; subclasses override the ones they need.
      */
-    protected void onReset() {
+    protected void init() {
 
     }
 
-    protected void onError() {
+    protected void initTitle() {
 
     }
 
-    protected void onStartPlay() {
+    protected void initView() {
 
     }
 
-    protected void onStopPlay() {
+    protected void loadView() {
 
     }
 
-    protected void onFinish() {
+    protected void initHandler() {
 
     }
 

@@ -78,9 +78,9 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
         // attached, then the loader is created, and only then is content loaded, because
         // loadContent touches the adapters.
         rootView = inflater.inflate(R.layout.fragment_forum, null);
-        onFinish();
-        onStartPlay();
-        onReset();
+        initHandler();
+        initView();
+        init();
         loadContent();
         return rootView;
     }
@@ -113,14 +113,14 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
     }
 
     @Override
-    protected void onFinish() {
-        super.onFinish();
+    protected void initHandler() {
+        super.initHandler();
         handler = new ForumMessageHandler(this);
         messageHandler2 = new ForumRedDotHandler(this);
     }
 
     @Override
-    protected void onStartPlay() {
+    protected void initView() {
         msgButton = (RelativeLayout) rootView.findViewById(R.id.fragment_forum_msg);
         redDot = (ImageView) rootView.findViewById(R.id.fragment_forum_msg_reddot);
 
@@ -163,7 +163,7 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
     }
 
     @Override
-    protected void onStopPlay() {
+    protected void loadView() {
         // Rebuilds the dots, titles and images from adItems; with an empty adItems only the dots
         // are cleared, and the pager gets the current adImages unchanged.
         dotContainer.removeAllViews();
@@ -236,7 +236,7 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
     }
 
     @Override
-    protected void onReset() {
+    protected void init() {
         this.dataLoader = new com.garberia.hypnotherapist.util.remote.BbsServiceJsonUtil();
     }
 
@@ -383,9 +383,9 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
                 }
             }
 
-            // onStopPlay is only reached when the whole JSON parses, so partial data never reaches
+            // loadView is only reached when the whole JSON parses, so partial data never reaches
             // the views.
-            onStopPlay();
+            loadView();
         } catch (Exception localException) {
             localException.printStackTrace();
         }
@@ -585,7 +585,7 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
     public class PageScroller extends Scroller {
         /**
          * The duration given to startScroll is ignored, so every scroll, including ViewPager's
-         * own, takes this duration; onStartPlay sets it to 600 ms.
+         * own, takes this duration; initView sets it to 600 ms.
          */
         private int duration = 1500;
 

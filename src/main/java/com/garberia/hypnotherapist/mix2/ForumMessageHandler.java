@@ -40,7 +40,7 @@ class ForumMessageHandler extends Handler {
                 ForumFragment.adDownloadIndex = 0;
                 Log.d("DownPhotoUtil", "继续往下走：：1000001：");
                 // All ad images are on disk, so the banner is rebuilt from the local files.
-                owner.onStopPlay();
+                owner.loadView();
                 break;
             case 1000002:
                 ForumFragment.sectionDownloadIndex = 0;

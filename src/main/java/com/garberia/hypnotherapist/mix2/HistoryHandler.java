@@ -29,12 +29,12 @@ class HistoryHandler extends Handler {
                 break;
             }
             case 2022: {
-                fragment.onStopPlay();
+                fragment.loadView();
                 break;
             }
             // The sync time is saved only on this result, using the time of the last refresh.
             case 2025: {
-                fragment.onStopPlay();
+                fragment.loadView();
                 AppPreferences.setSyncLastTime(fragment.context, fragment.lastRefreshTime);
                 break;
             }
@@ -43,7 +43,7 @@ class HistoryHandler extends Handler {
                 break;
             }
             case 2027: {
-                fragment.onStopPlay();
+                fragment.loadView();
                 // After redrawing, a data load is started that reports back to this same handler.
                 WebServiceUtil.loadData(fragment.context, fragment.handler);
                 break;

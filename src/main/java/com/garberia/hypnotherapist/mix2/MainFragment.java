@@ -220,12 +220,12 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 	@Override
 	@SuppressLint("NewApi")
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-		// The rest of setup depends on this order: onReset reads the screen size and prefs and
-		// fills the fragment list, onStartPlay binds views and builds the pager from that list,
+		// The rest of setup depends on this order: init reads the screen size and prefs and
+		// fills the fragment list, initView binds views and builds the pager from that list,
 		// and only then can the page listener be attached.
 		rootView = layoutInflater.inflate(R.layout.activity_main, null);
-		onReset();
-		onStartPlay();
+		init();
+		initView();
 		setupPageListener();
 
 		// Select type 0 with id 6 or 7 chooses one of the two fixed tracks by title; id 6 also
@@ -249,7 +249,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 		setupFirstRun(firstRun);
 		
 		// Creates uiHandler; sendTimerTick does nothing until this has run.
-		onFinish();
+		initHandler();
 
 		config.setTimerHandler(timerHandler);
 
@@ -269,7 +269,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 	
 
 	@Override
-	public void onFinish() {
+	public void initHandler() {
 		uiHandler = new VisibilityHandler(this);
 	}
 	
@@ -440,7 +440,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 	}
 
 	@Override
-	public void onReset() {
+	public void init() {
 		readScreenSize(activity);
 		settingsConfig = new AppConfig();
 		prefs = context.getSharedPreferences("setting",
@@ -461,7 +461,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 
 	@SuppressLint("NewApi")
 	@Override
-	public void onStartPlay() {		
+	public void initView() {		
 		// RelativeLayout object.
 
 		mainLayout = (RelativeLayout) rootView.findViewById(R.id.rl_main);
@@ -810,7 +810,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 		boolean flag = false;
 		try {
 			
-			// Prefs can still be null if this runs before onReset, so it is fetched here.
+			// Prefs can still be null if this runs before init, so it is fetched here.
 			if (prefs == null) {
 				prefs = getActivity()
 						.getSharedPreferences("setting",

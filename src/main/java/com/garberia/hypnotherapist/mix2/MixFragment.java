@@ -79,10 +79,10 @@ public class MixFragment extends BaseFragment implements View.OnClickListener {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_mix, null);
-		onReset();
-		onStartPlay();
-		onStopPlay();
-		onFinish();
+		init();
+		initView();
+		loadView();
+		initHandler();
 		return rootView;
 	}
 
@@ -94,17 +94,17 @@ public class MixFragment extends BaseFragment implements View.OnClickListener {
 	}
 
 	@Override
-	protected void onReset() {
+	protected void init() {
 		loadMixList();
 	}
 
 	@Override
-	protected void onStartPlay() {
+	protected void initView() {
 		listView = (ListView) rootView.findViewById(R.id.fragment_mix_listview);
 	}
 
 	@Override
-	protected void onStopPlay() {
+	protected void loadView() {
 		mixAdapter = new MixItemAdapter(this);
 		listView.setAdapter(mixAdapter);
 		listView.setOnItemClickListener(new MixItemClickListener(this));
@@ -122,7 +122,7 @@ public class MixFragment extends BaseFragment implements View.OnClickListener {
 	}
 
 	@Override
-	protected void onFinish() {
+	protected void initHandler() {
 		handler = new MixMessageHandler(this);
 		config.setHandler(handler);
 		context.registerReceiver(downloadReceiver, new IntentFilter("updatebonedown_action"), Context.RECEIVER_NOT_EXPORTED);

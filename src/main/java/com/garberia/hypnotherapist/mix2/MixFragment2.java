@@ -66,15 +66,15 @@ public class MixFragment2 extends BaseFragment implements OnClickListener{
 	@Override
 	public View onCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_mix, null);
-		// onReset must run first: it loads mixes, which the adapter built in onStopPlay reads for
+		// init must run first: it loads mixes, which the adapter built in loadView reads for
 		// getCount.
-		onReset();
-		// onStartPlay only looks up views; onStopPlay dereferences them, so it must follow.
-		onStartPlay();
-		onStopPlay();
+		init();
+		// initView only looks up views; loadView dereferences them, so it must follow.
+		initView();
+		loadView();
 		// The handler is created last, so icon downloads started while the first rows are bound
 		// receive the handler as it stood before this call.
-		onFinish();
+		initHandler();
   		return rootView ;
 	}
 	
@@ -93,13 +93,13 @@ public class MixFragment2 extends BaseFragment implements OnClickListener{
 	}
 
 	@Override
-	protected void onReset() {
+	protected void init() {
 		mixQuery = new MixEntityQueryIfcImpl(context);
 		loadMixes() ;
 	}
 	
 	@Override
-	protected void onStartPlay() {
+	protected void initView() {
 		titleView = (TextView) rootView.findViewById(R.id.fragment_mix_title) ;
 		addMixView = (ImageView) rootView.findViewById(R.id.fragment_mix_addmix) ;
 
@@ -113,7 +113,7 @@ public class MixFragment2 extends BaseFragment implements OnClickListener{
 	}
 	
 	@Override
-	protected void onStopPlay() {
+	protected void loadView() {
 		if(shouldShowAd()){
 			adLayout.setVisibility(View.VISIBLE);
 			adLine.setVisibility(View.VISIBLE);
@@ -134,7 +134,7 @@ public class MixFragment2 extends BaseFragment implements OnClickListener{
 	}
 	
 	@Override
-	protected void onFinish() {
+	protected void initHandler() {
 		handler = new MixFragmentHandler(this) ;
 	}
 	

@@ -46,8 +46,8 @@ import com.garberia.testsnore.SnoreDataAct;
 import java.util.List;
 
 /**
- * Profile and membership screen. Views are looked up in onStartPlay and filled from AppPreferences
- * and the first stored family member in onStopPlay, and the SettingHandler refreshes them as
+ * Profile and membership screen. Views are looked up in initView and filled from AppPreferences
+ * and the first stored family member in loadView, and the SettingHandler refreshes them as
  * server data arrives.
  */
 public class SettingFragment extends BaseFragment implements View.OnClickListener {
@@ -80,13 +80,13 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                     .permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
-        // The order matters: onReset loads the family member, onStartPlay binds the views, and
-        // onStopPlay reads both. onFinish must create the handler before refreshData hands it to
+        // The order matters: init loads the family member, initView binds the views, and
+        // loadView reads both. initHandler must create the handler before refreshData hands it to
         // ForumService.
-        onReset();
-        onStartPlay();
-        onStopPlay();
-        onFinish();
+        init();
+        initView();
+        loadView();
+        initHandler();
 
         return rootView;
     }
@@ -107,15 +107,15 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             e.printStackTrace();
         }
         Log.d("SettingFragment", "onResume...");
-        // Views are bound again before onStopPlay because onStopPlay dereferences them.
-        onStartPlay();
-        onStopPlay();
+        // Views are bound again before loadView because loadView dereferences them.
+        initView();
+        loadView();
         refreshData();
     }
 
     @Override
-    protected void onReset() {
-        super.onReset();
+    protected void init() {
+        super.init();
         appConfig = new AppConfig();
 
         try {
@@ -144,8 +144,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    protected void onStartPlay() {
-        super.onStartPlay();
+    protected void initView() {
+        super.initView();
         // All views and click listeners are bound again on every call. This runs from
         // onCreateView, onResume and handler message 5556, so listeners are replaced, not added.
         avatarView = (OvalHollowImageView) rootView.findViewById(R.id.setting_iv_avatar);
@@ -195,8 +195,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    protected void onStopPlay() {
-        super.onStopPlay();
+    protected void loadView() {
+        super.loadView();
         // For language type 2 the coins, order and shop-and-task sections are hidden.
         if (AppConstants.getLanguageType(context) == 2) {
             coinsLayout.setVisibility(View.GONE);
@@ -301,8 +301,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    protected void onFinish() {
-        super.onFinish();
+    protected void initHandler() {
+        super.initHandler();
         handler = new SettingHandler(this);
     }
 
@@ -352,7 +352,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     public void refreshData() {
         Log.d("test", "\u4ece\u670d\u52a1\u5668\u83b7\u53d6\u6570\u636e\u66f4\u65b0UI");
         ForumService forumService = new ForumService();
-        // Each request reports back through handler, which is why onFinish must have run first.
+        // Each request reports back through handler, which is why initHandler must have run first.
         forumService.loadMyThreads(context, handler, family);
         forumService.loadHomeInfo(context, handler);
         forumService.loadUnreadMessage(context, handler);
@@ -474,7 +474,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     private View rootView;
 
     /**
-     * Static, so this field is shared by all instances and is replaced on each onReset.
+     * Static, so this field is shared by all instances and is replaced on each init.
      */
     public static AppConfig appConfig;
     List<Family> families;

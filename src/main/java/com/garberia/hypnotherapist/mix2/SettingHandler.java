@@ -38,8 +38,8 @@ class SettingHandler extends Handler {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                owner.onStartPlay();
-                owner.onStopPlay();
+                owner.initView();
+                owner.loadView();
                 break;
             case 4015:// member info
 
@@ -53,7 +53,7 @@ class SettingHandler extends Handler {
                         .getUserName(owner.context));
                 owner.goldText.setText(goldText);
                 // The level bar uses the same preference values as the logged-in branch of
-                // onStopPlay.
+                // loadView.
                 owner.updateExpBar(AppPreferences.getExp(owner.context),
                         AppPreferences.getUpExp(owner.context),
                         AppPreferences.getNextExp(owner.context),
@@ -80,7 +80,7 @@ class SettingHandler extends Handler {
                 Log.d("SettingFragment", "\u5237\u65b0\u8ba2\u5355\u4fe1\u606f");
                 String orderCount = new StringBuilder(String.valueOf(AppPreferences
                         .getOrderChangeCount(owner.context))).toString();
-                // This uses the same rule as onStopPlay: the suffix is shown only for a positive
+                // This uses the same rule as loadView: the suffix is shown only for a positive
                 // count, and otherwise the text is cleared.
                 if (Integer.valueOf(orderCount) > 0) {
                     owner.orderCountText.setText(orderCount + owner.context.getResources().getString(R.string.setting_myordercounttext));

@@ -74,16 +74,16 @@ public class SleepHistoryFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // These lifecycle steps run in a fixed order: onReset builds the DAO, onFinish creates the
-        // handler, onStartPlay finds the views, and onStopPlay needs both views and DAO before it
+        // These lifecycle steps run in a fixed order: init builds the DAO, initHandler creates the
+        // handler, initView finds the views, and loadView needs both views and DAO before it
         // fills the list.
         super.onCreate(savedInstanceState);
         rootView = inflater.inflate(R.layout.sleep_monitor_history_list, container, false);
-        onReset();
-        onError();
-        onFinish();
-        onStartPlay();
-        onStopPlay();
+        init();
+        initTitle();
+        initHandler();
+        initView();
+        loadView();
         // A sync is requested on every view creation, not only after the ten minute window.
         requestUpdate();
         return rootView;
@@ -92,17 +92,17 @@ public class SleepHistoryFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onResume() {
         super.onResume();
-        // onReset runs first so lastRefreshTime is the current time when compared.
-        onReset();
+        // init runs first so lastRefreshTime is the current time when compared.
+        init();
         if (isTimeExpired(lastRefreshTime, lastRecordTime)) {
             requestUpdate();
         }
     }
 
     @Override
-    protected void onReset() {
+    protected void init() {
         // 刷新时更新数据
-        super.onReset();
+        super.init();
         lastRefreshTime = System.currentTimeMillis();
         // Read before the expiry check in I(), which compares it with the time just stored.
         lastRecordTime = AppPreferences.getSyncLastTime(context);
@@ -110,13 +110,13 @@ public class SleepHistoryFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    protected void onError() {
-        super.onError();
+    protected void initTitle() {
+        super.initTitle();
     }
 
     @Override
-    protected void onStartPlay() {
-        super.onStartPlay();
+    protected void initView() {
+        super.initView();
         // find view
         noRecordLayout = (LinearLayout) rootView.findViewById(R.id.no_recored_lin);
         monitorLayout = (LinearLayout) rootView.findViewById(R.id.sleep_monitor_layout);
@@ -127,8 +127,8 @@ public class SleepHistoryFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    protected void onStopPlay() {
-        super.onStopPlay();
+    protected void loadView() {
+        super.loadView();
         // 加载数据
         if (AppPreferences.isLoggedIn(context)) {
             // When logged in but with zero records nothing is changed, so the layouts keep
@@ -147,8 +147,8 @@ public class SleepHistoryFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    protected void onFinish() {
-        super.onFinish();
+    protected void initHandler() {
+        super.initHandler();
         // 初始化 handler
         this.handler = new HistoryHandler(this);
         // 注册handler

@@ -81,17 +81,17 @@ public class CalendarSelectFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
-        // The calls below run in order: onReset builds the day data, onStartPlay finds the grid,
-        // and onStopPlay binds the adapter, which needs both.
+        // The calls below run in order: init builds the day data, initView finds the grid,
+        // and loadView binds the adapter, which needs both.
         calendarView = inflater.inflate(R.layout.fragment_calendar_select, null);
 
-        onReset();
+        init();
 
-        onFinish();
+        initHandler();
 
-        onStartPlay();
+        initView();
 
-        onStopPlay();
+        loadView();
 
         return calendarView;
     }
@@ -116,8 +116,8 @@ public class CalendarSelectFragment extends BaseFragment {
     }
 
     @Override
-    protected void onReset() {
-        super.onReset();
+    protected void init() {
+        super.init();
         // Must be set before fillDays, because gridHeight is derived from it.
         cellWidth = DensityUtil.dipToPx(getActivity(), 52.0F);
 
@@ -131,14 +131,14 @@ public class CalendarSelectFragment extends BaseFragment {
     }
 
     @Override
-    protected void onStartPlay() {
-        super.onStartPlay();
+    protected void initView() {
+        super.initView();
         gridView = (MyGirdView) calendarView.findViewById(R.id.fragment_calendar_select_girdview);
     }
 
     @Override
-    protected void onStopPlay() {
-        super.onStopPlay();
+    protected void loadView() {
+        super.loadView();
         adapter = new CalendarAdapter();
         gridView.setAdapter(adapter);
         updateGridHeight();
@@ -146,8 +146,8 @@ public class CalendarSelectFragment extends BaseFragment {
     }
 
     @Override
-    protected void onFinish() {
-        super.onFinish();
+    protected void initHandler() {
+        super.initHandler();
     }
 
     private void updateGridHeight() {
