@@ -73,8 +73,8 @@ public class BaseFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Page analytics end here and start again in I(), so the two calls must stay paired per
-        // class name.
+        // Page analytics end here and start again in onResume(), so the two calls must stay
+        // paired per class name.
         Log.d("test", "BaseFragment::onPause");
         //统计界面浏览会话结束时长统计
         MobclickAgent.onPageEnd(getClass().getSimpleName());

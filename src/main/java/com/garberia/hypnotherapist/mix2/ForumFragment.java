@@ -101,8 +101,8 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public void onPause() {
         super.onPause();
-        // The timer is cancelled and dropped here, so each I() call must be matched by this call
-        // before I() runs again, or the earlier timer keeps running.
+        // The timer is cancelled and dropped here, so each onResume() call must be matched by
+        // this call before onResume() runs again, or the earlier timer keeps running.
         this.autoScrollTimer.cancel();
         this.autoScrollTimer = null;
     }

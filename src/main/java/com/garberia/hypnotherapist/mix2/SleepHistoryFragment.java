@@ -104,7 +104,7 @@ public class SleepHistoryFragment extends BaseFragment implements View.OnClickLi
         // 刷新时更新数据
         super.init();
         lastRefreshTime = System.currentTimeMillis();
-        // Read before the expiry check in I(), which compares it with the time just stored.
+        // Read before the expiry check in onResume(), which compares it with the time just stored.
         lastRecordTime = AppPreferences.getSyncLastTime(context);
         sleepDao = new MendaleSleepAllIfcImpl(context);
     }
