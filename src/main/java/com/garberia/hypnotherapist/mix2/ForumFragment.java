@@ -62,7 +62,7 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
      */
     private com.garberia.hypnotherapist.util.remote.BbsServiceJsonUtil dataLoader;
     List<com.garberia.hypnotherapist.fourm.model.ForumInfo> adItems = new ArrayList<com.garberia.hypnotherapist.fourm.model.ForumInfo>();
-    private Handler messageHandler2;
+    private Handler redDotHandler;
     List<com.garberia.hypnotherapist.fourm.model.RecommendInfo> recommendItems = new ArrayList<com.garberia.hypnotherapist.fourm.model.RecommendInfo>();
     com.garberia.hypnotherapist.adapter.RecommendListAdapter recommendAdapter;
     /**
@@ -89,7 +89,7 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
     public void onResume()
     {
         super.onResume();
-        registerNetworkHandler();
+        requestHomeInfo();
 
         // The timer is a daemon and fires every 5000 ms after a 5000 ms delay; each tick posts
         // message 5000 to the handler, which advances the banner on the UI thread.
@@ -116,7 +116,7 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
     protected void initHandler() {
         super.initHandler();
         handler = new ForumMessageHandler(this);
-        messageHandler2 = new ForumRedDotHandler(this);
+        redDotHandler = new ForumRedDotHandler(this);
     }
 
     @Override
@@ -394,16 +394,15 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
     /**
      * get data part
      */
-    public void registerNetworkHandler() {
+    public void requestHomeInfo() {
         // Requests the forum home data; the reply arrives at ForumMessageHandler as message 6005
         // or as an error code.
         this.dataLoader.getBbsHomeInfo(this.context, handler);
     }
 
-    public void unregisterNetworkHandler() {
-        // Despite its name, this requests the unread-message state; the reply goes to
-        // ForumRedDotHandler.
-        this.dataLoader.getBbsUnreadMessage(this.context, messageHandler2);
+    public void requestUnreadMessage() {
+        // Requests the unread-message state; the reply goes to ForumRedDotHandler.
+        this.dataLoader.getBbsUnreadMessage(this.context, redDotHandler);
     }
 
     public void openWebUrl(String url) {
