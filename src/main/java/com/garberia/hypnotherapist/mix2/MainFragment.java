@@ -444,7 +444,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 		readScreenSize(activity);
 		settingsConfig = new AppConfig();
 		prefs = context.getSharedPreferences("setting",
-				0);
+				Context.MODE_PRIVATE);
 		
 		// The array to hold the fragments.
 		loadAudioList();
@@ -814,7 +814,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 			if (prefs == null) {
 				prefs = getActivity()
 						.getSharedPreferences("setting",
-								0);
+								Context.MODE_PRIVATE);
 			}
 			flag = prefs.getBoolean("save", true);
 			if (flag) {
