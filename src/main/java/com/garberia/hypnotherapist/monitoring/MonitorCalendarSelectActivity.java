@@ -28,9 +28,9 @@ import java.util.ArrayList;
  * no date and no handler, so record i is shown on page i + 1.
  */
 public class MonitorCalendarSelectActivity extends FragmentActivity implements View.OnClickListener  {
-	public static final int MSG_TITLE = 1; 
-	public static final int MSG_CONTENT = 2; 
-	public static final int MSG_EXTRA = 3;
+	public static final int MSG_GRID_HEIGHT = 1; 
+	public static final int MSG_TITLE = 2; 
+	public static final int MSG_DATE_PICKED = 3;
 	MyViewPager viewPager;
 	Handler handler;
 	TextView titleText;
@@ -137,14 +137,14 @@ public class MonitorCalendarSelectActivity extends FragmentActivity implements V
 			}
 			else {
 				CalendarSelectFragment calendarSelectFragment = (CalendarSelectFragment) fragments.get(1);
-				Message title = Message.obtain();
-				title.what = MSG_TITLE;
-				title.obj = calendarSelectFragment.getGridHeight();
-				handler.sendMessage(title);
-				Message content = Message.obtain();
-				content.what = MSG_CONTENT;
-				content.obj = calendarSelectFragment.getYearMonthText();
-				handler.sendMessage(content);
+				Message gridMessage = Message.obtain();
+				gridMessage.what = MSG_GRID_HEIGHT;
+				gridMessage.obj = calendarSelectFragment.getGridHeight();
+				handler.sendMessage(gridMessage);
+				Message titleMessage = Message.obtain();
+				titleMessage.what = MSG_TITLE;
+				titleMessage.obj = calendarSelectFragment.getYearMonthText();
+				handler.sendMessage(titleMessage);
 			}
 		}
 		super.onWindowFocusChanged(hasFocus);

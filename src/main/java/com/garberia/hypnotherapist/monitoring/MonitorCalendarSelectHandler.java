@@ -19,7 +19,7 @@ class MonitorCalendarSelectHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1: {
+            case MonitorCalendarSelectActivity.MSG_GRID_HEIGHT: {
                 // obj must be an Integer. The pager becomes visible only after this height is
                 // applied.
                 int height = (Integer) msg.obj;
@@ -30,12 +30,12 @@ class MonitorCalendarSelectHandler extends Handler {
                 activity.viewPager.setVisibility(View.VISIBLE);
                 break;
             }
-            case 2: {
+            case MonitorCalendarSelectActivity.MSG_TITLE: {
                 String dateText = (String) msg.obj;
                 activity.titleText.setText(dateText);
                 break;
             }
-            case 3: {
+            case MonitorCalendarSelectActivity.MSG_DATE_PICKED: {
                 // Returns the picked date string under the key CalendarResult with RESULT_OK, then
                 // closes the screen.
                 String selectedDate = (String) msg.obj;

@@ -26,12 +26,12 @@ class MonitorCalendarSelectPageListener implements ViewPager.OnPageChangeListene
         // Height and title go through the handler as messages 1 and 2. obj must be an Integer and
         // a String to match the casts there.
         Message gridMessage = Message.obtain();
-        gridMessage.what = 1;
+        gridMessage.what = MonitorCalendarSelectActivity.MSG_GRID_HEIGHT;
         gridMessage.obj = fragment.getGridHeight();
         activity.handler.sendMessage(gridMessage);
 
         Message titleMessage = Message.obtain();
-        titleMessage.what = 2;
+        titleMessage.what = MonitorCalendarSelectActivity.MSG_TITLE;
         titleMessage.obj = fragment.getYearMonthText();
         activity.handler.sendMessage(titleMessage);
     }
