@@ -3,24 +3,24 @@ package com.garberia.hypnotherapist.mix2;
 import android.view.View;
 
 /**
- * Runs the reset and playback hooks in order, but only when a download timer exists, and cancels
- * that timer first.
+ * Sets the fragment up again (init, initView, loadView, initHandler in order), but only when a
+ * download timer exists, and cancels that timer first.
  */
 class ActivateSuccessClickListener implements View.OnClickListener {
-	final MixMessageHandler h;
+	final MixMessageHandler handler;
 
-	ActivateSuccessClickListener(MixMessageHandler h) {
-		this.h = h;
+	ActivateSuccessClickListener(MixMessageHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override
 	public void onClick(View v) {
-		if (h.f.downloadTimer != null) {
-			h.f.downloadTimer.cancel();
-			h.f.onReset();
-			h.f.onStartPlay();
-			h.f.onStopPlay();
-			h.f.onFinish();
+		if (handler.fragment.downloadTimer != null) {
+			handler.fragment.downloadTimer.cancel();
+			handler.fragment.init();
+			handler.fragment.initView();
+			handler.fragment.loadView();
+			handler.fragment.initHandler();
 		}
 	}
 }

@@ -73,8 +73,8 @@ public class BaseFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Page analytics end here and start again in I(), so the two calls must stay paired per
-        // class name.
+        // Page analytics end here and start again in onResume(), so the two calls must stay
+        // paired per class name.
         Log.d("test", "BaseFragment::onPause");
         //统计界面浏览会话结束时长统计
         MobclickAgent.onPageEnd(getClass().getSimpleName());
@@ -103,23 +103,23 @@ public class BaseFragment extends Fragment {
     /**
      * Empty hooks; subclasses override the ones they need.
      */
-    protected void onReset() {
+    protected void init() {
 
     }
 
-    protected void onError() {
+    protected void initTitle() {
 
     }
 
-    protected void onStartPlay() {
+    protected void initView() {
 
     }
 
-    protected void onStopPlay() {
+    protected void loadView() {
 
     }
 
-    protected void onFinish() {
+    protected void initHandler() {
 
     }
 

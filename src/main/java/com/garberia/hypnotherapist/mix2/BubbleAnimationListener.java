@@ -7,10 +7,10 @@ import android.view.animation.Animation;
  * Starts the monitor bubble moving once its entry animation has finished.
  */
 class BubbleAnimationListener implements Animation.AnimationListener {
-	final MainFragment f;
+	final MainFragment fragment;
 
-	BubbleAnimationListener(MainFragment f) {
-		this.f = f;
+	BubbleAnimationListener(MainFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -23,8 +23,8 @@ class BubbleAnimationListener implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		if (Build.VERSION.SDK_INT >= 14) {
-			f.monitorImage.start();
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+			fragment.monitorImage.start();
 		}
 	}
 }

@@ -62,7 +62,7 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
      */
     private com.garberia.hypnotherapist.util.remote.BbsServiceJsonUtil dataLoader;
     List<com.garberia.hypnotherapist.fourm.model.ForumInfo> adItems = new ArrayList<com.garberia.hypnotherapist.fourm.model.ForumInfo>();
-    private Handler messageHandler2;
+    private Handler redDotHandler;
     List<com.garberia.hypnotherapist.fourm.model.RecommendInfo> recommendItems = new ArrayList<com.garberia.hypnotherapist.fourm.model.RecommendInfo>();
     com.garberia.hypnotherapist.adapter.RecommendListAdapter recommendAdapter;
     /**
@@ -78,9 +78,9 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
         // attached, then the loader is created, and only then is content loaded, because
         // loadContent touches the adapters.
         rootView = inflater.inflate(R.layout.fragment_forum, null);
-        onFinish();
-        onStartPlay();
-        onReset();
+        initHandler();
+        initView();
+        init();
         loadContent();
         return rootView;
     }
@@ -89,7 +89,7 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
     public void onResume()
     {
         super.onResume();
-        registerNetworkHandler();
+        requestHomeInfo();
 
         // The timer is a daemon and fires every 5000 ms after a 5000 ms delay; each tick posts
         // message 5000 to the handler, which advances the banner on the UI thread.
@@ -101,8 +101,8 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public void onPause() {
         super.onPause();
-        // The timer is cancelled and dropped here, so each I() call must be matched by this call
-        // before I() runs again, or the earlier timer keeps running.
+        // The timer is cancelled and dropped here, so each onResume() call must be matched by
+        // this call before onResume() runs again, or the earlier timer keeps running.
         this.autoScrollTimer.cancel();
         this.autoScrollTimer = null;
     }
@@ -113,14 +113,14 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
     }
 
     @Override
-    protected void onFinish() {
-        super.onFinish();
+    protected void initHandler() {
+        super.initHandler();
         handler = new ForumMessageHandler(this);
-        messageHandler2 = new ForumRedDotHandler(this);
+        redDotHandler = new ForumRedDotHandler(this);
     }
 
     @Override
-    protected void onStartPlay() {
+    protected void initView() {
         msgButton = (RelativeLayout) rootView.findViewById(R.id.fragment_forum_msg);
         redDot = (ImageView) rootView.findViewById(R.id.fragment_forum_msg_reddot);
 
@@ -163,7 +163,7 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
     }
 
     @Override
-    protected void onStopPlay() {
+    protected void loadView() {
         // Rebuilds the dots, titles and images from adItems; with an empty adItems only the dots
         // are cleared, and the pager gets the current adImages unchanged.
         dotContainer.removeAllViews();
@@ -236,7 +236,7 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
     }
 
     @Override
-    protected void onReset() {
+    protected void init() {
         this.dataLoader = new com.garberia.hypnotherapist.util.remote.BbsServiceJsonUtil();
     }
 
@@ -383,9 +383,9 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
                 }
             }
 
-            // onStopPlay is only reached when the whole JSON parses, so partial data never reaches
+            // loadView is only reached when the whole JSON parses, so partial data never reaches
             // the views.
-            onStopPlay();
+            loadView();
         } catch (Exception localException) {
             localException.printStackTrace();
         }
@@ -394,16 +394,15 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
     /**
      * get data part
      */
-    public void registerNetworkHandler() {
+    public void requestHomeInfo() {
         // Requests the forum home data; the reply arrives at ForumMessageHandler as message 6005
         // or as an error code.
         this.dataLoader.getBbsHomeInfo(this.context, handler);
     }
 
-    public void unregisterNetworkHandler() {
-        // Despite its name, this requests the unread-message state; the reply goes to
-        // ForumRedDotHandler.
-        this.dataLoader.getBbsUnreadMessage(this.context, messageHandler2);
+    public void requestUnreadMessage() {
+        // Requests the unread-message state; the reply goes to ForumRedDotHandler.
+        this.dataLoader.getBbsUnreadMessage(this.context, redDotHandler);
     }
 
     public void openWebUrl(String url) {
@@ -585,7 +584,7 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener 
     public class PageScroller extends Scroller {
         /**
          * The duration given to startScroll is ignored, so every scroll, including ViewPager's
-         * own, takes this duration; onStartPlay sets it to 600 ms.
+         * own, takes this duration; initView sets it to 600 ms.
          */
         private int duration = 1500;
 
