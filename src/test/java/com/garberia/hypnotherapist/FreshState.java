@@ -24,6 +24,11 @@ import java.lang.reflect.Modifier;
 public class FreshState {
 
 	public static void reset() throws Exception {
+		// A sync that a test started ends first: ending in the next test, it would stamp that test's
+		// settings with its end time, and the nights written there in that second would not be sent.
+		for (int i = 0; i < 600 && syncing(); i++) {
+			Thread.sleep(25);
+		}
 		Class<?>[] holders = { AppPreferences.class, SharedPreferencesUtil.class, FamilyDbHelper.class,
 				SleepDbHelper.class, DBHelper.class };
 		for (Class<?> c : holders) {
@@ -46,5 +51,16 @@ public class FreshState {
 		AppConstants.IS_CHANGED = false;
 		LockActivity_new.isLongPressClose = false;
 		AlarmCalculator.alarmHelper = null;
+	}
+
+	private static boolean syncing() {
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement frame : stack) {
+				if (frame.getClassName().equals("com.garberia.hypnotherapist.util.remote.SyncSleepTask")) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 }
