@@ -341,9 +341,10 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
 						dialog.dismiss();
 						// The shared counters in SleepStatisticsActivity change before the delete;
 						// SleepID is lowered only when the deleted record starts after
-						// BarChartTime.
+						// BarChartTime, the start of the record at SleepID.
 						SleepStatisticsActivity.total--;
 						String time = adapter.getStartTime(group, child);
+						BarChartTime = ifc.findID(SleepStatisticsActivity.SleepID, config.getMemberId()).getStartDate();
 						if (CompareDate(time, BarChartTime)) {
 							SleepStatisticsActivity.SleepID--;
 						}
@@ -367,9 +368,8 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
 	 */
 	public boolean CompareDate(String DATE1, String DATE2) {
 
-		// "hh" is the 12-hour field, so a time such as "13:00" parses leniently and an afternoon
-		// time can compare differently from what a 24-hour reading would give.
-		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+		// The pattern uses 24-hour HH, matching the stored timestamps.
+		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		try {
 			Date dt1 = df.parse(DATE1);
 			Date dt2 = df.parse(DATE2);

@@ -19,7 +19,9 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         SleepStatisticsActivity.sleepFlag -= 1;
         String sDate = fragment.historyAdapter.getChildTime(fragment.selectedGroup, fragment.selectedChild);
-        // The index is moved back only when the deleted record is later than referenceDate.
+        fragment.referenceDate = fragment.sleepDao.findSleepRecord(SleepStatisticsActivity.sleepIndex, fragment.config.getMemberId()).getStartDate();
+        // The index is moved back only when the deleted record is later than referenceDate, the
+        // start of the record at sleepIndex.
         if (fragment.isAfter(sDate, fragment.referenceDate)) {
             SleepStatisticsActivity.sleepIndex -= 1;
         }
