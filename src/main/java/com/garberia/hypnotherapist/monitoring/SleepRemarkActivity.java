@@ -157,7 +157,8 @@ public class SleepRemarkActivity extends BaseActivity {
 
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
-		if (hasFocus) {// 默认选择第一项
+		if (hasFocus && firstFocus) {// 默认选择第一项
+			firstFocus = false;
 			AppConstants.remarkSelections.set(0, true);
 			for (int i = 1; i < AppConstants.remarkSelections.size(); i++) {
 				AppConstants.remarkSelections.set(i, false);

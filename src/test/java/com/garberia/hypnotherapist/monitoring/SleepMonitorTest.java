@@ -15,6 +15,8 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
@@ -182,6 +184,19 @@ public class SleepMonitorTest {
 	}
 
 	@Test
+	public void remarkToggleShowsWhetherRemarksAreOn() {
+		AppPreferences.setRemark(app, true);
+		MonitorRemarkActivity remark = Robolectric.buildActivity(MonitorRemarkActivity.class).setup().get();
+		// The list's rows carry the same id, so the toggle is taken from the layout under the list.
+		ViewGroup below = (ViewGroup) ((ViewGroup) remark.tagFragment.getView()).getChildAt(1);
+		ImageView toggle = (ImageView) below.findViewById(R.id.fragment_remark_switch);
+		assertEquals(R.drawable.toggle_sleepmode_on, shadowOf(toggle.getDrawable()).getCreatedFromResId());
+		toggle.performClick();
+		assertFalse(AppPreferences.isRemark(app));
+		assertEquals(R.drawable.toggle_sleepmode_off, shadowOf(toggle.getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
 	public void wakeUpMoodIsSavedWithTheNight() {
 		SleepRecord record = new SleepRecord();
 		record.setSleepId("20261212230000");
@@ -197,6 +212,18 @@ public class SleepMonitorTest {
 
 		assertTrue(mood.isFinishing());
 		assertEquals(1, new MendaleSleepAllIfcImpl(app).findSleepDetail("20261212230000", 7).getWakeupState());
+	}
+
+	@Test
+	public void remarkScreenKeepsPickedRemarksWhenFocusComesBack() {
+		SleepRemarkActivity remarks = Robolectric.buildActivity(SleepRemarkActivity.class).setup()
+				.windowFocusChanged(true).get();
+		ListView list = (ListView) remarks.findViewById(R.id.sleepremark_list);
+		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
+		remarks.onWindowFocusChanged(false);
+		remarks.onWindowFocusChanged(true);
+		assertTrue(AppConstants.remarkSelections.get(1));
+		assertFalse(AppConstants.remarkSelections.get(0));
 	}
 
 	@Test

@@ -246,9 +246,9 @@ public class RemarkFragment extends Fragment implements View.OnClickListener {
 
     private void updateSwitch() {
         if (isRemarkOpen) {
-            switchView.setImageResource(R.drawable.toggle_sleepmode_off);
-        } else {
             switchView.setImageResource(R.drawable.toggle_sleepmode_on);
+        } else {
+            switchView.setImageResource(R.drawable.toggle_sleepmode_off);
         }
         // Logs the stored value, not the field, so it shows whether the save took effect.
         Log.v("RemarkFragment", "isRemarkOpen::" + AppPreferences.isRemark(getActivity()));
