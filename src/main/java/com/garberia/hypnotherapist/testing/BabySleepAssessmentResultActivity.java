@@ -64,8 +64,7 @@ public class BabySleepAssessmentResultActivity extends BaseActivity implements
 			explainView.setText(getString(R.string.test_result_socre) + score
 					+ getString(R.string.test_result_socre_point));
 			testView.setText(getString(R.string.baby_test_explain_2));
-			tipsView.setText(getString(R.string.test_result_socre) + score
-					+ getString(R.string.test_result_socre_point));
+			tipsView.setText(R.string.baby_test_explain_2_2);
 
 		} else if (score >= 13 && score <= 16) {
 			explainView.setText(getString(R.string.test_result_socre) + score

@@ -126,6 +126,17 @@ public class SleepTestsTest {
 		assertEquals(r.getString(R.string.baby_test_explain_3_3), text(r, R.id.intimate_tips));
 	}
 
+	@Test
+	public void babyScoreFrom17To24GetsItsTips() {
+		SleepTestContentActivity c = start(SleepTestContentActivity.class,
+				new Intent().putExtra("xmlName", "baby_sleep_assessment_2"));
+		for (int i = 0; i < 8; i++) {
+			choose(c, 1); // "Usually" scores 3
+		}
+		BabySleepAssessmentResultActivity r = start(BabySleepAssessmentResultActivity.class, shadowOf(c).getNextStartedActivity());
+		assertEquals(r.getString(R.string.baby_test_explain_2_2), text(r, R.id.intimate_tips));
+	}
+
 	/** The tests page (more, then tests) opens the questionnaires: the chosen row's screen and questions. */
 	@Test
 	public void testsPageOpensTheQuestionnaires() {
