@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -193,6 +194,19 @@ public class CommunityScreensTest {
 		assertTrue(url, url.endsWith("/photo/" + AccountOps.photos.keySet().iterator().next()));
 		details.findViewById(R.id.title_ib_left).performClick();
 		assertTrue(details.isFinishing());
+	}
+
+	/** The screen turns while the member writes a review: the review written so far stays. */
+	@Test
+	public void aReviewBeingWrittenStaysWhenTheThreadScreenTurns() throws Exception {
+		JSONObject t = CommunityOps.addThread(6002, 3, "Night sweats", "Any advice?", false);
+		Intent intent = new Intent(context, DetailsActivity.class).putExtra("thread_id", t.getInt("id"));
+		final ActivityController<DetailsActivity> screen = Robolectric.buildActivity(DetailsActivity.class, intent).setup();
+		await(() -> screen.get().thread != null);
+		((EditText) screen.get().findViewById(R.id.thread_detail_comment)).setText("A cooler room");
+		screen.recreate();
+		await(() -> screen.get().thread != null);
+		assertEquals("A cooler room", ((EditText) screen.get().findViewById(R.id.thread_detail_comment)).getText().toString());
 	}
 
 	/** The thread, with its mix, arrives after the screen has resumed; a tap on the cover plays the preview. */

@@ -60,6 +60,7 @@ public class JsonBaseActivity<T> extends BaseActivity implements View.OnClickLis
 
 	@Override
 	public void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
 		pauseOnScroll = savedInstanceState.getBoolean(KEY_PAUSE_ON_SCROLL,
 				false);
 		pauseOnFling = savedInstanceState.getBoolean(KEY_PAUSE_ON_FLING, true);
@@ -89,6 +90,7 @@ public class JsonBaseActivity<T> extends BaseActivity implements View.OnClickLis
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putBoolean(KEY_PAUSE_ON_SCROLL, pauseOnScroll);
 		outState.putBoolean(KEY_PAUSE_ON_FLING, pauseOnFling);
 	}
