@@ -11,10 +11,12 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.garberia.hypnotherapist.FreshState;
+import com.garberia.hypnotherapist.login.dao.FamilyDbHelper;
 import com.garberia.hypnotherapist.login.dao.FamilyIfcImpl;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.MendaleSleepAllIfcImpl;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.MixEntityQueryIfcImpl;
 import com.garberia.hypnotherapist.util.dbhelp.DBHelper;
+import com.garberia.hypnotherapist.util.dbhelp.DbConstants;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.SongIfcImpl;
 import com.garberia.hypnotherapist.util.entity.Song;
 import com.garberia.hypnotherapist.util.family.Family;
@@ -27,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -108,6 +112,37 @@ public class CoreDatabaseTest {
 		new FamilyIfcImpl(app).deleteAll();
 		assertTrue(new FamilyIfcImpl(app).getFamilyList().isEmpty());
 		assertNull(new FamilyIfcImpl(app).findAllByFamilyID(31));
+	}
+
+	/** The server's family list and a family added on the phone are stored. */
+	@Test
+	public void syncedAndAddedFamiliesAreStored() {
+		Application app = RuntimeEnvironment.getApplication();
+		Family user = new Family();
+		user.setFamilyId(41);
+		user.setMemberId(9);
+		user.setName("Lin");
+		user.setGender(2);
+		user.setBirthday("1985-11-20");
+		user.setHeight(162);
+		user.setWeight(51.5f);
+		user.setPhone("13900001111");
+		FamilyDbHelper helper = FamilyDbHelper.getInstance(app, DbConstants.DB_FAMILY);
+		helper.syncFamily(Collections.singletonList(user), new ArrayList<Family>());
+		List<Family> saved = new FamilyIfcImpl(app).getFamilyList();
+		assertEquals(1, saved.size());
+		assertEquals("Lin", saved.get(0).getName());
+		assertEquals("1985-11-20", saved.get(0).getBirthday());
+		assertEquals(162, saved.get(0).getHeight());
+		assertEquals(51.5f, saved.get(0).getWeight(), 0.01f);
+		Family child = new Family();
+		child.setFamilyId(42);
+		child.setName("Bo");
+		child.setBirthday("2015-03-02");
+		helper.insertFamily(child);
+		assertEquals("Bo", new FamilyIfcImpl(app).findAllByFamilyID(42).getName());
+		assertEquals("2015-03-02", new FamilyIfcImpl(app).findAllByFamilyID(42).getBirthday());
+
 	}
 
 	@Test

@@ -144,9 +144,9 @@ public class FamilyDbHelper extends SQLiteOpenHelper {
          while(iterator.hasNext()) {
             Family newdFamily = (Family)iterator.next();
             String birthday = TimeUtil.formatDate(newdFamily.getBirthdate());
-            String sql = "insert or replace into Family(_id,FamilyID,MemberID,Name,Gender,Birthday,Weight,Height,Avatar,Waistline,Hipline,CreatedDate,UpdatedDate,Phone) values( null,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
-            database.execSQL(sql, new Object[] { newdFamily.getFamilyId(), newdFamily.getMemberId(), birthday, newdFamily.getGender(), newdFamily.getAvatar(),
-                    newdFamily.getHeight(), newdFamily.getWeight(), newdFamily.getBirthday(), newdFamily.getCreatedDate(), newdFamily.getWaistline(), newdFamily.getHipline(),
+            String sql = "insert or replace into Family(_id,FamilyID,MemberID,Name,Gender,Birthday,Weight,Height,Avatar,Waistline,Hipline,CreatedDate,UpdatedDate,Phone) values( null,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            database.execSQL(sql, new Object[] { newdFamily.getFamilyId(), newdFamily.getMemberId(), newdFamily.getName(), newdFamily.getGender(), birthday,
+                    newdFamily.getWeight(), newdFamily.getHeight(), newdFamily.getAvatar(), newdFamily.getWaistline(), newdFamily.getHipline(),
                     createdDate, createdDate, newdFamily.getPhone() });
          }
 
@@ -496,11 +496,11 @@ public class FamilyDbHelper extends SQLiteOpenHelper {
    public void insertFamily(Family family) {
       String timestamp = DateUtil.formatNow(null);
       String birthday = TimeUtil.formatDate(family.getBirthdate());
-      String sql = "insert into Family values( null,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      String sql = "insert into Family values( null,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       System.out.println("sql=" + sql);
-      database.execSQL(sql, new Object[] { family.getFamilyId(), family.getMemberId(), birthday, family.getGender(),
-              family.getBirthday(), family.getWeight(), family.getHeight(), family.getAvatar(), family.getWaistline(),
-              family.getHipline(), family.getCreatedDate(), timestamp, timestamp, family.getPhone() });
+      database.execSQL(sql, new Object[] { family.getFamilyId(), family.getMemberId(), family.getName(), family.getGender(),
+              birthday, family.getWeight(), family.getHeight(), family.getAvatar(), family.getWaistline(),
+              family.getHipline(), timestamp, timestamp, family.getPhone() });
    }
 
    public static SQLiteDatabase getDatabase() {
