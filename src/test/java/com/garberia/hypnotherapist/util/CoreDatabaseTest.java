@@ -114,9 +114,9 @@ public class CoreDatabaseTest {
 		assertNull(new FamilyIfcImpl(app).findAllByFamilyID(31));
 	}
 
-	/** The server's family list and a family added on the phone are stored. */
+	/** The server's family list is stored, once per family, keeping the measures entered on the phone. */
 	@Test
-	public void syncedAndAddedFamiliesAreStored() {
+	public void syncedFamiliesAreStoredOnceAndKeepTheirLocalMeasures() {
 		Application app = RuntimeEnvironment.getApplication();
 		Family user = new Family();
 		user.setFamilyId(41);
@@ -143,6 +143,13 @@ public class CoreDatabaseTest {
 		assertEquals("Bo", new FamilyIfcImpl(app).findAllByFamilyID(42).getName());
 		assertEquals("2015-03-02", new FamilyIfcImpl(app).findAllByFamilyID(42).getBirthday());
 
+		user.setWaistline(68);
+		new FamilyIfcImpl(app).updateByID(user);
+		user.setWaistline(0);
+		helper.syncFamily(Collections.singletonList(user), new FamilyIfcImpl(app).getFamilyList());
+		saved = new FamilyIfcImpl(app).getFamilyList();
+		assertEquals(1, saved.size());
+		assertEquals(68, saved.get(0).getWaistline());
 	}
 
 	@Test

@@ -127,6 +127,7 @@ public class FamilyDbHelper extends SQLiteOpenHelper {
             while(newIterator.hasNext()) {
                Family newFamily = (Family)newIterator.next();
                if(family.getFamilyId() == newFamily.getFamilyId()) {
+                  newFamily.set_id(family.get_id());
                   newFamily.setWaistline(family.getWaistline());
                   newFamily.setHipline(family.getHipline());
                   isAdd = true;
@@ -144,8 +145,8 @@ public class FamilyDbHelper extends SQLiteOpenHelper {
          while(iterator.hasNext()) {
             Family newdFamily = (Family)iterator.next();
             String birthday = TimeUtil.formatDate(newdFamily.getBirthdate());
-            String sql = "insert or replace into Family(_id,FamilyID,MemberID,Name,Gender,Birthday,Weight,Height,Avatar,Waistline,Hipline,CreatedDate,UpdatedDate,Phone) values( null,?,?,?,?,?,?,?,?,?,?,?,?,?)";
-            database.execSQL(sql, new Object[] { newdFamily.getFamilyId(), newdFamily.getMemberId(), newdFamily.getName(), newdFamily.getGender(), birthday,
+            String sql = "insert or replace into Family(_id,FamilyID,MemberID,Name,Gender,Birthday,Weight,Height,Avatar,Waistline,Hipline,CreatedDate,UpdatedDate,Phone) values( ?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            database.execSQL(sql, new Object[] { newdFamily.get_id() > 0 ? newdFamily.get_id() : null, newdFamily.getFamilyId(), newdFamily.getMemberId(), newdFamily.getName(), newdFamily.getGender(), birthday,
                     newdFamily.getWeight(), newdFamily.getHeight(), newdFamily.getAvatar(), newdFamily.getWaistline(), newdFamily.getHipline(),
                     createdDate, createdDate, newdFamily.getPhone() });
          }
