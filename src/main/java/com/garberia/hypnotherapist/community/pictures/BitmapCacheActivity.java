@@ -13,7 +13,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.lang.ref.SoftReference;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Bitmap缓存处理基类
@@ -24,7 +24,7 @@ public class BitmapCacheActivity extends Activity {
 	/**
 	 * 通过Hash存储的位图缓存池
 	 */
-	private HashMap<String, SoftReference<Bitmap>> cache = new HashMap<String, SoftReference<Bitmap>>();
+	private ConcurrentHashMap<String, SoftReference<Bitmap>> cache = new ConcurrentHashMap<String, SoftReference<Bitmap>>();
 	
 	/**
 	 * 新建一个Handler，主线程的任务执行器
