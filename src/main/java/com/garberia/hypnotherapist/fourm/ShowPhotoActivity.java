@@ -137,10 +137,10 @@ public class ShowPhotoActivity extends BaseActivity implements ViewPager.OnPageC
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
-		// super.onBackPressed already starts finishing. The result set afterwards still applies
-		// because finish takes effect later.
+		// The result is set before super.onBackPressed finishes, since finish hands over the
+		// result set so far.
 		finishWithPhotos();
+		super.onBackPressed();
 	}
 	
 	final void finishWithPhotos() {
