@@ -80,6 +80,9 @@ public class PhoneTestStepTwo extends BaseActivity {
      * 音量是否正在递增
      */
     boolean isUpVolume = false;
+
+    /** 正在渐入的线程；新的渐入开始后，旧的停止 */
+    PhoneTestStepTwoVolumeThread volumeThread;
     
     private boolean isMixPlaying = false;
     
@@ -193,8 +196,8 @@ public class PhoneTestStepTwo extends BaseActivity {
             myPlayer.seekTo(0);
             myPlayer.Play();
             isUpVolume = true;
-            PhoneTestStepTwoVolumeThread pst = new PhoneTestStepTwoVolumeThread(this);
-            pst.start();
+            volumeThread = new PhoneTestStepTwoVolumeThread(this);
+            volumeThread.start();
         }
     }
 

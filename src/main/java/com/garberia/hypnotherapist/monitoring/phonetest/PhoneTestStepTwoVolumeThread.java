@@ -11,7 +11,7 @@ class PhoneTestStepTwoVolumeThread extends Thread {
     @Override
     public void run() {
         float v = 0;
-        while (activity.isUpVolume) {
+        while (activity.isUpVolume && activity.volumeThread == this) {
             v += 0.0002f;
             if (v > 1) {
                 activity.isUpVolume = false;
@@ -19,6 +19,11 @@ class PhoneTestStepTwoVolumeThread extends Thread {
                 break;
             }
             activity.myPlayer.setVolume(v);
+            try {
+                sleep(1);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
         }
     }
 }
