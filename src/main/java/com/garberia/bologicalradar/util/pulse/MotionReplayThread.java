@@ -700,7 +700,7 @@ public class MotionReplayThread extends Thread {
                     splObject.setTime(ts[0]);
                     splObject.setValue(Float.parseFloat(ts[1]));
                     if (!this.hasBaseline) {
-                        if (Integer.parseInt(ts[1]) > 1200) {
+                        if (Float.parseFloat(ts[1]) > 1200) {
                             this.hasBaseline = true;
                             BleServiceFlags.pendingFileName = "";
                         } else {
