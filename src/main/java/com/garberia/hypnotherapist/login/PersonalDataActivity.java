@@ -832,6 +832,7 @@ public class PersonalDataActivity extends BaseActivity implements
 					transitionType = 2;
 					finish();
 				}
+				return true;
 			}
 			return super.onKeyDown(keyCode, event);
 		}

@@ -252,6 +252,18 @@ public class AccountTest {
 		assertEquals(0, m.info.getInt("gender")); // now female
 	}
 
+	/** Back on an edited personal data page asks first; the page stays open with its edit. */
+	@Test
+	public void backWithAnEditAsksAndKeepsThePageOpen() {
+		PersonalDataActivity p = Robolectric.buildActivity(PersonalDataActivity.class,
+				new Intent().putExtra("Family", new Family())).setup().get();
+		((TextView) p.findViewById(R.id.personaldata_nickname)).setText("Moon");
+		p.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+		p.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+		assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(p.isFinishing());
+	}
+
 	@Test
 	public void findPasswordThenSetANewOne() throws Exception {
 		member("13800000001", "secret1");
