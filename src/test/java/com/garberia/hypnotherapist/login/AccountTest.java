@@ -313,6 +313,20 @@ public class AccountTest {
 		assertNotNull(AccountOps.members.get("open1:QQ1"));
 	}
 
+	/** A QQ login whose reply lacks the member's info fails and leaves the earlier settings alone. */
+	@Test
+	public void qqLoginWithAnIncompleteReplyKeepsTheSettings() throws Exception {
+		AccountOps.Member m = member("open1:QQ2", null);
+		m.info = null;
+		AppPreferences.setHour(RuntimeEnvironment.getApplication(), 6);
+		QQLogin.respondWith(new JSONObject("{\"ret\":0,\"openid\":\"QQ2\",\"expires_in\":\"7776000\",\"access_token\":\"T\"}"));
+		LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		a.findViewById(R.id.login_qqlogin).performClick();
+		await(() -> ErrorMessages.getErrorMessage(a, 2000).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(AppPreferences.isLoggedIn(a));
+		assertEquals(6, AppPreferences.getHour(a));
+	}
+
 	@Test
 	public void weChatLoginThroughTheStandIn() throws Exception {
 		WXLoginUserEntity user = new WXLoginUserEntity();
