@@ -163,6 +163,8 @@ public class RoadSave extends Activity {
 		alertDialog.setPositiveButton("上传",
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
+						// The requests run off the UI thread; what they show is posted back to it.
+						new Thread(new Runnable() { public void run() {
 						try{
 							userName = setting.getString("userName", "0");
 							passWord = setting.getString("passWord", "0");
@@ -207,29 +209,40 @@ public class RoadSave extends Activity {
 														.getString("message");
 												if (message
 														.equals("SUCCESS")) {
+													activity.runOnUiThread(new Runnable() { public void run() {
 													Toast.makeText(activity,
 															"发布成功",
 															Toast.LENGTH_LONG)
 															.show();
+													}});
 												} else {
+													activity.runOnUiThread(new Runnable() { public void run() {
 													Toast.makeText(activity,
 															"发布失败",
 															Toast.LENGTH_LONG)
 															.show();
+													}});
 												}
 											}
 										} else {
+											activity.runOnUiThread(new Runnable() { public void run() {
 											Toast.makeText(activity, "分享失败",
 													Toast.LENGTH_LONG).show();
+											}});
 										}
 									}
 								} else {
-									showDialog(activity);
+									activity.runOnUiThread(new Runnable() { public void run() {
+									if (!activity.isFinishing()) {
+										showDialog(activity);
+									}
+									}});
 								}
 							}
 						}catch (JSONException e) {
 							e.printStackTrace();
 						}
+						}}).start();
 					}
 				});
 		alertDialog.setNegativeButton(
