@@ -110,8 +110,11 @@ class WXLoginRunnable implements Runnable {
 					activity.sendHandlerMessage(err_code, msg);
 				}
 			} catch (JSONException e) {
-				// This wipes everything saved earlier in this run before 2000 is reported.
-				AppPreferences.resetToDefaults(activity.context);
+				// Once this run has saved the clientKey, this wipes everything saved (as logout does)
+				// before 2000 is reported; a reply that failed earlier has saved nothing to undo.
+				if (AppPreferences.getClientKey(activity.context) != null) {
+					AppPreferences.resetToDefaults(activity.context);
+				}
 				activity.sendHandlerMessage(2000, null);
 				e.printStackTrace();
 			}

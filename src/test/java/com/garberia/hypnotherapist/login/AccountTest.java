@@ -313,12 +313,17 @@ public class AccountTest {
 		assertNotNull(AccountOps.members.get("open1:QQ1"));
 	}
 
-	/** A QQ login whose reply lacks the member's info fails and leaves the earlier settings alone. */
+	/** A password or QQ login whose reply lacks the member's info fails and leaves the earlier settings alone. */
 	@Test
-	public void qqLoginWithAnIncompleteReplyKeepsTheSettings() throws Exception {
+	public void loginWithAnIncompleteReplyKeepsTheSettings() throws Exception {
+		member("13800000001", "secret1").info = null;
+		AppPreferences.setHour(RuntimeEnvironment.getApplication(), 6);
+		LoginActivity p = login("13800000001", "secret1");
+		await(() -> ErrorMessages.getErrorMessage(p, 2000).equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(6, AppPreferences.getHour(p));
+		ShadowToast.reset();
 		AccountOps.Member m = member("open1:QQ2", null);
 		m.info = null;
-		AppPreferences.setHour(RuntimeEnvironment.getApplication(), 6);
 		QQLogin.respondWith(new JSONObject("{\"ret\":0,\"openid\":\"QQ2\",\"expires_in\":\"7776000\",\"access_token\":\"T\"}"));
 		LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		a.findViewById(R.id.login_qqlogin).performClick();
