@@ -252,6 +252,18 @@ public class AccountTest {
 		assertEquals(0, m.info.getInt("gender")); // now female
 	}
 
+	/** Back on an edited personal data page asks first; the page stays open with its edit. */
+	@Test
+	public void backWithAnEditAsksAndKeepsThePageOpen() {
+		PersonalDataActivity p = Robolectric.buildActivity(PersonalDataActivity.class,
+				new Intent().putExtra("Family", new Family())).setup().get();
+		((TextView) p.findViewById(R.id.personaldata_nickname)).setText("Moon");
+		p.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+		p.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+		assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(p.isFinishing());
+	}
+
 	@Test
 	public void findPasswordThenSetANewOne() throws Exception {
 		member("13800000001", "secret1");
@@ -299,6 +311,25 @@ public class AccountTest {
 		await(a::isFinishing); // its answer is handled here, not left for the next test
 		assertEquals("QQ1", AppPreferences.getQQOpenId(a));
 		assertNotNull(AccountOps.members.get("open1:QQ1"));
+	}
+
+	/** A password or QQ login whose reply lacks the member's info fails and leaves the earlier settings alone. */
+	@Test
+	public void loginWithAnIncompleteReplyKeepsTheSettings() throws Exception {
+		member("13800000001", "secret1").info = null;
+		AppPreferences.setHour(RuntimeEnvironment.getApplication(), 6);
+		LoginActivity p = login("13800000001", "secret1");
+		await(() -> ErrorMessages.getErrorMessage(p, 2000).equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(6, AppPreferences.getHour(p));
+		ShadowToast.reset();
+		AccountOps.Member m = member("open1:QQ2", null);
+		m.info = null;
+		QQLogin.respondWith(new JSONObject("{\"ret\":0,\"openid\":\"QQ2\",\"expires_in\":\"7776000\",\"access_token\":\"T\"}"));
+		LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		a.findViewById(R.id.login_qqlogin).performClick();
+		await(() -> ErrorMessages.getErrorMessage(a, 2000).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(AppPreferences.isLoggedIn(a));
+		assertEquals(6, AppPreferences.getHour(a));
 	}
 
 	@Test
