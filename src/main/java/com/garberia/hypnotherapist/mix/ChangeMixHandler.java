@@ -8,6 +8,8 @@ class ChangeMixHandler extends Handler {
 
     final ChangeMixActivity activity;
 
+    Runnable shuffle;
+
     ChangeMixHandler(ChangeMixActivity activity) {
         this.activity = activity;
     }
@@ -44,14 +46,19 @@ class ChangeMixHandler extends Handler {
             break;
         case 1000001:
             // Adding or removing an item cancels a pending shuffle, so a queued shuffle never runs
-            // after the user changes the mix.
+            // after the user changes the mix; the shake it cancels is over, so a new one is taken.
             removeMessages(1000003);
+            removeMessages(1000004);
+            removeCallbacks(shuffle);
+            activity.isShaking = false;
             ChangeMixActivity.ItemHolder holder = (ChangeMixActivity.ItemHolder) msg.obj;
             this.activity.addSelectedItem(holder);
             break;
         case 1000002:
             removeMessages(1000003);
             removeMessages(1000004);
+            removeCallbacks(shuffle);
+            activity.isShaking = false;
             this.activity.removeSelected((ImageView) msg.obj);
             break;
         case 1000003:
@@ -63,7 +70,8 @@ class ChangeMixHandler extends Handler {
             break;
         case 1000004:
             // The shuffle runs after one second, from the runnable below.
-            postDelayed(new DelayedVibrateRunnable(this), 1000);
+            shuffle = new DelayedVibrateRunnable(this);
+            postDelayed(shuffle, 1000);
             break;
         default:
             break;

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -33,7 +36,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -113,6 +118,24 @@ public class MixTest {
 		assertEquals(3, MixDb.count(db, "select count(*) from mix_audio_custom where mix_id=?", id));
 		assertEquals(1, MixDb.count(db, "select count(*) from mix_audio_custom where mix_id=? and audio_id='21' and abs(volume - 0.3) < 0.001", id));
 		assertEquals(1, MixDb.count(db, "select count(*) from mix_audio_sync where mix_id=?", id));
+	}
+
+	/** A sound added within a second of a shake stays in the mix: the change cancels the shake's shuffle. */
+	@Test
+	public void aSoundAddedJustAfterAShakeIsKept() {
+		for (int id = 22; id <= 24; id++) {
+			db.execSQL("insert into audio_new(audioId, type, path, name, status) values(?, 2, 'bbt10hz', ?, 1)", new Object[] { id, "Sea " + id });
+		}
+		ActivityController<ChangeMixActivity> controller = Robolectric.buildActivity(ChangeMixActivity.class).create();
+		SensorManager sensors = (SensorManager) controller.get().getSystemService(Context.SENSOR_SERVICE);
+		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+		shadowOf(sensors).addSensor(accelerometer);
+		ChangeMixActivity mixing = controller.start().resume().visible().get();
+		tap((GridView) mixing.findViewById(R.id.mixing_bbt), 0);
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { 0, 25, 0 }).build());
+		tap((GridView) mixing.findViewById(R.id.mixing_other), 1);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals(2, ((LinearLayout) mixing.findViewById(R.id.mixing_selected_layout)).getChildCount());
 	}
 
 	/** The info button of the mixing screen explains the brainwave sounds. */
