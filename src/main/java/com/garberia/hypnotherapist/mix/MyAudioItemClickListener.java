@@ -19,8 +19,8 @@ import java.io.Serializable;
 
 /**
  * Handles a tap on an item in the audio list. The branches are checked in order and the first one
- * that acts returns, so a paused download takes precedence over a paused upload, and both take
- * precedence over a state change.
+ * that acts returns: a paused song resumes its upload when it is being uploaded (status 2) and its
+ * download otherwise, and both take precedence over a state change.
  */
 class MyAudioItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -54,7 +54,8 @@ class MyAudioItemClickListener implements AdapterView.OnItemClickListener {
                 Log.e("lgc", "进入1" + UploadState.pausedByUrl.get(activity.songs.get(position)
                         .getUrl()));
                 // The null check comes first because unboxing a missing Boolean would throw.
-                if (UploadState.pausedByUrl.get(activity.songs.get(position)
+                if (activity.songs.get(position).getStatus() != 2
+                        && UploadState.pausedByUrl.get(activity.songs.get(position)
                         .getUrl()) != null
                         && UploadState.pausedByUrl.get(activity.songs.get(position)
                         .getUrl())) {

@@ -26,6 +26,8 @@ import com.garberia.hypnotherapist.MainActivity;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.omeview.SharePopupWindow;
+import com.garberia.hypnotherapist.util.uploadmusic.entity.UploadState;
+import com.garberia.hypnotherapist.util.uploadmusic.service.UploadService;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 
@@ -385,6 +387,22 @@ public class MixTest {
 		idle();
 		assertEquals(0, MixDb.count(db, "select count(*) from audio_new where localId='4711'"));
 		assertEquals(0, list.getAdapter().getCount());
+	}
+
+	/** A tap on a track whose upload was paused resumes the upload. */
+	@Test
+	public void aTapOnAPausedUploadResumesTheUpload() throws Exception {
+		File track = new File(RuntimeEnvironment.getApplication().getFilesDir(), "lullaby.mp3");
+		track.createNewFile();
+		db.execSQL("insert into audio_new(localId, memberId, path, url, type, name, status) values('4712', -1, ?, ?, 0, 'lullaby', 2)",
+				new Object[] { track.getPath(), track.getPath() });
+		UploadState.pausedByUrl.put(track.getPath(), true);
+		UploadState.sizesByUrl.put(track.getPath(), 3);
+		MyAudioActivity myAudio = Robolectric.buildActivity(MyAudioActivity.class).setup().get();
+		shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+		((ListView) myAudio.findViewById(R.id.my_audio_list)).performItemClick(null, 0, 0);
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		assertEquals(UploadService.class.getName(), started.getComponent().getClassName());
 	}
 
 	@Test
