@@ -93,12 +93,9 @@ class MixDownloadListener implements DialogInterface.OnClickListener {
 							urlCursor.moveToFirst();
 							int status = urlCursor.getInt(urlCursor.getColumnIndexOrThrow("status"));
 
-							// Only statuses 4, 5 and 10 are queued, unless downloadAll forces one
-							// item; the flag is cleared on first use so it only forces a single
-							// file.
+							// Only statuses 4, 5 and 10 are queued, unless downloadAll forces every
+							// audio; the flag is cleared once the list is built.
 							if ((status == 4) || (status == 5) || (status == 10) || owner.downloadAll) {
-								owner.downloadAll = false;
-
 								DownloadFileItem downloadFileItem = new DownloadFileItem();
 								downloadFileItem.setItemId(Integer.parseInt(String.valueOf(audioItem.get("id"))));
 								downloadFileItem.setAudioId(String.valueOf(audioItem.get("id")));
@@ -111,6 +108,7 @@ class MixDownloadListener implements DialogInterface.OnClickListener {
 						}
 					}
 				}
+				owner.downloadAll = false;
 
 				// If any queued item is already the one being downloaded, nothing is started and
 				// the gate stays open.
