@@ -14,6 +14,7 @@ import com.garberia.hypnotherapist.util.family.DownloadList;
 import com.garberia.hypnotherapist.util.asynctask.NetworkUtil;
 import com.garberia.hypnotherapist.util.omeview.SharePopupWindow;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -87,15 +88,18 @@ class MixDownloadListener implements DialogInterface.OnClickListener {
 						String url = null;
 
 						Cursor urlCursor = db.queryByField("audio_new",
-								new String[]{"url", "status"}, "audioId", audioItem.get("id"));
+								new String[]{"url", "status", "path"}, "audioId", audioItem.get("id"));
 
 						if (urlCursor.getCount() > 0) {
 							urlCursor.moveToFirst();
 							int status = urlCursor.getInt(urlCursor.getColumnIndexOrThrow("status"));
+							String path = urlCursor.getString(urlCursor.getColumnIndexOrThrow("path"));
 
-							// Only statuses 4, 5 and 10 are queued, unless downloadAll forces every
-							// audio; the flag is cleared once the list is built.
-							if ((status == 4) || (status == 5) || (status == 10) || owner.downloadAll) {
+							// Statuses 4, 5 and 10 are queued, and 11 when its file is gone, unless
+							// downloadAll forces every audio; the flag is cleared once the list is
+							// built.
+							if ((status == 4) || (status == 5) || (status == 10) || owner.downloadAll
+									|| (status == 11 && (path == null || !new File(path).exists()))) {
 								DownloadFileItem downloadFileItem = new DownloadFileItem();
 								downloadFileItem.setItemId(Integer.parseInt(String.valueOf(audioItem.get("id"))));
 								downloadFileItem.setAudioId(String.valueOf(audioItem.get("id")));

@@ -210,6 +210,20 @@ public class DownloadMixTest {
 		assertTrue(PlayStateManager.getInstance().isPlaying());
 	}
 
+	/** A downloaded sound whose file is gone is fetched again along with the mix's sound not yet downloaded. */
+	@Test
+	public void aDownloadedSoundWhoseFileIsGoneIsFetchedAgain() throws Exception {
+		long mixId = DatabaseUtils.longForQuery(db, "SELECT max(id) FROM mix_custom", null);
+		db.execSQL("INSERT INTO mix_audio_custom (mix_id, audio_id, volume) VALUES (?, '35', '0.5')", new Object[] { mixId });
+		db.execSQL("INSERT INTO audio_new (audioId, localId, memberId, type, name, status, url, path) VALUES ('35', '35', -1, 0, 'Owl', 11, ?, ?)",
+				new Object[] { server.baseUrl() + "/hypnotist/mix/owl.ogg", AppConstants.AUDIO_DIR_COPY + "owl.ogg" });
+		new File(AppConstants.AUDIO_DIR_COPY + "owl.ogg").delete();
+		tapMix();
+		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		assertEquals(2, ((DownloadList) started.getSerializableExtra("lismapsong")).getFileList().size());
+	}
+
 	@Test
 	public void soundMissingOnServerReportsErrorAndFreesTheDownload() throws Exception {
 		downloadThroughDialog();
