@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +26,8 @@ import com.garberia.hypnotherapist.MainActivity;
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
 import com.garberia.hypnotherapist.util.omeview.SharePopupWindow;
+import com.garberia.hypnotherapist.util.uploadmusic.entity.UploadState;
+import com.garberia.hypnotherapist.util.uploadmusic.service.UploadService;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 
@@ -33,7 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -113,6 +120,24 @@ public class MixTest {
 		assertEquals(3, MixDb.count(db, "select count(*) from mix_audio_custom where mix_id=?", id));
 		assertEquals(1, MixDb.count(db, "select count(*) from mix_audio_custom where mix_id=? and audio_id='21' and abs(volume - 0.3) < 0.001", id));
 		assertEquals(1, MixDb.count(db, "select count(*) from mix_audio_sync where mix_id=?", id));
+	}
+
+	/** A sound added within a second of a shake stays in the mix: the change cancels the shake's shuffle. */
+	@Test
+	public void aSoundAddedJustAfterAShakeIsKept() {
+		for (int id = 22; id <= 24; id++) {
+			db.execSQL("insert into audio_new(audioId, type, path, name, status) values(?, 2, 'bbt10hz', ?, 1)", new Object[] { id, "Sea " + id });
+		}
+		ActivityController<ChangeMixActivity> controller = Robolectric.buildActivity(ChangeMixActivity.class).create();
+		SensorManager sensors = (SensorManager) controller.get().getSystemService(Context.SENSOR_SERVICE);
+		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+		shadowOf(sensors).addSensor(accelerometer);
+		ChangeMixActivity mixing = controller.start().resume().visible().get();
+		tap((GridView) mixing.findViewById(R.id.mixing_bbt), 0);
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { 0, 25, 0 }).build());
+		tap((GridView) mixing.findViewById(R.id.mixing_other), 1);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals(2, ((LinearLayout) mixing.findViewById(R.id.mixing_selected_layout)).getChildCount());
 	}
 
 	/** The info button of the mixing screen explains the brainwave sounds. */
@@ -362,6 +387,22 @@ public class MixTest {
 		idle();
 		assertEquals(0, MixDb.count(db, "select count(*) from audio_new where localId='4711'"));
 		assertEquals(0, list.getAdapter().getCount());
+	}
+
+	/** A tap on a track whose upload was paused resumes the upload. */
+	@Test
+	public void aTapOnAPausedUploadResumesTheUpload() throws Exception {
+		File track = new File(RuntimeEnvironment.getApplication().getFilesDir(), "lullaby.mp3");
+		track.createNewFile();
+		db.execSQL("insert into audio_new(localId, memberId, path, url, type, name, status) values('4712', -1, ?, ?, 0, 'lullaby', 2)",
+				new Object[] { track.getPath(), track.getPath() });
+		UploadState.pausedByUrl.put(track.getPath(), true);
+		UploadState.sizesByUrl.put(track.getPath(), 3);
+		MyAudioActivity myAudio = Robolectric.buildActivity(MyAudioActivity.class).setup().get();
+		shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+		((ListView) myAudio.findViewById(R.id.my_audio_list)).performItemClick(null, 0, 0);
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		assertEquals(UploadService.class.getName(), started.getComponent().getClassName());
 	}
 
 	@Test
