@@ -63,8 +63,9 @@ public class DeviceTestStepsTest {
 
 
 	@Test
-	public void phoneTestPassesAfterThreeMovements() throws InterruptedException {
+	public void phoneTestPassesAfterThreeMovements() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
 		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensors).addSensor(accelerometer);
@@ -87,36 +88,15 @@ public class DeviceTestStepsTest {
 					.setSensor(accelerometer).setTimestamp(99).setValues(new float[] { 6f, 6f, 30f }).build());
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+		// Each movement fades the placement clip in over seconds, so half a second on it still plays.
+		Thread.sleep(500);
+		Field player = PhoneTestStepTwo.class.getDeclaredField("myPlayer");
+		player.setAccessible(true);
+		assertTrue(((OMEPlayer) player.get(two)).isPlaying());
 
 		assertTrue(AppPreferences.isPhoneTestFinish(app));
 		assertEquals(1, AppPreferences.getSleepMonitorType(app));
 		assertEquals(View.VISIBLE, two.findViewById(R.id.headpadtest_stepthree_button).getVisibility());
-	}
-
-	/** A movement fades the placement clip in over seconds, so half a second on it still plays. */
-	@Test
-	public void phoneTestFadesTheClipInAfterAMovement() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-		SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
-		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-		shadowOf(sensors).addSensor(accelerometer);
-		PhoneTestStepTwo two = Robolectric.buildActivity(PhoneTestStepTwo.class).setup().get();
-
-		Thread.sleep(2100);
-		for (int i = 0; i < 30; i++) {
-			shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-					.setSensor(accelerometer).setTimestamp(i).setValues(new float[] { 0f, 0f, 9.8f }).build());
-		}
-		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-				.setSensor(accelerometer).setTimestamp(99).setValues(new float[] { 6f, 6f, 30f }).build());
-		shadowOf(Looper.getMainLooper()).idle();
-		Thread.sleep(500);
-
-		Field player = PhoneTestStepTwo.class.getDeclaredField("myPlayer");
-		player.setAccessible(true);
-		assertTrue(((OMEPlayer) player.get(two)).isPlaying());
-		two.finish();
 	}
 
 	@Test
