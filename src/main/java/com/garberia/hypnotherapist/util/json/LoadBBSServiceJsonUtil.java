@@ -104,8 +104,7 @@ public class LoadBBSServiceJsonUtil {
                     PARAMS.put("client_key",config.getClientKey());
                     PARAMS.put("forum_id",forum_id);
                     // This call blocks on the network, which is why it runs on the worker thread.
-                    // A null result means no usable response. This method then sends nothing to
-                    // the handler, so the caller gets no callback at all.
+                    // A null result means no usable response, which is reported as 2000.
                     String resultStr = WebServiceUtils.callDotNetWS("AddMyBBSForum", reMap(PARAMS));
                     Log.d("test", "AddMyBBSForum::" + resultStr);
                     if (resultStr != null) {
@@ -114,7 +113,7 @@ public class LoadBBSServiceJsonUtil {
                             int err_code = temp.getInt("err_code");
                             // The value is discarded, but getInt still throws if "ret" is absent
                             // or not numeric. That makes "ret" a required field: a response
-                            // without it goes to the JSONException branch, and no message is sent.
+                            // without it goes to the JSONException branch, which sends 2000.
                             temp.getInt("ret");
                             String msg = temp.getString("msg");
                         // On success the server's msg is passed on as the payload under code 6003.
@@ -130,7 +129,10 @@ public class LoadBBSServiceJsonUtil {
                         } catch (JSONException e) {
                             e.printStackTrace();
                             Log.e("LoadBBSServiceJsonUtil", "AddMyBBSForum-json-发现异常");
+                            sendMsg(handler, 2000, null);
                         }
+                    } else {
+                        sendMsg(handler, 2000, null);
                     }
 
                 }
@@ -153,7 +155,7 @@ public class LoadBBSServiceJsonUtil {
                     PARAMS.put("forum_id",forum_id);
                     String resultStr = WebServiceUtils.callDotNetWS("DeleteMyBBSForum", reMap(PARAMS));
                     Log.d("LoadBBSServiceJsonUtil", "DeleteMyBBSForum::" + resultStr);
-                    // A null response sends nothing to the handler, as in AddMyBBSForum.
+                    // A null response sends nothing to the handler.
                     if (resultStr != null) {
                         try {
                             JSONObject temp = new JSONObject(resultStr);

@@ -14,8 +14,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Follows a forum for the current member; on success it posts 6003 with the server text, otherwise
- * the server's err_code as the message id.
+ * Follows a forum for the current member; on success it posts 6003 with the server text, on a
+ * refusal the server's err_code as the message id, and 2000 when no usable reply comes.
  */
 class AddMyBbsForumTask implements Runnable {
 	final BbsServiceJsonUtil owner;
@@ -44,8 +44,7 @@ class AddMyBbsForumTask implements Runnable {
 		String serviceResult = WebServiceClient.requestServer("AddMyBBSForum",
 				owner.wrapDataJson(params));
 		Log.d("test", "AddMyBBSForum::" + serviceResult);
-		// A null response, a JSON error or an out-of-memory error sends no message, so the caller
-		// may never get a reply.
+		// An out-of-memory error sends no message; a null response or a JSON error sends 2000.
 		if (serviceResult != null) {
 			try {
 				JSONObject jsonObject = new JSONObject(serviceResult.toString());
@@ -66,7 +65,10 @@ class AddMyBbsForumTask implements Runnable {
 			} catch (JSONException e) {
 				e.printStackTrace();
 				Log.e("LoadBBSServiceJsonUtil", "AddMyBBSForum-json-发现异常");
+				owner.sendMessage(handler, 2000, null);
 			}
+		} else {
+			owner.sendMessage(handler, 2000, null);
 		}
 	}
 }

@@ -1,6 +1,12 @@
 package com.garberia.hypnotherapist.util.remote;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 
 import com.garberia.hypnotherapist.util.asynctask.WebServiceClient;
 import com.garberia.hypnotherapist.util.common.AppConstants;
@@ -9,8 +15,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 
 import server.AppServer;
 
@@ -37,5 +47,28 @@ public class SoapRequestTest {
 		} finally {
 			AppConstants.SERVICE_URL = url;
 		}
+	}
+
+	/** Following a forum tells its handler 2000, a failed call, when the server can't answer or its reply lacks ret. */
+	@Test
+	public void followingAForumWithoutAnAnswerReportsAFailedCall() throws Exception {
+		List<Integer> whats = new ArrayList<>();
+		Handler handler = new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				whats.add(msg.what);
+			}
+		};
+		String url = AppConstants.SERVICE_URL;
+		AppConstants.SERVICE_URL = "http://127.0.0.1:1/Service.asmx";
+		try {
+			new AddMyBbsForumTask(new BbsServiceJsonUtil(), RuntimeEnvironment.getApplication(), 3, handler).run();
+		} finally {
+			AppConstants.SERVICE_URL = url;
+		}
+		AppServer.get().soap("AddMyBBSForum", p -> "{\"err_code\":0,\"msg\":\"ok\"}");
+		new AddMyBbsForumTask(new BbsServiceJsonUtil(), RuntimeEnvironment.getApplication(), 3, handler).run();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Arrays.asList(2000, 2000), whats);
 	}
 }
