@@ -81,8 +81,7 @@ public class HypnotistWSUtil {
 					String resultStr = WebServiceUtils.callDotNetWS("GetSleepReportForShare", PARAMS);
 					Log.v("HypnotistWSUtil", "GetHypnotistSleepReportForShare::resultStr::" + resultStr);
 
-					// A null reply sends no message at all, so the caller's progress dialog is not
-					// closed from here.
+					// A null reply is reported as 10041, with the caller's type in arg1 as below.
 					if (resultStr != null) {
 						try {
 							JSONObject temp = new JSONObject(resultStr);
@@ -111,6 +110,8 @@ public class HypnotistWSUtil {
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
+					} else if (handler != null) {
+						handler.sendMessage(handler.obtainMessage(10041, type, 0));
 					}
 				}
 
