@@ -155,13 +155,13 @@ public class LoadBBSServiceJsonUtil {
                     PARAMS.put("forum_id",forum_id);
                     String resultStr = WebServiceUtils.callDotNetWS("DeleteMyBBSForum", reMap(PARAMS));
                     Log.d("LoadBBSServiceJsonUtil", "DeleteMyBBSForum::" + resultStr);
-                    // A null response sends nothing to the handler.
+                    // A null response is reported as 2000, as in AddMyBBSForum.
                     if (resultStr != null) {
                         try {
                             JSONObject temp = new JSONObject(resultStr);
                             int err_code = temp.getInt("err_code");
                             // "ret" must be present and numeric, or the broader catch below
-                            // swallows the error and no message is sent.
+                            // sends 2000.
                             temp.getInt("ret");
                             String msg = temp.getString("msg");
                             if (err_code == 0) {
@@ -175,7 +175,10 @@ public class LoadBBSServiceJsonUtil {
                         } catch (Exception e) {
                             e.printStackTrace();
                             Log.e("LoadBBSServiceJsonUtil", "DeleteMyBBSForum-json-发现异常");
+                            sendMsg(handler, 2000, null);
                         }
+                    } else {
+                        sendMsg(handler, 2000, null);
                     }
                 }
             });

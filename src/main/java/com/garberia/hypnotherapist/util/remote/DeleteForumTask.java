@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 /**
  * Deletes a forum of the member's. Success sends 6004 with the server msg as text; a server error
- * sends err_code and msg.
+ * sends err_code and msg, and 2000 when no usable reply comes.
  */
 class DeleteForumTask implements Runnable {
     final BbsServiceJsonUtil service;
@@ -40,8 +40,8 @@ class DeleteForumTask implements Runnable {
         paramsMap.put("forum_id", forumId);
         String jsonStr = WebServiceClient.requestServer("DeleteMyBBSForum", service.wrapDataJson(paramsMap));
         Log.d("LoadBBSServiceJsonUtil", "DeleteMyBBSForum::" + jsonStr);
-        // A null response, an out-of-memory error or a parse failure sends nothing to the handler,
-        // so callers must not rely on always getting a reply.
+        // An out-of-memory error sends nothing to the handler; a null response or a parse failure
+        // sends 2000.
         if (jsonStr != null) {
             try {
                 JSONObject jsObj = new JSONObject(jsonStr);
@@ -61,7 +61,10 @@ class DeleteForumTask implements Runnable {
             } catch (Exception e2) {
                 e2.printStackTrace();
                 Log.e("LoadBBSServiceJsonUtil", "DeleteMyBBSForum-json-发现异常");
+                service.sendMessage(handler, 2000, null);
             }
+        } else {
+            service.sendMessage(handler, 2000, null);
         }
     }
 }

@@ -49,9 +49,9 @@ public class SoapRequestTest {
 		}
 	}
 
-	/** Following a forum tells its handler 2000, a failed call, when the server can't answer or its reply lacks ret. */
+	/** Following or leaving a forum tells its handler 2000, a failed call, when the server can't answer or its reply lacks ret. */
 	@Test
-	public void followingAForumWithoutAnAnswerReportsAFailedCall() throws Exception {
+	public void followingOrLeavingAForumWithoutAnAnswerReportsAFailedCall() throws Exception {
 		List<Integer> whats = new ArrayList<>();
 		Handler handler = new Handler(Looper.getMainLooper()) {
 			@Override
@@ -63,12 +63,15 @@ public class SoapRequestTest {
 		AppConstants.SERVICE_URL = "http://127.0.0.1:1/Service.asmx";
 		try {
 			new AddMyBbsForumTask(new BbsServiceJsonUtil(), RuntimeEnvironment.getApplication(), 3, handler).run();
+			new DeleteForumTask(new BbsServiceJsonUtil(), RuntimeEnvironment.getApplication(), 3, handler).run();
 		} finally {
 			AppConstants.SERVICE_URL = url;
 		}
 		AppServer.get().soap("AddMyBBSForum", p -> "{\"err_code\":0,\"msg\":\"ok\"}");
 		new AddMyBbsForumTask(new BbsServiceJsonUtil(), RuntimeEnvironment.getApplication(), 3, handler).run();
+		AppServer.get().soap("DeleteMyBBSForum", p -> "{\"err_code\":0,\"msg\":\"ok\"}");
+		new DeleteForumTask(new BbsServiceJsonUtil(), RuntimeEnvironment.getApplication(), 3, handler).run();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(Arrays.asList(2000, 2000), whats);
+		assertEquals(Arrays.asList(2000, 2000, 2000, 2000), whats);
 	}
 }
