@@ -21,6 +21,8 @@ import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.dao.DBHelper;
 import com.garberia.hypnotherapist.util.HttpUtil;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -171,8 +173,8 @@ public class RoadSave extends Activity {
 							nickName = setting.getString("nickName", "0");
 							StringBuffer urll = new StringBuffer();
 							urll.append(parentURL + "user/login");
-							urll.append("?user.userName=" + userName);
-							urll.append("&user.passWord=" + passWord);
+							urll.append("?user.userName=" + URLEncoder.encode(userName, "UTF-8"));
+							urll.append("&user.passWord=" + URLEncoder.encode(passWord, "UTF-8"));
 							String message = HttpUtil.queryStringForPost(urll.toString());
 							if (message != null) {
 								JSONObject jsonObject = new JSONObject(message);
@@ -181,8 +183,8 @@ public class RoadSave extends Activity {
 						// -----上传-----
 									StringBuffer url = new StringBuffer();
 									url.append(parentURL + "superhypnotist/addSuperHypnotistSaveNew");
-									url.append("?superHypnotistSave.saveName=" + name1[position]);
-									url.append("&superHypnotistSave.shareName=" + nickName);
+									url.append("?superHypnotistSave.saveName=" + URLEncoder.encode(name1[position], "UTF-8"));
+									url.append("&superHypnotistSave.shareName=" + URLEncoder.encode(nickName, "UTF-8"));
 									url.append("&superHypnotistSave.saveMusic="+ music[position-saveSize1]);
 									url.append("&superHypnotistSave.saveVolume="+ volume[position-saveSize1]);
 									String message2 = HttpUtil.queryStringForPost(url.toString());
@@ -194,9 +196,9 @@ public class RoadSave extends Activity {
 											setting.edit().putString("passWord", passWord).commit();
 											StringBuffer url1 = new StringBuffer();
 											url1.append(parentURL+ "forum/addPosts");
-											url1.append("?forum.forumTitle="+ "音乐分享:"+ name1[position]);
-											url1.append("&forum.forumContent="+ nickName + "  " + "分享了自己喜欢的音乐组合");
-											url1.append("&forum.forumUser="+ nickName);
+											url1.append("?forum.forumTitle="+ URLEncoder.encode("音乐分享:"+ name1[position], "UTF-8"));
+											url1.append("&forum.forumContent="+ URLEncoder.encode(nickName + "  " + "分享了自己喜欢的音乐组合", "UTF-8"));
+											url1.append("&forum.forumUser="+ URLEncoder.encode(nickName, "UTF-8"));
 											url1.append("&forum.mainDiseases="+ "音乐分享");
 											url1.append("&forum.crowd="+ "其它");
 											url1.append("&forum.share="+ id);
@@ -240,6 +242,8 @@ public class RoadSave extends Activity {
 								}
 							}
 						}catch (JSONException e) {
+							e.printStackTrace();
+						}catch (UnsupportedEncodingException e) {
 							e.printStackTrace();
 						}
 						}}).start();
