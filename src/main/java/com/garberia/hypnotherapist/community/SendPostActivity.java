@@ -232,8 +232,8 @@ public class SendPostActivity extends BaseActivity implements TextWatcher, View.
 
 	/**
 	 * Builds the request JSON and fills the post object in step with it. The pics are added only
-	 * if at least one upload succeeded. Since this uploads photos over the network, it must run
-	 * off the UI thread.
+	 * if every upload succeeded; otherwise this throws. Since this uploads photos over the network,
+	 * it must run off the UI thread.
 	 */
 	final String buildPostJson() {
 		Map<String, Object> params = new HashMap<String, Object>();
@@ -278,6 +278,11 @@ public class SendPostActivity extends BaseActivity implements TextWatcher, View.
 				Log.v("tkz","这个uri是什么：："+Uri.fromFile(new File(PictureHolder.selectedImages.get(i).getPath())));
 			}
 			List<Picture> photoList = uploadPhotos(paths);
+			// A picture that did not upload stops the send, so the post is not made without it and
+			// the caller shows the failure.
+			if (photoList.size() < paths.size()) {
+				throw new IllegalStateException("UploadPhoto failed");
+			}
 			Log.e("tkz", "photoList::" + photoList.size());
 			if (photoList.size() > 0) {
 				JSONArray picsJson = new JSONArray();

@@ -60,7 +60,7 @@ class SendPostRunnable implements Runnable {
 				activity.showResult(err_code, msg);
 			}else {
 				// Code 2000 means no reply from the server; code 1 below means a parse or network
-				// exception.
+				// exception, or a picture that failed to upload.
 				activity.showResult(2000, null);
 			}
 		} catch (Exception e) {

@@ -292,6 +292,27 @@ public class CommunityScreensTest {
 		assertTrue(details.thread.getPics().get(0).getUrl().endsWith("/photo/" + AccountOps.photos.keySet().iterator().next()));
 	}
 
+	/** A picked photo that can't be uploaded (gone from the phone): the post is not sent and the member is told. */
+	@Test
+	public void aPostWhosePhotoFailsToUploadIsNotSentAndSaysSo() throws Exception {
+		ForumInfo forum = new ForumInfo();
+		forum.setId(4);
+		SendPostActivity post = Robolectric.buildActivity(SendPostActivity.class,
+				new Intent(context, SendPostActivity.class).putExtra("dto", forum)).setup().get();
+		((EditText) post.findViewById(R.id.et_post_main_title)).setText("Lavender");
+		((EditText) post.findViewById(R.id.et_post_main_content)).setText("A drop on the pillow");
+		ImageItem gone = photo("lavender.jpg");
+		new File(gone.getPath()).delete();
+		PictureHolder.selectedImages.add(gone);
+		int before = CommunityOps.threads.size();
+		final TextView send = post.findViewById(R.id.title_btn_right2);
+		send.performClick();
+		await(() -> send.isEnabled());
+		assertEquals(before, CommunityOps.threads.size());
+		assertEquals(context.getString(R.string.json_error_1),
+				((TextView) com.garberia.hypnotherapist.util.dialog.LoadingDialog.dialog.findViewById(R.id.dialog_text_title)).getText().toString());
+	}
+
 	/** The post's third photo, tapped, is the one the preview shows and deletes. */
 	@Test
 	public void aTappedPhotoOfAPostIsTheOneThePreviewShowsAndDeletes() throws Exception {
