@@ -25,6 +25,7 @@ import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.community.entity.MixAudioItem;
 import com.garberia.hypnotherapist.community.entity.MixSound;
 import com.garberia.hypnotherapist.community.entity.Post;
+import com.garberia.hypnotherapist.fourm.SelectMonitorActivity;
 import com.garberia.hypnotherapist.util.data.DateUtil;
 import com.garberia.hypnotherapist.login.dao.FamilyIfcImpl;
 import com.garberia.hypnotherapist.util.AppConfig;
@@ -269,6 +270,11 @@ public class SendPostMainActivity extends BaseActivity implements TextWatcher,
 			intent.setClass(SendPostMainActivity.this,
 					SelectMixActivity.class);
 			startActivityForResult(intent, REQUEST_SELECT_SOUND);
+			break;
+		case R.id.ll_select_monitor:
+			intent.setClass(SendPostMainActivity.this,
+					SelectMonitorActivity.class);
+			startActivityForResult(intent, REQUEST_SELECT_SLEEP);
 			break;
 		}
 
