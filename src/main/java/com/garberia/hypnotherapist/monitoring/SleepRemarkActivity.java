@@ -133,11 +133,11 @@ public class SleepRemarkActivity extends BaseActivity {
 				holder.checkView = (CheckedTextView) convertView.findViewById(R.id.sleepremark_item_image);
 				holder.textView = (TextView) convertView.findViewById(R.id.sleepremark_item_text);
 				holder.lineView = convertView.findViewById(R.id.sleepremark_item_line);
-				holder.textView.setText(items[position]);
 				convertView.setTag(holder);
 			} else {
 				holder = (RemarkViewHolder) convertView.getTag();
 			}
+			holder.textView.setText(items[position]);
 			if (AppConstants.remarkSelections.get(position)) {
 				holder.checkView.setBackgroundResource(R.drawable.btn_sleepremark_selected_normal);
 			} else {

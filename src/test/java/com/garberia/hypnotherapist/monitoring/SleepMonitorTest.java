@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.garberia.hypnotherapist.FreshState;
 import com.garberia.hypnotherapist.LockActivity_new;
@@ -240,5 +241,16 @@ public class SleepMonitorTest {
 		View row = list.getAdapter().getView(2, null, list);
 		assertEquals(R.drawable.btn_sleepremark_selected_normal,
 				shadowOf(row.findViewById(R.id.sleepremark_item_image).getBackground()).getCreatedFromResId());
+	}
+
+	@Test
+	public void remarkRowReusedWhileScrollingShowsItsNewRemark() {
+		SleepRemarkActivity remarks = Robolectric.buildActivity(SleepRemarkActivity.class).setup().get();
+		ListView list = (ListView) remarks.findViewById(R.id.sleepremark_list);
+		String[] items = app.getResources().getStringArray(R.array.sleepremark_listitem);
+		// Scrolling hands the first remark's row back to the list for the fourth remark.
+		View row = list.getAdapter().getView(0, null, list);
+		row = list.getAdapter().getView(3, row, list);
+		assertEquals(items[3], ((TextView) row.findViewById(R.id.sleepremark_item_text)).getText().toString());
 	}
 }
