@@ -28,8 +28,10 @@ import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.MendaleSleepAllIfcImpl;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.MendaleSleepIfcImpl;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
+import com.garberia.hypnotherapist.util.entity.Medix_Pub_Sync_SleepDetail;
 import com.garberia.hypnotherapist.util.family.SleepDetail;
 import com.garberia.hypnotherapist.util.family.SleepRecord;
+import com.garberia.hypnotherapist.util.sensor.SleepAlgorithm;
 import com.garberia.hypnotherapist.util.sensor.SleepCycleAnalyzer;
 import com.garberia.hypnotherapist.util.service.SensorService;
 
@@ -127,6 +129,39 @@ public class SleepMonitorTest {
 		SleepCycleAnalyzer stages = new SleepCycleAnalyzer();
 		stages.processSamples(details);
 		assertTrue(stages.getSleepStates().length > 0);
+	}
+
+	/**
+	 * The report's chart of a night with whole groups of five samples has a full last bar, also
+	 * after a night that ended on a part group; the older phone analyzer counts the same way.
+	 */
+	@Test
+	public void nightOfWholeGroupsAfterAPartGroupKeepsItsFullLastBar() {
+		SleepCycleAnalyzer stages = new SleepCycleAnalyzer();
+		SleepAlgorithm older = new SleepAlgorithm();
+		for (int samples : new int[] { 127, 130 }) {
+			List<SleepDetail> details = new ArrayList<SleepDetail>();
+			List<Medix_Pub_Sync_SleepDetail> rows = new ArrayList<Medix_Pub_Sync_SleepDetail>();
+			for (int i = 0; i < samples; i++) {
+				SleepDetail detail = new SleepDetail();
+				detail.setSleepQuality(i % 7 + 2f);
+				detail.setSampleCount(40);
+				detail.setRecordDate("2026-12-12 23:" + i);
+				details.add(detail);
+				Medix_Pub_Sync_SleepDetail row = new Medix_Pub_Sync_SleepDetail();
+				row.setSleepQuality(i % 7 + 2f);
+				row.setSampleCount(40);
+				row.setCreatedDate("2026-12-12 23:" + i);
+				rows.add(row);
+			}
+			stages.processSamples(details);
+			older.loadDate(rows);
+		}
+		// The last five samples (quality 8, 2, 3, 4, 5) fill the last bar.
+		assertEquals(0, stages.getRemainder());
+		assertEquals(22, stages.getSegmentSums()[25], 0.001);
+		assertEquals(0, older.getSurplus());
+		assertEquals(22, older.getSleepQualityAdd()[25], 0.001);
 	}
 
 	@Test

@@ -311,6 +311,7 @@ public class SleepAlgorithm {
 		int msize;
 		if (size % AddNum == 0) {
 			msize = size / AddNum;
+			Surplus = 0;
 		} else {
 			msize = size / AddNum + 1;
 			Surplus = size % AddNum;

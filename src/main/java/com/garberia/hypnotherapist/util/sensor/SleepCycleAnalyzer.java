@@ -330,11 +330,10 @@ public class SleepCycleAnalyzer
 		int segCount = 0;
 		if(sampleNums % groupSize == 0){				//剩余的个数
 			segCount = sampleNums / groupSize;
+			remainder = 0;
 		}else{
 			segCount = sampleNums / groupSize + 1;
 			
-			// remainder is kept from earlier calls when the count divides evenly, so a stale value
-			// can rescale the last segment.
 			remainder = sampleNums % groupSize ;
 		}
 		segmentSums = new double[segCount];
