@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Application;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
+import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.garberia.hypnotherapist.FreshState;
@@ -150,6 +152,35 @@ public class CoreDatabaseTest {
 		saved = new FamilyIfcImpl(app).getFamilyList();
 		assertEquals(1, saved.size());
 		assertEquals(68, saved.get(0).getWaistline());
+	}
+
+	/**
+	 * A sync that the family table refuses (one kept from before the Phone column) reaches the
+	 * caller, and the local family it would have removed is still there.
+	 */
+	@Test
+	public void familySyncTheTableRefusesIsReportedAndRolledBack() {
+		Application app = RuntimeEnvironment.getApplication();
+		FamilyDbHelper helper = FamilyDbHelper.getInstance(app, DbConstants.DB_FAMILY);
+		SQLiteDatabase db = FamilyDbHelper.getDatabase();
+		db.execSQL("DROP TABLE Family");
+		db.execSQL("CREATE TABLE Family (_id INTEGER PRIMARY KEY AUTOINCREMENT, FamilyID INTEGER, MemberID INTEGER,"
+				+ " Name TEXT, Gender INTEGER, Birthday TEXT, Weight REAL, Height INTEGER, Avatar TEXT, Waistline INTEGER,"
+				+ " Hipline INTEGER, CreatedDate TEXT, UpdatedDate TEXT)");
+		db.execSQL("INSERT INTO Family (FamilyID, MemberID, Name) VALUES (51, 9, 'Mei')");
+		Family local = new Family();
+		local.setFamilyId(51);
+		Family server = new Family();
+		server.setFamilyId(52);
+		server.setMemberId(9);
+		server.setName("Tao");
+		try {
+			helper.syncFamily(Collections.singletonList(server), Collections.singletonList(local));
+			fail("the refused sync was reported as done");
+		} catch (SQLException e) {
+			// the caller learns the sync failed
+		}
+		assertEquals("Mei", DatabaseUtils.stringForQuery(db, "SELECT Name FROM Family WHERE FamilyID = 51", null));
 	}
 
 	@Test

@@ -153,6 +153,7 @@ public class FamilyDbHelper extends SQLiteOpenHelper {
 
          database.setTransactionSuccessful();
       } catch (Exception e) {
+         throw e;
       } finally {
          database.endTransaction();
       }

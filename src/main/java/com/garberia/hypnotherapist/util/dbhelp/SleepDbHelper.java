@@ -519,7 +519,7 @@ public class SleepDbHelper extends SQLiteOpenHelper {
 	 * Makes the local Family table match the server list inside one transaction. Local members
 	 * whose FamilyID is missing from the server list are deleted. Matching members keep their
 	 * local Hipline and CreatedDate, which are copied onto the server objects, so the caller's
-	 * list is changed. Any exception is swallowed and rolls the whole sync back.
+	 * list is changed. Any exception rolls the whole sync back and reaches the caller.
 	 */
 	public void syncFamily(List<Family> serverFamilies,
 			List<Family> localFamilies) {
@@ -580,6 +580,7 @@ public class SleepDbHelper extends SQLiteOpenHelper {
 			database.setTransactionSuccessful();
 
 		} catch (Exception e) {
+			throw e;
 		} finally {
 			database.endTransaction();
 		}
