@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.garberia.hypnotherapist.FreshState;
 import com.garberia.hypnotherapist.LockActivity_new;
@@ -27,8 +28,10 @@ import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.MendaleSleepAllIfcImpl;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.MendaleSleepIfcImpl;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
+import com.garberia.hypnotherapist.util.entity.Medix_Pub_Sync_SleepDetail;
 import com.garberia.hypnotherapist.util.family.SleepDetail;
 import com.garberia.hypnotherapist.util.family.SleepRecord;
+import com.garberia.hypnotherapist.util.sensor.SleepAlgorithm;
 import com.garberia.hypnotherapist.util.sensor.SleepCycleAnalyzer;
 import com.garberia.hypnotherapist.util.service.SensorService;
 
@@ -126,6 +129,39 @@ public class SleepMonitorTest {
 		SleepCycleAnalyzer stages = new SleepCycleAnalyzer();
 		stages.processSamples(details);
 		assertTrue(stages.getSleepStates().length > 0);
+	}
+
+	/**
+	 * The report's chart of a night with whole groups of five samples has a full last bar, also
+	 * after a night that ended on a part group; the older phone analyzer counts the same way.
+	 */
+	@Test
+	public void nightOfWholeGroupsAfterAPartGroupKeepsItsFullLastBar() {
+		SleepCycleAnalyzer stages = new SleepCycleAnalyzer();
+		SleepAlgorithm older = new SleepAlgorithm();
+		for (int samples : new int[] { 127, 130 }) {
+			List<SleepDetail> details = new ArrayList<SleepDetail>();
+			List<Medix_Pub_Sync_SleepDetail> rows = new ArrayList<Medix_Pub_Sync_SleepDetail>();
+			for (int i = 0; i < samples; i++) {
+				SleepDetail detail = new SleepDetail();
+				detail.setSleepQuality(i % 7 + 2f);
+				detail.setSampleCount(40);
+				detail.setRecordDate("2026-12-12 23:" + i);
+				details.add(detail);
+				Medix_Pub_Sync_SleepDetail row = new Medix_Pub_Sync_SleepDetail();
+				row.setSleepQuality(i % 7 + 2f);
+				row.setSampleCount(40);
+				row.setCreatedDate("2026-12-12 23:" + i);
+				rows.add(row);
+			}
+			stages.processSamples(details);
+			older.loadDate(rows);
+		}
+		// The last five samples (quality 8, 2, 3, 4, 5) fill the last bar.
+		assertEquals(0, stages.getRemainder());
+		assertEquals(22, stages.getSegmentSums()[25], 0.001);
+		assertEquals(0, older.getSurplus());
+		assertEquals(22, older.getSleepQualityAdd()[25], 0.001);
 	}
 
 	@Test
@@ -240,5 +276,16 @@ public class SleepMonitorTest {
 		View row = list.getAdapter().getView(2, null, list);
 		assertEquals(R.drawable.btn_sleepremark_selected_normal,
 				shadowOf(row.findViewById(R.id.sleepremark_item_image).getBackground()).getCreatedFromResId());
+	}
+
+	@Test
+	public void remarkRowReusedWhileScrollingShowsItsNewRemark() {
+		SleepRemarkActivity remarks = Robolectric.buildActivity(SleepRemarkActivity.class).setup().get();
+		ListView list = (ListView) remarks.findViewById(R.id.sleepremark_list);
+		String[] items = app.getResources().getStringArray(R.array.sleepremark_listitem);
+		// Scrolling hands the first remark's row back to the list for the fourth remark.
+		View row = list.getAdapter().getView(0, null, list);
+		row = list.getAdapter().getView(3, row, list);
+		assertEquals(items[3], ((TextView) row.findViewById(R.id.sleepremark_item_text)).getText().toString());
 	}
 }
