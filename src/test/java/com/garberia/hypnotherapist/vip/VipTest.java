@@ -232,6 +232,30 @@ public class VipTest {
 		await(() -> order.optInt("status") == 4);
 	}
 
+	/** A pay without gold that the server refuses leaves gold's part of the price for the next pay with gold. */
+	@Test
+	public void goldStillPaysItsPartAfterAFailedPayWithoutGold() throws Exception {
+		member.gold = 150;
+		AppPreferences.setGold(app, 150);
+		AppPreferences.setFullName(app, "Lin");
+		ComWebActivity web = Robolectric.buildActivity(ComWebActivity.class,
+				new Intent().putExtra("URL", AppServer.get().baseUrl() + "/Shop/product.htm?id=2")).setup().get();
+		String buy = VipOps.buyJson(new Object[] {"2", "eye mask", 39.0, 50, 5.0}, 2).toString();
+		new ComWebViewClient(web).shouldOverrideUrlLoading(web.webView, "app:buy?" + URLEncoder.encode(buy, "UTF-8"));
+		SureOrderActivity sure = Robolectric.buildActivity(SureOrderActivity.class, shadowOf(web).getNextStartedActivity())
+				.setup().get();
+		member.clientKey = "expired";
+		sure.findViewById(R.id.order_alipay_title_view).performClick();
+		await(() -> ShadowToast.getLatestToast() != null);
+		assertFalse(sure.isFinishing());
+
+		sure.findViewById(R.id.sure_order_toggle).performClick();
+		android.widget.TextView gold = sure.findViewById(R.id.sure_order_gold_exchange);
+		assertTrue(gold.getText().toString(), gold.getText().toString().contains("10.00"));
+		android.widget.TextView sum = sure.findViewById(R.id.price_sum_text);
+		assertTrue(sum.getText().toString(), sum.getText().toString().contains("68.00"));
+	}
+
 	@Test
 	public void productDetailShowsTheProductAndAMissingOneShowsTheError() throws Exception {
 		String url = AppServer.get().baseUrl() + "/Shop/product.htm?id=";

@@ -58,6 +58,9 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
 	private TextView personText;
 	private TextView addressText;
 	private OrderProduct goodsOrder;
+	// the part of the price that gold pays; a pay with gold off sets goodsOrder's to 0, and
+	// initData puts it back when the amounts are worked out again
+	private double productDiscount;
 
 	private ToggleButton goldToggle;
 	private LinearLayout rootLayout;
@@ -92,6 +95,7 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	protected void initOptions() {
 		goodsOrder = (OrderProduct) getIntent().getSerializableExtra("dto");
+		productDiscount = goodsOrder.getDiscount();
 		Log.d("test", "确认订单界面收到的属性内容::" + goodsOrder.toString());
 		provincesDao = new ProvincesIfcImpl(this);
 		provinceCityDao = new ProvinceCityIfcImpl(this);
@@ -175,6 +179,7 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
 
 	@Override
 	protected void initData() {
+		goodsOrder.setDiscount(productDiscount);
 		ownCoinsText.setVisibility(View.GONE);
 		goodsPhoto.setUrl(goodsOrder.getImgUrl());
 		ownCoinsText.setText(getString(R.string.vip_nounce_now_you_have) + AppPreferences.getGold(activityContext) +getString(R.string.vip_nounce_now_you_have_gold));
