@@ -25,6 +25,7 @@ import com.garberia.hypnotherapist.monitoring.pillowtest.PillowTestStepThreeActi
 import com.garberia.hypnotherapist.monitoring.pillowtest.PillowTestStepTwoActivity;
 import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
+import com.garberia.hypnotherapist.util.myactivity.ActivityStack;
 import com.garberia.hypnotherapist.util.receiver.HeadsetPlugReceiver;
 
 import org.junit.After;
@@ -43,9 +44,9 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
- * The device tests: the phone test passes after three movements of the phone; the pillow test
- * stays on its step without the pillow plugged in, and with it plugged in but silent it ends on
- * the retry step.
+ * The device tests: the phone test passes after three movements of the phone, and its finish
+ * button closes its steps; the pillow test stays on its step without the pillow plugged in, and
+ * with it plugged in but silent it ends on the retry step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTestStepsTest {
@@ -69,6 +70,11 @@ public class DeviceTestStepsTest {
 		SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
 		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensors).addSensor(accelerometer);
+		// The process starts on the first step (Android brings it back), so no screen has made the
+		// ActivityStack yet when the step pushes itself.
+		Field stack = ActivityStack.class.getDeclaredField("instance");
+		stack.setAccessible(true);
+		stack.set(null, null);
 
 		PhoneTestStepOne one = Robolectric.buildActivity(PhoneTestStepOne.class).setup().get();
 		one.findViewById(R.id.headpadtest_stepone_next).performClick();
@@ -97,6 +103,9 @@ public class DeviceTestStepsTest {
 		assertTrue(AppPreferences.isPhoneTestFinish(app));
 		assertEquals(1, AppPreferences.getSleepMonitorType(app));
 		assertEquals(View.VISIBLE, two.findViewById(R.id.headpadtest_stepthree_button).getVisibility());
+		// Finishing closes the first step too.
+		two.findViewById(R.id.headpadtest_stepthree_button).performClick();
+		assertTrue(one.isFinishing());
 	}
 
 	@Test

@@ -11,7 +11,9 @@ public class ActivityStack {
 	private static ActivityStack instance;
 
 	private ActivityStack() {
-		activityStack = new Stack<Activity>();
+		if(null == activityStack){
+			activityStack = new Stack<Activity>();
+		}
 	}
 
 	/**
