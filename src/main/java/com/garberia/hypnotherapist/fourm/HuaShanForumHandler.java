@@ -22,7 +22,7 @@ class HuaShanForumHandler extends Handler {
 		activity.hideLoading();
 		System.out.println("handleMessage::" + msg);
 		switch (msg.what) {
-		// 10102 carries the server total, which onPostsLoaded uses for its end-of-list check.
+		// 10102 carries the server total, which onPageLoaded uses for its end-of-list check.
 		case 10102:
 			activity.totalCount = (Integer) msg.obj;
 			System.out.print("totalhhhhhh" + activity.totalCount);
@@ -33,14 +33,14 @@ class HuaShanForumHandler extends Handler {
 			activity.refreshList(activity.loadMode);
 			break;
 		case 6007:// 加载所有帖子
-			// A null payload keeps the previous threadPosts. Empty results do not call
-			// onPostsLoaded, so the list is left unchanged.
+			// A null payload keeps the previous loadedPosts. Empty results do not call
+			// onPageLoaded, so the list is left unchanged.
 			if (msg.obj != null) {
-				activity.threadPosts = ((ArrayList<ForumPost>) msg.obj);
+				activity.loadedPosts = ((ArrayList<ForumPost>) msg.obj);
 			}
-			if ((activity.threadPosts != null) && (activity.threadPosts.size() > 0)) {
+			if ((activity.loadedPosts != null) && (activity.loadedPosts.size() > 0)) {
 				System.out.println("huaShanForumPosts != null && huaShanForumPosts.size() > 0");
-				activity.onPostsLoaded();
+				activity.onPageLoaded();
 			}
 			break;
 		case 6013://获取置顶帖子
