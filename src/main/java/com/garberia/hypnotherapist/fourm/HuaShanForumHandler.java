@@ -45,13 +45,13 @@ class HuaShanForumHandler extends Handler {
 			break;
 		case 6013://获取置顶帖子
 			// Sticky posts are applied only on the first page.
-			if(activity.pageIndex == 1) {
+			if(activity.page == 1) {
 				if (msg.obj != null) {
-					activity.stickPosts = ((ArrayList<ForumPost>) msg.obj);
+					activity.topPosts = ((ArrayList<ForumPost>) msg.obj);
 				}
-				if ((activity.stickPosts != null) && (activity.stickPosts.size() > 0)) {
+				if ((activity.topPosts != null) && (activity.topPosts.size() > 0)) {
 					System.out.println("stickPosts != null && stickPosts.size() > 0");
-					activity.updateStickHeader();
+					activity.updateHeader();
 				}
 			}
 			break;
@@ -65,10 +65,10 @@ class HuaShanForumHandler extends Handler {
 				errorParam = String.valueOf(msg.obj);
 			}
 			String errorStr = ErrorMessages.getErrorMessageOrDefault(this.activity.context, msg.what, errorParam);
-			// A failed load-more rolls pageIndex back so the next attempt asks for the same page
+			// A failed load-more rolls page back so the next attempt asks for the same page
 			// again.
 			if(this.activity.loadMode == 2) {
-				this.activity.pageIndex -=1;
+				this.activity.page -=1;
 			}
 			ToastUtil.show(this.activity.context, errorStr);
 			activity.showLoadFailed();
