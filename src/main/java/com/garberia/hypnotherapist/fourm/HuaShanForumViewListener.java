@@ -20,10 +20,10 @@ class HuaShanForumViewListener implements BaseForumActivity.PageListener {
 	@Override
 	public void initListView(ListView listView) {
 		activity.listView = listView;
-		// The adapter starts on threadPosts, while clicks read displayedPosts; setPosts in
-		// onPostsLoaded is what keeps the two consistent.
-		activity.postAdapter = new HuaShanAdapter(activity.context, activity.threadPosts);
-		activity.listView.setAdapter(activity.postAdapter);
+		// The adapter starts on loadedPosts, while clicks read posts; setItems in
+		// onPageLoaded is what keeps the two consistent.
+		activity.adapter = new HuaShanAdapter(activity.context, activity.loadedPosts);
+		activity.listView.setAdapter(activity.adapter);
 		activity.listView.setOnItemClickListener(new HuaShanItemClickListener(this));
 	}
 
