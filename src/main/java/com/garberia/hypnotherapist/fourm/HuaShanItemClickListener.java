@@ -19,11 +19,11 @@ class HuaShanItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Position 0 is the list header, so post index = position - 1; positions past the list end
 		// are ignored.
-		if ((position <= 0) || (position > this.viewListener.activity.displayedPosts.size()))
+		if ((position <= 0) || (position > this.viewListener.activity.posts.size()))
 			return;
-		ForumPost hshPost = this.viewListener.activity.displayedPosts.get(position - 1);
-		// editIndex is remembered so onActivityResult can replace this exact post.
-		this.viewListener.activity.editIndex = (position - 1);
+		ForumPost hshPost = this.viewListener.activity.posts.get(position - 1);
+		// selectedIndex is remembered so onActivityResult can replace this exact post.
+		this.viewListener.activity.selectedIndex = (position - 1);
 		Intent intent = new Intent(this.viewListener.activity.context, ForumThreadDetailActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("post", hshPost);
