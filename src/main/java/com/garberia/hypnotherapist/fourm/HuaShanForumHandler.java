@@ -22,7 +22,7 @@ class HuaShanForumHandler extends Handler {
 		activity.hideLoading();
 		System.out.println("handleMessage::" + msg);
 		switch (msg.what) {
-		// 10102 carries the server total, which onPostsLoaded uses for its end-of-list check.
+		// 10102 carries the server total, which onPageLoaded uses for its end-of-list check.
 		case 10102:
 			activity.totalCount = (Integer) msg.obj;
 			System.out.print("totalhhhhhh" + activity.totalCount);
@@ -33,25 +33,25 @@ class HuaShanForumHandler extends Handler {
 			activity.refreshList(activity.loadMode);
 			break;
 		case 6007:// 加载所有帖子
-			// A null payload keeps the previous threadPosts. Empty results do not call
-			// onPostsLoaded, so the list is left unchanged.
+			// A null payload keeps the previous loadedPosts. Empty results do not call
+			// onPageLoaded, so the list is left unchanged.
 			if (msg.obj != null) {
-				activity.threadPosts = ((ArrayList<ForumPost>) msg.obj);
+				activity.loadedPosts = ((ArrayList<ForumPost>) msg.obj);
 			}
-			if ((activity.threadPosts != null) && (activity.threadPosts.size() > 0)) {
+			if ((activity.loadedPosts != null) && (activity.loadedPosts.size() > 0)) {
 				System.out.println("huaShanForumPosts != null && huaShanForumPosts.size() > 0");
-				activity.onPostsLoaded();
+				activity.onPageLoaded();
 			}
 			break;
 		case 6013://获取置顶帖子
 			// Sticky posts are applied only on the first page.
-			if(activity.pageIndex == 1) {
+			if(activity.page == 1) {
 				if (msg.obj != null) {
-					activity.stickPosts = ((ArrayList<ForumPost>) msg.obj);
+					activity.topPosts = ((ArrayList<ForumPost>) msg.obj);
 				}
-				if ((activity.stickPosts != null) && (activity.stickPosts.size() > 0)) {
+				if ((activity.topPosts != null) && (activity.topPosts.size() > 0)) {
 					System.out.println("stickPosts != null && stickPosts.size() > 0");
-					activity.updateStickHeader();
+					activity.updateHeader();
 				}
 			}
 			break;
@@ -65,10 +65,10 @@ class HuaShanForumHandler extends Handler {
 				errorParam = String.valueOf(msg.obj);
 			}
 			String errorStr = ErrorMessages.getErrorMessageOrDefault(this.activity.context, msg.what, errorParam);
-			// A failed load-more rolls pageIndex back so the next attempt asks for the same page
+			// A failed load-more rolls page back so the next attempt asks for the same page
 			// again.
 			if(this.activity.loadMode == 2) {
-				this.activity.pageIndex -=1;
+				this.activity.page -=1;
 			}
 			ToastUtil.show(this.activity.context, errorStr);
 			activity.showLoadFailed();
