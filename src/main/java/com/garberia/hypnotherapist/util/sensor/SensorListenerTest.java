@@ -33,19 +33,19 @@ public class SensorListenerTest extends SensorSleep {
         super.onSensorChanged(event);
 
         // 把阀门级别大于默认的的情况传进去
-        if (lv >= defLv) {
-            sumAct(lv);
+        if (level >= threshold) {
+            sumAct(level);
         }
-        testSound(lv);
+        testSound(level);
     }
 
     public void sumAct(int lv) {
-        // Each reading is weighted by its level times the current fluctuation, and sAvg is the
-        // mean over all counted readings.
-        sSum += lv * cCompare;
-        sSize++;
-        sAvg = sSum / Float.valueOf(sSize);
-        Log.d("test", "累计::次数::" + sSize + "::累计::" + sSum + "::平均值::" + sAvg);
+        // Each reading is weighted by its level times the current fluctuation, and averageHitValue is
+        // the mean over all counted readings.
+        weightedSum += lv * deviation;
+        hitCount++;
+        averageHitValue = weightedSum / Float.valueOf(hitCount);
+        Log.d("test", "累计::次数::" + hitCount + "::累计::" + weightedSum + "::平均值::" + averageHitValue);
     }
 
     /**
@@ -53,18 +53,18 @@ public class SensorListenerTest extends SensorSleep {
      */
     public void testSound(int lv) {
         long interval;
-        if (lv >= defLv) {
-            VOLUME = cCompare;
-            Log.d("tests", "有动作::" + atcCount7 + "波动值：：" + cCompare + "\t平均值：：" + cAvg);
+        if (lv >= threshold) {
+            VOLUME = deviation;
+            Log.d("tests", "有动作::" + level7Count + "波动值：：" + deviation + "\t平均值：：" + averageDeviation);
             max = VOLUME > max ? VOLUME : max;
 
             // 上一次检测到的动作到当前的时间-上一个时间的时间点
-            lastActStartTime = System.currentTimeMillis() - newActStartTime;
+            lastInterval = System.currentTimeMillis() - lastMovementTime;
 
-            if (lastActStartTime > perTime) {
+            if (lastInterval > perTime) {
                 Log.d("test", "新动作间隔超过额定时间间隔才开始新的音量提示");
                 // 开始新的监测
-                newActStartTime = System.currentTimeMillis();
+                lastMovementTime = System.currentTimeMillis();
             }
         } else {
             VOLUME = 0;
@@ -72,19 +72,19 @@ public class SensorListenerTest extends SensorSleep {
         }
 
         // 本次动作的时间点
-        newDataTime = System.currentTimeMillis();// 现在的时间点
+        lastSensorTime = System.currentTimeMillis();// 现在的时间点
         // 本次运动的间隔
-        interval = newDataTime - newActStartTime;
+        interval = lastSensorTime - lastMovementTime;
         Log.v("testSound", "interval：：" + interval + "::perTime::" + perTime + "::比值::"
                 + (interval / perTime));
         v = ChangeVolue(max, interval);
         setSeclect(v);// 显示信号的强弱
-        // The player volume changes only when more than 2000 ms have passed since inTime, so early
-        // readings update the signal bars but not the sound.
-        if (newDataTime - inTime > 2000) {
+        // The player volume changes only when more than 2000 ms have passed since
+        // lastVolumeChangeTime, so early readings update the signal bars but not the sound.
+        if (lastSensorTime - lastVolumeChangeTime > 2000) {
             Log.v("testSound", "改变声音：：" + Math.abs(interval - perTime / 2f) + "::当前声音是::" + v);
             // 自动调节声音
-            player.setVolue(v, v);
+            player.setVolume(v, v);
 
         }
 
