@@ -32,36 +32,36 @@ public class SensorTest extends SensorSleep {
         super.onSensorChanged(event);// 父类加速度的方法
         // Only readings at or above the default level add to the running average; every reading
         // still reaches testSound.
-        if (lv >= defLv) {// 把阀门级别大于默认的的情况传进去
-            sumAct(lv);
+        if (level >= threshold) {// 把阀门级别大于默认的的情况传进去
+            sumAct(level);
         }
-        testSound(lv);
+        testSound(level);
     }
 
     public void sumAct(int lv) {
-        sSum += lv * cCompare;
-        sSize++;
-        sAvg = sSum / Float.valueOf(sSize);
-        Log.d("test", "累计::次数::" + sSize + "::累计::" + sSum + "::平均值::" + sAvg);
+        weightedSum += lv * deviation;
+        hitCount++;
+        averageHitValue = weightedSum / Float.valueOf(hitCount);
+        Log.d("test", "累计::次数::" + hitCount + "::累计::" + weightedSum + "::平均值::" + averageHitValue);
     }
 
     /**
      * 测试声音的传入状态
      */
     public void testSound(int lv) {
-        Log.d(TAG, "lv::" + lv + "  deflv::" + defLv);
-        if (lv >= defLv) {
-            VOLUME = cCompare;
-            Log.d("tests", "有动作::" + atcCount7 + "波动值：：" + cCompare + "\t平均值：：" + cAvg);
+        Log.d(TAG, "lv::" + lv + "  deflv::" + threshold);
+        if (lv >= threshold) {
+            VOLUME = deviation;
+            Log.d("tests", "有动作::" + level7Count + "波动值：：" + deviation + "\t平均值：：" + averageDeviation);
             max = VOLUME > max ? VOLUME : max;
             // 间隔超过额定时间时通知
-            lastActStartTime = System.currentTimeMillis() - newActStartTime;// 上一次检测到的动作到当前的时间-上一个时间的时间点
+            lastInterval = System.currentTimeMillis() - lastMovementTime;// 上一次检测到的动作到当前的时间-上一个时间的时间点
             // Message 1 goes to the handler once per new two-second window, not on every moving
             // reading, since a window restarts only after more than perTime.
-            if (lastActStartTime > perTime) {
+            if (lastInterval > perTime) {
                 Log.d("test", "新动作间隔超过额定时间间隔才开始新的音量提示");
                 // 开始新的监测
-                newActStartTime = System.currentTimeMillis();
+                lastMovementTime = System.currentTimeMillis();
                 mainHandler.sendEmptyMessage(1);
             }
         } else {
@@ -69,7 +69,7 @@ public class SensorTest extends SensorSleep {
             max = 0;
         }
         // 本次动作的时间点
-        newDataTime = System.currentTimeMillis();// 现在的时间点
+        lastSensorTime = System.currentTimeMillis();// 现在的时间点
 
     }
 
