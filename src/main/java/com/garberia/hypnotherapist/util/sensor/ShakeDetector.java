@@ -114,9 +114,9 @@ public class ShakeDetector extends SensorSleep{
 	}
 
 	public void onSensorChanged(SensorEvent event) {
-		// The super call sets lv before sumAct reads it.
+		// The super call sets level before sumAct reads it.
 		super.onSensorChanged( event);
-		sumAct(lv);
+		sumAct(level);
 	}
 	
 	public String getSleepID() {
@@ -127,14 +127,14 @@ public class ShakeDetector extends SensorSleep{
      * @param lv
      */
     public void sumAct(int lv){
-    	 // Samples below defLv are ignored. Each counted sample adds lv times cCompare and
+    	 // Samples below threshold are ignored. Each counted sample adds lv times deviation and
     	 // refreshes the running average.
-    	 if (lv >= defLv) {
- 			sSum += lv * cCompare;
- 			sSize++; // 数据总次数
- 			sAvg = sSum / Float.valueOf(sSize);
+    	 if (lv >= threshold) {
+ 			weightedSum += lv * deviation;
+ 			hitCount++; // 数据总次数
+ 			averageHitValue = weightedSum / Float.valueOf(hitCount);
 
- 			Log.d("test", "累计::次数::" +sSize +"::累计::"+sSum+"::平均值::"+sAvg);
+ 			Log.d("test", "累计::次数::" +hitCount +"::累计::"+weightedSum+"::平均值::"+averageHitValue);
     	 }
     }
 	public void notifyInsertByStop() {
@@ -146,14 +146,14 @@ public class ShakeDetector extends SensorSleep{
 			dto.setMemberID(config.getMemberId());
 			dto.setSleepID(ID);
 			dto.setSampleCount(LastRate);
-			dto.setActCount(atcCount5);
+			dto.setActCount(level5Count);
 			dto.setTurnCount(0);
-			// Scales the partial interval to a full one, e.g. sSum 60 over 20 samples with
+			// Scales the partial interval to a full one, e.g. weightedSum 60 over 20 samples with
 			// LastRate 120 gives 360.
-			float q = sSize > 0 ? sSum * LastRate / sSize : 0;
+			float q = hitCount > 0 ? weightedSum * LastRate / hitCount : 0;
 			dto.setSleepQuality(q); //一分内评分
 			dto.setSleepDetailID(StringUtill.getTimeNameSql());
-			Log.v("insert", "采样时间：："+StringUtill.getRecordTime()+"::睡眠质量::"+sSum+"::采样频率::"+sSize);
+			Log.v("insert", "采样时间：："+StringUtill.getRecordTime()+"::睡眠质量::"+weightedSum+"::采样频率::"+hitCount);
 			mifc.insert(dto);
 		}
 		
@@ -208,16 +208,16 @@ public class ShakeDetector extends SensorSleep{
 		Medix_Pub_Sync_SleepDetail dto = new Medix_Pub_Sync_SleepDetail();
 		dto.setMemberID(config.getMemberId());
 		dto.setSleepID(ID);
-		dto.setSampleCount(sSize);
+		dto.setSampleCount(hitCount);
 		dto.setActCount(0);
 		dto.setTurnCount(0);
 		
-		dto.setSleepQuality(sSum); //睡眠评分
+		dto.setSleepQuality(weightedSum); //睡眠评分
 		dto.setSleepDetailID(StringUtill.getTimeNameSql());
 		// Keeps this interval's sample count so notifyInsertByStop can scale a shorter final
 		// interval to match it.
-		LastRate = sSize;
-		Log.v("insert", "采样时间：："+StringUtill.getRecordTime()+"::睡眠质量::"+sSum+"::采样频率::"+sSize);
+		LastRate = hitCount;
+		Log.v("insert", "采样时间：："+StringUtill.getRecordTime()+"::睡眠质量::"+weightedSum+"::采样频率::"+hitCount);
 		mifc.insert(dto);
 		SameMin = true;
 		// iscan makes the wake broadcast fire at most once per detector.
@@ -230,7 +230,7 @@ public class ShakeDetector extends SensorSleep{
 					Constant.IS_TODAY_ALARM_CLOCK){
 				List<Medix_Pub_Sync_SleepDetail> dtos = mifc.findAll(ID, config.getMemberId());
 				SleepAlgorithm algorithmlgorithm = new SleepAlgorithm();
-				Log.v("aaaa", "阀值是：："+ Threshold+"::sSum::" + sSum);
+				Log.v("aaaa", "阀值是：："+ Threshold+"::sSum::" + weightedSum);
 				boolean canwake = algorithmlgorithm.canWakeUp(dtos);
 				if (canwake) {
 					sendAlarm();
@@ -241,8 +241,8 @@ public class ShakeDetector extends SensorSleep{
 		
 		// The accumulators are cleared after saving so the next interval starts from zero.
 		calcDevieLv();
-		sSum = 0;
-		sSize = 0;
+		weightedSum = 0;
+		hitCount = 0;
 	}
 
 	/**
