@@ -157,7 +157,7 @@ public class ShakeDetector extends SensorSleep{
 			mifc.insert(dto);
 		}
 		
-		calcDevieLv();
+		adjustThreshold();
 	}
 	
 
@@ -240,7 +240,7 @@ public class ShakeDetector extends SensorSleep{
 		}
 		
 		// The accumulators are cleared after saving so the next interval starts from zero.
-		calcDevieLv();
+		adjustThreshold();
 		weightedSum = 0;
 		hitCount = 0;
 	}
