@@ -271,7 +271,7 @@ public class ShakeDetector extends SensorSleep{
 	 * false.
 	 */
 	public boolean CompareDate(String DATE1, String DATE2) {
-		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		try {
 			Date dt1 = df.parse(DATE1);
 			Date dt2 = df.parse(DATE2);
