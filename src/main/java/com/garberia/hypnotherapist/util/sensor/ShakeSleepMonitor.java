@@ -281,9 +281,8 @@ public class ShakeSleepMonitor extends SensorSleep {
 	
 	public boolean isTimeAfter(String date1, String date2) {  
         boolean result = false;  
-        // The "hh" pattern is 12-hour, so afternoon and morning times of the same hour parse the
-        // same. Parse failures return false.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm");  
+        // Parse failures return false.
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");  
         try {  
             Date d1 = format.parse(date1);  
             Date d2 = format.parse(date2);  
