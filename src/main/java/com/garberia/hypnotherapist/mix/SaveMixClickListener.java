@@ -24,32 +24,32 @@ class SaveMixClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Boolean isNew = true;
-        activity.rowCount = activity.settings.getInt("transmissionchoose", 1);
-        activity.mixStyle = activity.settings.getString("transmissionmusic", "");
-        activity.mixName = activity.settings.getString("transmissionvolume", "");
+        activity.rowCount = activity.prefs.getInt("transmissionchoose", 1);
+        activity.name = activity.prefs.getString("transmissionmusic", "");
+        activity.mixName = activity.prefs.getString("transmissionvolume", "");
 
         // The cursor must contain the saved mixes. nameList must be at least as long as the
         // cursor's count.
-        activity.cursor.moveToFirst();
+        activity.c.moveToFirst();
         activity.mixPath = activity.nameInput.getText().toString();
         if (!activity.mixPath.equals("")) {
             com.umeng.analytics.MobclickAgent.onEvent(activity.context,
                     "MIX_SAVE");
-            for (int i = 0; i < activity.cursor.getCount(); i++) {
-                activity.nameList[i] = activity.cursor.getString(activity.cursor
+            for (int i = 0; i < activity.c.getCount(); i++) {
+                activity.nameList[i] = activity.c.getString(activity.c
                         .getColumnIndexOrThrow("name"));
 
                 // Keeps the id of a matching row. If there are duplicate names, the last match
                 // wins.
                 if (activity.mixPath.equals(activity.nameList[i])) {
                     isNew = false;
-                    activity.index = activity.cursor.getInt(activity.cursor
+                    activity.count = activity.c.getInt(activity.c
                             .getColumnIndexOrThrow("id"));
                 }
                 // Stays on the last row instead of moving past the end, so getString never reads
                 // an invalid position.
-                if (!activity.cursor.isLast()) {
-                    activity.cursor.moveToNext();
+                if (!activity.c.isLast()) {
+                    activity.c.moveToNext();
                 }
             }
             if (isNew) {
@@ -88,10 +88,10 @@ class SaveMixClickListener implements View.OnClickListener {
                         }
                     }
                     if (j == 6) {
-                        activity.settings.edit().putInt("coverarg", 0).commit();
-                        activity.settings.edit().putBoolean("save", true)
+                        activity.prefs.edit().putInt("coverarg", 0).commit();
+                        activity.prefs.edit().putBoolean("save", true)
                                 .commit();
-                        activity.settings.edit().putBoolean("isRoadSave", true)
+                        activity.prefs.edit().putBoolean("isRoadSave", true)
                                 .commit();
                         Toast.makeText(activity, R.string.toast_msg_save_succeed,
                                 Toast.LENGTH_SHORT).show();

@@ -23,21 +23,21 @@ class SaveMixOverwriteListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Passing the existing index reuses that row instead of creating a new one.
         listener.activity.mixId = listener.activity.dbHelper
-                .insertMix("mix_custom", listener.activity.index, listener.activity.mixPath,
+                .saveNamedRecord("mix_custom", listener.activity.count, listener.activity.mixPath,
                         listener.activity.getBrainwaveName());
         Boolean isSuccess[] = {true, true, true, true, true, true};
         // An index of 0 or less means no existing row was found, so nothing is written.
-        if (listener.activity.index > 0) {
+        if (listener.activity.count > 0) {
             // 先清除旧的音频记录，再写入当前配置
-            listener.activity.dbHelper.clearMixAudio("mix_audio_custom", listener.activity.index);
+            listener.activity.dbHelper.deleteByMixId("mix_audio_custom", listener.activity.count);
             int j = 0;
             for (int i = 0; i < 6; i++) {
 
                 if (!MixingActivity.config.urls[i]
                         .equals("")) {
                     // Volumes pass through formatFloat here, unlike the path for new mixes.
-                    isSuccess[i] = listener.activity.dbHelper.insertMixAudio(
-                            "mix_audio_custom", null, listener.activity.index,
+                    isSuccess[i] = listener.activity.dbHelper.saveMixAudio(
+                            "mix_audio_custom", null, listener.activity.count,
                             MixingActivity.config.urls[i],
                             listener.activity.formatFloat(MixingActivity.config.volumes[i]));
                     HashMap<String, String> map = new HashMap<String, String>();
