@@ -31,7 +31,7 @@ class SaveMixClickListener implements View.OnClickListener {
         // The cursor must contain the saved mixes. nameList must be at least as long as the
         // cursor's count.
         activity.c.moveToFirst();
-        activity.mixPath = activity.nameInput.getText().toString();
+        activity.mixPath = activity.etSaveName.getText().toString();
         if (!activity.mixPath.equals("")) {
             com.umeng.analytics.MobclickAgent.onEvent(activity.context,
                     "MIX_SAVE");
