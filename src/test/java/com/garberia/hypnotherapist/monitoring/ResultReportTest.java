@@ -25,9 +25,14 @@ import com.garberia.hypnotherapist.util.common.AppConstants;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.MendaleSleepAllIfcImpl;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.MendaleSleepIfcImpl;
 import com.garberia.hypnotherapist.util.data.AppPreferences;
+import com.garberia.hypnotherapist.util.dialog.LoadingDialog;
 import com.garberia.hypnotherapist.util.family.SleepDetail;
 import com.garberia.hypnotherapist.util.family.SleepRecord;
+import com.garberia.hypnotherapist.util.omeview.SharePopupWindow;
 import com.garberia.hypnotherapist.util.service.SensorService;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.controller.UMServiceFactory;
+import com.umeng.socialize.controller.UMSocialService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -243,6 +248,24 @@ public class ResultReportTest {
 		assertEquals("20261212230000", report.sleepId);
 		assertEquals(0, report.dateIndex);
 		assertEquals("2026年12月12日", text(report, R.id.activity_monitor_result_report_date_text));
+	}
+
+	/** The report shared to QQ goes out with the link the server gives for that night's report. */
+	@Test
+	public void reportSharedToQqGoesOutWithItsLink() throws Exception {
+		night("S1", "2026-12-12 23:00:00", "2026-12-13 07:00:00");
+		Intent open = new Intent(app, MonitorResultReportActivity.class).putExtra("result", "S1");
+		MonitorResultReportActivity report = Robolectric.buildActivity(MonitorResultReportActivity.class, open)
+				.setup().get();
+		synced("S1");
+		List<UMSocialService.Post> received = UMServiceFactory.getUMSocialService("com.umeng.share").getReceived();
+		int before = received.size();
+		report.findViewById(R.id.title_ib_right4).performClick();
+		SharePopupWindow.getInstance(report).getContentView().findViewById(R.id.share_qq).performClick();
+		await(() -> received.size() > before);
+		assertEquals(SHARE_MEDIA.QQ, received.get(before).platform);
+		assertTrue(received.get(before).text.endsWith("/sleep/report?id=S1"));
+		assertTrue(!LoadingDialog.dialog.isShowing());
 	}
 
 	/** 390 of 560 minutes asleep, deep a good share of them: a quality of 69.6. */

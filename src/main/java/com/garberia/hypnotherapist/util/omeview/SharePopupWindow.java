@@ -766,18 +766,8 @@ public class SharePopupWindow extends PopupWindow implements OnClickListener {
 		}
 	}
 	/**
-	 * Each message sends a broadcast with the "result" extra set to msg.arg1. The intent names no
-	 * action or component.
+	 * Mode 5's answers: the report link in obj is shared to the platform in msg.arg1, or copied for
+	 * 6, once the loading dialog is closed.
 	 */
-	private Handler resultHandler = new Handler() {
-		@Override
-		public void handleMessage(Message msg) {
-			super.handleMessage(msg);
-			Intent shareResultIntent=new Intent();
-			shareResultIntent.putExtra("result", msg.arg1);
-			appContext.sendBroadcast(shareResultIntent);
-			Log.i("shareplatform","msg:"+msg.what+"--hand:"+msg.obj+"--hand1:"+msg.arg1);
-		}
-
-	};
+	private Handler resultHandler = new ShareTextHandler(this);
 }
