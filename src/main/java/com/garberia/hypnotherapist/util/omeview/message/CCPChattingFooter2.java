@@ -170,6 +170,8 @@ public class CCPChattingFooter2 extends LinearLayout {
 		long startTime = System.currentTimeMillis();
 		// The layout is inflated directly into this view.
 		rootView = inflate(context, R.layout.ccp_chatting_footer2, this);
+		// The footer's own text input and send button are its text panel; it has no extra panel.
+		textPanel = rootView;
 		editText = (EditText) findViewById(R.id.chatting_content_et);
 		sendButton = (Button) findViewById(R.id.chatting_send_btn);
 		modeButton = (ImageButton) findViewById(R.id.chatting_mode_btn);
@@ -346,7 +348,9 @@ public class CCPChattingFooter2 extends LinearLayout {
 		if (footerListener != null) {
 			footerListener.onPanelShown();
 		}
-		extraPanel.setVisibility(View.GONE);
+		if (extraPanel != null) {
+			extraPanel.setVisibility(View.GONE);
+		}
 		textPanel.setVisibility(View.VISIBLE);
 	}
 
