@@ -46,9 +46,8 @@ public class ScreenUtil {
   }
 
   /**
-   * Returns the shared cached value unchanged when activity is null or the display matches none of
-   * the four width/height bands, so the result can come from an earlier call with a different dp
-   * input.
+   * Returns the shared cached value unchanged when activity is null, so the result can come from an
+   * earlier call with a different dp input.
    */
   public static int getAdaptedPixels(Activity activity, int result) {
     int width, height;
@@ -58,8 +57,8 @@ public class ScreenUtil {
       width = metrics.widthPixels;
       height = metrics.heightPixels;
 
-      // All four matching branches do the same dp-to-px conversion, so the bands only decide
-      // whether the cached value is refreshed.
+      // Every branch, including a display outside the four bands, does the same dp-to-px
+      // conversion.
       if (width == 480 && height > 800)// 大屏幕
       {
         scaledPixels = ScreenUtil.dpToPx(activity, result);
@@ -73,6 +72,9 @@ public class ScreenUtil {
       }
       else if (width == 240 && height <= 320) // 小屏幕
       {
+        scaledPixels = ScreenUtil.dpToPx(activity, result);
+      }
+      else {
         scaledPixels = ScreenUtil.dpToPx(activity, result);
       }
     }
