@@ -639,12 +639,12 @@ public class SharePopupWindow extends PopupWindow implements OnClickListener {
 		case R.id.share_wx:
 			// The numbers passed below (1 to 5 for the platforms, 6 for local) are the targetType
 			// codes listed on shareToPlatform. They come back as msg.obj in handler, or in mode 5 as
-			// msg.arg1 in resultHandler.
+			// msg.arg1 in shareTextHandler.
 			if (shareMode == SHARE_MODE_THREE || shareMode==7) {
 				shareUtil.share(SHARE_MEDIA.WEIXIN);
 			} else {
 				if (shareMode == SHARE_MODE_FIVE) {
-					WebServiceUtil.shareContent(appContext, resultHandler,
+					WebServiceUtil.shareContent(appContext, shareTextHandler,
 							mixId,
 							1);
 				} else {
@@ -657,7 +657,7 @@ public class SharePopupWindow extends PopupWindow implements OnClickListener {
 				shareUtil.share(SHARE_MEDIA.WEIXIN_CIRCLE);
 			} else {
 				if (shareMode == SHARE_MODE_FIVE) {
-					WebServiceUtil.shareContent(appContext, resultHandler,
+					WebServiceUtil.shareContent(appContext, shareTextHandler,
 							mixId,
 							2);
 				} else {
@@ -670,7 +670,7 @@ public class SharePopupWindow extends PopupWindow implements OnClickListener {
 				shareUtil.share(SHARE_MEDIA.QQ);
 			} else {
 				if (shareMode == SHARE_MODE_FIVE) {
-					WebServiceUtil.shareContent(appContext, resultHandler,
+					WebServiceUtil.shareContent(appContext, shareTextHandler,
 							mixId, 3);
 				} else {
 					shareToPlatform(3);
@@ -682,7 +682,7 @@ public class SharePopupWindow extends PopupWindow implements OnClickListener {
 				shareUtil.share(SHARE_MEDIA.QZONE);
 			} else {
 				if (shareMode == SHARE_MODE_FIVE) {
-					WebServiceUtil.shareContent(appContext, resultHandler,
+					WebServiceUtil.shareContent(appContext, shareTextHandler,
 							mixId, 4);
 				} else {
 					shareToPlatform(4);
@@ -694,7 +694,7 @@ public class SharePopupWindow extends PopupWindow implements OnClickListener {
 				shareUtil.share(SHARE_MEDIA.SINA);
 			} else {
 				if (shareMode == SHARE_MODE_FIVE) {
-					WebServiceUtil.shareContent(appContext, resultHandler,
+					WebServiceUtil.shareContent(appContext, shareTextHandler,
 							mixId, 5);
 				} else {
 					shareToPlatform(5);
@@ -712,7 +712,7 @@ public class SharePopupWindow extends PopupWindow implements OnClickListener {
 						.show();
 			} else {
 				if (shareMode == SHARE_MODE_FIVE) {
-					WebServiceUtil.shareContent(appContext, resultHandler,
+					WebServiceUtil.shareContent(appContext, shareTextHandler,
 							mixId,
 							6);
 				} else {
@@ -765,9 +765,21 @@ public class SharePopupWindow extends PopupWindow implements OnClickListener {
 
 		}
 	}
+	/** Mode 5's answers: the report link in obj is shared to the platform in arg1, or copied for 6. */
+	private Handler shareTextHandler = new ShareTextHandler(this);
 	/**
-	 * Mode 5's answers: the report link in obj is shared to the platform in msg.arg1, or copied for
-	 * 6, once the loading dialog is closed.
+	 * Each message sends a broadcast with the "result" extra set to msg.arg1. The intent names no
+	 * action or component.
 	 */
-	private Handler resultHandler = new ShareTextHandler(this);
+	private Handler resultHandler = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+			super.handleMessage(msg);
+			Intent shareResultIntent=new Intent();
+			shareResultIntent.putExtra("result", msg.arg1);
+			appContext.sendBroadcast(shareResultIntent);
+			Log.i("shareplatform","msg:"+msg.what+"--hand:"+msg.obj+"--hand1:"+msg.arg1);
+		}
+
+	};
 }
