@@ -987,6 +987,15 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 	private boolean prepareMixPlayers() {
 		if (bbtMode) {	
 			String fileName = "";
+			// The players left from before are released and dropped first: setMax below already
+			// calls the volume listener, which scales every player still set by volumes.
+			PlayStateManager.getInstance().releasePlayers();
+			PlayStateManager.playerOne = null;
+			PlayStateManager.playerTwo = null;
+			PlayStateManager.playerThree = null;
+			PlayStateManager.playerFour = null;
+			PlayStateManager.playerFive = null;
+			PlayStateManager.playerSix = null;
 			if (selectedMode.equals(AppConstants.TITLE_NAMES[0])) {
 				fileName = AppConstants.AUDIO_DIR+AppConstants.FILE_NAME_ONE;
 				chosenMinutes = 30 ;
@@ -1003,7 +1012,6 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 				prefs.edit().putInt("savetime", chosenMinutes).commit();
 			}
 			try {
-				PlayStateManager.getInstance().releasePlayers();
 				PlayStateManager.playerOne = new OMEPlayer();
 				PlayStateManager.playerOne.setDataSource(fileName);
 			} catch (Exception e) {

@@ -167,6 +167,30 @@ public class DownloadMixTest {
 		assertTrue(MainFragment.getInstance().bbtMode);
 	}
 
+	/** A titled track chosen while a mix of two sounds plays takes its place. */
+	@Test
+	public void titledTrackChosenWhileAMixPlaysTakesItsPlace() throws Exception {
+		AppPreferences.setMemberId(activity, 62);
+		AppPreferences.setClientKey(activity, "k62");
+		AppPreferences.setActivateBoneConduction(activity, true);
+		AppPreferences.setDownLoadComplete(activity, true);
+		new File(AppConstants.AUDIO_DIR).mkdirs();
+		Files.write(new File(AppConstants.AUDIO_DIR + AppConstants.FILE_NAME_ONE).toPath(), new byte[100]);
+		activity.findViewById(R.id.btn1).performClick();
+		ListView list = (ListView) activity.findViewById(R.id.fragment_mix_listview);
+		shadowOf(list).populateItems();
+		for (String name : new String[] { "Rainy night", AppConstants.TITLE_NAMES[0] }) {
+			int row = 0;
+			while (!name.equals(((Map) list.getItemAtPosition(row)).get("name"))) {
+				row++;
+			}
+			list.performItemClick(null, row, row);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		}
+		assertTrue(PlayStateManager.getInstance().isPlaying());
+		assertTrue(MainFragment.getInstance().bbtMode);
+	}
+
 	static void network(int type) {
 		shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
 				ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
