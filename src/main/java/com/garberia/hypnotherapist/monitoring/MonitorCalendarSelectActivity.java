@@ -32,7 +32,7 @@ public class MonitorCalendarSelectActivity extends FragmentActivity implements V
 	public static final int MSG_TITLE = 2; 
 	public static final int MSG_DATE_PICKED = 3;
 	MyViewPager viewPager;
-	Handler handler;
+	public Handler handler;
 	TextView titleText;
 	private ImageView preButton;
 	private ImageView nextButton;

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -215,6 +217,29 @@ public class ResultReportTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("20261212230000", report.sleepId);
 		assertEquals("2026年12月12日", text(report, R.id.activity_monitor_result_report_date_text));
+	}
+
+	/** The calendar turned to the side keeps its month, and a night tapped there is picked. */
+	@Test
+	public void calendarKeepsItsMonthWhenRecreated() throws Exception {
+		night("20260305230000", "2026-03-05 23:00:00", "2026-03-06 06:30:00");
+		ActivityController<MonitorCalendarSelectActivity> calendar = Robolectric.buildActivity(MonitorCalendarSelectActivity.class,
+				new Intent(app, MonitorCalendarSelectActivity.class).putExtra("month", "2026-03")).setup();
+		calendar.recreate().windowFocusChanged(true);
+		shadowOf(Looper.getMainLooper()).idle();
+		MonitorCalendarSelectActivity picker = calendar.get();
+		ViewGroup pages = (ViewGroup) picker.findViewById(R.id.activity_monitor_calendar_viewpager);
+		for (int page = 0; page < pages.getChildCount(); page++) {
+			GridView days = (GridView) pages.getChildAt(page).findViewById(R.id.fragment_calendar_select_girdview);
+			for (int i = 7; i < days.getAdapter().getCount(); i++) {
+				View cell = days.getAdapter().getView(i, null, days);
+				if ("5".equals(((TextView) cell.findViewById(R.id.item_calendar_select_text)).getText().toString())) {
+					days.performItemClick(cell, i, 0);
+				}
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("2026-03-05", shadowOf(picker).getResultIntent().getStringExtra("CalendarResult"));
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.garberia.hypnotherapist.R;
 import com.garberia.hypnotherapist.mix2.BaseFragment;
+import com.garberia.hypnotherapist.monitoring.MonitorCalendarSelectActivity;
 import com.garberia.hypnotherapist.util.dao.ifcImpl.MendaleSleepAllIfcImpl;
 import com.garberia.hypnotherapist.util.data.DensityUtil;
 import com.garberia.hypnotherapist.util.omeview.MyGirdView;
@@ -63,6 +64,9 @@ public class CalendarSelectFragment extends BaseFragment {
     /** 适配器 */
     CalendarAdapter adapter;
 
+    public CalendarSelectFragment() {
+    }
+
     /**
      * data must start with "yyyy-MM", for example "2015-03". If parsing fails, year and month stay
      * 0 and the error is only printed.
@@ -84,6 +88,13 @@ public class CalendarSelectFragment extends BaseFragment {
         // The calls below run in order: init builds the day data, initView finds the grid,
         // and loadView binds the adapter, which needs both.
         calendarView = inflater.inflate(R.layout.fragment_calendar_select, null);
+        if (savedInstanceState != null) {
+            // A page the system re-creates gets its month back and reports to the new screen.
+            dateString = savedInstanceState.getString("date");
+            year = savedInstanceState.getInt("year");
+            month = savedInstanceState.getInt("month");
+            handler = ((MonitorCalendarSelectActivity) getActivity()).handler;
+        }
 
         init();
 
@@ -94,6 +105,14 @@ public class CalendarSelectFragment extends BaseFragment {
         loadView();
 
         return calendarView;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("date", dateString);
+        outState.putInt("year", year);
+        outState.putInt("month", month);
     }
 
     private boolean isSelectedMonth = false;
