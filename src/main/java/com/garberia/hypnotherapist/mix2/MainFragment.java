@@ -228,14 +228,14 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 		initView();
 		setupPageListener();
 
-		// Select type 0 with id 6 or 7 chooses one of the two fixed tracks by title; id 6 also
-		// turns bbtMode on, while id 7 sets the title with bbtMode off.
+		// Select type 0 with id 6 or 7 chooses one of the two fixed tracks by title and turns
+		// bbtMode on.
 		if (AppPreferences.getMixAudioSelectType(context) == 0) {
 			if (AppPreferences.getMixAudioSelectId(context) == 6) {
 				bbtMode = true;
 				selectedMode = AppConstants.TITLE_NAMES[0];
 			} else if (AppPreferences.getMixAudioSelectId(context) == 7) {
-				bbtMode = false;
+				bbtMode = true;
 				selectedMode = AppConstants.TITLE_NAMES[1];
 			}
 		}
@@ -1546,7 +1546,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 				bbtMode = true;
 				selectedMode = AppConstants.TITLE_NAMES[0];
 			} else if (AppPreferences.getMixAudioSelectId(context) == 7) {
-				bbtMode = false;
+				bbtMode = true;
 				selectedMode = AppConstants.TITLE_NAMES[1];
 			}
 		}

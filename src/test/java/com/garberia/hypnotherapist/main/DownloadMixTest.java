@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.garberia.hypnotherapist.FreshState;
 import com.garberia.hypnotherapist.MainActivity;
@@ -189,6 +190,19 @@ public class DownloadMixTest {
 		}
 		assertTrue(PlayStateManager.getInstance().isPlaying());
 		assertTrue(MainFragment.getInstance().bbtMode);
+	}
+
+	/** The second titled track chosen before comes back with its 60 minutes when the app opens again. */
+	@Test
+	public void secondTitledTrackComesBackWithItsLengthWhenTheAppOpensAgain() throws Exception {
+		controller.pause().stop().destroy();
+		new File(AppConstants.AUDIO_DIR).mkdirs();
+		Files.write(new File(AppConstants.AUDIO_DIR + AppConstants.FILE_NAME_TWO).toPath(), new byte[100]);
+		AppPreferences.setMixAudioSelect(activity, 7, 0);
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		assertEquals("60:00", ((TextView) activity.findViewById(R.id.main_mix_time_text)).getText().toString());
 	}
 
 	static void network(int type) {
