@@ -1,6 +1,7 @@
 package com.garberia.hypnotherapist.monitoring;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -40,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -240,6 +244,26 @@ public class ResultReportTest {
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("2026-03-05", shadowOf(picker).getResultIntent().getStringExtra("CalendarResult"));
+	}
+
+	/** The ring of the night stays drawn when the report is drawn again. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void reportRingStaysDrawnOnRedraw() throws Exception {
+		night("R1", "2026-12-12 23:00:00", "2026-12-13 06:30:00");
+		MonitorResultReportActivity report = Robolectric.buildActivity(MonitorResultReportActivity.class,
+				new Intent(app, MonitorResultReportActivity.class).putExtra("result", "R1")).setup().get();
+		idle(1);
+		View ring = report.findViewById(R.id.activity_monitor_result_report_ring);
+		ring.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+		ring.layout(0, 0, 480, 600);
+		Bitmap picture = Bitmap.createBitmap(480, 600, Bitmap.Config.ARGB_8888);
+		ring.draw(new Canvas(picture));
+		picture.eraseColor(0);
+		ring.draw(new Canvas(picture));
+		assertFalse(picture.sameAs(Bitmap.createBitmap(480, 600, Bitmap.Config.ARGB_8888)));
+		synced("R1");
 	}
 
 	@Test

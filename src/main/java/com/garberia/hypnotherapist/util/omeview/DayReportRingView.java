@@ -71,10 +71,11 @@ public class DayReportRingView extends View {
 	}
 
 	/**
-	 * Once this runs, onDraw and drawLabel will fail on the null icons, so call it only after the
-	 * view is gone.
+	 * Once this runs, onDraw draws nothing and no data can be built again, so call it only after
+	 * the view is gone.
 	 */
 	public void recycle() {
+		dataReady = false;
 		if (segments != null) {
 			segments.clear();
 			segments = null;
@@ -139,9 +140,7 @@ public class DayReportRingView extends View {
 				PorterDuff.Mode.LIGHTEN));
 
 		if (dataReady) {
-			// Data draws once per buildSegments; a later redraw without new data leaves only the
-			// cleared canvas.
-			dataReady = false; // 数据绘制完毕后，必须置为false
+			// Every redraw draws the data of the last buildSegments, until recycle clears it.
 
 			// Time strings must hold "HH:mm" at indices 11 to 16, as in "yyyy-MM-dd HH:mm...".
 			float startAngle = timeToAngle(startTime.substring(11, 16));
