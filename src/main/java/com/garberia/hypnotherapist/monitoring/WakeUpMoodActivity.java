@@ -102,25 +102,26 @@ public class WakeUpMoodActivity extends BaseActivity {
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
+			MoodViewHolder holder;
 			if (convertView == null) {
-				MoodViewHolder holder = new MoodViewHolder();
+				holder = new MoodViewHolder();
 				LayoutInflater inflater = LayoutInflater.from(context);
 				convertView = inflater.inflate(R.layout.listview_ltem_style5, null);
 				holder.iconView = (ImageView) convertView.findViewById(R.id.listitem_style5_image);
 				holder.textView = (TextView) convertView.findViewById(R.id.listitem_style5_text);
-				holder.textView.setText(moodNames[position]);
-				try {
-					holder.iconView.setImageResource(moodIcons[position]);
-				} catch (Exception e) {
-					e.printStackTrace();
-				} catch (OutOfMemoryError e) {
-					e.printStackTrace();
-					Bitmap bitmap = BitmapUtil.decodeRawResource((Context) WakeUpMoodActivity.this, moodIcons[position]);
-					holder.iconView.setImageBitmap(bitmap);
-				}
 				convertView.setTag(holder);
 			} else {
-				MoodViewHolder holder = (MoodViewHolder) convertView.getTag();
+				holder = (MoodViewHolder) convertView.getTag();
+			}
+			holder.textView.setText(moodNames[position]);
+			try {
+				holder.iconView.setImageResource(moodIcons[position]);
+			} catch (Exception e) {
+				e.printStackTrace();
+			} catch (OutOfMemoryError e) {
+				e.printStackTrace();
+				Bitmap bitmap = BitmapUtil.decodeRawResource((Context) WakeUpMoodActivity.this, moodIcons[position]);
+				holder.iconView.setImageBitmap(bitmap);
 			}
 			return convertView;
 		}

@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garberia.hypnotherapist.FreshState;
@@ -264,6 +265,17 @@ public class ResultReportTest {
 		ring.draw(new Canvas(picture));
 		assertFalse(picture.sameAs(Bitmap.createBitmap(480, 600, Bitmap.Config.ARGB_8888)));
 		synced("R1");
+	}
+
+	/** Rows of the wake-up mood list reused while it scrolls show their own mood. */
+	@Test
+	public void wakeUpMoodRowsShowTheirOwnMood() {
+		WakeUpMoodActivity mood = Robolectric.buildActivity(WakeUpMoodActivity.class,
+				new Intent(app, WakeUpMoodActivity.class)).setup().get();
+		ListView list = (ListView) mood.findViewById(R.id.wakeupmood_listview);
+		View row = list.getAdapter().getView(3, list.getAdapter().getView(0, null, list), list);
+		assertEquals(app.getResources().getStringArray(R.array.wakeupmood_listitem)[3],
+				((TextView) row.findViewById(R.id.listitem_style5_text)).getText().toString());
 	}
 
 	@Test
