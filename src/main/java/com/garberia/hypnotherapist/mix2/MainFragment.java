@@ -228,14 +228,14 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 		initView();
 		setupPageListener();
 
-		// Select type 0 with id 6 or 7 chooses one of the two fixed tracks by title; id 6 also
-		// turns bbtMode on, while id 7 sets the title with bbtMode off.
+		// Select type 0 with id 6 or 7 chooses one of the two fixed tracks by title and turns
+		// bbtMode on.
 		if (AppPreferences.getMixAudioSelectType(context) == 0) {
 			if (AppPreferences.getMixAudioSelectId(context) == 6) {
 				bbtMode = true;
 				selectedMode = AppConstants.TITLE_NAMES[0];
 			} else if (AppPreferences.getMixAudioSelectId(context) == 7) {
-				bbtMode = false;
+				bbtMode = true;
 				selectedMode = AppConstants.TITLE_NAMES[1];
 			}
 		}
@@ -987,6 +987,15 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 	private boolean prepareMixPlayers() {
 		if (bbtMode) {	
 			String fileName = "";
+			// The players left from before are released and dropped first: setMax below already
+			// calls the volume listener, which scales every player still set by volumes.
+			PlayStateManager.getInstance().releasePlayers();
+			PlayStateManager.playerOne = null;
+			PlayStateManager.playerTwo = null;
+			PlayStateManager.playerThree = null;
+			PlayStateManager.playerFour = null;
+			PlayStateManager.playerFive = null;
+			PlayStateManager.playerSix = null;
 			if (selectedMode.equals(AppConstants.TITLE_NAMES[0])) {
 				fileName = AppConstants.AUDIO_DIR+AppConstants.FILE_NAME_ONE;
 				chosenMinutes = 30 ;
@@ -1003,7 +1012,6 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 				prefs.edit().putInt("savetime", chosenMinutes).commit();
 			}
 			try {
-				PlayStateManager.getInstance().releasePlayers();
 				PlayStateManager.playerOne = new OMEPlayer();
 				PlayStateManager.playerOne.setDataSource(fileName);
 			} catch (Exception e) {
@@ -1538,7 +1546,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 				bbtMode = true;
 				selectedMode = AppConstants.TITLE_NAMES[0];
 			} else if (AppPreferences.getMixAudioSelectId(context) == 7) {
-				bbtMode = false;
+				bbtMode = true;
 				selectedMode = AppConstants.TITLE_NAMES[1];
 			}
 		}

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.garberia.hypnotherapist.FreshState;
 import com.garberia.hypnotherapist.MainActivity;
@@ -165,6 +166,43 @@ public class DownloadMixTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		assertTrue(PlayStateManager.getInstance().isPlaying());
 		assertTrue(MainFragment.getInstance().bbtMode);
+	}
+
+	/** A titled track chosen while a mix of two sounds plays takes its place. */
+	@Test
+	public void titledTrackChosenWhileAMixPlaysTakesItsPlace() throws Exception {
+		AppPreferences.setMemberId(activity, 62);
+		AppPreferences.setClientKey(activity, "k62");
+		AppPreferences.setActivateBoneConduction(activity, true);
+		AppPreferences.setDownLoadComplete(activity, true);
+		new File(AppConstants.AUDIO_DIR).mkdirs();
+		Files.write(new File(AppConstants.AUDIO_DIR + AppConstants.FILE_NAME_ONE).toPath(), new byte[100]);
+		activity.findViewById(R.id.btn1).performClick();
+		ListView list = (ListView) activity.findViewById(R.id.fragment_mix_listview);
+		shadowOf(list).populateItems();
+		for (String name : new String[] { "Rainy night", AppConstants.TITLE_NAMES[0] }) {
+			int row = 0;
+			while (!name.equals(((Map) list.getItemAtPosition(row)).get("name"))) {
+				row++;
+			}
+			list.performItemClick(null, row, row);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		}
+		assertTrue(PlayStateManager.getInstance().isPlaying());
+		assertTrue(MainFragment.getInstance().bbtMode);
+	}
+
+	/** The second titled track chosen before comes back with its 60 minutes when the app opens again. */
+	@Test
+	public void secondTitledTrackComesBackWithItsLengthWhenTheAppOpensAgain() throws Exception {
+		controller.pause().stop().destroy();
+		new File(AppConstants.AUDIO_DIR).mkdirs();
+		Files.write(new File(AppConstants.AUDIO_DIR + AppConstants.FILE_NAME_TWO).toPath(), new byte[100]);
+		AppPreferences.setMixAudioSelect(activity, 7, 0);
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		assertEquals("60:00", ((TextView) activity.findViewById(R.id.main_mix_time_text)).getText().toString());
 	}
 
 	static void network(int type) {

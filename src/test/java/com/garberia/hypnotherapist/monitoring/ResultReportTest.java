@@ -1,6 +1,7 @@
 package com.garberia.hypnotherapist.monitoring;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,13 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garberia.hypnotherapist.FreshState;
@@ -41,8 +46,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -220,6 +227,60 @@ public class ResultReportTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("20261212230000", report.sleepId);
 		assertEquals("2026年12月12日", text(report, R.id.activity_monitor_result_report_date_text));
+	}
+
+	/** The calendar turned to the side keeps its month, and a night tapped there is picked. */
+	@Test
+	public void calendarKeepsItsMonthWhenRecreated() throws Exception {
+		night("20260305230000", "2026-03-05 23:00:00", "2026-03-06 06:30:00");
+		ActivityController<MonitorCalendarSelectActivity> calendar = Robolectric.buildActivity(MonitorCalendarSelectActivity.class,
+				new Intent(app, MonitorCalendarSelectActivity.class).putExtra("month", "2026-03")).setup();
+		calendar.recreate().windowFocusChanged(true);
+		shadowOf(Looper.getMainLooper()).idle();
+		MonitorCalendarSelectActivity picker = calendar.get();
+		ViewGroup pages = (ViewGroup) picker.findViewById(R.id.activity_monitor_calendar_viewpager);
+		for (int page = 0; page < pages.getChildCount(); page++) {
+			GridView days = (GridView) pages.getChildAt(page).findViewById(R.id.fragment_calendar_select_girdview);
+			for (int i = 7; i < days.getAdapter().getCount(); i++) {
+				View cell = days.getAdapter().getView(i, null, days);
+				if ("5".equals(((TextView) cell.findViewById(R.id.item_calendar_select_text)).getText().toString())) {
+					days.performItemClick(cell, i, 0);
+				}
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("2026-03-05", shadowOf(picker).getResultIntent().getStringExtra("CalendarResult"));
+	}
+
+	/** The ring of the night stays drawn when the report is drawn again. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void reportRingStaysDrawnOnRedraw() throws Exception {
+		night("R1", "2026-12-12 23:00:00", "2026-12-13 06:30:00");
+		MonitorResultReportActivity report = Robolectric.buildActivity(MonitorResultReportActivity.class,
+				new Intent(app, MonitorResultReportActivity.class).putExtra("result", "R1")).setup().get();
+		idle(1);
+		View ring = report.findViewById(R.id.activity_monitor_result_report_ring);
+		ring.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+		ring.layout(0, 0, 480, 600);
+		Bitmap picture = Bitmap.createBitmap(480, 600, Bitmap.Config.ARGB_8888);
+		ring.draw(new Canvas(picture));
+		picture.eraseColor(0);
+		ring.draw(new Canvas(picture));
+		assertFalse(picture.sameAs(Bitmap.createBitmap(480, 600, Bitmap.Config.ARGB_8888)));
+		synced("R1");
+	}
+
+	/** Rows of the wake-up mood list reused while it scrolls show their own mood. */
+	@Test
+	public void wakeUpMoodRowsShowTheirOwnMood() {
+		WakeUpMoodActivity mood = Robolectric.buildActivity(WakeUpMoodActivity.class,
+				new Intent(app, WakeUpMoodActivity.class)).setup().get();
+		ListView list = (ListView) mood.findViewById(R.id.wakeupmood_listview);
+		View row = list.getAdapter().getView(3, list.getAdapter().getView(0, null, list), list);
+		assertEquals(app.getResources().getStringArray(R.array.wakeupmood_listitem)[3],
+				((TextView) row.findViewById(R.id.listitem_style5_text)).getText().toString());
 	}
 
 	@Test
