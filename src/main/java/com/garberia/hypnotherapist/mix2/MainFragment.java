@@ -985,17 +985,18 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 	 * a local file is missing.
 	 */
 	private boolean prepareMixPlayers() {
+		// The players left from before are released and dropped first: in the titled-track branch
+		// setMax already calls the volume listener, which scales every player still set by volumes.
+		//释放播放器资源
+		PlayStateManager.getInstance().releasePlayers();
+		PlayStateManager.playerOne = null;
+		PlayStateManager.playerTwo = null;
+		PlayStateManager.playerThree = null;
+		PlayStateManager.playerFour = null;
+		PlayStateManager.playerFive = null;
+		PlayStateManager.playerSix = null;
 		if (bbtMode) {	
 			String fileName = "";
-			// The players left from before are released and dropped first: setMax below already
-			// calls the volume listener, which scales every player still set by volumes.
-			PlayStateManager.getInstance().releasePlayers();
-			PlayStateManager.playerOne = null;
-			PlayStateManager.playerTwo = null;
-			PlayStateManager.playerThree = null;
-			PlayStateManager.playerFour = null;
-			PlayStateManager.playerFive = null;
-			PlayStateManager.playerSix = null;
 			if (selectedMode.equals(AppConstants.TITLE_NAMES[0])) {
 				fileName = AppConstants.AUDIO_DIR+AppConstants.FILE_NAME_ONE;
 				chosenMinutes = 30 ;
@@ -1033,15 +1034,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 			
 			volumes[0] = 0.5f;
 		}else{
-			//释放播放器资源
 			loadMixList();
-			PlayStateManager.getInstance().releasePlayers();
-			PlayStateManager.playerOne = null;
-			PlayStateManager.playerTwo = null;
-			PlayStateManager.playerThree = null;
-			PlayStateManager.playerFour = null;
-			PlayStateManager.playerFive = null;
-			PlayStateManager.playerSix = null;
 			
 			// With no official mixes it returns early, leaving all players null.
 			if(officialMixCount == 0) {
